@@ -1,0 +1,11 @@
+package app.api2
+
+import apiresponse.ApiResponseHandler
+import com.torlanix.data.model.brivanor.MemberBindCardRequestBody
+
+/**
+ * Binding a card calls the setDefaultMemberCard endpoint, wrapped by ApiResponseHandler.handle.
+ */
+suspend fun bindMemberCardSuspend(body: MemberBindCardRequestBody) = ApiResponseHandler.handle(
+    WebApiClient.getWebApiService().setDefaultMemberCard(body)
+)

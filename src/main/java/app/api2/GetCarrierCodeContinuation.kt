@@ -1,0 +1,10 @@
+package app.api2
+
+/**
+ * Wraps the service call so its result passes through ApiResponseHandler.handleResponse.
+ */
+suspend fun getCarrierCode(
+    carrierId: Int,
+) = ApiResponseHandler.handleResponse(
+    webApiService.getCarrierCode(carrierId)
+)

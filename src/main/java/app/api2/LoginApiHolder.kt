@@ -1,0 +1,13 @@
+package app.api2
+
+import com.torlanix.retrofit.apiservice.LoginApiService
+
+/**
+ * Holds the login service for top-level calls; must be assigned before first use.
+ */
+object LoginApiHolder {
+    /**
+     * Reading this before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var loginApiService: LoginApiService
+}

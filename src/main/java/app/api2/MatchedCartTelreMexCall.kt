@@ -1,0 +1,18 @@
+package app.api2
+
+import wl.ApiResponseHandler
+
+/**
+ * channelSettingId stays a String; the result is wrapped by ApiResponseHandler.
+ */
+suspend fun MatchedCartTelreMexCall(
+    shopId: Int,
+    memberId: Int,
+    channelSettingId: String,
+) = ApiResponseHandler.handleResponse(
+    WebApiClient.getWebApiService().getMatchedCartTelreMex(
+        shopId,
+        memberId,
+        channelSettingId,
+    ),
+)

@@ -1,0 +1,9 @@
+package app.api2
+
+import wl.ApiResponseHandler
+
+/**
+ * Checks whether forgotten-member-card recovery is enabled for this login account.
+ */
+suspend fun MemberCardForgottenEnableCall(loginAccountId: Int) =
+    ApiResponseHandler.handleResponse(WebApiClient.getWebApiService().getIsMemberCardForgottenEnable(loginAccountId))

@@ -1,0 +1,4 @@
+package app.api2
+
+suspend fun getMemberInfo() =
+    ApiResponseHandler.handleResponse(WebApiClient.webApiService.getMemberInfo())

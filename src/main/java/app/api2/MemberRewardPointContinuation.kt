@@ -1,0 +1,4 @@
+package app.api2
+
+suspend fun getMemberRewardPoint(memberId: Int) =
+    ApiResponseHandler.handleResponse(WebApiClient.webApiService.getMemberRewardPoint(memberId))

@@ -1,0 +1,10 @@
+package app.api2
+
+import apiresponse.ApiResponseHandler
+
+/**
+ * A null scanValue is passed straight through to getPoyaScanResult, unchecked.
+ */
+suspend fun poyaScanResultSuspend(scanType: Int, scanValue: String?) = ApiResponseHandler.handle(
+    WebApiClient.getWebApiService().getPoyaScanResult(scanType, scanValue)
+)

@@ -1,0 +1,12 @@
+package app.api2
+
+import wl.ApiResponseHandler
+
+/**
+ * Passes the FTS service result through ApiResponseHandler; needs FtsApiServiceHolder initialized
+ * first.
+ */
+suspend fun SalePageBundleInfoCall(
+    salePageId: Int,
+    key: String,
+) = ApiResponseHandler.handleResponse(FtsApiServiceHolder.ftsApiService.getSalePageBundleInfo(salePageId, key))

@@ -1,0 +1,19 @@
+package app.api2
+
+import app.network.ApiResponseHandler
+
+/**
+ * Sends both shop id and shop code; the response goes through ApiResponseHandler.
+ */
+class ShopInformationFetcher(
+    private val shopId: Int,
+    private val shopCode: String,
+) {
+    suspend fun fetch() =
+        ApiResponseHandler.handle(
+            response = WebApiClient.webApiService.getShopInformation(
+                shopId = shopId,
+                shopCode = shopCode,
+            ),
+        )
+}

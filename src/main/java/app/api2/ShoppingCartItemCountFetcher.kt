@@ -1,0 +1,12 @@
+package app.api2
+
+import app.network.ApiResponseHandler
+
+class ShoppingCartItemCountFetcher(
+    private val shopId: Int,
+) {
+    suspend fun fetch() =
+        ApiResponseHandler.handle(
+            WebApiClient.webApiService.getShoppingCartItemCount(shopId = shopId.toString()),
+        )
+}

@@ -1,0 +1,19 @@
+package app.api2
+
+import wl.ApiResponseHandler
+
+/**
+ * Always sends the fixed "AndroidApp" platform value; salePageId travels as text.
+ */
+suspend fun SpecChartCall(
+    shopId: Int,
+    brandId: Int,
+    salePageId: String,
+) = ApiResponseHandler.handleResponse(
+    FtsApiServiceHolder.ftsApiService.getSpecChart(
+        shopId,
+        brandId,
+        "AndroidApp",
+        salePageId,
+    ),
+)

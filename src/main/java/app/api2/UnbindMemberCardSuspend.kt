@@ -1,0 +1,11 @@
+package app.api2
+
+import apiresponse.ApiResponseHandler
+import com.torlanix.data.model.brivanor.MemberCardUnbindRequestBody
+
+/**
+ * Unbinding goes through ApiResponseHandler.handle rather than returning the raw service result.
+ */
+suspend fun unbindMemberCardSuspend(body: MemberCardUnbindRequestBody) = ApiResponseHandler.handle(
+    WebApiClient.getWebApiService().unbindMemberCard(body)
+)

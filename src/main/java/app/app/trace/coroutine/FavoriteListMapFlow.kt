@@ -1,0 +1,20 @@
+package app.trace.coroutine
+
+import com.torlanix.graphql.api.FavoriteListQuery
+import app.favorite.FavoriteData
+import h0.p_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Maps each favorite list response to the list of favorite items.
+class FavoriteListMapFlow(
+    private val upstream: Flow<p_2<FavoriteListQuery.Data>>,
+) : Flow<List<FavoriteData>?> {
+    /**
+     * Each upstream response is converted by FavoriteListMapCollector and passed on once, in the
+     * same order.
+     */
+    override suspend fun collect(collector: FlowCollector<List<FavoriteData>?>) {
+        upstream.collect(FavoriteListMapCollector(collector))
+    }
+}

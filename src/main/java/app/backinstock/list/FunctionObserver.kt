@@ -1,0 +1,27 @@
+package app.backinstock.list
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Lets a lambda act as an Observer whose equality follows the wrapped function, so removing with
+ * an equal lambda finds the registered one.
+ */
+internal class FunctionObserver(private val function: (value: Any?) -> Unit) :
+    Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override val functionDelegate: Function<*> = function
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Observer<*>) return false
+        // Equal only to another FunctionAdapter observer wrapping an equal function.
+        return other is FunctionAdapter && function == other.functionDelegate
+    }
+
+    override fun hashCode() = function.hashCode()
+}

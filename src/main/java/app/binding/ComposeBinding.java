@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding that hosts a Compose view.
+ */
+public final class ComposeBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ComposeView composeView;
+
+    public ComposeBinding(@NonNull ConstraintLayout rootView,
+        @NonNull ComposeView composeView) {
+      this.rootView = rootView;
+      this.composeView = composeView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.category.tagcategory
+
+import java.util.function.Predicate
+
+/**
+ * Adapts a Kotlin function to [Predicate].
+ */
+internal class Function1Predicate<T>(private val function: (T) -> Boolean) : Predicate<T> {
+    /**
+     * Delegates directly to the wrapped function.
+     */
+    override fun test(t: T): Boolean = function.invoke(t)
+}

@@ -1,0 +1,15 @@
+package app.category.tagcategory
+
+import m6.CategoryListItem
+import m6.PlaceholderItem
+
+internal object ProductItemFilter : Function1<Any?, Boolean> {
+
+    /**
+     * Throws ClassCastException if the item is not a CategoryListItem; matches only placeholders.
+     */
+    override fun invoke(p1: Any?): Boolean {
+        val item = p1 as CategoryListItem
+        return item is PlaceholderItem
+    }
+}

@@ -1,0 +1,17 @@
+package app.category.tagcategory
+
+import cl.ProductCardInfo
+import com.torlanix.category.tagcategory.TagCategoryAdapter
+
+/**
+ * Opens the given product without top hit.
+ */
+class TagItemActionLambda(private val fragment: TagCategoryAdapter) : (ProductCardInfo) -> Unit {
+
+    /**
+     * Same navigation as TagItemClickLambda, with top hit off.
+     */
+    override fun invoke(productCardInfo: ProductCardInfo) {
+        fragment.navigateToProduct(productCardInfo = productCardInfo, enableTopHit = false)
+    }
+}

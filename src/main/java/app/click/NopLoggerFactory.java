@@ -1,0 +1,18 @@
+package app.click;
+
+import logging.Logger;
+
+import nologging.NOPLogger;
+
+import org.slf4j.ILoggerFactory;
+
+/**
+ * Logger factory that returns the same no-op logger for every name, so nothing gets logged.
+ */
+public final class NopLoggerFactory implements ILoggerFactory {
+
+	@Override
+	public final Logger getLogger(String name) {
+		return NOPLogger.NOP_LOGGER;
+	}
+}

@@ -1,0 +1,22 @@
+package app.click;
+
+import android.content.DialogInterface;
+
+import navigation.CouponStoreNavigator;
+
+/**
+ * Opens the My Coupons page from a dialog button; its behaviour matches OpenCouponListener.
+ */
+public final class OpenMyCouponListener implements DialogInterface.OnClickListener {
+
+	public final CouponDetailFragment fragment;
+
+	public OpenMyCouponListener(CouponDetailFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		CouponStoreNavigator.myCoupons().navigate(fragment.getContext());
+	}
+}

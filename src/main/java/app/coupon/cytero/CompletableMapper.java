@@ -1,0 +1,21 @@
+package app.coupon.cytero;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts an ExchangeResultChecker to an RxJava Function by forwarding each value to it.
+ */
+public final class CompletableMapper implements Function {
+    public final Function1 function;
+
+    public CompletableMapper(ExchangeResultChecker exchangeResultChecker) {
+        this.function = exchangeResultChecker;
+    }
+
+    @Override
+    public final Object apply(Object p0) {
+        return androidx.compose.foundation.e_2.a(function, "$tmp0", p0, "p0", p0);
+    }
+}

@@ -1,0 +1,6 @@
+package app.coupon.cytero
+
+/**
+ * Carries no members or behaviour.
+ */
+private object CouponStabilityMarker

@@ -1,0 +1,23 @@
+package app.coupon.cytero;
+
+import com.torlanix.module.coupon.service.MemberCouponSetupFunction;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a MemberCouponSetupFunction to an RxJava Function by forwarding each value to it.
+ */
+public final class MemberCouponSetupMapper implements Function {
+    public final Function1 function;
+
+    public MemberCouponSetupMapper(MemberCouponSetupFunction memberCouponSetupFunction) {
+        this.function = memberCouponSetupFunction;
+    }
+
+    @Override
+    public final Object apply(Object p0) {
+        return androidx.compose.foundation.e_2.a(function, "$tmp0", p0, "p0", p0);
+    }
+}

@@ -1,0 +1,13 @@
+package app.coupon.di;
+
+import com.torlanix.module.coupon.ui.point.IxvoZoListActivity;
+
+import datasource.DataSource;
+
+/**
+ * Plain holder for the arguments used by the point exchange module.
+ */
+public final class CouponPointParams {
+    public IxvoZoListActivity activity;
+    public DataSource dataSource;
+}

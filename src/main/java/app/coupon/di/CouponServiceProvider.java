@@ -1,0 +1,20 @@
+package app.coupon.di;
+
+import launch.UserSession;
+
+/**
+ * Supplies a new UserSession each time it is called.
+ */
+public final class CouponServiceProvider implements or.b_2 {
+    public final CouponModule module;
+
+    public CouponServiceProvider(CouponModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        module.getClass();
+        return new UserSession();
+    }
+}

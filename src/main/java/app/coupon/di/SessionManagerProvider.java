@@ -1,0 +1,18 @@
+package app.coupon.di;
+
+/**
+ * Supplies a new AccountSessionHandler each time it is called.
+ */
+public final class SessionManagerProvider implements or.b_2 {
+    public final CouponModule module;
+
+    public SessionManagerProvider(CouponModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        module.getClass();
+        return new AccountSessionHandler();
+    }
+}

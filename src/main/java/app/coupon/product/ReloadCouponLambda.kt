@@ -1,0 +1,12 @@
+package app.coupon.product
+
+internal class ReloadCouponLambda(
+    private val parent: CouponProductPresenter,
+) : Function1<Int, Unit> {
+    /**
+     * The Int argument is ignored; every call reloads the full product list.
+     */
+    override fun invoke(p1: Int) {
+        parent.loadProductList()
+    }
+}

@@ -1,0 +1,54 @@
+package app.currency;
+
+import androidx.annotation.NonNull;
+
+import app.config.CurrencyConfig;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
+
+public final class CurrencyFormatter {
+
+    public final DecimalFormat formatter;
+    public final int fractionDigits;
+    public final String currencySymbol;
+
+    public CurrencyFormatter(@NonNull CurrencyConfig config) {
+        // The base pattern comes from the default locale; symbols and digits are then overridden
+        // below.
+        DecimalFormat formatter = (DecimalFormat) NumberFormat.getCurrencyInstance();
+        int fractionDigits = config.getFractionDigits();
+        // Min and max are equal, so the fraction digits are fixed. With 2 digits, 3 prints as
+        // 3.00.
+        formatter.setMinimumFractionDigits(fractionDigits);
+        formatter.setMaximumFractionDigits(fractionDigits);
+
+        DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+
+        String currencySymbol = config.getCurrencySymbol();
+        String decimalSeparator = config.getDecimalSeparator();
+        String groupingSeparator = config.getGroupingSeparator();
+
+        symbols.setCurrencySymbol(currencySymbol);
+        symbols.setInternationalCurrencySymbol(currencySymbol);
+
+        // Only the first character is used; null falls back to '.' and ','.
+        symbols.setDecimalSeparator(decimalSeparator == null ? '.' : decimalSeparator.charAt(0));
+        symbols.setGroupingSeparator(groupingSeparator == null ? ',' : groupingSeparator.charAt(0));
+
+        formatter.setDecimalFormatSymbols(symbols);
+
+        // Negatives print as "-" followed by the symbol, with no locale suffix or parentheses.
+        formatter.setNegativePrefix(String.format("%s%s", "-", currencySymbol));
+        formatter.setNegativeSuffix("");
+        // Halves round away from zero: 2.5 becomes 3 with 0 digits.
+        formatter.setRoundingMode(RoundingMode.HALF_UP);
+
+        this.fractionDigits = formatter.getMinimumFractionDigits();
+        this.currencySymbol = formatter.getDecimalFormatSymbols().getCurrencySymbol();
+        this.formatter = formatter;
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.customui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torlanix.data.model.customui.CustomUIPageDataWrapper
+import app.domain.CustomUiUseCase
+
+class CustomUITopBarViewModel(
+    internal val useCase: CustomUiUseCase
+) : ViewModel() {
+    /**
+     * Holds the latest header page; stays empty until a load succeeds.
+     */
+    internal val pageData = MutableLiveData<CustomUIPageDataWrapper>()
+    /**
+     * Same instance as pageData, exposed publicly for observers.
+     */
+    val pageLiveData = pageData
+}

@@ -1,0 +1,16 @@
+package app.dialog
+
+import com.torlanix.module.login.password.LoginPasswordFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Runs a login with the chosen auth fields on the presenter's main scope.
+ */
+class AuthFieldsCallback(private val fragment: LoginPasswordFragment) : (List<MultiFactorAuthItem>) -> Unit {
+    override fun invoke(authFields: List<MultiFactorAuthItem>) {
+        val presenter = fragment.mLoginPasswordPresenter
+        presenter.scope.launch {
+            presenter.tryToLoginWithAuthFields(authFields)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.dialog
+
+import androidx.annotation.VisibleForTesting
+import com.torlanix.data.model.login.LoginReturnCode
+import com.torlanix.retrofit.TorlaNixApiClient
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import rxhelper.CompositeDisposableHelper
+import rxhelper.ObserverFactory
+import app.member.AfterLoginHelper
+import loginmanager.LoginFormHolder
+
+class LoginPasswordPresenterImpl(
+    val mAfterLoginHelper: AfterLoginHelper,
+    val mLoginPasswordDelegate: LoginCallbacks,
+    val repo: CyleTixRow,
+    val mCompositeDisposableHelper: CompositeDisposableHelper,
+    val loginManager: LoginFormHolder
+) {
+    var isLoggingIn = false
+
+    var isFromResetFlow = false
+
+    private val mUniqueId: String = androidx.compose.ui.graphics.vector.a_2.b()
+
+    /**
+     * Cancelling this job cancels every coroutine launched on scope.
+     */
+    private val job: CompletableJob = Job()
+    /**
+     * Coroutines start on the main thread, so delegate UI calls are made there.
+     */
+    val scope = CoroutineScope(Dispatchers.Main + job)
+
+    /**
+     * private API: test purpose only
+     */
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    fun checkResetPasswordVerifyStatus() {
+        mCompositeDisposableHelper.add(com.google.android.exoplayer2.source.w_2.a(
+            TorlaNixApiClient.instance.loginService.getPhoneDialVerifyStatus("ResetPassword"),
+            "getPhoneDialVerifyStatus(...)"
+        )
+            .subscribeWith(ObserverFactory.create { loginReturnCode: LoginReturnCode ->
+                mLoginPasswordDelegate.onDismiss()
+
+                val returnCode = loginReturnCode.ReturnCode
+                when {
+                    // API3041 and API3042 both pass the data on together with the current login
+                    // and reset flags.
+                    returnCode == "API3041" -> {
+                        mLoginPasswordDelegate.updateState(loginReturnCode.Data, isLoggingIn, isFromResetFlow)
+                    }
+
+                    returnCode == "API3042" -> {
+                        mLoginPasswordDelegate.updateState(loginReturnCode.Data, isLoggingIn, isFromResetFlow)
+                    }
+
+                    // Any other return code besides these three only dismisses.
+                    loginReturnCode.ReturnCode == "API3049" -> {
+                        mLoginPasswordDelegate.showError(loginReturnCode.Message)
+                    }
+                }
+            }))
+    }
+}

@@ -1,0 +1,6 @@
+package app.invitecode.ui
+
+/**
+ * Empty class with no members or state.
+ */
+class InviteCodeComponents

@@ -1,0 +1,17 @@
+package app.ixrorix.detail
+
+import androidx.lifecycle.Observer
+import com.torlanix.staffboarddetail.IxroRixDetailFragment
+
+class LoadingObserver(private val fragment: IxroRixDetailFragment) : Observer<Boolean> {
+    /**
+     * Shows the progress bar while loading, otherwise removes it from layout.
+     */
+    override fun onChanged(loading: Boolean) {
+        if (loading) {
+            fragment.progressBar.setVisibility(0)
+        } else {
+            fragment.progressBar.setVisibility(8)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.launch
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import app.util.DownloadController
+import com.torlanix.MainActivity
+import com.torlanix.base.config.AppConfig2
+
+/**
+ * Dialog button handler that either downloads directly or sends the user to an update path for the
+ * given package.
+ */
+class AppUpdateClickListener(
+    val downloadDirectly: Boolean,
+    val downloadController: DownloadController,
+    val packageName: String,
+    val activity: MainActivity
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        if (downloadDirectly) {
+            downloadController.startDownload()
+        } else {
+            // In-app update is tried only when the target is this app's own package and the
+            // setting allows it; any other package goes to the market page.
+            if (packageName == AppConfig2.getAppPackageName() && AppConfig2.getSettings().isInAppUpdateEnabled) {
+                val appUpdateInfoTask = activity.appUpdateManager.appUpdateInfo
+                appUpdateInfoTask.addOnSuccessListener(FunctionSuccessListener(AppUpdateInfoCallback(activity)))
+                    .addOnFailureListener(AppUpdateFailureListener())
+            } else {
+                val link = Intent(Intent.ACTION_VIEW)
+                // Opens the market listing for packageName; no fallback is set if nothing can
+                // handle the market scheme.
+                link.data = Uri.parse("market://details?id=$packageName")
+                activity.startActivity(link)
+            }
+        }
+    }
+}

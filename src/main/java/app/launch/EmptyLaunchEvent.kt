@@ -1,0 +1,6 @@
+package app.launch
+
+/**
+ * Marker object that carries no data.
+ */
+object EmptyLaunchEvent

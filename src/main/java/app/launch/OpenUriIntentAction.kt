@@ -1,0 +1,31 @@
+package app.launch
+
+import android.content.Intent
+import com.torlanix.utils.DialogUtils
+import resolver.DeepLinkResolver
+import registry.DeepLinkRegistry
+import app.util.LinkLogger
+
+class OpenUriIntentAction(
+    val intent: Intent?,
+    val host: ComposeNodeEmitter
+) : () -> Boolean {
+    override fun invoke(): Boolean {
+        val uri = intent?.data
+        val scheme = uri?.scheme ?: ""
+        // Every occurrence of the scheme text is replaced with https, including any inside the
+        // rest of the URL.
+        val url = intent?.dataString?.replace(scheme, "https")
+        var deepLinkUrl: String? = url
+        val context = host.activity
+        if (context != null) {
+            LinkLogger(context).log(deepLinkUrl)
+        }
+        (DeepLinkRegistry.resolverHolder as DeepLinkResolver?)?.resolveAction(deepLinkUrl)
+            ?.let { action -> action.accept(context) }
+            ?: run {
+            DialogUtils.openUrl(context, deepLinkUrl, false)
+        }
+        return true
+    }
+}

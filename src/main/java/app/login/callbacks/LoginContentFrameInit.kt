@@ -1,0 +1,13 @@
+package app.login.callbacks
+
+import fragmentargs.FragmentArgsBuilder
+import loginres.IdResources
+
+/**
+ * Places login fragments into the login content frame.
+ */
+object LoginContentFrameInit : (FragmentArgsBuilder) -> Unit {
+    override fun invoke(p1: FragmentArgsBuilder) {
+        p1.containerId = IdResources.id_login_conetnt_frame
+    }
+}

@@ -1,0 +1,22 @@
+package app.login2;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin function to an RxJava Function by forwarding each value unchanged.
+ */
+public final class SecondFunctionWrapper implements Function {
+    public final Function1 function;
+
+    public SecondFunctionWrapper(SecondResultMapper function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // The cast throws ClassCastException if the function returns anything other than zv.b_2.
+        return (zv.b_2) this.function.invoke(value);
+    }
+}

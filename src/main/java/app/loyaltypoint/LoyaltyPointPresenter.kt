@@ -1,0 +1,16 @@
+package app.loyaltypoint
+
+/**
+ * Actions the loyalty point screen sends to its presenter.
+ */
+interface LoyaltyPointPresenter {
+
+    /**
+     * True asks for a reload even when data is already loaded.
+     */
+    fun setRefreshing(forceRefresh: Boolean)
+
+    fun onTabChanged(tabPosition: Int)
+
+    fun selectCard(selectedCardCode: String)
+}

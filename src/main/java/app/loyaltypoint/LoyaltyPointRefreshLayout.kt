@@ -1,0 +1,12 @@
+package app.loyaltypoint
+
+import android.content.Context
+
+/**
+ * Pull-to-refresh on the loyalty point list asks the presenter for a forced reload.
+ */
+class LoyaltyPointRefreshLayout(private val fragment: LoyaltyPointViewImpl, context: Context?) : LoyaltyPointListView(context) {
+    public override fun onRefresh() {
+        fragment.presenter.setRefreshing(true)
+    }
+}

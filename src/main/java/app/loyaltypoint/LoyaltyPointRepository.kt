@@ -1,0 +1,6 @@
+package app.loyaltypoint
+
+/**
+ * Declared without a body; LoyaltyPointPresenterImpl only holds it as service.
+ */
+internal class LoyaltyPointRepository

@@ -1,0 +1,14 @@
+package app.membership;
+
+/**
+ * UNDEFINED is a separate value from NONE.
+ */
+public enum ApprovalStatus {
+    NONE,
+
+    APPROVAL,
+
+    CODE,
+
+    UNDEFINED;
+}

@@ -1,0 +1,35 @@
+package app.minevel
+
+import app.logging.ErrorLogger
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+
+class RequestTimeoutWatcher(
+    private val logErrors: Boolean,
+    private val timedOut: Ref.BooleanRef,
+    private val completed: Ref.BooleanRef,
+    private val onTimeout: () -> Unit,
+) {
+    /**
+     * Waits one second; cancelling the delay also lands in finally, so cancellation can fire
+     * onTimeout too.
+     */
+    suspend fun watch() {
+        try {
+            delay(1000L)
+        } catch (e: Throwable) {
+            if (logErrors) {
+                ErrorLogger.log(e)
+            }
+        } finally {
+            // fires onTimeout after the delay unless timedOut is already set
+            if (!timedOut.element) {
+                // Marks completion before calling onTimeout so a late result sees the request as
+                // done.
+                completed.element = true
+                onTimeout()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.payment.pxpay
+
+import android.content.Context
+import app.currency.CurrencyFormatter
+import app.resources.StringResources
+import java.math.BigDecimal
+
+object ShippingFeeFormatter {
+    fun formatShippingFee(context: Context, fee: BigDecimal): String {
+        // Zero or negative fees both display the free-shipping text; only a positive fee is shown
+        // as currency with its symbol.
+        return if (fee > BigDecimal.ZERO) {
+            val amount = CurrencyFormatter.of(fee)
+            amount.showSymbol = true
+            amount.toString()
+        } else context.getString(StringResources.shoppingcart_free_shipping_fee)
+    }
+}

@@ -1,0 +1,25 @@
+package app.product.tags
+
+import androidx.recyclerview.widget.DiffUtil
+
+class FilterTagDiffCallback(
+    private val oldList: List<FilterTag>,
+    private val newList: List<FilterTag>
+) : DiffUtil.Callback() {
+    override fun getOldListSize(): Int {
+        return oldList.size
+    }
+
+    override fun getNewListSize(): Int {
+        return newList.size
+    }
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldList[oldItemPosition].tagId == newList[newItemPosition].tagId
+    }
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        // Only isSelected is compared, so a changed tagName under the same tagId is not rebound.
+        return oldList[oldItemPosition].isSelected == newList[newItemPosition].isSelected
+    }
+}

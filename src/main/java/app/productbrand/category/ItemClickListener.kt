@@ -1,0 +1,21 @@
+package app.productbrand.category
+
+import android.content.Context
+import app.productcard.ProductCardInfo
+import app.productcard.listener.ItemViewClickListener
+import app.productcard.navigation.ProductCardNavigator
+
+/**
+ * Opens the sale page of a clicked card; the position argument is not used.
+ */
+internal class ItemClickListener(
+    private val context: Context,
+) : ItemViewClickListener {
+    override fun onItemClick(position: Int, info: ProductCardInfo) {
+        // The second argument is passed as false, and null is passed as the navigate option.
+        ProductCardNavigator.navigateToSalePage(
+            info.salePageId,
+            false,
+        ).navigate(context, null)
+    }
+}

@@ -1,0 +1,10 @@
+package app.productcard.listener
+
+import productmodel.ProductCardInfo
+
+/**
+ * Receives the adapter position together with the bound product info.
+ */
+interface ItemViewClickListener {
+    fun onItemClick(position: Int, info: ProductCardInfo)
+}

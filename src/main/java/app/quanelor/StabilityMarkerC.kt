@@ -1,0 +1,6 @@
+package app.quanelor
+
+/**
+ * Object with no members.
+ */
+public object StabilityMarkerC

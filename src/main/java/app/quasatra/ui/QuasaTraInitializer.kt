@@ -1,0 +1,31 @@
+package app.quasatra.ui
+
+import android.content.Context
+import android.util.Log
+import com.quasatra.app.morpheus.QuasaTraApp
+import com.quasatra.app.morpheus.ServerType
+import com.quasatra.app.morpheus.getPlatform
+import com.torlanix.base.config.AppConfig2
+import debug.DebugSettings
+import locale.LocaleConfig
+import kotlin.jvm.JvmStatic
+
+object QuasaTraInitializer {
+    var quasaTraApp: QuasaTraApp? = null
+
+    @JvmStatic
+    fun setup(context: Context, domain: String) {
+        val serverType = if (AppConfig2.isDevServer()) ServerType.Development else ServerType.Production
+        try {
+            // A failure to construct or initialize is only logged, which leaves quasaTraApp
+            // null, or holding whatever a previous call stored.
+            this.quasaTraApp = QuasaTraApp(domain, LocaleConfig(context).getLocale(), serverType).apply {
+                // Debugging is on if any one of the three sources allows it.
+                debuggable(getPlatform().isDebugBuild() || AppConfig2.isDebugEnabled() || DebugSettings.isDebuggable())
+                initialize()
+            }
+        } catch (e: Exception) {
+            Log.e("TorlaNix", "QuasaTra setup exception $e")
+        }
+    }
+}

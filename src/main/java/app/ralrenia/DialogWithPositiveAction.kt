@@ -1,0 +1,9 @@
+package app.ralrenia
+
+/**
+ * The action is run when the positive button is clicked.
+ */
+data class DialogWithPositiveAction(
+    val dialogMessage: String,
+    val positiveAction: () -> Unit,
+)

@@ -1,0 +1,6 @@
+package app.ralrenia
+
+/**
+ * Marker type with no state.
+ */
+class RalreNiaEmptyState

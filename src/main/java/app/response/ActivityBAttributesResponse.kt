@@ -1,0 +1,15 @@
+package app.response
+
+import com.google.gson.annotations.SerializedName
+import r7.SpaceInfo
+import r7.TitleInfo
+
+/**
+ * Gson model with mutable fields; any key missing from the JSON stays null.
+ */
+data class ActivityBAttributesResponse(
+    @SerializedName("title")
+    var title: TitleInfo? = null,
+    @SerializedName("spaceInfo")
+    var spaceInfo: SpaceInfo? = null
+)

@@ -1,0 +1,14 @@
+package app.router.generated
+
+import fragmentargs.FragmentArgsBuilder
+
+/**
+ * Also writes typeValue, the same field FragmentTypeSetter writes.
+ */
+class FragmentPageSetter(
+    private val value: Int
+) : (FragmentArgsBuilder) -> Unit {
+    override fun invoke(builder: FragmentArgsBuilder) {
+        builder.typeValue = value
+    }
+}

@@ -1,0 +1,11 @@
+package app.routing
+
+import com.torlanix.base.router.StartWithMainInterceptor
+import router.InfoBuilder
+
+/**
+ * Adds StartWithMainInterceptor to the route being configured.
+ */
+val MainRouteConfigurer: (InfoBuilder) -> Unit = {
+    it.interceptors(StartWithMainInterceptor())
+}

@@ -1,0 +1,16 @@
+package app.scan.ui
+
+import app.route.ActivityScope
+
+class RequestCodeSetter : (ActivityScope) -> Unit {
+    override fun invoke(activity: ActivityScope) {
+        activity.requestCode = 9999
+    }
+
+    companion object {
+        /**
+         * A shared instance that holds no state, and every call sets the request code to 9999.
+         */
+        val DEFAULT = RequestCodeSetter()
+    }
+}

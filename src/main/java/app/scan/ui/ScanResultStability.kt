@@ -1,0 +1,6 @@
+package app.scan.ui
+
+/**
+ * Empty class with no members or behavior.
+ */
+class ScanResultStability

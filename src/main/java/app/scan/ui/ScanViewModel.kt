@@ -1,0 +1,18 @@
+package app.scan.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import com.torlanix.data.model.scan.poya.ScanResultData
+
+class ScanViewModel(
+    val repo: ScanResultStability
+) : ViewModel() {
+    /**
+     * Starts true, so the screen shows as loading until a result or an error clears it.
+     */
+    val isLoading: MutableState<Boolean> = mutableStateOf(true)
+    val scanResultData: MutableState<ScanResultData?> = mutableStateOf(null)
+    val shouldShowContent: MutableState<Boolean> = mutableStateOf(true)
+    val hasError: MutableState<Boolean> = mutableStateOf(false)
+}

@@ -1,0 +1,19 @@
+package app.shoppingcart.urlhandler
+
+import android.webkit.WebResourceRequest
+import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
+import overrider.UrlOverrider
+import webview.WebViewWrapper
+
+/**
+ * Delegate for PoyaPayUrlOverrider.
+ */
+class PoyaPayUrlDelegate(context: ShoppingCartV2Activity) :
+    UrlOverrider {
+    /**
+     * Forwards every request unchanged to PoyaPayUrlOverrider and returns its result.
+     */
+    private val delegate = PoyaPayUrlOverrider(context)
+    override fun shouldOverrideUrl(webViewWrapper: WebViewWrapper, request: WebResourceRequest?): Boolean =
+        delegate.shouldOverrideUrl(webViewWrapper, request)
+}

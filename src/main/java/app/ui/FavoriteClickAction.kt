@@ -1,0 +1,23 @@
+package app.ui
+
+import cardmodel.ProductCardInfo
+import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
+import tracker.RecommendTracker
+
+internal class FavoriteClickAction constructor(
+    private val recommendTracker: RecommendTracker,
+    private val trackingInfo: RecommendProductTrackingInfo
+) : (ProductCardInfo) -> Unit {
+
+    /**
+     * Only records the click as item tracking; the favorite toggle is not handled here.
+     */
+    override fun invoke(
+        cardInfo: ProductCardInfo
+    ) {
+        recommendTracker.trackItemClick(
+            cardInfo = cardInfo,
+            trackingInfo = trackingInfo,
+        )
+    }
+}

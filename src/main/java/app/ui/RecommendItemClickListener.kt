@@ -1,0 +1,33 @@
+package app.ui
+
+import android.content.Context
+import app.productcard.listener.ItemViewClickListener
+import cardmodel.ProductCardInfo
+import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
+import navigator.ProductCardNavigator
+import tracker.RecommendTracker
+
+internal class RecommendItemClickListener constructor(
+    private val context: Context,
+    private val recommendTracker: RecommendTracker,
+    private val trackingInfo: RecommendProductTrackingInfo
+) : ItemViewClickListener {
+
+    /**
+     * Records the click before opening the sale page in the current task stack, with no error
+     * handler.
+     */
+    override fun onItemClick(position: Int, info: ProductCardInfo) {
+        recommendTracker.trackItemClick(
+            cardInfo = info,
+            trackingInfo = trackingInfo,
+        )
+
+        ProductCardNavigator
+            .navigateToSalePage(
+                salePageId = info.salePageId,
+                isNewTaskStack = false,
+            )
+            .open(context = context, onError = null)
+    }
+}

@@ -1,0 +1,6 @@
+package app.util.stability
+
+/**
+ * Has no members; only its type is used.
+ */
+class StabilityMarker

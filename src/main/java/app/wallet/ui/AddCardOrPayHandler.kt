@@ -1,0 +1,41 @@
+package app.wallet.ui
+
+import android.os.Bundle
+import com.garravio.sdk.wallet.AddCreditCardBottomSheetFragment
+import com.garravio.sdk.wallet.PaymentMethodFragment
+import com.garravio.sdk.wallet.WalletActivityViewModel
+import com.garravio.sdk.wallet.WalletFragment
+import com.garravio.sdk.wallet.WalletViewModel
+
+class AddCardOrPayHandler(val walletFragment: WalletFragment) : Function1<Boolean?, Unit> {
+    override fun invoke(should: Boolean?) {
+        // Null and false are ignored; only true acts.
+        if (should == true) {
+            val walletActivityViewModel = walletFragment.activityViewModel.value as WalletActivityViewModel
+            val isPendingEmpty =
+                walletActivityViewModel.walletData.value?.pendingPayments?.items.isNullOrEmpty()
+
+            val walletViewModel = walletFragment.viewModel.value as WalletViewModel
+
+            // With no pending payments the user goes to payment method selection; otherwise a
+            // bottom sheet to add a card is shown.
+            if (isPendingEmpty) {
+                NavigationHelper.navigate(
+                    act = walletFragment.requireActivity(),
+                    fragment = PaymentMethodFragment(),
+                    args = Bundle().apply {
+                        val walletActivityViewModel =
+                            walletFragment.activityViewModel.value as WalletActivityViewModel
+                        // Argument is read from the view model when the bundle is built.
+                        this.putString("param3", walletActivityViewModel.paymentMethodArgument())
+                    }
+                )
+            } else {
+                AddCreditCardBottomSheetFragment()
+                    .showBottomSheet(walletFragment.requireActivity().supportFragmentManager, "add.credit.card")
+            }
+            // Marks the request handled after either branch so it is not acted on twice.
+            walletViewModel.onAddCardHandled()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.wallet.ui
+
+private class InvokeCallbackAction(
+    private val callback: CardListState,
+    private val index: Int
+) : () -> Unit {
+    override fun invoke() {
+        // Passes the index captured at construction, not one read at click time.
+        callback.onItemClick(index)
+    }
+}

@@ -1,0 +1,8 @@
+package app.wallet.ui
+
+/**
+ * Does nothing when invoked.
+ */
+object NoOpUnitAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,31 @@
+package app.wallet.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.garravio.sdk.wallet.ResultFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds loading, error-dialog and sent-result state for the payment send screen; sending goes
+ * through the injected repository.
+ */
+internal class PaymentSendViewModel<Send : ResultBase>(
+    private val useCase: CardRepository<Send>
+) : ResultFlow() {
+
+    val isLoading = MutableLiveData<Boolean>()
+    val dialogType = MutableLiveData<WalletErrorResult<ErrorDialogType>>()
+
+    val sent = MutableLiveData<Send>()
+
+    /**
+     * Always requests the code over the SMS channel, launched in viewModelScope so it stops when
+     * the view model is cleared.
+     */
+    fun requestSmsCode() {
+        val channel = StoredValueDeposit.SMS.value
+        viewModelScope.launch {
+            useCase.send(channel)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.wallet.ui
+
+import com.garravio.sdk.wallet.ApiCallRunner
+import com.garravio.sdk.wallet.GrantResult
+import com.garravio.sdk.wallet.WalletActivityViewModel
+
+internal class ThemeLoadCoroutine(
+    private val viewModel: WalletActivityViewModel,
+) {
+    /**
+     * Raises the loading flag, then publishes the fetched theme through the shared result
+     * handling.
+     */
+    suspend fun invoke() {
+        viewModel.isLoading.value = true
+        viewModel.handleResult(
+            ApiCallRunner.execute(WalletThemeFetch(viewModel.repo)) as GrantResult,
+            ThemeLoadErrorAction,
+        ) {
+            viewModel.theme.value = it
+        }
+    }
+}

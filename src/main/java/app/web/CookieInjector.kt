@@ -1,0 +1,43 @@
+package app.web
+
+import app.auth.AuthTokenStore
+import com.torlanix.activity.NyBaseActionBarActivity
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.utils.CookieUtils
+
+class CookieInjector(context: NyBaseActionBarActivity) {
+    private val config: AppConfig2 = AppConfig2
+    private val cookieManager = AuthTokenStore.from(context)
+    /**
+     * Lazy, so the four domains are read from config on first use rather than at construction.
+     */
+    private val hosts: List<String> by lazy {
+        listOf(
+            config.getGatewayDomain(),
+            config.getSecondaryDomain(),
+            config.getCookieDomain(),
+            config.getOtherDomain()
+        )
+    }
+
+    private fun setCookieForHosts(injector: CookieInjector, key: String, value: String) {
+        injector.hosts.forEach {
+            CookieUtils.setCookie(it, key, value, it, CookieUtils.CookieFlag.Empty)
+        }
+    }
+
+    fun setCookies() {
+        // Token cookies are written only when a token exists; a missing token leaves any earlier
+        // cookie for that key as it was.
+        cookieManager.getUAuthToken()?.let { uAuth ->
+            setCookieForHosts(this, "uAUTH", uAuth)
+        }
+        cookieManager.getAuthToken()?.let { auth ->
+            setCookieForHosts(this, "AUTH", auth)
+        }
+        // These two are written on every call, even with no tokens.
+        setCookieForHosts(this, "appVer", config.getAppVersion())
+        setCookieForHosts(this, "isDisplayHeader", "false")
+    }
+
+}

@@ -1,0 +1,11 @@
+package backinstock.ui
+
+import cache.ProductCardCache
+
+class ProductCardDataSource {
+    /**
+     * Each instance holds its own caches, so nothing is shared between separate data sources.
+     */
+    val cache = ProductCardCache()
+    val memoryCache = LinkedHashMap<Any, Any>()
+}

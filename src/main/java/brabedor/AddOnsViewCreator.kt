@@ -1,0 +1,18 @@
+package brabedor
+
+import android.content.Context
+import productviews.CardFactory
+
+/**
+ * The cast assumes CardFactory returns the type the factory built; any other type throws
+ * ClassCastException.
+ */
+class AddOnsViewCreator(
+    private val collectionHost: CardFactory,
+    private val listId: Int
+) : (Context) -> AddOnsProductCardView {
+    override fun invoke(context: Context): AddOnsProductCardView = collectionHost.getOrCreate(
+        true,
+        AddOnsItemViewFactory(context, listId)
+    ) as AddOnsProductCardView
+}

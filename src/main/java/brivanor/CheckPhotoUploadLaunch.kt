@@ -1,0 +1,50 @@
+package brivanor
+
+import com.torlanix.base.config.AppConfig2
+import app.api2.WebApiClient
+import logging.ErrorLogger
+import uistate.LoadingState
+import uistate.PhotoUploadResult
+import util.ProgressHelper
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Loading is always switched off in finally, whatever the outcome. Return codes other than API0001
+ * and API0002 change nothing else.
+ */
+private fun CoroutineScope.checkPhotoUploadLaunch(
+    viewModel: BrivaNorViewModelV3,
+    isLoggingEnabled: Boolean,
+): Job = launch {
+    try {
+        val repo = viewModel.repo
+        val memberId = AppConfig2.getMemberId()
+        val result = withContext(Dispatchers.IO) {
+            WebApiClient.checkMemberPhotoUpload(memberId)
+        }
+        when (result.returnCode) {
+            "API0001" -> {
+                // A missing avatar URL is stored as an empty string.
+                val latestUrl = result.data?.avatarUrl.orEmpty()
+                repo.memberPersonalInfo = repo.memberPersonalInfo.withAvatarUrl(latestUrl)
+                ProgressHelper.dismiss(viewModel.progressDialog)
+            }
+
+            "API0002" -> viewModel.photoUploadResult.postValue(PhotoUploadResult(false))
+        }
+    } catch (exception: Throwable) {
+        // Errors are logged only when logging is enabled, but the failed upload result is always
+        // posted.
+        if (isLoggingEnabled) {
+            ErrorLogger.log(exception)
+        }
+        viewModel.photoUploadResult.postValue(PhotoUploadResult(false))
+    } finally {
+        viewModel.loadingLiveData().postValue(LoadingState(false))
+    }
+}

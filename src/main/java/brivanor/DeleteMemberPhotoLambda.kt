@@ -1,0 +1,69 @@
+package brivanor
+
+import app.api2.RemoveMemberPhotoCall
+import app.log.ErrorLogger
+import app.view.util.ProgressHelper
+import com.torlanix.base.config.AppConfig2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import brivanor.model.ActionResult
+import brivanor.model.LoadingState
+import zenmetix.item.MemberPersonalInfo
+
+/**
+ * Deletes the member's photo on the server and, on success, clears the cached photo locally; every
+ * outcome ends by posting a result and turning refreshing off.
+ */
+class DeleteMemberPhotoLambda(
+    private val logErrors: Boolean,
+    private val viewModel: BrivaNorViewModelV3,
+) {
+    suspend operator fun invoke() {
+        try {
+            viewModel.loadingState.postValue(
+                LoadingState(isRefreshing = true)
+            )
+
+            val response = withContext(Dispatchers.IO) {
+                RemoveMemberPhotoCall(AppConfig2.getMemberId()).invoke()
+            }
+
+            // Only the return code "API0001" counts as success; any other code posts a failure and
+            // leaves the cached photo unchanged.
+            if (response.returnCode == "API0001") {
+                viewModel.resultEvent.value.postValue(
+                    ActionResult(success = true)
+                )
+
+                // Replaces the cached personal info with a copy whose photo is the empty string,
+                // so later reads see no photo.
+                viewModel.repository.dataWrapper.personalInfo = MemberPersonalInfo.copyWithPhoto(
+                    viewModel.repository.dataWrapper.personalInfo,
+                    ""
+                )
+
+                ProgressHelper.dismiss(viewModel.photoProgressController)
+            } else {
+                viewModel.resultEvent.value.postValue(
+                    ActionResult(success = false)
+                )
+            }
+        } catch (e: Throwable) {
+            if (logErrors) {
+                ErrorLogger.log(e)
+            }
+
+            // Any exception, including one from the network call, is reported as a failed action
+            // instead of propagating.
+            viewModel.resultEvent.value.postValue(
+                ActionResult(success = false)
+            )
+        } finally {
+            // Runs on success, failure and exception alike, so the refresh indicator is always
+            // cleared.
+            viewModel.loadingState.postValue(
+                LoadingState(isRefreshing = false)
+            )
+        }
+    }
+}

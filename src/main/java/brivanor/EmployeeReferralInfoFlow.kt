@@ -1,0 +1,24 @@
+package brivanor
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import referee.EmployeeReferralInfoWrapper
+
+class EmployeeReferralInfoFlow {
+    /**
+     * The throwable is not read, and nothing is emitted to the given collector.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Any>, throwable: Throwable) {
+        // The fallback flow is built here but not collected.
+        flow {
+            EmployeeReferralInfoCollector().invoke(this)
+        }
+    }
+
+    class EmployeeReferralInfoCollector {
+        suspend operator fun invoke(collector: FlowCollector<Any>) {
+            // Emits a single wrapper with productId fixed at 15.
+            collector.emit(EmployeeReferralInfoWrapper(productId = 15))
+        }
+    }
+}

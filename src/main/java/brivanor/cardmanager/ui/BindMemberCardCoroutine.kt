@@ -1,0 +1,75 @@
+package brivanor.cardmanager.ui
+
+import app.api2.BindMemberCardSuspend
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.data.model.brivanor.MemberBindCardData
+import com.torlanix.data.model.brivanor.MemberBindCardRequestBody
+import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel
+import events.EventUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.ErrorLogger
+
+/**
+ * Posts progress, calls the bind API on the IO dispatcher, and maps the return code to view-model
+ * events. Any thrown error becomes a generic error event.
+ */
+internal suspend fun bindMemberCardCoroutine(
+    viewModel: CardManagerViewModel,
+    cardCode: String,
+    showErrors: Boolean,
+) {
+    try {
+        // The finally block always hides this progress bar, whether the call succeeds, fails, or
+        // throws.
+        viewModel.cardEvent.postValue(
+            ProgressBarEvent(shouldShow = true)
+        )
+
+        val req = MemberBindCardRequestBody(
+            shopId = AppConfig2.shopId,
+            membershipCardCode = cardCode
+        )
+        val resp = withContext(Dispatchers.IO) {
+            BindMemberCardSuspend(req)
+        }
+
+        when (resp.returnCode) {
+            // API0001 is success. The returned card code is stored in lastMessage, or a toast is
+            // triggered when none comes back. The state event fires either way.
+            MemberBindCardData.ReturnCode.API0001 -> {
+                val card = resp.data
+                val cardCode = card?.membershipCardCode
+                if (cardCode != null) {
+                    viewModel.repository.lastMessage = cardCode
+                } else {
+                    EventUtils.trigger(viewModel.toastEvent)
+                }
+                EventUtils.trigger(viewModel.stateEvent)
+            }
+            // API0002 gets the dedicated bind-failure popup instead of the generic error message.
+            MemberBindCardData.ReturnCode.API0002 -> {
+                viewModel
+                    .pendingEvent
+                    .postValue(CardManagerStability.ShowBindCardFailPopup.instance)
+            }
+            else -> {
+                viewModel.transferEvent.postValue(
+                    CardManagerStability.TransferEvent.ShowErrorMessageEvent()
+                )
+            }
+        }
+    } catch (exp: Throwable) {
+        // Logging depends on showErrors, but the error event is posted either way.
+        if (showErrors) {
+            ErrorLogger.log(exp)
+        }
+        viewModel.transferEvent.postValue(
+            CardManagerStability.TransferEvent.ShowErrorMessageEvent()
+        )
+    } finally {
+        viewModel.cardEvent.postValue(
+            ProgressBarEvent(shouldShow = false)
+        )
+    }
+}

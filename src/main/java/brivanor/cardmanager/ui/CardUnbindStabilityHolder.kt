@@ -1,0 +1,6 @@
+package brivanor.cardmanager.ui
+
+/**
+ * Empty singleton with no members; it holds no state.
+ */
+internal object CardUnbindStabilityHolder

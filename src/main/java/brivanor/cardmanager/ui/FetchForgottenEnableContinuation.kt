@@ -1,0 +1,1 @@
+package brivanor.cardmanager.ui

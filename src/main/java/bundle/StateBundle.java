@@ -1,0 +1,15 @@
+package bundle;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The field is declared non-null but is never set here, so callers must assign it.
+ */
+public final class StateBundle {
+
+    @NonNull
+    public Bundle bundle;
+
+}

@@ -1,0 +1,10 @@
+package com.garravio.sdk.wallet
+
+import com.squareup.moshi.Json
+import app.wallet.ui.ResultBase
+
+/**
+ * Grant defaults to null, so a response without "grant" still parses.
+ */
+internal data class GrantResponse(@Json(name = "grant") val grant: Grant? = null) :
+    ResultBase()

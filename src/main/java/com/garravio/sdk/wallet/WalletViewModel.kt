@@ -1,0 +1,299 @@
+package com.garravio.sdk.wallet
+
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.garravio.sdk.wallet.data.paytype.PayType
+import history.PaymentUrlHistoryRepo
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import shared.ApiResult
+import app.wallet.ui.CodeExpiryTimer
+import shared.PayCodeState
+import app.wallet.ui.PayOfflineCreditCardState
+import app.wallet.ui.PayOfflineStoredValueState
+import shared.TransactionType
+import app.wallet.ui.WalletErrorResult
+import shared.WalletRepo
+import app.wallet.ui.WalletThemeColor
+
+class WalletViewModel(
+	private val repo: WalletRepo,
+	private val accessToken: String,
+	private val user: User,
+	private val paymentUrlHistoryRepo: PaymentUrlHistoryRepo,
+) : ResultFlow() {
+    val isLoading = MutableLiveData<Boolean>()
+    val message = MutableLiveData<String?>()
+    val qrCode = MutableLiveData<ImageBitmap?>()
+    val qrCodeData: LiveData<ImageBitmap?> = qrCode
+    val needsPayCode = MutableLiveData<Boolean>()
+    val needsPayCodeData: LiveData<Boolean> = needsPayCode
+	private var pollJob: Job? = null
+	private var codeExpiryTimer: CodeExpiryTimer? = null
+	private var selectedPayType: PayType? = null
+	private var storedValueIndex: Int? = null
+	private var creditCardIndex: Int? = null
+	private var payCode: String? = null
+    val showAddCard = MutableLiveData<Boolean>()
+    val showAddCardData: LiveData<Boolean> = showAddCard
+	
+	val payCodeResult = MutableLiveData<PayCodeResult?>()
+	val payCodeResultData: LiveData<PayCodeResult?> = payCodeResult
+    val errorResult = MutableLiveData<WalletErrorResult<ErrorType>?>()
+    val errorResultData: LiveData<WalletErrorResult<ErrorType>?> = errorResult
+    val selectedInstalment = MutableLiveData<String?>()
+	val selectedStoredCardUuid = MutableLiveData<String?>()
+
+	private var sessionTag = UUID.randomUUID().toString()
+    private val defaultState = PayCodeState(
+        storedValue = PayOfflineStoredValueState(
+            onSelect = { index ->
+                storedValueIndex = index
+                if (payCode == null) {
+                    // The index stays pending in storedValueIndex until a pay code is entered.
+                    needsPayCode.value = true
+                } else {
+                    submitPayCode()
+                }
+            },
+            onEntryClick = { card ->
+				selectedStoredCardUuid.value = card.uuid
+            },
+        ),
+        creditCard = PayOfflineCreditCardState(
+            onInstalmentClick = {
+				selectedInstalment.value = it
+			},
+            onAddCardClick = {
+                showAddCard.value = true
+            },
+            onSelect = { index ->
+                creditCardIndex = index
+                if (payCode == null) {
+                    needsPayCode.value = true
+                } else {
+                    submitPayCode()
+                }
+            }
+        )
+    )
+    val payCodeState = MutableLiveData<PayCodeState?>()
+    val payCodeStateData: LiveData<PayCodeState?> = payCodeState
+    val walletTheme = MutableLiveData<WalletThemeColor>()
+
+	init {
+		viewModelScope.launch {
+			initialize(this)
+		}
+	}
+
+	fun fetchPayCode(payType: PayType) {
+		isLoading.value = true
+		viewModelScope.launch {
+			requestPayCode(payType, null)
+		}
+	}
+
+	fun resetState() {
+		codeExpiryTimer?.cancel()
+        // Before any state exists, the callbacks in defaultState are the base, so the UI keeps
+        // working handlers.
+        val state = payCodeState.value ?: defaultState
+        payCodeState.value = state.copy(
+            errorText = null,
+            isLoading = false,
+        )
+	}
+
+	fun cancelPolling() {
+		pollJob?.cancel()
+		pollJob = null
+	}
+
+	/**
+	 * This is true once a cards list exists, even an empty one. It is false when there is no state
+	 * at all.
+	 */
+	fun hasItems(payType: PayType) = payCodeState.value?.let {
+        when (payType) {
+            PayType.StoredValue -> it.storedValue?.cards != null
+            PayType.CreditCard -> it.creditCard?.cards != null
+        }
+    } ?: false
+
+	fun selectPayType(payType: PayType) {
+		selectedPayType = payType
+		if (payCode != null) {
+			// With a pay code already entered, this submits straight away if the cards are loaded,
+			// and fetches them otherwise.
+			if (hasItems(payType)) {
+				submitPayCode()
+			} else {
+				fetchPayCode(payType)
+			}
+		} else {
+			// The pay type stays in selectedPayType until a pay code exists and submitPayCode
+			// consumes it.
+			needsPayCode.value = true
+		}
+	}
+
+    fun clearMessages() {
+        selectedInstalment.value = null
+        payCodeResult.value = null
+        errorResult.value = null
+        showAddCard.value = false
+        selectedStoredCardUuid.value = null
+    }
+
+	/**
+	 * Pending picks from selectPayType and the onSelect callbacks override the values already in
+	 * state. They are read first, then cleared, so each pick is used by only one submit.
+	 */
+	fun submitPayCode() {
+		val state = payCodeState.value ?: defaultState
+        val requestedPayType = selectedPayType ?: state.payType
+        val storedIndex = storedValueIndex ?: state.storedValue?.currentCardIndex
+        val creditIndex = creditCardIndex ?: state.creditCard?.currentCardIndex
+        selectedPayType = null
+		storedValueIndex = null
+		creditCardIndex = null
+		// Polling and the expiry timer stop before the new state is written, so an earlier code's
+		// result cannot land on the new selection.
+		cancelPolling()
+		resetState()
+        payCodeState.value = state.copy(
+            payType = requestedPayType,
+            expiry = null,
+            errorText = null,
+            isLoading = false,
+            storedValue = state.storedValue?.copy(
+                currentCardIndex = storedIndex,
+            ),
+            creditCard = state.creditCard?.copy(
+                currentCardIndex = creditIndex,
+            )
+        )
+        // Expired credit cards cannot be used to generate a pay code
+        val userUuid = when (requestedPayType) {
+            PayType.StoredValue -> storedIndex?.let { state.storedValue?.cards?.get(it)?.uuid }
+            PayType.CreditCard -> creditIndex?.let { index ->
+                state.creditCard?.cards?.get(index)?.let { item ->
+                    if (item.isExpired) {
+                        null
+                    } else {
+                        item.uuid
+                    }
+                }
+            }
+        }
+		val code = payCode
+		if (code != null) {
+			if (userUuid != null) {
+				isLoading.value = true
+				viewModelScope.launch {
+					fetchPayCodeUrl(userUuid, code)
+				}
+			} else {
+				// The card list is already loaded but nothing usable is selected, so the code text
+				// is cleared instead of fetching again. An empty credit card list on the
+				// CreditCard tab also raises EmptyCreditCard.
+				if (hasItems(requestedPayType)) {
+					val state = payCodeState.value
+					if (state?.creditCard?.cards?.isEmpty() == true && state.payType == PayType.CreditCard) {
+						errorResult.value = WalletErrorResult(ErrorType.EmptyCreditCard, null)
+					}
+					payCodeState.value = payCodeState.value?.copy(codeText = "")
+				} else {
+					// No list loaded yet for this pay type, so it is fetched instead.
+					fetchPayCode(requestedPayType)
+				}
+			}
+		}
+	}
+
+	private suspend fun getTransaction(type: TransactionType, cursor: String) {
+		val result = callApi {
+			repo.getTransaction(accessToken, user.uuid, type.name, cursor)
+		}
+		handleResult(
+			result,
+			onApiError = { errorData ->
+				val code = ErrorCode.fromValue(errorData.info.error.code)
+				errorResult.value = WalletErrorResult(
+					ErrorType.fromErrorCode(code),
+					errorData.walletErrorCode,
+				)
+			},
+			onError = {
+				errorResult.value = WalletErrorResult(
+					ErrorType.SystemFatalError,
+					it.walletErrorCode,
+				)
+			},
+			onComplete = {
+				isLoading.value = false
+			},
+			onSuccess = { data ->
+				val url = data.action?.let { action ->
+					val apiResult = action.type?.let { type ->
+						ApiResult.values().firstOrNull {
+							// The action type is matched against ApiResult names, ignoring case.
+							// An unknown type gives null, so no URL is taken.
+							it.name.equals(type, ignoreCase = true)
+						}
+					}
+					if (apiResult == ApiResult.PaymentUrl) action.value else null
+				}
+
+				// A payment URL is only handed out once
+				if (url != null && !paymentUrlHistoryRepo.containsUrl(url)) {
+					paymentUrlHistoryRepo.insert(url)
+					cancelPolling()
+					resetState()
+					payCodeResult.value = PayCodeResult.Url(url)
+					return@handleResult
+				}
+
+				val date = data.transactionDate?.let { it.getWalletDate() }
+				val formattedDate = date?.let {
+					// Locale.ROOT keeps the digits and separators the same whatever the device
+					// locale.
+					SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ROOT).format(it)
+				}
+				val amount = data.amount.getWallet(StoredValueDeposit.fromValue(data.depositType))
+				val transactionStatus = TransactionStatus.fromValue(data.status)
+
+				when (transactionStatus) {
+					// Only Fail, Cancel and Success end polling. Any other status leaves the poll
+					// running and shows nothing.
+					TransactionStatus.Fail, TransactionStatus.Cancel -> {
+						cancelPolling()
+						resetState()
+						payCodeResult.value = PayCodeResult.Error(null)
+					}
+					TransactionStatus.Success -> {
+						cancelPolling()
+						resetState()
+						// An unrecognised pay type value is reported as CreditCard.
+						val payType = PayType.fromValue(data.payType) ?: PayType.CreditCard
+						payCodeResult.value = PayCodeResult.Success(
+							amount,
+							amount,
+							payType,
+							data.tax,
+							formattedDate,
+							null,
+						)
+					}
+					else -> {}
+				}
+			},
+		)
+	}
+}

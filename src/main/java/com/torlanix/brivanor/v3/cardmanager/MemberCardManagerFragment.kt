@@ -1,0 +1,177 @@
+package com.torlanix.brivanor.v3.cardmanager
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import brivanor.cardmanager.ui.CardActionListener
+import com.torlanix.base.router.args.MemberCardPrivacyPolicyArgs
+import com.torlanix.base.views.appcompat.ActionBarFragment
+import com.torlanix.nineyirouter.routeargs.RouteArgWriter
+import databinding.FragmentMemberCardManagerBinding
+import dialog.AlertDialogHelper2
+import resources.MenuIds
+import app.launch.ResourceIds
+import app.launch.StringIds
+import router.Router
+import theme.AppStrings
+import theme.ColorRes
+import app.view.util.DensityUtils
+import app.view.util.IconDrawableFactory
+import app.view.util.StringChecks
+import app.view.util.ThemeManager
+
+class MemberCardManagerFragment : ActionBarFragment() {
+
+    private lateinit var binding: FragmentMemberCardManagerBinding
+
+    /**
+     * No factory is passed here. It reuses the instance the activity already created with its
+     * factory, which the activity reads in onCreate before adding this fragment.
+     */
+    private val viewModel by activityViewModels<CardManagerViewModel>()
+    private val adapterLazy by lazy { MemberCardManagerAdapter() }
+
+    private fun showToast(messageRes: Int) {
+        Toast.makeText(requireContext(), requireContext().getString(messageRes), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this, onCreateOptionsMenu is never called for this fragment.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(MenuIds.member_card_manager_menu, menu)
+        // The icon size is 14dp converted to pixels, for example 28px at density 2.0. It is tinted
+        // with the theme's sub color.
+        menu.findItem(ResourceIds.question)
+            .setIcon(
+                IconDrawableFactory.createStateDrawable(
+                    context,
+                    AppStrings.icon_question_hollow,
+                    iconSize = DensityUtils.dpToPx(14f, resources.displayMetrics),
+                    iconColor = ThemeManager.getInstance()
+                        .getThemeColor(StringChecks.themeKey(), ColorRes.default_sub_theme_color),
+                )
+            )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentMemberCardManagerBinding.inflate(inflater, container, false)
+        // Kept for onViewCreated. Touching it before onCreateView throws, because the property is
+        // lateinit.
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Nothing is routed while verifyCode is null. Every item returns true, so all menu clicks
+        // are treated as handled here.
+        if (item.itemId == ResourceIds.question) {
+            val policyDescription = viewModel.repository.verifyCode
+            if (policyDescription != null) {
+                MemberCardPrivacyPolicyArgs(policyDescription)
+                val bundle = Bundle()
+                RouteArgWriter.put(String::class.java, bundle, policyDescription, "policyDescription")
+                Router.route("com.torlanix.base.router.args.MemberCardPrivacyPolicy", bundle)
+                    .navigate(context, null)
+            }
+        }
+        return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads every time the fragment resumes, so returning from another screen refreshes the
+        // card list.
+        viewModel.reloadCards()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = requireActivity()
+        // The title is set and onDismiss is called only when the host implements
+        // CardActionListener.
+        if (activity is CardActionListener) {
+            setActionBarTitle(StringIds.member_card_manager_title)
+            activity.onDismiss()
+        }
+        val themeManager = ThemeManager.getInstance()
+        themeManager.applyTitleTheme(binding.bindMemberCard)
+        // Click handlers are assigned before the adapter is attached to the list.
+        adapterLazy.let { adapter ->
+            with(adapter) {
+                setDefaultClick = { member -> viewModel.setAsDefault(member) }
+                transferPointClick = { member -> viewModel.transferPoint(member) }
+                removeCardClick = { member -> viewModel.removeCard(member) }
+                postCardCodeClick = { member -> viewModel.postCardCode(member) }
+                binding.cardList.also {
+                    it.layoutManager = LinearLayoutManager(it.context)
+                    it.adapter = adapter
+                }
+                binding.bindMemberCard.setOnClickListener {
+                    viewModel.requestBindCard()
+                }
+            }
+            with(viewModel) {
+                // These observers are tied to viewLifecycleOwner, so they are dropped with the
+                // view and not stacked when the view is recreated.
+                transferEvent.observe(viewLifecycleOwner) { showToast(it) }
+                formEvent.observe(viewLifecycleOwner) {
+                    showToast(StringIds.card_default_success)
+                }
+                validationErrorEvent.observe(viewLifecycleOwner) {
+                    AlertDialogHelper2.show(
+                        requireContext(),
+                        message = getString(StringIds.store_pay_maintain_message),
+                    )
+                }
+                // A selected card goes back through postCardCode, the same path as the adapter's
+                // click.
+                selectEvent.observe(viewLifecycleOwner) { viewModel.postCardCode(it) }
+                toastEvent.observe(viewLifecycleOwner) {
+                    Toast.makeText(
+                        requireContext(),
+                        "${getString(StringIds.card_bind_success_title)}:$it",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+                removeEvent.observe(viewLifecycleOwner) {
+                    showToast(StringIds.member_card_manager_transfer_point_success)
+                }
+                defaultEvent.observe(viewLifecycleOwner) {
+                    setActionBarTitle(it)
+                }
+                forgetEvent.observe(viewLifecycleOwner) {
+                    AlertDialogHelper2.show(
+                        requireContext(),
+                        message = getString(StringIds.member_card_manager_transfer_point_fail),
+                    )
+                }
+                transferPointEvent.observe(viewLifecycleOwner) {
+                    AlertDialogHelper2.show(
+                        requireContext(),
+                        message = getString(StringIds.member_card_manager_transfer_point_success_alert),
+                    )
+                }
+                setDefaultEvent.observe(viewLifecycleOwner) {
+                    showToast(StringIds.member_card_manager_remove_success)
+                }
+                unknownEvent.observe(viewLifecycleOwner) {
+                    showToast(StringIds.sendcode_error_msg)
+                }
+                // Each emission replaces the adapter's whole item list.
+                cardList.observe(viewLifecycleOwner) { adapter.updateModuleItemList(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.torlanix.graphql.api.ixrorix
+
+import j0.u_2
+import kotlin.jvm.functions.Function2
+
+internal object IxroRixDetailContent1ListMarshaller :
+    Function2<List<Android_getIxroRixDetailQuery.Content1?>?, u_2.a_2, Unit> {
+  override fun invoke(
+      list: List<Android_getIxroRixDetailQuery.Content1?>?,
+      listItemWriter: u_2.a_2
+  ) {
+    // A null list writes nothing; null elements are passed through as null.
+    list?.forEach { item ->
+      listItemWriter.c(item?.marshaller())
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.torlanix.graphql.api.salePage
+
+import response.EasyWalletPayRequest.ListItemWriter
+
+/**
+ * Writes each string as is; a null list writes no items.
+ */
+object InstallmentListStringWriter : Function2<List<String?>?, ListItemWriter, Unit> {
+  override fun invoke(list: List<String?>?, listItemWriter: ListItemWriter) {
+    list?.forEach {
+      listItemWriter.b(it)
+    }
+  }
+}

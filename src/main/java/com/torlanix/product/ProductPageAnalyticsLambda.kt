@@ -1,0 +1,12 @@
+package com.torlanix.product
+
+import router.InfoBuilder
+
+/**
+ * A single shared instance that sets the default enter/exit animation target.
+ */
+object ProductPageAnalyticsLambda : (InfoBuilder) -> Unit {
+    override fun invoke(infoBuilder: InfoBuilder) {
+        infoBuilder.target(ActivityEnterExitAnim.DEFAULT)
+    }
+}

@@ -1,0 +1,87 @@
+package com.torlanix.scan
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
+import args.ActivityArgsLazy
+import com.torlanix.activity.NyBaseActionBarActivity
+import com.torlanix.base.router.args.ScanResultActivityArgs
+import kotlinx.coroutines.launch
+import app.launch.StringIds
+import app.scan.ui.BarcodeScannerRepository
+import app.scan.ui.GetScanResultCoroutine
+import app.scan.ui.ScanResultLayout
+import app.scan.ui.ScanViewModel
+import app.scan.ui.ScanViewModelFactory
+
+/**
+ * Shows the lookup result for one barcode passed in through ScanResultActivityArgs.
+ */
+class ScanResultActivity : NyBaseActionBarActivity() {
+    private val argsLazy = ActivityArgsLazy(
+        argsClass = ScanResultActivityArgs::class,
+        extrasProducer = IntentExtrasProvider(this),
+    )
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val vm: ScanViewModel = viewModels<ScanViewModel>(
+            factoryProducer = ScanResultDepsFactory.instance,
+        ).value
+        // Args are read from the intent extras on first access; missing extras or a missing intent
+        // throw IllegalStateException.
+        val scanResultActivityArgs: ScanResultActivityArgs by this.argsLazy
+        val barcode: String = scanResultActivityArgs.barcode
+        vm.run {
+            // The lookup runs in viewModelScope, so it keeps going across configuration changes,
+            // but onCreate starts it again each time.
+            this.viewModelScope.launch {
+                GetScanResultCoroutine(
+                    fromErrorDialogOkBtn = false,
+                    vm = vm,
+                    barcode = barcode,
+                    )
+            }
+            setContent {
+                // When showError is set, a native dialog is shown from inside composition, and
+                // each recomposition while it stays true shows another one.
+                if (this.showError.value) {
+                    AlertDialog.Builder(this@ScanResultActivity)
+                        .setMessage(getString(StringIds.alert_system_busy))
+                        .setPositiveButton(getString(StringIds.ok)) { _, _ -> finish() }
+                        .show()
+                } else {
+                    ScanResultLayout(
+                        loading = loading.value,
+                        scanResult = scanResult.value,
+                        showContent = showContent.value,
+                        )
+                }
+            }
+        }
+    }
+    private class ScanResultDepsFactory private constructor() : () -> ScanViewModelFactory {
+        override fun invoke(): ScanViewModelFactory {
+            return ScanViewModelFactory(
+                BarcodeScannerRepository()
+            )
+        }
+        companion object {
+            val instance = ScanResultDepsFactory()
+        }
+    }
+    /**
+     * Supplies the activity's intent extras, and never returns null.
+     */
+    private class IntentExtrasProvider(private val activity: Activity) : () -> Bundle {
+        override fun invoke(): Bundle {
+            val extras = activity.intent
+                ?.run {
+                    extras ?: throw IllegalStateException("Activity $activity has null extras")
+                } ?: throw IllegalStateException("Activity $activity has null intent")
+            return extras
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package coupon.list
+
+class EmptyItem(
+    viewType: Int
+) : ListItem(viewType) {
+    companion object {
+        @JvmField
+        val empty = EmptyItem(2)
+    }
+}

@@ -1,0 +1,8 @@
+package coupon.list
+
+/**
+ * viewType decides which row layout a list item gets.
+ */
+abstract class ListItem(
+    val viewType: Int
+)

@@ -1,0 +1,10 @@
+package coupon.ticket
+
+import model.ItemAction
+
+/**
+ * Default for onAction: one shared instance that ignores every call.
+ */
+object NoOpCallback : (startTime: Long, endTime: Long, action: ItemAction) -> Unit {
+    override fun invoke(startTime: Long, endTime: Long, action: ItemAction) = Unit
+}

@@ -1,0 +1,43 @@
+package couponviewholder
+
+import android.view.View
+import android.widget.TextView
+import app.resources.StringResources
+import base.AppStrings
+import com.torlanix.base.views.custom.IconTextView
+import coupondata.CouponWrapper
+import coupondata.CouponWrapper.ShippingCoupon
+import countdown.CountdownManager
+import shoppingcart.coupon.RalreNiaAdapter.RalreNiaListener
+
+internal class ShippingCouponViewHolder(view: View, val listener: RalreNiaListener, countdownManager: CountdownManager) :
+    CouponCountdownViewHolder(view, countdownManager) {
+
+    override fun bind(wrapper: CouponWrapper) {
+        // Items of another type are ignored, leaving the views as the last bind set them.
+        if (wrapper !is ShippingCoupon) return
+        (getCheckBox()).isChecked = wrapper.isChecked
+        (typeIcon.value as IconTextView).text = context.getString(AppStrings.icon_my_coupon)
+        (typeText.value as TextView).text = context.getString(StringResources.shopping_cart_shipping_coupon)
+        (titleText.value as TextView).text = wrapper.title
+        (tagText.value as TextView).text = wrapper.tag
+        (displayText.value as TextView).text = wrapper.displayText
+        (ruleText.value as TextView).text = wrapper.ruleText
+        // Also restarts or stops the countdown for this coupon's end time.
+        updateExpireTime(wrapper.endTime)
+
+        val alarmText = wrapper.alarmText
+        // A non-empty alarm text marks the coupon as unusable: the warning is shown and the
+        // checkbox is disabled.
+        if (alarmText.isNotEmpty()) {
+            getUnusableAlarmLayout().visibility = View.VISIBLE
+            (this.alarmText.value as TextView).text = alarmText
+            getCheckBox().isEnabled = false
+        } else {
+            getUnusableAlarmLayout().visibility = View.GONE
+            getCheckBox().isEnabled = true
+        }
+        (checkDetailText.value as TextView).setOnClickListener(ShippingCouponCheckDetailClickListener(this, wrapper))
+        getCheckBox().setOnClickListener(ShippingCouponCheckboxClickListener(this, wrapper))
+    }
+}

@@ -1,0 +1,8 @@
+package debug.menu
+
+/**
+ * Common type for all menu entries; every entry carries a title.
+ */
+interface DebugMenuItem {
+    val title: String
+}

@@ -1,0 +1,16 @@
+package dordaren.flow
+
+import h0.f_2
+import kotlin.jvm.JvmOverloads
+
+/**
+ * A helper type used to inline the response [data] and the [errors] present in it.
+ */
+class DordarenResult<T>
+/**
+ * Errors is never null here; an empty list means no errors.
+ */
+@JvmOverloads constructor(
+    @JvmField val data: T?,
+    @JvmField val errors: List<f_2>,
+)

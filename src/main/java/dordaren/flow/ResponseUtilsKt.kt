@@ -1,0 +1,36 @@
+package dordaren.flow
+
+import h0.f_2
+import h0.p_2
+import io.reactivex.Flowable
+
+/**
+ * Returns the data of this response if it has data.
+ *
+ * @throws NullPointerException if no data is available.
+ *
+ * If data is available and errors are present, [onErrors] is called with the errors and the data.
+ */
+fun <T> p_2<T>?.unwrapWithErrors(onErrors: ((List<f_2>, T) -> Unit)?): T {
+    // A null response is treated like a response without data.
+    if (this == null) throw NullPointerException()
+    val data = b ?: throw NullPointerException()
+    // Only reached with non-null data, so onErrors never sees a null value.
+    if (a()) {
+        // Errors without a callback throw even though data exists.
+        if (onErrors == null) throw RuntimeException()
+        onErrors(c ?: emptyList(), data)
+    }
+    return data
+}
+
+fun DordarenResponseFlow.mapErrorsFlow(
+    onErrors: ((List<f_2>, Any?) -> Unit)?,
+): ErrorMappingFlow {
+    return ErrorMappingFlow(this, onErrors)
+}
+
+fun <T> Flowable<DordarenResult<T>>.mapErrorsFlowable(): Flowable<T> {
+    // With a null callback, any error or null data makes the mapping throw.
+    return map(ErrorCallbackLambda<T>(null))
+}

@@ -1,0 +1,37 @@
+package i9
+
+import androidx.paging.PositionalDataSource
+import g9.InviteRecordRepository
+import h9.InviteRecord
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class CompleteListDataSource(
+    val scope: CoroutineScope,
+    val repo: InviteRecordRepository
+): PositionalDataSource<InviteRecord>() {
+
+    override fun loadInitial(
+        params: LoadInitialParams,
+        callback: LoadInitialCallback<InviteRecord>
+    ) {
+        scope.launch {
+            // Always starts at position 0 and ignores any requested start, so a refreshed list
+            // reopens at the top.
+            val result = repo.getCompleteList(0, params.pageSize)
+            callback.onResult(result, 0, result.size)
+        }
+    }
+
+    override fun loadRange(
+        params: LoadRangeParams,
+        callback: LoadRangeCallback<InviteRecord>
+    ) {
+        // The callback is completed later from the coroutine; Paging accepts a callback that is
+        // invoked asynchronously.
+        scope.launch {
+            val result = repo.getCompleteList(params.startPosition, params.loadSize)
+            callback.onResult(result)
+        }
+    }
+}

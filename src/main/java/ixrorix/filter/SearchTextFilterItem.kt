@@ -1,0 +1,18 @@
+package ixrorix.filter
+
+/**
+ * Search text filter item.
+ */
+internal class SearchTextFilterItem : FilterItem {
+
+    var text: String? = null
+
+    /**
+     * Type 7 identifies this item; the text may be null when nothing was entered.
+     */
+    override val type: Int
+        get() = 7
+
+    override val data: Any?
+        get() = text
+}

@@ -1,0 +1,23 @@
+package ixrorix.filter
+
+import options.FilterOptions
+
+/**
+ * Switch filter item.
+ */
+internal class SwitchFilterItem : FilterItem {
+
+    @JvmField
+    var isEnabled: Boolean = true
+
+    var options: FilterOptions = FilterOptions()
+
+    /**
+     * Type 8; data pairs the enabled flag with its options.
+     */
+    override val type: Int
+        get() = 8
+
+    override val data: Any
+        get() = Pair(isEnabled, options)
+}

@@ -1,0 +1,35 @@
+package login.forceresetpassword.ui
+
+import app.member.AfterLoginHelper
+import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
+import helpers.CompositeDisposableHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+
+/**
+ * Holds the view, repository and coroutine scope for the force-reset screen.
+ */
+internal class ForceResetPasswordPresenter(
+    val view: ForceResetPasswordFragment,
+    val repo: ForceResetPasswordRepository,
+) {
+    /**
+     * Callback used for the TorlaNixReset login flow.
+     */
+    var resetCallback: AfterLoginHelper? = null
+
+    val logger = CompositeDisposableHelper()
+    /**
+     * Copied once from the repository at construction.
+     */
+    val cellPhone: String = repo.cellPhone
+    val countryCode: String = repo.countryCode
+
+    private val job = Job()
+    /**
+     * Work launched here runs on the main thread; cancelling job cancels every child coroutine in
+     * this scope.
+     */
+    val scope = CoroutineScope(Dispatchers.Main + job)
+}

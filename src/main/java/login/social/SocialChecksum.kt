@@ -1,0 +1,9 @@
+package login.social
+
+/**
+ * Both flags default to false.
+ */
+data class SocialChecksum(
+    val isSmsOutOfLimit: Boolean = false,
+    val isOpenFlow: Boolean = false,
+)

@@ -1,0 +1,14 @@
+package productcard.factory
+
+import cardui.ProductCardPresenter
+import com.torlanix.productcard.view.ProductCardListView
+
+/**
+ * Function object that builds a presenter for a list card, using the view's own context.
+ */
+object ProductListPresenterFactory : (ProductCardListView) -> ProductCardPresenter {
+    override fun invoke(view: ProductCardListView): ProductCardPresenter = ProductCardPresenter(
+        view.context,
+        view,
+    )
+}

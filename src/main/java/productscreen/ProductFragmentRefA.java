@@ -1,0 +1,16 @@
+package productscreen;
+
+import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
+
+import productheader.HeaderViewHolder;
+
+/**
+ * Holds the fragment for the header listener and overrides no methods here.
+ */
+public final class ProductFragmentRefA implements HeaderViewHolder.Listener {
+    public final ProductFirstScreenFragment fragment;
+
+    public ProductFragmentRefA(ProductFirstScreenFragment productFirstScreenFragment) {
+        this.fragment = productFirstScreenFragment;
+    }
+}

@@ -1,0 +1,52 @@
+package shoppingcart.callbacks;
+
+import android.content.Context;
+
+import com.torlanix.base.views.dialog.AlertDialogFragment;
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
+import com.torlanix.utils.AppUtils;
+
+import app.analytics.AnalyticsTracker;
+import app.base.StringResources;
+import app.cart.AccountListener;
+import app.coupon.CouponStoreNavigator;
+import app.di.ServiceLocator_Factory;
+import app.launch.StringIds;
+
+/**
+ * Handles the account state: busy system or logout.
+ */
+public final class AccountStateHandler implements AccountListener {
+    public final ShoppingCartActivity activity;
+
+    public AccountStateHandler(ShoppingCartActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void handleAccountResult(boolean isLogOut, boolean isSystemBusy) {
+        // A busy system takes priority, and the dialog can only be left by going to the homepage.
+        if (isSystemBusy) {
+            Context context = this.activity;
+            AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(context);
+            builder.setMessage(StringIds.alert_system_busy);
+            builder.setPositiveButton(StringIds.ok, new HomepageClickListener(this));
+            builder.cancelable = false;
+            builder.show();
+            return;
+        }
+
+        if (isLogOut) {
+            AnalyticsTracker.Companion.getInstance();
+            String category = this.activity.getString(StringResources.ga_category_ui_action);
+            String action = this.activity.getString(StringResources.ga_action_member);
+            String label = this.activity.getString(StringResources.ga_label_logout);
+            AnalyticsTracker.trackEvent(category, action, label);
+
+            // The logout is tracked first, then the session is cleared, the app restarted and the
+            // coupon store opened.
+            ServiceLocator_Factory.getInstance().getAccountService().logout();
+            AppUtils.restartApp(this.activity);
+            CouponStoreNavigator.getInstance().navigate(this.activity, null);
+        }
+    }
+}

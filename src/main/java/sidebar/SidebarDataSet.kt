@@ -1,0 +1,6 @@
+package sidebar
+
+/**
+ * The set of data required to represent the sidebar
+ */
+interface SidebarDataSet : SidebarData

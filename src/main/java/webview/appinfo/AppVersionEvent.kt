@@ -1,0 +1,10 @@
+package webview.appinfo
+
+import com.torlanix.nineyiwebview.core.receiver.JsReceiverAnnotation
+import jsbridge.JsMethod
+
+/**
+ * JS bridge event GetAppVersion under AppInfo, which carries no payload fields.
+ */
+@JsReceiverAnnotation(eventName = "GetAppVersion", method = JsMethod.AppInfo)
+object AppVersionEvent

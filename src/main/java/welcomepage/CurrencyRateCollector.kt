@@ -1,0 +1,14 @@
+package welcomepage
+
+import app.util.AsyncCollector
+import tasks.ErrorCodes.MemberZoneErrorCode
+
+class CurrencyRateCollector(private val viewModel: WelcomePageViewModel) :
+    (AsyncCollector) -> Unit {
+    override fun invoke(collectedAsync: AsyncCollector) {
+        collectedAsync.async {
+            // The welcome page error code tags any failure with where the update came from.
+            viewModel.currencyRateManager.rateRepository.updateCurrencyRate(MemberZoneErrorCode.WelcomePage)
+        }
+    }
+}
