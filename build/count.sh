@@ -1,0 +1,11 @@
+#!/usr/bin/env bash
+# Prints how many of the first commit's source files the build compiles and how many build/excluded.txt leaves out.
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+cd "$root"
+first=$(git rev-list --max-parents=0 HEAD | tail -n 1)
+git ls-tree -r --name-only "$first" -- src/main/java | grep -E '\.(kt|java)$' | sed 's|^src/main/java/||' | sort > target/first-sources.txt
+total=$(wc -l < target/first-sources.txt)
+compiled=$(comm -12 target/first-sources.txt target/compiled-sources.txt | wc -l)
+out=$(comm -12 target/first-sources.txt target/excluded-sorted.txt | wc -l)
+echo "Sources of the first commit: $total; compiled: $compiled; left out by build/excluded.txt: $out"
