@@ -77,6 +77,9 @@ res_args+=(-S "$w/ids")
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" \
   "${res_args[@]}" -I "$fw" -I "$w/android-35.apk" -J "$t/generated-sources/r" --non-constant-id \
   -F "$t/resources.ap_" > "$w/aapt.log" 2>&1 || { grep -v 'nothing matches overlay\|ResourceType W\|Package not found' "$w/aapt.log"; exit 1; }
+# aapt 1 keeps type 0x01 for attr, but the code holds anim ids 0x7f01xxxx: public.xml pins them at
+# type 0x04 and build/swap-anim-attr.py swaps types 0x01 and 0x04 in the .ap_ and R.java.
+python3 "$root/build/swap-anim-attr.py" "$t/resources.ap_" "$t/generated-sources/r/com/torlanix/R.java"
 
 # 4. The R of every other package (build/r-packages.txt: packages of the app code that use an R of
 #    their own; and each AAR's manifest package) is a small class whose nested classes extend those
