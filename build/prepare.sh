@@ -29,8 +29,11 @@ if [ ! -f "$t/aars.done" ]; then
     mkdir -p "$t/aar/$name"
     unzip -q -o "$aar" 'res/*' 'AndroidManifest.xml' -d "$t/aar/$name" 2>/dev/null || true
   done
+  (cd "$t" && find classes test-classes -type f | sort) > "$t/aar-classes.txt"
   touch "$t/aars.done"
 fi
+# Class files of earlier compiles go, so that a file left out now can't lean on its old output.
+(cd "$t" && find classes test-classes -type f | sort | comm -23 - aar-classes.txt | xargs -r rm -f)
 
 # 2. Resources.
 bash "$root/build/resources.sh"

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.launch.DrawableIds
 import app.launch.StringIds
-import baseres.ColorRes
+import res.ColorRes
 import compose.util.dpToSp
 import productcard.ProductCardEntity
 import productviews.CardFactory

@@ -26,8 +26,8 @@ import compose.util.icon
 import compose.util.toFontSize
 import app.launch.ColorResIds
 import app.launch.StringIds
-import cms.AppStrings
-import cms.ColorRes
+import na.AppStrings
+import res.ColorRes
 import productcard.ProductCardEntity
 
 /**

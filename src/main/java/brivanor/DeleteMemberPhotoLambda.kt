@@ -1,7 +1,7 @@
 package brivanor
 
 import app.api2.RemoveMemberPhotoCall
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.view.util.ProgressHelper
 import com.torlanix.base.config.AppConfig2
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package brivanor
 
 import app.api2.LoginApiHolder
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.view.util.ProgressHelper
 
 class EndSessionLambda(

@@ -1,7 +1,7 @@
 package brivanor
 
 import com.torlanix.base.config.AppConfig2
-import errorlog.ErrorLogger
+import logging.ErrorLogger
 
 internal suspend fun fetchLineChannelId(
     showToastIfError: Boolean,

@@ -3,7 +3,7 @@ package couponviewholder
 import android.view.View
 import android.widget.TextView
 import app.resources.StringResources
-import base.AppStrings
+import na.AppStrings
 import com.torlanix.base.views.custom.IconTextView
 import coupondata.CouponWrapper
 import coupondata.CouponWrapper.ShippingCoupon

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import colors.ColorRes
+import res.ColorRes
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.module.shoppingcart.ui.daldenex.BaseSalePageAdapter
 import currency.CurrencyAmountFactory

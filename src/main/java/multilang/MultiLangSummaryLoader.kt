@@ -6,7 +6,7 @@ import io.reactivex.FlowableEmitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m4.ErrorLogger
+import logging.ErrorLogger
 
 object MultiLangSummaryLoader {
 

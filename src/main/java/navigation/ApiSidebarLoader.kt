@@ -2,7 +2,7 @@ package navigation
 
 import android.util.Log
 import app.event.ActionEvent
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.util.CrashLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

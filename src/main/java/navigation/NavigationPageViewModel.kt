@@ -82,7 +82,7 @@ import sidebaritem.StoreServiceItem
 import sidebaritem.SwitchCurrencyItem
 import sidebaritem.SwitchLangItem
 import sidebaritem.TertiaryChildItem
-import util.ErrorLogger
+import logging.ErrorLogger
 
 class NavigationPageViewModel(
     private val sidebarRepo: SidebarRepo,

@@ -2,7 +2,7 @@ package navigation
 
 import app.api2.AppRefereeProfileFetcher
 import app.event.ActionEvent
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.view.helper.ViewHelper
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.referee.LocationRefereeSetting

@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import analytics.AnalyticsTracker
 import model.StaffBoardDetailContent
-import resources.AppStrings
+import na.AppStrings
 
 /**
  * Sends an analytics event for the page now shown in the pager.

@@ -4,7 +4,7 @@ import android.view.View
 import checkout.radio.CheckoutRadioView
 import com.torlanix.product.ProductPageActivity
 import phoneinput.PhoneInputController
-import res.AppStrings
+import na.AppStrings
 import sidebar.MainLeftSideBarItemsAdapter
 
 /**

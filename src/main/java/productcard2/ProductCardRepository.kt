@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.ui.graphics.vector.a_2
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.api2.GraphqlFlowHelper
 import app.api2.WebApiClient
 import app.cart.ShoppingCartState
@@ -12,7 +12,7 @@ import app.cart.api.ShoppingCartApi
 import app.graphql.GraphqlOptional
 import app.launch.StringIds
 import app.salepage.SalePageGraphqlData
-import app.strings.AppStrings
+import na.AppStrings
 import app.view.helper.FavoriteSkuSet
 
 import com.torlanix.base.config.AppConfig2

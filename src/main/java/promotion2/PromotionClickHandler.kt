@@ -6,7 +6,7 @@ import com.torlanix.utils.DialogUtils
 import app.resources.StringResources
 import dialog.AlertDialogHelper
 import sidebar.SidebarAdapter
-import strings.AppStrings
+import na.AppStrings
 
 /**
  * The target is cast according to kind. A mismatched pair throws ClassCastException on click.

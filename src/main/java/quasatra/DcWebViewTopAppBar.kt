@@ -17,7 +17,7 @@ import androidx.core.graphics.drawable.toBitmap
 import compose.util.AppColors
 import compose.util.AppStyles
 import compose.util.AppStyles.customClickable
-import res.AppStrings
+import na.AppStrings
 import res.ColorRes
 import app.view.util.IconDrawableFactory
 import app.view.util.ThemeManager

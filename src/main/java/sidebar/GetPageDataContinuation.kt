@@ -2,7 +2,7 @@ package sidebar
 
 import com.torlanix.data.model.customui.type.CustomUIPageType
 import com.torlanix.data.model.customui.type.CustomUIScreenType
-import common.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Failures are swallowed so the caller never sees an exception; only when full is true are they

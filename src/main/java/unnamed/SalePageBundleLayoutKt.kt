@@ -24,8 +24,8 @@ import app.launch.ColorResIds
 import app.launch.StringIds
 import composeui.dpToSp
 import composeui.IconFontText
-import cms.AppStrings
-import cms.ColorRes
+import na.AppStrings
+import res.ColorRes
 import bundle.BundleInfoItem
 
 @Composable

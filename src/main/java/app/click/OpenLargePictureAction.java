@@ -9,7 +9,7 @@ import routes.RouteRequest;
 
 import kotlin.jvm.functions.Function0;
 
-import res.AppStrings;
+import na.AppStrings;
 
 import common.Unit;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.base.BaseView
 import app.customui.engine.CustomUINavController
 import app.customui.engine.CustomUIRenderEngine
@@ -15,7 +15,7 @@ import app.customui.engine.CustomUiRepository
 import app.customui.engine.CustomUiUseCase
 import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
-import app.strings.AppStrings
+import na.AppStrings
 import app.util.onClick
 import app.wallet.ActionListener
 import com.torlanix.data.model.customui.screen.page.section.CustomUIBarIconData

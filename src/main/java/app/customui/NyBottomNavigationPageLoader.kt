@@ -2,7 +2,7 @@ package app.customui
 
 import com.torlanix.data.model.customui.type.CustomUIPageType
 import com.torlanix.data.model.customui.type.CustomUIScreenType
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 
 internal class NyBottomNavigationPageLoader(
     private val logExceptions: Boolean,

@@ -6,7 +6,7 @@ import com.torlanix.data.model.login.AuthFieldType
 import com.torlanix.data.model.login.CheckResetPasswordMultiFactorAuthReturnCode
 import kotlinx.coroutines.launch
 import keyboard.KeyboardUtils
-import rxhelper.ErrorLogger
+import logging.ErrorLogger
 
 class CheckResetPasswordClickListener(private val fragment: LoginPasswordFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.deeplink.DeepLinkResolver
 import app.drawables.DrawableResources
 import app.navigation.UrlNavigator
-import app.strings.AppStrings
+import na.AppStrings
 import app.util.ToastHelper
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.login.MultiFactorAuthField

@@ -5,7 +5,7 @@ import com.torlanix.MainActivity
 import app.util.DownloadController
 import com.torlanix.base.config.AppConfig
 import rxutil.BaseSubscriber
-import rxutil.ErrorLogger
+import logging.ErrorLogger
 import appinfo.AppInfo
 
 /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import app.view.util.ThemeManager
 import com.torlanix.MainActivity
-import res.AppStrings
+import na.AppStrings
 import res.ColorRes
 import res.LayoutIds
 

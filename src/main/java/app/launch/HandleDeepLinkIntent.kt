@@ -6,7 +6,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.NotifyMessage
 import com.torlanix.nineyirouter.Router
 import registry.DeepLinkRegistry
-import resources.AppStrings
+import na.AppStrings
 
 class HandleDeepLinkIntent(
     val intent: Intent?,

@@ -6,7 +6,7 @@ import com.torlanix.WelcomePageActivity
 import com.torlanix.base.retrofit.DisplayCodeException
 import com.torlanix.ixrorix.IxroRixListFragment
 import loading.LoadingError
-import resource.AppStrings
+import na.AppStrings
 import app.util.ToastHelper
 import app.util.ToastHelperStatic
 

@@ -6,7 +6,7 @@ import checkout.radio.CheckoutRadioView
 import com.torlanix.event.SalePageHeadClickEvent
 import app.payment.pxpay.PayTypeWrapper
 import pr.c_2
-import resources.AppStrings
+import na.AppStrings
 import sidebar.SideBarView
 
 /**

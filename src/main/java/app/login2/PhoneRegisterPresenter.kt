@@ -15,7 +15,7 @@ import fe.PhoneNumberInputPresenterContract
 import io.reactivex.disposables.Disposable
 import m4.CompositeDisposableHelper
 import m4.ObserverFactory
-import p2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.member.AfterLoginHelper
 import zu.StringUtils
 import kotlinx.coroutines.CompletableJob

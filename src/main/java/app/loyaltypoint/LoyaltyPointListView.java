@@ -17,7 +17,7 @@ import app.view.util.ThemeManager;
 import com.torlanix.base.views.custom.NySwipeRefreshLayout;
 import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointEmptyView;
 
-import color.ColorRes;
+import res.ColorRes;
 
 /**
  * Pull-to-refresh list with an empty state; subclasses supply onRefresh.

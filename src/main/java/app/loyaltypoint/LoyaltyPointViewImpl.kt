@@ -17,7 +17,7 @@ import app.launch.AppContextHolder
 import app.launch.DrawableIds
 import app.launch.ResourceIds
 import app.launch.StringIds
-import app.res.AppStrings
+import na.AppStrings
 import app.ui.common.EndlessScrollListener
 import app.ui.dialog.AlertDialogHelper
 import app.ui.scroll.ScrollListenerWrapper

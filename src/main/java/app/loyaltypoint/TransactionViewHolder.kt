@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.date.DateFormatter
 import app.launch.StringIds
-import app.res.ColorRes
+import res.ColorRes
 import app.view.util.ThemeManager
 import java.math.BigDecimal
 import java.text.DecimalFormat

@@ -1,9 +1,9 @@
 package app.minevel
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.minevel.helper.ContinuationHelper
 import app.minevel.model.FilterOptions
-import app.strings.AppStrings
+import na.AppStrings
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

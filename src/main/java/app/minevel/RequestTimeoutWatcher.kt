@@ -1,6 +1,6 @@
 package app.minevel
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 

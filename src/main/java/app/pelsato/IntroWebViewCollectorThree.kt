@@ -3,7 +3,7 @@ package app.pelsato
 import android.view.View
 import android.webkit.WebView
 import app.launch.WebViewSetup
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.torlanix.base.api.AwsS3ApiClient
 import com.torlanix.pelsato.dotNet.O2OStoreDetailFragment
 import kotlinx.coroutines.CoroutineScope

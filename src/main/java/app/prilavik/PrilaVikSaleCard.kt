@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView
 import app.addtocart.PrilaVikInteractor
 import app.addtocart.PrilaVikPresenter
 import app.addtocart.PrilaVikView
-import app.analytics.AnalyticsTracker
-import app.baseres.AppStrings
+import analytics.AnalyticsTracker
+import na.AppStrings
 import app.dialog.AlertDialogHelper2
 import app.promotion.PromotionInfo
 import app.resources.IdRes2

@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView
 import app.addtocart.PrilaVikInteractor
 import app.addtocart.PrilaVikPresenter
 import app.addtocart.PrilaVikView
-import app.analytics.AnalyticsTracker
-import app.baseres.AppStrings
-import app.baseres.ColorRes
+import analytics.AnalyticsTracker
+import na.AppStrings
+import res.ColorRes
 import app.dialog.AlertDialogHelper2
 import app.promotion.PromotionInfo
 import app.resources.IdRes2

@@ -13,7 +13,7 @@ import productcard.ProductCardEntity
 import shoppingcart.CustomPageCartMode
 import shoppingcart.HiddenPageCartMode
 import shoppingcart.MainPageCartMode
-import strings.AppStrings
+import na.AppStrings
 import time.TimeInstant
 import java.math.BigDecimal
 

@@ -20,7 +20,7 @@ import productimage.ProductImageSetting
 import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
 import shoppingcart.AddToShoppingCartMode
-import strings.AppStrings
+import na.AppStrings
 import viewext.bindClickAction
 import app.view.util.DensityUtils
 import app.view.util.SoldOutTextUtils

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardItemBinding
 import app.launch.ContentLayoutIds
 import app.launch.DrawableIds
-import app.res.AppStrings
-import app.res.ColorRes
+import na.AppStrings
+import res.ColorRes
 import app.util.ImageLoader
 import app.util.ToastHelper
 

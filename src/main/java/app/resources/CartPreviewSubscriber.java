@@ -8,7 +8,7 @@ import app.api.WebUrlBuilder;
 import app.cart.CartUpdateListener;
 import app.cart.ErrorCallback;
 import app.rx.BaseSubscriber;
-import app.rx.ErrorLogger;
+import logging.ErrorLogger;
 import app.services.ServiceLocator;
 import app.errors.BrivaNorErrorCode;
 

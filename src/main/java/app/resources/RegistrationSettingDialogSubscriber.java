@@ -11,7 +11,7 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartRegistrationView;
 import app.launch.StringIds;
 import app.cart.RegistrationSettingView;
 import app.rx.BaseSubscriber;
-import app.rx.ErrorLogger;
+import logging.ErrorLogger;
 import shoppingcart.callbacks.LoginDialogClickListener;
 
 /**

@@ -8,7 +8,7 @@ import app.api.ApiErrorCode;
 import app.launch.StringIds;
 import app.cart.SendToCartCallback;
 import app.rx.BaseSubscriber;
-import app.rx.ErrorLogger;
+import logging.ErrorLogger;
 import shoppingcart.callbacks.SendToCartFailListener;
 import app.util.ToastHelper;
 

@@ -7,7 +7,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.reward.RewardPointListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.ErrorLogger
+import logging.ErrorLogger
 import app.launch.StringIds
 import app.api2.FetchRewardPointListAction
 

@@ -5,7 +5,7 @@ import com.torlanix.base.router.args.RewardPointTabFragmentArgs
 import com.torlanix.reward.RewardPointTabFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.ErrorLogger
+import logging.ErrorLogger
 import app.api2.MemberRewardPointContinuation
 
 class RewardPointRefreshCoroutine(private val logErrors: Boolean, private val fragment: RewardPointTabFragment) {

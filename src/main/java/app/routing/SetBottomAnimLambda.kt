@@ -1,7 +1,7 @@
 package app.routing
 
 import navigation.ActivityScope
-import res.AnimRes
+import baseres.AnimRes
 
 val SetBottomAnimLambda: (ActivityScope) -> Unit = {
     it.apply {

@@ -14,7 +14,7 @@ import com.torlanix.nineyirouter.RouteFactory
 import com.torlanix.nineyirouter.RouteMeta
 import deeplink.AppRestarter
 import deeplink.UriRoute
-import res.AppStrings
+import na.AppStrings
 import services.ServiceLocator
 
 class ShoppingCartRouter(val context: Context) {

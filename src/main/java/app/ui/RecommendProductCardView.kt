@@ -14,7 +14,7 @@ import cardmodel.ProductCardImageData
 import cardmodel.ProductCardInfo
 import product.card.ui.ProductCardView
 import clicklistener.ImageClickListener
-import color.ColorRes
+import res.ColorRes
 import com.torlanix.productcard.view.component.ProductCardFavButton
 import com.torlanix.productcard.view.component.image.ProductCardImageView
 import app.launch.ContentLayoutIds

@@ -29,8 +29,8 @@ import app.launch.ColorResIds
 import compose.util.ShimmerBrush
 import compose.util.dpToSp
 import compose.util.iconFontFamily
-import resources.AppStrings
-import resources.ColorRes
+import na.AppStrings
+import res.ColorRes
 
 /**
  * 推薦商品列表的骨架屏 loading，預設為 2 欄、6 個項目。

@@ -18,7 +18,7 @@ import binder.ProductCardBinder
 import cardimage.ProductCardImageUiModel
 import cardinfo.PriceStyle
 import cardinfo.ProductCardInfo
-import colors.ColorRes
+import res.ColorRes
 import com.torlanix.product.ui.PromotionPriceTag
 import com.torlanix.productcard.view.component.ProductCardFavButton
 import com.torlanix.productcard.view.component.image.ProductCardImageView

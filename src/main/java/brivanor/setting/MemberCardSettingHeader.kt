@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.view.util.DensityUtils
 import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
-import na.ColorRes
+import res.ColorRes
 import app.util.viewLazy
 
 class MemberCardSettingHeader(context: Context) : RelativeLayout(context, null, 0) {

@@ -4,7 +4,7 @@ import com.torlanix.data.model.brivanor.VipMemberPostData
 import com.torlanix.views.OptionsCheckGroup
 import app.api.ApiErrorCode
 import kotlinx.coroutines.CoroutineScope
-import m4.ErrorLogger
+import logging.ErrorLogger
 import app.api2.WebApiClient
 
 // Posts the registration setting; the loading state is always cleared at the end

@@ -12,7 +12,7 @@ import app.launch.JKOPayChecker
 import app.launch.LinePayChecker
 import app.launch.PayChannelReturnChecker
 import app.launch.ThirdPartyPayFilter
-import strings.AppStrings
+import na.AppStrings
 
 class DeepLinkActivity : Activity() {
     fun checkHost(function: String.() -> Boolean): Boolean =

@@ -35,7 +35,7 @@ import app.launch.WelcomeObserver
 import app.launch.WelcomeOfflineDismissListener
 import app.launch.WelcomeStartupAction
 import startup.StartupHelper
-import theme.ColorRes
+import res.ColorRes
 import app.view.util.StringChecks
 import app.view.util.ThemeManager
 import util.ActivityHelper

@@ -34,8 +34,8 @@ import compose.util.fontFamily
 import compose.util.textSize
 import filtermodel.CouponFilterGroup
 import filtermodel.CouponFilterOption
-import commonres.AppStrings
-import commonres.ColorRes
+import na.AppStrings
+import res.ColorRes
 import couponres.CouponResString
 
 /**

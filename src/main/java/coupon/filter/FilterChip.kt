@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import compose.util.AppColors
 import compose.util.AppStyles
-import com.torlanix.res.ColorRes
+import res.ColorRes
 
 @Composable
 fun FilterChip(

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.coupon.res.CouponMainResIds;
+import pa.CouponMainResIds;
 import app.coupon.res.CouponResLayout;
 import app.router.generated.CouponOfflineUseRouteFactory;
 import app.view.util.DensityUtils;

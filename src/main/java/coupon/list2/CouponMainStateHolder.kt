@@ -16,7 +16,7 @@ import coupontab.CouponTab
 import filtering.FilterHelper
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import res.AppStrings
+import na.AppStrings
 import analytics.AnalyticsTracker
 import member.LoginManager
 

@@ -3,7 +3,7 @@ package coupon.o2o
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import res.AppStrings
+import na.AppStrings
 import share.MessageRequest
 import sharelink.ShareHelper
 import sharelink.StaffBoardShareRequest

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import compose.util.AppStyles
 import compose.util.ConfirmButton
 import compose.util.OutlineButton
-import res.AppStrings
+import na.AppStrings
 import res.ColorRes
 import coupon.CouponResString
 import timer.CountdownHelper

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.torlanix.data.model.login.CheckPhoneNumberResponse
 import d4.SingleLiveEvent
 import kotlinx.coroutines.launch
-import m4.ErrorLogger
+import logging.ErrorLogger
 import sc.CountryItem
 import sc.PhoneInputState
 import zb.CouponTicket

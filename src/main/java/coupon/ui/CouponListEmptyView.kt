@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.launch.DrawableIds
 import compose.util.AppStyles
 import compose.util.ConfirmButton
-import colors.ColorRes
+import res.ColorRes
 import strings.CouponResString
 
 /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import colors.ColorRes
+import res.ColorRes
 import app.resources.DrawableResIds
 import giftmodel.GiftSelectorModel.GiftSelectorItem
 import compose.util.AppStyles

@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.graphics.drawable.DrawableCompat
 import boardfilter.IxroRixFilter
-import color.ColorRes
+import res.ColorRes
 import app.launch.AppContextHolder
 import app.launch.DrawableIds
 import theme.ColorType

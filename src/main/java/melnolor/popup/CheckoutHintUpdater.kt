@@ -7,7 +7,7 @@ import app.launch.StringIds
 import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorOrderInfoPopup
 import spannable.SpanUtils
 import store.StoreType
-import theme.ColorRes
+import res.ColorRes
 
 /**
  * Chooses between the retail-store layout and the checkout-hint layout for the popup.

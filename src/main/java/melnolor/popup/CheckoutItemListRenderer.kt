@@ -12,7 +12,7 @@ import app.launch.ResourceIds
 import app.launch.StringIds
 import app.view.util.DensityUtils
 import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorOrderInfoPopup
-import theme.ColorRes
+import res.ColorRes
 
 /**
  * Renders the checkout rows into the popup's container and refreshes the product-count label;

@@ -1,7 +1,7 @@
 package productbrand.category
 
 import com.torlanix.category.CategoryLabel
-import m4.ErrorLogger
+import logging.ErrorLogger
 import search.result.PayAndShippingType
 import app.productbrand.category.LoadState.DoneState
 import app.productbrand.category.LoadState.IdleState

@@ -2,7 +2,7 @@ package productbrand.category
 
 import android.util.Log
 import productcard.ProductCardEntity
-import m4.ErrorLogger
+import logging.ErrorLogger
 import app.productbrand.category.LoadState.DoneState
 import app.productbrand.category.LoadState.IdleState
 

@@ -4,7 +4,7 @@ import dn.ContextBuilder
 import dn.MessageRequest
 import l3.ShareHelper
 import l3.IxroRixShareRequest
-import m4.ErrorLogger
+import logging.ErrorLogger
 
 internal class ShareClickLaunch(
     private val logErrors: Boolean,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketTelreMex;
 import com.torlanix.module.promotion.ui.basket.view.BasketLayout.BasketItemListener;
 
-import app.base.ColorRes;
+import res.ColorRes;
 import app.promotion.resources.IdResources;
 import app.promotion.resources.LayoutResources;
 import app.view.util.ThemeManager;

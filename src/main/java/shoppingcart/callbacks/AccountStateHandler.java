@@ -6,7 +6,7 @@ import com.torlanix.base.views.dialog.AlertDialogFragment;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 import com.torlanix.utils.AppUtils;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.base.StringResources;
 import app.cart.AccountListener;
 import app.coupon.CouponStoreNavigator;

@@ -5,7 +5,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 import app.callback.ApiResultCallback;
 import app.shoppingcart.checkout.CartApiCallback;
 import rx.BaseSubscriber;
-import rx.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Sends a return code, or an error after it has been logged, to the result callback.

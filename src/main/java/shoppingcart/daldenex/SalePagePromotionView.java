@@ -17,7 +17,7 @@ import app.view.helper.PromotionRules;
 import calculation.CalculateType;
 
 import app.resources.DrawableResIds;
-import cartres.StringResources;
+import app.resources.StringResources;
 
 /**
  * The views must be assigned before bindPromotion runs, since it reads them without null checks.

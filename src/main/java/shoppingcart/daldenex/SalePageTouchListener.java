@@ -6,7 +6,7 @@ import android.view.View;
 import com.torlanix.data.model.shoppingcart.v4.SalePagePromotionList;
 import com.torlanix.module.shoppingcart.ui.daldenex.SalePageAdapter;
 
-import cartres.StringResources;
+import app.resources.StringResources;
 
 import alert.AlertDialogHelper;
 

@@ -7,7 +7,7 @@ import app.api2.OverseaStoreStockContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m4.ErrorLogger
+import logging.ErrorLogger
 import app.util.AsyncCollector
 
 /**

@@ -21,7 +21,7 @@ import app.view.util.DensityUtils
 import compose.util.AppColors
 import compose.util.AppStyles
 import compose.util.ContentSpacing
-import cms.ColorRes
+import res.ColorRes
 import product.SkuOptionChipItem
 import option.ProductSkuOptionGroup
 

@@ -25,8 +25,8 @@ import app.store.StoreDistrictOption
 import app.store.StoreDistrictLevel
 import app.store.StoreDistrictWrapper
 import app.launch.StringIds
-import app.res.AppStrings
-import app.res.ColorRes
+import na.AppStrings
+import res.ColorRes
 import compose.util.clickableModifier
 import compose.util.fontFamily
 import compose.util.textSize

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import com.torlanix.module.promotion.ui.v3.SydaZaFragment
 
-import common.res.ColorRes
+import res.ColorRes
 
 class PromoteTabSelectionListener(val fragment: SydaZaFragment) :
     TabLayout.OnTabSelectedListener {

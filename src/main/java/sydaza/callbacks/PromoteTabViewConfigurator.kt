@@ -23,7 +23,7 @@ import app.view.util.StringChecks
 
 import app.ui.common.RoundedBackgroundSpan
 
-import common.res.ColorRes
+import res.ColorRes
 
 import listener.ErrorCallback
 

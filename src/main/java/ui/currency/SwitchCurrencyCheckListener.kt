@@ -7,7 +7,7 @@ import com.torlanix.utils.FacebookLoginObserver
 import locale.LocaleConfig
 import app.locale.LocaleHelper
 import restart.AppRestarter
-import strings.AppStrings
+import na.AppStrings
 import analytics.AnalyticsTracker
 import sidebar.SidebarStatusRepository
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.infomodule.InfoModuleCommonDetailDataItemList;
 
-import colors.ColorRes;
+import res.ColorRes;
 import detailmodel.InfoBasketProduct;
 import app.ui.holder.ItemViewHolder;
 import app.util.ImageLoader;

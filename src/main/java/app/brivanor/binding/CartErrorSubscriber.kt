@@ -12,7 +12,7 @@ import app.util.ToastHelperStatic
 
 import apierror.ApiErrorInfo
 import callback.ErrorCallback
-import errorlog.ErrorLogger
+import logging.ErrorLogger
 
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe

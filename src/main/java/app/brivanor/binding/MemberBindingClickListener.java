@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.torlanix.brivanor.memberbinding.MemberBindingFragment;
 import com.torlanix.module.coupon.ui.list.CouponListFragment;
 
-import res.AppStrings;
+import na.AppStrings;
 
 import analytics.AnalyticsTracker;
 

@@ -18,7 +18,7 @@ import member.MemberStatus
 import brivanor.BaseBrivaNorViewHolder
 import zenmetix.DeliveryItemData
 import zenmetix.VipMemberMenu
-import res.AppStrings
+import na.AppStrings
 import res.ColorRes
 
 /**

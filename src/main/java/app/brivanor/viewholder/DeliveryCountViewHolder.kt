@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.ButtonBinding
-import app.color.ColorRes
+import res.ColorRes
 import app.launch.ResourceIds
 import app.ui.common.CommonClickListener
 import app.view.util.ThemeManager

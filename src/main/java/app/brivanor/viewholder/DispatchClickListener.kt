@@ -9,7 +9,7 @@ import navigation.AppRestarter
 import navigation.SchemeRoute
 import picker.CountryPicker
 import promotion.PromotionItemData
-import res.AppStrings
+import na.AppStrings
 
 // kind 0 opens the member zone promotion list, any other kind reports the picked country.
 class DispatchClickListener(

@@ -7,7 +7,7 @@ import com.torlanix.utils.DialogUtils
 import zenmetix.DeliveryItemData
 import memberzonebase.MemberDashboardBaseViewHolder
 import memberzoneitem.MemberDashboardCustomItemData
-import memberzoneres.DrawableIds
+import app.launch.DrawableIds
 
 /**
  * Dashboard grid built from link data enabled for the custom CRM section.

@@ -16,7 +16,7 @@ import brivanor.MemberDashboardItemViewHolder
 import zenmetix.DeliveryItemData
 import message.MessageType
 import notify.NotifyPreferences
-import resources.AppStrings
+import na.AppStrings
 import routing.ActivityRouter
 import virtualproduct.VirtualProductType
 

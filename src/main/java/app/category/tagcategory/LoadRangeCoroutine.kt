@@ -1,6 +1,6 @@
 package app.category.tagcategory
 
-import m4.ErrorLogger
+import logging.ErrorLogger
 import m6.TagCategoryItem
 
 /**

@@ -5,7 +5,7 @@ import app.promotion.AddShoppingCartListener
 import com.torlanix.category.OrderByEnum
 import com.torlanix.category.tagcategory.TagCategoryFragment
 import na.AppStrings
-import p2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Tracks the selected sort order and reloads the items with it.

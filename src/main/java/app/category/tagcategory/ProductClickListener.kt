@@ -5,7 +5,7 @@ import com.torlanix.category.tagcategory.TagCategoryFragment
 import app.productcard.listener.ItemViewClickListener
 import na.AppStrings
 import o4.ProductCardNavigator
-import p2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Tracks a product click and opens the product.

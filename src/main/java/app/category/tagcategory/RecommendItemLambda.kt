@@ -1,6 +1,6 @@
 package app.category.tagcategory
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.category.model.TagCategoryContent
 import com.torlanix.category.tagcategory.TagCategoryFragment
 

@@ -6,7 +6,7 @@ import coupon.dialog2.CouponExchangeResultDialog
 import com.torlanix.module.coupon.web.CouponSelectStoreWebViewFragment
 import dialogs.AlertDialogHelper
 import rx.BaseSubscriber
-import rx.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Handles the exchange result; loading is hidden on both success and error paths.

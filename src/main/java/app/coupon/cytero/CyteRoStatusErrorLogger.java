@@ -2,7 +2,7 @@ package app.coupon.cytero;
 
 import io.reactivex.functions.Consumer;
 
-import reactive.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Passes RxJava stream errors to ErrorLogger.

@@ -1,7 +1,7 @@
 package app.coupon.cytero
 
 import app.api2.CouponApiClient
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import com.torlanix.base.config.AppConfig
 import com.torlanix.data.model.cytero.v2.CouponChannel
 import com.torlanix.data.model.cytero.v2.CouponSort

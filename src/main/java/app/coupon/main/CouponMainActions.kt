@@ -18,7 +18,7 @@ import filter.SelectedCouponFilter
 import kotlinx.coroutines.launch
 import offline.OfflineUseEvent
 import page.CouponPage
-import res.AppStrings
+import na.AppStrings
 import app.router.generated.CouponOfflineUseRouteFactory
 import screen.MyCouponScreenHandler
 import selection.FilterSelector

@@ -7,7 +7,7 @@ import dn.ShareLinkFactory
 import dn.ShareType
 import na.AppStrings
 import app.launch.StringIds
-import p2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import u3.ShareCallback
 
 /**

@@ -2,7 +2,7 @@ package app.einvoice.listeners
 
 import com.torlanix.brivanor.barcode.einvoicecarrier.UpdateEInvoiceCarrierViewModel
 import kotlinx.coroutines.CoroutineScope
-import m4.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * reportErrors controls logging only; failures are always swallowed.

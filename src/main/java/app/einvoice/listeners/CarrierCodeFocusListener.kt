@@ -2,7 +2,7 @@ package app.einvoice.listeners
 
 import android.view.View
 import com.torlanix.brivanor.barcode.einvoicecarrier.UpdateEInvoiceCarrierDialog
-import na.ColorRes
+import res.ColorRes
 
 /**
  * 進入輸入條碼欄位時，恢復到原先狀態

@@ -7,7 +7,7 @@ import com.torlanix.ui.ProductBottomButton
 import com.garravio.sdk.wallet.WalletConfirmDialog
 import app.routing.ShoppingCartRouter
 import na.AppStrings
-import p2.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * kind picks the target type: 0 carrier dialog, 1 photo edit activity, 2 bottom button, anything

@@ -7,7 +7,7 @@ import com.torlanix.ui.ProductBottomButton
 import com.garravio.sdk.wallet.WalletConfirmDialog
 import kotlinx.coroutines.launch
 import app.launch.StringIds
-import na.ColorRes
+import res.ColorRes
 
 public class SubmitClickListener(
     val target: Any,

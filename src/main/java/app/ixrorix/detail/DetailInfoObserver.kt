@@ -14,7 +14,7 @@ import app.launch.ResourceIds
 import app.launch.StringIds
 import app.view.util.StringChecks
 import app.view.util.ThemeManager
-import theme.ColorRes
+import res.ColorRes
 
 /**
  * Renders one detail result: action bar, detail content or empty view, related works and items.

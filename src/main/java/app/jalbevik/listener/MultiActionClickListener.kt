@@ -5,7 +5,7 @@ import android.view.View
 import com.torlanix.jalbevik.view.JalbeVik
 import com.torlanix.search.result.orderv2.OrderBottomSheetDialogFragment
 import product.firstscreen.viewholder.OrderInstructionFragment
-import resources.AppStrings
+import na.AppStrings
 import router.Router
 
 /**

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.view.View
 import android.widget.TextView
 import com.torlanix.jalbevik.view.JalbeVik
-import resources.AppStrings
+import na.AppStrings
 import toolbox.ToolboxItem
 
 class ToolboxItemClickListener(

@@ -1,7 +1,7 @@
 package app.login.callbacks
 
 import fragmentargs.FragmentArgsBuilder
-import loginres.IdResources
+import resources.IdResources
 
 /**
  * Places login fragments into the login content frame.

@@ -1,8 +1,8 @@
 package app.login.callbacks
 
-import appstrings.AppStrings
+import na.AppStrings
 import barcode.BarCodeHelper
-import com.torlanix.base.utils.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.module.login.fragments.LoginRegisterFragment
 import loginstate.LoginStateManager

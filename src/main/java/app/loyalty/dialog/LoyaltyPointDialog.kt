@@ -15,8 +15,8 @@ import androidx.annotation.VisibleForTesting
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
-import app.common.AppStrings
-import app.common.ColorRes
+import na.AppStrings
+import res.ColorRes
 import app.currency.CurrencyFormat
 import app.launch.ColorResIds
 import app.locale.LocaleHelper

@@ -3,7 +3,7 @@ package app.navigation.ui
 import analytics.AnalyticsTracker
 import com.torlanix.navigationpage.multilayer.MultiLayerNavigationFragment
 import model.TrackingInfo
-import resources.AppStrings
+import na.AppStrings
 
 // Sends the received tracking info as a sidebar event.
 class TrackingEventHandler(

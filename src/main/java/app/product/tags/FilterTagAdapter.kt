@@ -8,7 +8,7 @@ import app.launch.ContentLayoutIds
 import app.ui.common.ChipGroupAdapter
 import app.view.util.ThemeManager
 import com.google.android.material.chip.ChipGroup
-import app.cms.res.ColorRes
+import res.ColorRes
 
 class FilterTagAdapter(chipGroup: ChipGroup) : ChipGroupAdapter(chipGroup) {
 

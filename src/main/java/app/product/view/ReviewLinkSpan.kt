@@ -8,7 +8,7 @@ import android.view.View
 import app.api.WebUrlBuilder
 import com.torlanix.product.ProductAllReviewFragment
 import com.torlanix.utils.DialogUtils
-import ui.common.ColorRes
+import res.ColorRes
 
 /**
  * Colours the review count as a borderless blue link; tapping it first calls onClick with the

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.api.WebUrlBuilder
 import app.launch.StringIds
-import app.strings.AppStrings
-import app.tracking.AnalyticsTracker
+import na.AppStrings
+import analytics.AnalyticsTracker
 import com.torlanix.product.ProductAllReviewFragment
 import com.torlanix.utils.DialogUtils
 

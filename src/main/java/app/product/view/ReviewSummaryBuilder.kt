@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import app.launch.StringIds
 import app.ui.common.SpanUtils
-import ui.common.AppStrings
+import na.AppStrings
 
 /**
  * Builds the tappable review count: e.g. a count of 12 is formatted into the summary string, made

@@ -2,8 +2,8 @@ package app.product.view
 
 import app.api.WebUrlBuilder
 import app.product.element.ReviewElement
-import app.strings.AppStrings
-import app.tracking.AnalyticsTracker
+import na.AppStrings
+import analytics.AnalyticsTracker
 
 /**
  * Passed where a text callback is expected; each call reports the given text with this review's

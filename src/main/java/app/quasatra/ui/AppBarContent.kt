@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.torlanix.quasatra.QuasaTraActivity
 import components.NavigationIconButton
-import resources.AppStrings
+import na.AppStrings
 
 @Composable
 internal fun AppBarContent(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.torlanix.base.router.LoginInterceptor
 import com.torlanix.base.router.args.BrivaNorSettingActivityArgs
 import kotlin.reflect.KClass
-import res.AnimRes
+import baseres.AnimRes
 import routing.AnimatedRouteSpec
 import routing.RouteSpec
 

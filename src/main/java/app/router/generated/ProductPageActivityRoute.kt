@@ -1,7 +1,7 @@
 package app.router.generated
 
 import com.torlanix.base.router.args.ProductPageActivityArgs
-import anim.AnimRes
+import baseres.AnimRes
 import routing.AnimatedRouteSpec
 import routing.RouteSpec
 import kotlin.reflect.KClass

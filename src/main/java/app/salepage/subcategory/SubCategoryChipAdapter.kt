@@ -9,7 +9,7 @@ import com.google.android.material.chip.ChipGroup
 import com.torlanix.base.config.AppConfig2
 import app.launch.ContentLayoutIds
 import app.brivanor.viewholder.DispatchClickListener2
-import app.res.ColorRes
+import res.ColorRes
 import app.view.util.ThemeColorKey
 import app.view.util.ThemeManager
 import kotlin.jvm.internal.FunctionAdapter

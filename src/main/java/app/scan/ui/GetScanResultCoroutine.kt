@@ -2,7 +2,7 @@ package app.scan.ui
 
 import com.torlanix.base.config.AppConfig2
 import app.api2.PoyaScanResultSuspend
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

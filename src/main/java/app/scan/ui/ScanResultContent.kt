@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.color.ColorRes
+import res.ColorRes
 import app.launch.StringIds
 import app.scan.widget.ProductInformation
 import app.scan.widget.ProgressIndicator

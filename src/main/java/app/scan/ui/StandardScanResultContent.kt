@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.launch.StringIds
-import app.resources.ColorRes
+import res.ColorRes
 import app.scan.components.OfflineStoreItem
 import app.scan.components.OnlineStoreItem
 import app.util.TextUtils2

@@ -13,8 +13,8 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import cmsres.AppStrings
-import cmsres.ColorRes
+import na.AppStrings
+import res.ColorRes
 import com.torlanix.base.config.BaseConfig
 import com.torlanix.data.model.shoppingcart.v4.DeliveryType
 import com.torlanix.data.model.shoppingcart.v4.FeeTypeDef

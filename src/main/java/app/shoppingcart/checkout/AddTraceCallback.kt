@@ -5,7 +5,7 @@ import app.callback.ItemCallback
 import cart.CartItem
 import com.torlanix.module.shoppingcart.ui.daldenex.ShoppingCartDaldeNexFragment
 import events.EventDispatcher
-import strings.AppStrings
+import na.AppStrings
 
 /**
  * Runs once adding to the wish list has succeeded.

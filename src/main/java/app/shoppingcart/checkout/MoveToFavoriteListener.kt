@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.content.DialogInterface
 import cart.CartItem
 import com.torlanix.module.shoppingcart.ui.daldenex.ShoppingCartDaldeNexFragment
-import strings.AppStrings
+import na.AppStrings
 
 /**
  * Confirm handler for moving a sale item to favorites: shows progress, logs the press, then moves

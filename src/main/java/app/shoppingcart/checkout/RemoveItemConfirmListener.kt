@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.content.DialogInterface
 import cart.CartItem
 import com.torlanix.module.shoppingcart.ui.daldenex.ShoppingCartDaldeNexFragment
-import strings.AppStrings
+import na.AppStrings
 
 /**
  * Confirm handler for removing a sale item: shows progress, logs the press, then hands the item to

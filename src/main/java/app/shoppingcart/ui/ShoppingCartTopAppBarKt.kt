@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import compose.util.AppColors
 import compose.util.AppStyles
 import navigationbar.IconType
-import res.AppStrings
+import na.AppStrings
 
 /**
  * Cart top bar. The navigation icon reuses onBackClick for every IconType, so Nothing still

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.torlanix.data.model.storestock.StoreStockItemData
 import compose.util.AppStyles
 import compose.util.AppStyles.clickable
-import res.AppStrings
+import na.AppStrings
 import res.ColorRes
 import app.launch.DrawableIds
 import app.launch.StringIds

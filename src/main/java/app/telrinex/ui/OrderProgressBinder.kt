@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import na.ColorRes
+import res.ColorRes
 import app.binding.TelriNexProgressItemBinding
 import x4.DateFormatter
 

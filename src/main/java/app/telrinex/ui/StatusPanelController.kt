@@ -17,8 +17,8 @@ import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
 import app.binding.FragmentOrderBinding
 import com.torlanix.ActionHandler
-import app.res.AppStrings
-import app.analytics.AnalyticsTracker
+import na.AppStrings
+import analytics.AnalyticsTracker
 import app.view.helper.RegisterStatusAction
 import app.prefs.TelriNexPreferences
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import android.view.View
 import res.R
 import app.view.helper.FavoriteSkuSet
-import errorlog.ErrorLogger
+import logging.ErrorLogger
 import analytics.AnalyticsTracker
 import events.EventBus
 

@@ -9,7 +9,7 @@ import app.membercollection.MemberCollectionRepo
 import feature.FeatureChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import errorlog.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Loads member collection ids and login state before collecting the favorite list for the

@@ -9,7 +9,7 @@ import app.membercollection.MemberCollectionRepo
 import feature.FeatureChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import errorlog.ErrorLogger
+import logging.ErrorLogger
 
 /**
  * Same sequence as the load lambda, used for refresh.

@@ -5,7 +5,7 @@ import app.launch.StringIds
 import app.util.ToastHelper
 import com.torlanix.backinstockalert.dialog.BackInStockHelper
 import logging.ErrorLogger
-import strings.AppStrings
+import na.AppStrings
 
 class SubscribeBackInStockCoroutine(val logErrors: Boolean, val dialog: BackInStockHelper, val title: String, val subtitle: String, val listener: String) {
     suspend fun execute() {

@@ -17,7 +17,7 @@ import com.torlanix.ixrorix.IxroRixListFragment
 import com.torlanix.ixrorix.ui.IxroRixFilterLayout
 import com.torlanix.utils.TextViewUtils
 import filter.FilterState
-import resources.ColorRes
+import res.ColorRes
 
 /**
  * Wires the three filter dropdowns and builds the action bar whenever filter state is emitted.

@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import app.launch.StoredValueDeposit
 import app.navigation.OrderItem
 import app.view.util.DensityUtils
-import resources.ColorRes
+import res.ColorRes
 import widget.RadioButtonTint
 
 /**

@@ -35,7 +35,7 @@ import app.view.util.ThemeManager
 import app.launch.RankIconResIds
 import app.launch.ResourceIds
 import mo.ShapeBackgroundUtils
-import na.ColorRes
+import res.ColorRes
 import app.promotion.resources.IdResources
 import app.promotion.resources.LayoutResources
 import app.util.viewLazy

@@ -1,5 +1,8 @@
 package app.wallet.ui
 
+import common.DrawableRes
+import common.StringRes
+import res.ColorRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -9,7 +9,7 @@ import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
 import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel
 import com.torlanix.brivanor.v3.cardmanager.MemberCardAdapter
 import com.torlanix.brivanor.v3.cardmanager.MemberCardItem
-import errorlog.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch

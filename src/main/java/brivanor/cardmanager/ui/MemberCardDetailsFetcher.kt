@@ -6,7 +6,7 @@ import com.torlanix.data.model.brivanor.MemberCardsDetailData
 import com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody
 import com.torlanix.data.model.brivanor.MemberInfoData
 import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel
-import errorlog.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref

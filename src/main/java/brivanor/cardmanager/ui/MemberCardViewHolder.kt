@@ -10,7 +10,7 @@ import app.cms.viewholder.StoredValueClickHandler
 import app.currency.Currency
 import app.launch.DrawableIds
 import app.launch.StringIds
-import app.theme.ColorRes
+import res.ColorRes
 import app.util.ImageLoader
 import app.util.PointFormatter
 import app.view.util.ThemeManager

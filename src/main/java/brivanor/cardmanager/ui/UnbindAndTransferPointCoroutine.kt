@@ -2,7 +2,7 @@ package brivanor.cardmanager.ui
 
 import app.api2.MemberCardApi
 import app.event.LiveEventUtils
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.brivanor.MemberCardUnbindData
 import com.torlanix.data.model.brivanor.MemberCardUnbindRequestBody

@@ -1,7 +1,7 @@
 package brivanor.cardmanager.ui
 
 import app.livedata.postCall
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import com.torlanix.data.model.brivanor.MemberCardUnbindData.ReturnCode
 import com.torlanix.brivanor.v3.cardmanager.MemberCardItem
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerViewModel

@@ -21,7 +21,7 @@ import app.brivanor.viewholder.BrivaNorLoyaltyInfo
 import compose.util.AppStyles
 import uikit.IconFont
 import na.AppStrings
-import na.ColorRes
+import res.ColorRes
 
 @Composable
 public fun LoyaltyInfoItem(modifier: Modifier = Modifier, title: String, leftText: String, rightText: String? = null, onClick: () -> Unit) {

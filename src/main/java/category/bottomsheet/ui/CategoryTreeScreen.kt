@@ -20,7 +20,7 @@ import compose.util.clickableAction
 import compose.util.fontFamily
 import compose.util.fontSize
 import na.AppStrings
-import na.ColorRes
+import res.ColorRes
 import r6.CategoryTreeList
 import r6.CategoryTreeViewModel
 

@@ -1,6 +1,6 @@
 package com.torlanix.product
 
-import animation.AnimRes
+import baseres.AnimRes
 import navigation.ActivityScope
 
 /**

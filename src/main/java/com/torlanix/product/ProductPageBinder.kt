@@ -22,7 +22,7 @@ import com.torlanix.data.model.salepagev2info.TargetRegionType
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment
 import com.torlanix.product.firstscreen.model.ProductApplicableActivityDetailModel
 import com.torlanix.product.secondscreen.ProductSecondScreenFragment
-import common.AppStrings
+import na.AppStrings
 import datetime.DateRangeChecker
 import promotioninfo.PromotionType
 import restriction.RetryAction

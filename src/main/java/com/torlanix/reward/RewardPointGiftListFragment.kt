@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import repository.RewardPointRepository
-import res.AppStrings
+import na.AppStrings
 
 /**
  * Lists the gifts of one reward point activity. The title passed in arguments also selects which

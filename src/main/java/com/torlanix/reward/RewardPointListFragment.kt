@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import repository.RewardPointRepository
-import res.AppStrings
+import na.AppStrings
 import router.Router
 
 /**

@@ -1,7 +1,7 @@
 package coupon.main.router
 
 import app.fragment.FragmentArgsBuilder
-import coupon.main.res.CouponMainResIds
+import pa.CouponMainResIds
 
 internal class CouponMainFragmentArgs(private val tag: String) : Function1<FragmentArgsBuilder, Unit> {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import app.login.LoginFlowType
 import common.ProgressBarManager
 import dialog.AlertHelper
-import helpers.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 
 internal class ResetPasswordCoroutine(

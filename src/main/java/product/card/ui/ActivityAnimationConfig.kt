@@ -1,6 +1,6 @@
 package product.card.ui
 
-import app.res.AnimRes
+import baseres.AnimRes
 import router.activity.ActivityScope
 
 /**

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.dialog.AlertDialogHelper2
 import app.launch.ResourceIds
-import app.res.ColorRes
+import res.ColorRes
 import app.router.generated.salePageBundleWebRoute
 import app.salepage.load.ProductCardPairer
 import app.util.ToastHelper

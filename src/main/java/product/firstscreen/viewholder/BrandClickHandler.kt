@@ -1,7 +1,7 @@
 package product.firstscreen.viewholder
 
 import analytics.AnalyticsTracker
-import baseres.AppStrings
+import na.AppStrings
 import brands.BrandItem
 import com.torlanix.base.router.args.brands.BrandSalePageArg
 import elements.BrandSectionElement

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import baseres.ColorRes
+import res.ColorRes
 import baseres.DimenRes
 
 /**

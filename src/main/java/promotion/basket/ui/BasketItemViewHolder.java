@@ -10,7 +10,7 @@ import com.torlanix.module.promotion.ui.basket.view.BasketLayout;
 import currency.CouponProductView;
 import currency.CurrencyText;
 
-import promotionres.StringResources;
+import app.promotion.resources.StringResources;
 
 import app.util.ImageLoader;
 

@@ -8,7 +8,7 @@ import com.torlanix.trace.TraceTelreMexFragment
 import feature.FeatureChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import log.ErrorLogger
+import logging.ErrorLogger
 import app.membercollection.MemberCollectionRepo
 
 class TraceTelreMexLauncher(

@@ -14,12 +14,12 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.wallet.ui.CardSubmitAction
-import app.wallet.ui.ColorRes
+import res.ColorRes
 import app.wallet.ui.ConfirmDialogAction
 import ui.ConfirmToPayAction
-import ui.DrawableRes2
+import app.wallet.ui.DrawableRes2
 import ui.ExitClickListener
-import app.wallet.ui.IdRes2
+import app.resources.IdRes2
 import app.wallet.ui.LayoutRes
 import app.wallet.ui.NavigationHelper
 import app.wallet.ui.NavigationMode

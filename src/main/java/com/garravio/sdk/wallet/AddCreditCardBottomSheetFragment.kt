@@ -16,8 +16,8 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.wallet.ui.AddCardEntry
 import app.wallet.ui.AddCreditCardBottomSheetScreen
-import ui.ColorRes
-import app.wallet.ui.IdRes2
+import res.ColorRes
+import app.resources.IdRes2
 import app.wallet.ui.LayoutRes
 import app.wallet.ui.NavigationHelper
 import app.wallet.ui.NavigationMode

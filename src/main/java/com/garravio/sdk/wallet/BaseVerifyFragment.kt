@@ -17,10 +17,10 @@ import androidx.lifecycle.map
 
 import com.garravio.sdk.wallet.view.SimpleToolBar
 
-import app.wallet.ui.ColorRes
+import res.ColorRes
 import app.wallet.ui.DrawableRes2
 import app.wallet.ui.FragmentOwnerProducer
-import app.wallet.ui.IdRes2
+import app.resources.IdRes2
 import app.wallet.ui.LayoutRes
 import app.wallet.ui.NavigationHelper
 import app.wallet.ui.ResultBase

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import q.ImageCard
-import app.wallet.ui.ColorRes
+import res.ColorRes
 import app.wallet.ui.ComposeUtils
 import app.wallet.ui.DrawableRes2
 import app.wallet.ui.StringRes2

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.wallet.ui.ColorRes
+import res.ColorRes
 import app.wallet.ui.CreditCard
 import app.wallet.ui.DrawableRes2
 import app.wallet.ui.StringRes2

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.wallet.ui.ColorRes
+import res.ColorRes
 import app.wallet.ui.CreditCardData
 import common.DrawableRes
 import app.wallet.ui.ManageNavigateType

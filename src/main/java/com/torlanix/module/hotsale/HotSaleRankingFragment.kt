@@ -32,7 +32,7 @@ import app.launch.ResourceIds
 import m4.ObserverFactory
 import na.AppStrings
 import na.DimensionIds
-import p2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import p5.ScrollListenerWrapper
 import app.util.normalizeUrl
 import w8.CyleTixActions

@@ -2,7 +2,7 @@ package com.torlanix.module.hotsale
 
 import b8.HotSaleRankingItem
 import com.torlanix.graphql.api.hotsale.HotSaleRankingListQuery
-import h0.ApolloResponse
+import com.apollographql.apollo.api.Response as ApolloResponse
 import vr.c0_2
 
 /**

@@ -22,7 +22,7 @@ import color.TintUtils
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.data.model.newo2o.LocationListDataList
 import common.AppDrawable
-import common.AppStrings
+import na.AppStrings
 import app.binding.LinearRootBinding
 import app.binding.ScrollDetailBinding
 import dialog.AlertDialogHelper

@@ -26,7 +26,7 @@ import com.torlanix.utils.DialogUtils
 import io.reactivex.subjects.ReplaySubject
 
 import app.launch.DrawableIds
-import o2oresource.MenuIds
+import resources.MenuIds
 import app.launch.ResourceIds
 import app.launch.StringIds
 
@@ -49,8 +49,8 @@ import listeners.LocationSettingsListener
 
 import app.util.ToastHelper
 
-import baseresource.AppStrings
-import baseresource.ColorRes
+import na.AppStrings
+import res.ColorRes
 
 import analytics.AnalyticsTracker
 

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import background.ButtonBackgrounds
 import cartinfo.ProductCardInfo
 import cartmode.AddShoppingCartMode
-import colors.ColorRes
+import res.ColorRes
 import com.torlanix.data.model.salepage.SalePageRegularOrder
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import com.torlanix.ui.AddShoppingCartButton

@@ -19,8 +19,8 @@ import analytics.AnalyticsTracker
 import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
 import app.launch.StringIds
-import baseres.AppStrings
-import baseres.ColorRes
+import na.AppStrings
+import res.ColorRes
 import baseres.DimenRes
 import cardholder.HotSaleEmptyViewHolder
 import cardholder.RecommendProductViewHolder

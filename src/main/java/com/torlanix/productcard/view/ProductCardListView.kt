@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import colors.ColorRes
+import res.ColorRes
 import app.einvoice.listeners.ListClickListener
 import app.launch.ContentLayoutIds
 import app.launch.ResourceIds

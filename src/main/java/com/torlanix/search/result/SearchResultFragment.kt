@@ -47,8 +47,8 @@ import observer.FunctionObserver
 import productcard.ProductCardEntity
 import app.promotion.DisplayMode
 import productlist.SortOrder
-import resources.AppStrings
-import resources.DimenRes
+import na.AppStrings
+import baseres.DimenRes
 import resources.ColorRes as ColorResources
 import scrolllistener.ScrollListenerWrapper
 import searchfilter.SearchFilterOption

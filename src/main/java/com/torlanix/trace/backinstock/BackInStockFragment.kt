@@ -23,8 +23,8 @@ import backinstocklist.BackInStockSwipeCallback
 import backinstocklist.BackInStockViewModel
 import app.backinstock.list.FunctionObserver
 import backinstocklist.RemoveResult
-import baseres.AppStrings
-import baseres.ColorRes
+import na.AppStrings
+import res.ColorRes
 import baseres.DimenRes
 import productcard.viewmodel.ProductCardViewModel
 import cardviewmodel.ProductCardViewModelFactory

@@ -20,8 +20,8 @@ import resources.MenuIds
 import app.launch.ResourceIds
 import app.launch.StringIds
 import router.Router
-import theme.AppStrings
-import theme.ColorRes
+import na.AppStrings
+import res.ColorRes
 import app.view.util.DensityUtils
 import app.view.util.IconDrawableFactory
 import app.view.util.StringChecks

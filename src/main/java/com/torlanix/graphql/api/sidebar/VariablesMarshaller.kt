@@ -1,7 +1,7 @@
 package com.torlanix.graphql.api.sidebar
 
-import j0.InputFieldMarshaller
-import j0.InputFieldWriter
+import j0.f_2 as InputFieldMarshaller
+import j0.g_2 as InputFieldWriter
 
 /**
  * Writes every query variable under its wire name; each string key must match the operation's

@@ -25,7 +25,7 @@ import md.LoginViewModel
 import md.R
 import me.LoginViewModelFactory
 import na.AppStrings
-import p2.AnalyticsTracker
+import analytics.AnalyticsTracker
 import p9.LoginRepository
 import pr.c_2
 import rd.LoginComponent

@@ -11,7 +11,7 @@ import app.api.WebUrlBuilder
 import com.torlanix.activity.NyBaseActionBarActivity
 import com.torlanix.base.router.args.AddOnsDetailWebArgs
 import handler.ActivityWebHandler
-import icon.AppStrings
+import na.AppStrings
 import login.FacebookLoginObserver
 import navargs.ActivityArgsLazy
 import navigation.NavigationType

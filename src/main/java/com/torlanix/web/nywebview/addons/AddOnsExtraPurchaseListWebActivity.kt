@@ -22,7 +22,7 @@ import com.torlanix.base.config.AppConfig
 import com.torlanix.base.router.args.AddOnsExtraPurchaseListWebArgs
 import com.torlanix.nineyiwebview.core.receiver.JsReceiverAnnotation
 import handler.ActivityWebHandler
-import icon.AppStrings
+import na.AppStrings
 import jsinterface.CommonJsInterface
 import jsinterface.NavigationJsInterface
 import login.FacebookLoginObserver

@@ -26,7 +26,7 @@ import res.R
 import router.navigationPageRoute
 import shopreceiver.CartReceiver
 import shopreceiver.LogReceiver
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import webcontroller.WebViewController
 import webreceiver.NavigationReceiver
 import webreceiver.ShareReceiver

@@ -40,7 +40,7 @@ import na.AppStrings;
 
 import or.BuilderChecks;
 
-import p2.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import pa.CouponMainResIds;
 import pa.CouponResLayout;

@@ -22,7 +22,7 @@ import detailitems.SectionItem
 import detailitems.VideoItem
 import app.view.helper.AccessibilityConfig
 import app.view.helper.YouTubeUrlParser
-import infomoduleres.InfoModuleIdRes
+import infomodule.InfoModuleIdRes
 import infomoduleres.InfoModuleLayoutRes
 import infomoduleres.InfoModuleStringRes
 import app.launch.AppContextHolder

@@ -39,7 +39,7 @@ import com.torlanix.views.ProgressBarView
 
 import app.resources.DrawableResIds
 import app.resources.ErrorMessageProvider
-import shoppingcartres.IdRes
+import app.resources.IdRes
 import app.resources.ShoppingCartLayoutIds
 import app.resources.StringResources
 
@@ -88,8 +88,8 @@ import app.shoppingcart.urlhandler.ShoppingCartComponent
 import app.shoppingcart.di.ShoppingCartComponentProvider
 import shippingdialog.ChangeShippingClickListener
 import shippingprofile.ShippingProfileType
-import baseres.AppStrings
-import baseres.ColorRes
+import na.AppStrings
+import res.ColorRes
 import analytics.AnalyticsTracker
 import paymenthandler.CartTarget
 import paymenthandler.LinePayFailureTarget

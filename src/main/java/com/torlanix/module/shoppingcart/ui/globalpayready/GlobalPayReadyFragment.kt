@@ -21,7 +21,7 @@ import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.module.shoppingcart.ui.payready.PayReadyFragment
 import com.torlanix.utils.AlertUtils
 import com.torlanix.web.WebViewWithControlsFragment.BaseWebViewClient
-import commonres.AppStrings
+import na.AppStrings
 import app.deeplink2.DeepLinkResolver
 import dialogaction.BackToHomeAction
 import dialogaction.DismissAction

@@ -35,8 +35,8 @@ import ads.tracking.AdTrackingStore
 import analytics.AnalyticsTracker
 import checkout.CheckoutSummaryView
 import com.torlanix.base.agatha.AgathaTracker
-import common.res.AppStrings
-import common.res.ColorRes
+import na.AppStrings
+import res.ColorRes
 import ecommerce.EcommerceData
 import jsbridge.PayJsBridge
 import org.json.JSONException

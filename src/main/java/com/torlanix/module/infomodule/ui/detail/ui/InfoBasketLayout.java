@@ -32,8 +32,8 @@ import mo.SelectorHelper;
 
 import app.ui.holder.RecyclerAdapter;
 
-import yc.InfoModuleIdRes;
-import yc.InfoModuleLayoutRes;
+import infomodule.InfoModuleIdRes;
+import infomoduleres.InfoModuleLayoutRes;
 
 /**
  * Bottom product basket whose list panel slides open and closed; the switch is disabled while a

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.VisibleForTesting
 import androidx.core.content.ContextCompat
-import base.AppStrings
-import base.ColorRes
+import na.AppStrings
+import res.ColorRes
 import cart.CartItem
 import click.CancelClickListener
 import click.SaleItemClickListener

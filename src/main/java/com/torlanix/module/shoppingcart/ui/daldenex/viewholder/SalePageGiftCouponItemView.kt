@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.launch.DrawableIds
 import ui.viewholder.MultiActionClickListener
 import com.torlanix.module.shoppingcart.ui.daldenex.SalePageAdapter
-import commonres.ColorRes
+import res.ColorRes
 import app.currency.CurrencyAmount
 import daldenex.GiftCouponEmailClickListener
 import salepageitem.GiftCouponItemClickListener

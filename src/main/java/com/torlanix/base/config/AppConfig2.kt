@@ -1,0 +1,204 @@
+package com.torlanix.base.config
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Shop-wide configuration read from the same SharedPreferences as [AppConfig]: shop, member and
+ * app ids, the hosts of the shop's servers (settings, so tests can point them at a local server),
+ * module switches and the flags the welcome page fills in.
+ */
+object AppConfig2 {
+    const val KEY_SHOP_ID = "shopId"
+    const val KEY_MEMBER_ID = "memberId"
+    const val KEY_WEB_HOST = "host.web"
+    const val KEY_API_HOST = "host.api"
+    const val KEY_API2_HOST = "host.api2"
+    const val KEY_CDN_HOST = "host.cdn"
+    const val KEY_GATEWAY_HOST = "host.gateway"
+    const val KEY_OTHER_HOST = "host.other"
+    const val KEY_SECONDARY_HOST = "host.secondary"
+    private const val DEFAULT_HOST = "shop.example"
+
+    val prefs: SharedPreferences get() = AppConfig.getInstance().prefs
+
+    private fun str(key: String, def: String = "") = prefs.getString(key, def) ?: def
+    private fun flag(key: String, def: Boolean = false) = prefs.getBoolean(key, def)
+    private fun put(key: String, value: Any?) = prefs.edit().apply {
+        when (value) {
+            is Boolean -> putBoolean(key, value)
+            is Int -> putInt(key, value)
+            else -> putString(key, value?.toString())
+        }
+    }.apply()
+
+    /** A Boolean switch stored under [key]. */
+    class Switch(private val key: String) {
+        var enabled: Boolean
+            get() = flag(key)
+            set(value) = put(key, value)
+    }
+
+    private class Pref(private val key: String) : ReadWriteProperty<Any?, Boolean> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>) = flag(key)
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: Boolean) = put(key, value)
+    }
+
+    /** App-level feature switches sent with the app profile. */
+    object AppSettings {
+        var backInStockAlertEnabled by Pref("settings.backInStockAlert")
+        var multiLayerCategoryEnabled by Pref("settings.multiLayerCategory")
+        var alwaysUpdateBarcodeEnabled by Pref("settings.alwaysUpdateBarcode")
+        var storeCreditInfoEnabled by Pref("settings.storeCreditInfo")
+        var hiddenSelriNorEnabled by Pref("settings.hiddenSelriNor")
+        var cmsInlineModuleTypeEnabled by Pref("settings.cmsInlineModuleType")
+        var exactSearchEnabled by Pref("settings.exactSearch")
+        var isInAppUpdateEnabled by Pref("settings.inAppUpdate")
+    }
+
+    /** Feature switches of the shop. */
+    object FeatureConfig {
+        var storeStockQueryEnabled by Pref("feature.storeStockQuery")
+        var twStaffRecommendTitleEnabled by Pref("feature.twStaffRecommendTitle")
+        var walletEnabled by Pref("feature.wallet")
+        var walletAvailable by Pref("feature.walletAvailable")
+        fun isEnabled(): Boolean = flag("feature.enabled")
+    }
+
+    /** Custom UI page settings. */
+    object CustomUi {
+        var enabled by Pref("customUi.enabled")
+        var secondEnabled by Pref("customUi.secondEnabled")
+    }
+
+    /** Theme colour chosen by the shop. */
+    object ThemeColor {
+        val isCustomColorEnabled = MutableStateFlow(false)
+        val customColor = MutableStateFlow<String?>(null)
+    }
+
+    /** The same config, for callers that go through an instance. */
+    object AppConfigInstance {
+        fun getShopId(): Int = AppConfig2.getShopId()
+        fun countryCode(): String = getCountryCode()
+    }
+
+    val instance: AppConfig2 get() = this
+
+    val appSettings get() = AppSettings
+    fun getSettings() = AppSettings
+    fun getAppSettingConfig() = AppSettings
+    fun getFeatureConfig() = FeatureConfig
+    val customUi get() = CustomUi
+    val flagConfig = Switch("shopFlag")
+    val guestConfig = Switch("guestEnabled")
+    val shopFeatures = Switch("shopFeature")
+    fun featureSettings() = Switch("featureSettings")
+    val themeConfig = MutableStateFlow<String?>(null)
+
+    val hideCurrencyDesc = MutableStateFlow(false)
+    val wordingVersion = MutableStateFlow(1)
+    val stampPointEnabled = MutableStateFlow(false)
+    val rewardPointEnabled = MutableStateFlow(false)
+    val eInvoiceCarrierFlag = MutableStateFlow(false)
+    val productStyleFlag = MutableStateFlow(false)
+
+    @JvmStatic fun getShopId(): Int = prefs.getInt(KEY_SHOP_ID, 0)
+    val shopId: Int @JvmName("shopIdValue") get() = getShopId()
+    fun shopId(): Int = getShopId()
+    @JvmStatic fun getDefaultShopId(): Int = prefs.getInt("defaultShopId", getShopId())
+    val shopCode: String get() = str("shopCode")
+    @JvmStatic fun getMemberId(): String = str(KEY_MEMBER_ID)
+    @JvmStatic fun getBuyerId(): String = str("buyerId")
+    @JvmStatic fun getCompanyId(): Int = prefs.getInt("companyId", 0)
+    @JvmStatic fun getChannelId(): String = str("channelId")
+    @JvmStatic fun getAppKey(): String = str("appKey")
+    fun appKey(): String = getAppKey()
+    @JvmStatic fun getAppId(): String = str("appId")
+    val appId: String @JvmName("appIdValue") get() = getAppId()
+    @JvmStatic fun getAppPackageName(): String = str("packageName")
+    fun applicationId(): String = getAppPackageName()
+    fun versionName(): String = str("appVersion")
+    val sessionToken: String get() = str("sessionToken")
+    val deviceType: String get() = str("deviceType", "AndroidApp")
+    val languageId: Int get() = prefs.getInt("languageId", 0)
+    val environment: String get() = str("environment")
+    @JvmStatic fun isLoggedIn(): Boolean = getMemberId().isNotEmpty()
+
+    /** Host [key] as set, or the default host. */
+    fun hostSetting(key: String): String = str(key, DEFAULT_HOST)
+    @JvmStatic fun getWebHost(): String = hostSetting(KEY_WEB_HOST)
+    @JvmStatic fun getDomain(): String = getWebHost()
+    @JvmStatic fun getShopDomain(): String = getWebHost()
+    @JvmStatic fun getGatewayDomain(): String = hostSetting(KEY_GATEWAY_HOST)
+    @JvmStatic fun getOtherDomain(): String = hostSetting(KEY_OTHER_HOST)
+    @JvmStatic fun getSecondaryDomain(): String = hostSetting(KEY_SECONDARY_HOST)
+    @JvmStatic fun isDomainPriority(): Boolean = flag("domainPriority")
+
+    @JvmStatic fun getCountryCode(): String = str("countryCode")
+    @JvmStatic fun getCountryType(): String = str("countryType", getCountryCode())
+    @JvmStatic fun getLanguage(): String = str("language")
+    @JvmStatic fun getLanguageTag(): String = str("languageTag", getLanguage())
+    val defaultLanguageCode: String get() = str("defaultLanguage")
+    val defaultCurrencyCode: String get() = str("defaultCurrency")
+    val isDefaultLanguageForced: Boolean get() = flag("forceDefaultLanguage")
+    var isRemoteConfigFetched: Boolean
+        get() = flag("remoteConfigFetched")
+        set(value) = put("remoteConfigFetched", value)
+
+    /** Module switch for [type] (a location or member module), stored by its name. */
+    @JvmStatic fun isModuleEnabled(type: Any): Boolean = flag("module.$type")
+    @JvmStatic fun isEnabled(type: Any): Boolean = isModuleEnabled(type)
+    @JvmStatic fun hasMemberType(type: Any): Boolean = isModuleEnabled(type)
+
+    @JvmStatic fun setMembershipCardEnabled(enabled: Boolean) = put("membershipCard", enabled)
+    @JvmStatic fun setStoredValueEnabled(enabled: Boolean) = put("storedValue", enabled)
+    @JvmStatic fun setWalletSettings(settings: Any?) = put("walletSettings", settings)
+    @JvmStatic fun setCustomUiUrl(url: String?) = put("customUi.url", url)
+    @JvmStatic fun setCustomUiDomain(domain: String?) = put("customUi.domain", domain)
+    @JvmStatic fun isMemberCardEnabled(): Boolean = flag("membershipCard")
+    @JvmStatic fun isMemberCardFeatureEnabled(): Boolean = isMemberCardEnabled()
+    @JvmStatic fun isBarcodeFeatureEnabled(): Boolean = flag("barcodeFeature")
+    @JvmStatic fun isEInvoiceEnabled(): Boolean = flag("eInvoice")
+    @JvmStatic fun isSkuSelectionEnabled(): Boolean = flag("skuSelection")
+    @JvmStatic fun alwaysShowSkuDialog(): Boolean = flag("alwaysShowSkuDialog")
+    @JvmStatic fun isDebugMode(): Boolean = flag("debugMode")
+    @JvmStatic fun isDebugEnabled(): Boolean = isDebugMode()
+    @JvmStatic fun isDevServer(): Boolean = environment.contains("dev")
+    @JvmStatic fun isSandbox(): Boolean = flag("sandbox")
+    @JvmStatic fun isDashFormat(): Boolean = flag("dashFormat")
+    @JvmStatic fun isFlagEnabled(): Boolean = flagConfig.enabled
+    @JvmStatic fun isSecondFlagEnabled(): Boolean = flag("secondFlag")
+    @JvmStatic fun isMenuHidden(): Boolean = flag("menuHidden")
+    @JvmStatic fun hasPhysicalStore(): Boolean = flag("physicalStore")
+    @JvmStatic fun isStoreServiceHidden(): Boolean = flag("storeService.hidden")
+    @JvmStatic fun isStoreServiceSupported(): Boolean = flag("storeService.supported")
+    @JvmStatic fun isStoreServiceEnabled(): Boolean = flag("storeService.enabled")
+    val isStoreExtraEnabled: Boolean get() = flag("storeExtra")
+    val isAntiFraudEnabled: Boolean get() = flag("antiFraud")
+    @JvmStatic fun hasCyteRoModule(): Boolean = flag("cyteRo.module")
+    @JvmStatic fun isCyteRoHidden(): Boolean = flag("cyteRo.hidden")
+    @JvmStatic fun isCyteRoEnabled(): Boolean = flag("cyteRo.enabled")
+    @JvmStatic fun useFanPageWeb(): Boolean = flag("fanPageWeb")
+    @JvmStatic fun isOuterMember(): Boolean = flag("outerMember")
+    @JvmStatic fun outerMemberCode(): String = str("outerMemberCode")
+    @JvmStatic fun referralCode(): String = str("referralCode")
+    @JvmStatic fun getShopInfoVersion(): Int = prefs.getInt("shopInfoVersion", 1)
+    @JvmStatic fun getCouponCenterVersion(): Int = prefs.getInt("couponCenterVersion", 1)
+    @JvmStatic fun getLocationTitle(): String = str("locationTitle")
+    @JvmStatic fun getRefereeTitle(): String = str("refereeTitle")
+    val refereeTitle: String @JvmName("refereeTitleValue") get() = getRefereeTitle()
+    @JvmStatic fun getPicturesFolder(): String = str("picturesFolder", getShopId().toString())
+    @JvmStatic fun getThemeCode(): String = str("themeCode")
+    @JvmStatic fun unit(): String = str("unit")
+
+    /** Sidebar item ids in display order, stored comma-separated. */
+    val sidebarOrder: List<String> get() = str("sidebarOrder").split(',').filter { it.isNotBlank() }
+
+    /** Whether [scheme] is this app's own URL scheme. */
+    @JvmStatic fun matchesScheme(scheme: String?): Boolean =
+        scheme != null && scheme.equals(str("scheme", getAppPackageName()), ignoreCase = true)
+    @JvmStatic fun isAppScheme(scheme: String?): Boolean = matchesScheme(scheme)
+}

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.activity
+
+
+/** Server payload. */
+class ActivityListData

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.appmain
+
+
+/** Server payload. */
+class Announcement

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.brand
+
+
+/** Server payload. */
+class CustomizeBrandData

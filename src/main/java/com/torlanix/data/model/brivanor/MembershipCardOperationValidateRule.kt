@@ -1,0 +1,6 @@
+package com.torlanix.data.model.brivanor
+
+
+enum class MembershipCardOperationValidateRule {
+    SuffixMembershipCardCode, Unknown
+}

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.brivanor
+
+
+/** Server payload. */
+class StampPointInfo

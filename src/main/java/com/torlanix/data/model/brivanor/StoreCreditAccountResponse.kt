@@ -1,0 +1,11 @@
+package com.torlanix.data.model.brivanor
+
+import com.google.gson.annotations.SerializedName
+
+/** API response envelope. */
+data class StoreCreditAccountResponse(
+    @SerializedName("ReturnCode")
+    val returnCode: String? = null,
+    @SerializedName("Message")
+    val message: String? = null
+)

@@ -1,0 +1,13 @@
+package com.torlanix.data.model.brivanor
+
+import com.google.gson.annotations.SerializedName
+
+/** Member's total point balance. */
+data class TotalBalancePointData(
+    @SerializedName("TotalBalancePoint")
+    val totalBalancePoint: java.math.BigDecimal? = null,
+    @SerializedName("EarliestExpireDate")
+    val earliestExpireDate: com.torlanix.data.model.gson.TorlanixDate? = null,
+    @SerializedName("LoyaltyPointList")
+    val loyaltyPointList: List<LoyaltyPointInfo> = emptyList()
+)

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.brivanor.presentvalidation
+
+
+/** Server payload. */
+class MemberPresentValidation

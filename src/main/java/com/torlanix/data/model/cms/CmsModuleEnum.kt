@@ -1,0 +1,6 @@
+package com.torlanix.data.model.cms
+
+
+enum class CmsModuleEnum {
+    ProductA, ProductB, ProductC
+}

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.cms.attribute.productA
+
+
+/** Server payload. */
+class CardEdgeScale

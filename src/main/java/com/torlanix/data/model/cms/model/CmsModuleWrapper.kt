@@ -1,0 +1,5 @@
+package com.torlanix.data.model.cms.model
+
+
+/** Server payload. */
+class CmsModuleWrapper

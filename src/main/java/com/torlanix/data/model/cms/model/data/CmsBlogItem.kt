@@ -1,0 +1,33 @@
+package com.torlanix.data.model.cms.model.data
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** An article of a CMS blog module. */
+data class CmsBlogItem(
+    @SerializedName("ItemIndex")
+    val itemIndex: Int = 0,
+    @SerializedName("ArticleTitle")
+    val articleTitle: String? = null,
+    @SerializedName("IsEnableArticleIntro")
+    val isEnableArticleIntro: Boolean = false,
+    @SerializedName("ArticleIntro")
+    val articleIntro: String? = null,
+    @SerializedName("IsEnableTag")
+    val isEnableTag: Boolean = false,
+    @SerializedName("TagText")
+    val tagText: String? = null,
+    @SerializedName("LinkUrl")
+    val linkUrl: String? = null,
+    @SerializedName("MediaType")
+    val mediaType: String? = null,
+    @SerializedName("VideoInfo")
+    val videoInfo: VideoInfo? = null,
+    @SerializedName("ImageInfo")
+    val imageInfo: ImageInfo? = null
+) : Serializable {
+    /** Video of an article. */
+    data class VideoInfo(@SerializedName("VideoUrl") val videoUrl: String? = null) : Serializable
+    /** Image of an article. */
+    data class ImageInfo(@SerializedName("PicUrl") val picUrl: String? = null) : Serializable
+}

@@ -1,0 +1,10 @@
+package com.torlanix.data.model.cms.model.data
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** Image edge scale of a CMS product card. */
+data class CmsProductCardEdge(
+    @SerializedName("HeightWidthRatio")
+    val heightWidthRatio: Float = 1f
+) : Serializable

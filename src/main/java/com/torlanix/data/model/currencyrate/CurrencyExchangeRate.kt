@@ -1,0 +1,5 @@
+package com.torlanix.data.model.currencyrate
+
+
+/** Server payload. */
+class CurrencyExchangeRate

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.customui
+
+
+/** Server payload. */
+class CustomUIPageDataWrapper

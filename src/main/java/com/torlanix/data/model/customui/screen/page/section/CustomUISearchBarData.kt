@@ -1,0 +1,5 @@
+package com.torlanix.data.model.customui.screen.page.section
+
+
+/** Server payload. */
+class CustomUISearchBarData

@@ -1,0 +1,6 @@
+package com.torlanix.data.model.cytero
+
+
+enum class CyteRoCalculateTypeDef {
+    CyteRo
+}

@@ -1,0 +1,10 @@
+package com.torlanix.data.model.cytero
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** E-coupons of one shop. */
+data class CyteRoShopCyteRo(
+    @JvmField @SerializedName("Var_CyteRoList")
+    var CyteRoList: ArrayList<CyteRoDetail>? = null
+) : Serializable

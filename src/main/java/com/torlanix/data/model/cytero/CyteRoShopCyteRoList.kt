@@ -1,0 +1,10 @@
+package com.torlanix.data.model.cytero
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** E-coupons grouped by shop. */
+data class CyteRoShopCyteRoList(
+    @JvmField @SerializedName("ShopCyteRoList")
+    val ShopCyteRoList: List<CyteRoShopCyteRo> = emptyList()
+) : Serializable

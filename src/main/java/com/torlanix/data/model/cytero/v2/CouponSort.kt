@@ -1,0 +1,7 @@
+package com.torlanix.data.model.cytero.v2
+
+
+enum class CouponSort {
+    UsingFarToClose, UsingCloseToFar;
+    val value: String get() = name
+}

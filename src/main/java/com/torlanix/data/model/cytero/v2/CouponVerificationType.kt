@@ -1,0 +1,6 @@
+package com.torlanix.data.model.cytero.v2
+
+
+enum class CouponVerificationType {
+    POSScan, App
+}

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.displaytag
+
+
+/** Server payload. */
+class DisplayTagGroup

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.eland
+
+
+/** Server payload. */
+class ElandRecommendProductRequestBody

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.infomodule
+
+
+/** Server payload. */
+class InfoModuleItemOfficial

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.jooii
+
+
+/** Server payload. */
+class I2iRequestBody

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.jooii
+
+
+/** Server payload. */
+class W2iRequestBody

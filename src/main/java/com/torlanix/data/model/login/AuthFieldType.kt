@@ -1,0 +1,6 @@
+package com.torlanix.data.model.login
+
+
+enum class AuthFieldType {
+    CellPhone, Email, Unknown
+}

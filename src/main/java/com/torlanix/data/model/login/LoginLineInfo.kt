@@ -1,0 +1,5 @@
+package com.torlanix.data.model.login
+
+
+/** Server payload. */
+class LoginLineInfo

@@ -1,0 +1,6 @@
+package com.torlanix.data.model.newo2o
+
+
+enum class BusinessType {
+    Direct, Dealer
+}

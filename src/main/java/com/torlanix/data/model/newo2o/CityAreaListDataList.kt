@@ -1,0 +1,5 @@
+package com.torlanix.data.model.newo2o
+
+
+/** Server payload. */
+class CityAreaListDataList

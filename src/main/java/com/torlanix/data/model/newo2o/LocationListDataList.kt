@@ -1,0 +1,29 @@
+package com.torlanix.data.model.newo2o
+
+import com.google.gson.annotations.SerializedName
+
+/** Server payload. */
+data class LocationListDataList(
+    @SerializedName("OuterLocationCode")
+    val outerLocationCode: String? = null,
+    @SerializedName("Name")
+    val name: String? = null,
+    @SerializedName("StoreMappingCode")
+    val storeMappingCode: String? = null,
+    @SerializedName("Address")
+    val address: String? = null,
+    @SerializedName("Mobile")
+    val mobile: String? = null,
+    @SerializedName("ImageUrl")
+    val imageUrl: String? = null,
+    @SerializedName("NormalTime")
+    val normalTime: String? = null,
+    @SerializedName("WeekendTime")
+    val weekendTime: String? = null,
+    @SerializedName("OperationTime")
+    val operationTime: String? = null,
+    @SerializedName("GalleryLists")
+    val galleryLists: List<String> = emptyList(),
+    @SerializedName("Remark")
+    val remark: String? = null
+)

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.php
+
+
+/** Server payload. */
+class PhpCouponItem

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.promotion
+
+
+/** Server payload. */
+class FreeGiftSalePage

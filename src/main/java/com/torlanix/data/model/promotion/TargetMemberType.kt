@@ -1,0 +1,6 @@
+package com.torlanix.data.model.promotion
+
+
+enum class TargetMemberType {
+    Unknown, MemberCollection, MemberTier
+}

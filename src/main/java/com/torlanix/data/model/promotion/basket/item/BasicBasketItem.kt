@@ -1,0 +1,5 @@
+package com.torlanix.data.model.promotion.basket.item
+
+
+/** Server payload. */
+class BasicBasketItem

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.promotion.discount
+
+
+/** Server payload. */
+class PromotionDiscount

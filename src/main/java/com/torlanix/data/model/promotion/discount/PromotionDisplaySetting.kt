@@ -1,0 +1,6 @@
+package com.torlanix.data.model.promotion.discount
+
+
+enum class PromotionDisplaySetting {
+    Unknown, Member
+}

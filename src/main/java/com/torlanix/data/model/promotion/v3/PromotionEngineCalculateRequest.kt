@@ -1,0 +1,13 @@
+package com.torlanix.data.model.promotion.v3
+
+import com.google.gson.annotations.SerializedName
+
+/** Request body for promotion engine calculation. */
+data class PromotionEngineCalculateRequest(
+    @SerializedName("MerchantId")
+    val merchantId: Int = 0,
+    @SerializedName("ChannelId")
+    val channelId: String? = null,
+    @SerializedName("SalePageList")
+    val telreMex: ArrayList<PromotionEngineCalculateSalePage> = ArrayList()
+)

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.promotion.v3
+
+
+/** Server payload. */
+class SalePage

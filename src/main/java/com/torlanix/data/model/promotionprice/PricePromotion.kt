@@ -1,0 +1,5 @@
+package com.torlanix.data.model.promotionprice
+
+
+/** Server payload. */
+class PricePromotion

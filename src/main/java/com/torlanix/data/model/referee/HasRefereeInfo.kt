@@ -1,0 +1,13 @@
+package com.torlanix.data.model.referee
+
+import com.google.gson.annotations.SerializedName
+
+/** Server payload. */
+data class HasRefereeInfo(
+    @SerializedName("LocationName")
+    val locationName: String? = null,
+    @SerializedName("IsRefereeManBindFromGuid")
+    val isRefereeManBindFromGuid: Boolean = false,
+    @SerializedName("Name")
+    val name: String? = null
+)

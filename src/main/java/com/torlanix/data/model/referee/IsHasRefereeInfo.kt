@@ -1,0 +1,5 @@
+package com.torlanix.data.model.referee
+
+
+/** Server payload. */
+class IsHasRefereeInfo

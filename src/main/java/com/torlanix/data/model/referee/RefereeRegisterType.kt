@@ -1,0 +1,6 @@
+package com.torlanix.data.model.referee
+
+
+enum class RefereeRegisterType {
+    None, Guid, Manual
+}

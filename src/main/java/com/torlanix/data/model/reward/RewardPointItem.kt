@@ -1,0 +1,5 @@
+package com.torlanix.data.model.reward
+
+
+/** Server payload. */
+class RewardPointItem

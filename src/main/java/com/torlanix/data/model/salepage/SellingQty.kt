@@ -1,0 +1,5 @@
+package com.torlanix.data.model.salepage
+
+
+/** Server payload. */
+class SellingQty

@@ -1,0 +1,17 @@
+package com.torlanix.data.model.salepagegroup
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** Group of sale pages shown as switchable variants. */
+data class SalePageGroup(
+    @SerializedName("GroupItems")
+    val groupItems: List<GroupItem> = emptyList(),
+    @SerializedName("GroupTitle")
+    val groupTitle: String? = null,
+    @SerializedName("GroupIconStyle")
+    val groupIconStyle: SalePageGroupIconStyle? = null
+) : Serializable {
+    /** One sale page of the group. */
+    data class GroupItem(@SerializedName("SalePageId") val salePageId: Int = 0, @SerializedName("ItemUrl") val itemUrl: String? = null) : Serializable
+}

@@ -1,0 +1,6 @@
+package com.torlanix.data.model.salepagegroup
+
+
+enum class SalePageGroupIconStyle {
+    Circle, Square
+}

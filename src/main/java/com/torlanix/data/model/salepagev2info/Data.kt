@@ -1,0 +1,98 @@
+package com.torlanix.data.model.salepagev2info
+
+import com.google.gson.annotations.SerializedName
+import com.torlanix.data.model.gson.TorlanixDate
+import com.torlanix.data.model.salepage.SKUPropertySet
+import com.torlanix.data.model.salepage.SalePageImage
+import com.torlanix.data.model.salepagegroup.SalePageGroup
+import java.io.Serializable
+import java.math.BigDecimal
+
+/** Sale page info payload of the sale page v2 API. */
+data class Data(
+    @SerializedName("Id")
+    val salePageId: Int = 0,
+    @SerializedName("Title")
+    val title: String = "",
+    @SerializedName("Code")
+    val code: String = "",
+    @SerializedName("SalePageKindDef")
+    val salePageKindDef: String? = null,
+    @SerializedName("StatusDef")
+    val statusDef: String = "",
+    @SerializedName("SoldOutActionType")
+    val soldOutActionType: String? = null,
+    @SerializedName("Price")
+    val price: BigDecimal = BigDecimal.ZERO,
+    @SerializedName("SuggestPrice")
+    val suggestPrice: BigDecimal = BigDecimal.ZERO,
+    @SerializedName("MinPrice")
+    val minPrice: BigDecimal? = null,
+    @SerializedName("MaxPrice")
+    val maxPrice: BigDecimal? = null,
+    @SerializedName("MinSuggestPrice")
+    val minSuggestPrice: BigDecimal? = null,
+    @SerializedName("SoldQty")
+    val soldQty: Int? = null,
+    @SerializedName("SKUPropertySetList")
+    val skuPropertySetList: List<SKUPropertySet> = emptyList(),
+    @SerializedName("ImageList")
+    val imageList: List<SalePageImage> = emptyList(),
+    @SerializedName("MajorList")
+    val majorList: List<Major> = emptyList(),
+    @SerializedName("HasSKU")
+    val hasSKU: Boolean = false,
+    @SerializedName("IsShareToBuy")
+    val isShareToBuy: Boolean = false,
+    @SerializedName("IsSalePageBundle")
+    val isSalePageBundle: Boolean = false,
+    @SerializedName("IsPointsPayProduct")
+    val isPointsPayProduct: Boolean = false,
+    @SerializedName("IsShowTelriNexList")
+    val isShowTelriNexList: Boolean = false,
+    @SerializedName("TelriNexListUri")
+    val telriNexListUri: String? = null,
+    @SerializedName("ShopCategoryId")
+    val shopCategoryId: Int = 0,
+    @SerializedName("ShopCategoryText")
+    val shopCategoryText: String? = null,
+    @SerializedName("PayProfileTypeList")
+    val payProfileTypeList: List<String> = emptyList(),
+    @SerializedName("FreeShippingTag")
+    val freeShippingTag: String? = null,
+    @SerializedName("SellingStartDateTime")
+    val sellingStartDateTime: TorlanixDate? = null,
+    @SerializedName("ListingStartDateTime")
+    val listingStartDateTime: TorlanixDate? = null,
+    @SerializedName("SalePageGroup")
+    val salePageGroup: SalePageGroup? = null,
+    @SerializedName("LocationId")
+    val locationId: Int? = null,
+    @SerializedName("PrepareDays")
+    val prepareDays: Int? = null,
+    @SerializedName("IsPurchaseExtra")
+    val isPurchaseExtra: Boolean = false,
+    @SerializedName("PurchaseExtraAmountThreshold")
+    val purchaseExtraAmountThreshold: BigDecimal? = null,
+    @SerializedName("IsShowStockQty")
+    val isShowStockQty: Boolean = false,
+    @SerializedName("IsShowSoldQty")
+    val isShowSoldQty: Boolean = false,
+    @SerializedName("IsShowSellingStartDateTime")
+    val isShowSellingStartDateTime: Boolean = false,
+    @SerializedName("IsHiddenSalePage")
+    val isHiddenSalePage: Boolean = false,
+    @SerializedName("IsEnableBookingPickupDate")
+    val isEnableBookingPickupDate: Boolean = false,
+    @SerializedName("IsDisplayExcludeCyteRoDiscount")
+    val isDisplayExcludeCyteRoDiscount: Boolean = false,
+    @SerializedName("EnableIsComingSoon")
+    val enableIsComingSoon: Boolean = false,
+    @SerializedName("FirstScreenLeadingYoutubeURL")
+    val firstScreenLeadingYoutubeURL: String? = null,
+    @SerializedName("FirstScreenTailingYoutubeURL")
+    val firstScreenTailingYoutubeURL: String? = null
+) : Serializable {
+    /** A major (shipping group) of the sale page. */
+    data class Major(@JvmField @SerializedName("ShippingTypeDef") val ShippingTypeDef: Int = 0) : Serializable
+}

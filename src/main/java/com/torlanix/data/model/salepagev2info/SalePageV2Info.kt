@@ -1,0 +1,13 @@
+package com.torlanix.data.model.salepagev2info
+
+import com.google.gson.annotations.SerializedName
+
+/** Response of the sale page v2 info API. */
+data class SalePageV2Info(
+    @SerializedName("ReturnCode")
+    val returnCode: String? = null,
+    @SerializedName("Message")
+    val message: String? = null,
+    @SerializedName("Var_data")
+    var data: Data? = null
+)

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.search
+
+
+/** Server payload. */
+class SearchPriceRange

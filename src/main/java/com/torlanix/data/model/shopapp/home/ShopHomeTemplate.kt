@@ -1,0 +1,5 @@
+package com.torlanix.data.model.shopapp.home
+
+
+/** Server payload. */
+class ShopHomeTemplate

@@ -1,0 +1,6 @@
+package com.torlanix.data.model.shopintroduction
+
+
+enum class CustomServiceType {
+    Phone, Email
+}

@@ -1,0 +1,6 @@
+package com.torlanix.data.model.shoppingcart
+
+
+enum class BuyTypeOption {
+    Normal, Regular
+}

@@ -1,0 +1,5 @@
+package com.torlanix.data.model.shoppingcart.v3
+
+
+/** Server payload. */
+class ShoppingCartPreviewData

@@ -1,0 +1,16 @@
+package com.torlanix.data.model.shoppingcart.v4
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** A delivery type tag. */
+data class DeliveryType(
+    @SerializedName("Id")
+    val id: Long? = null,
+    @SerializedName("Name")
+    val name: String? = null,
+    @SerializedName("TemperatureTypeDef")
+    val temperatureTypeDef: TemperatureTypeDef? = null,
+    @SerializedName("FeeTypeDef")
+    val feeTypeDef: FeeTypeDef? = null
+) : Serializable

@@ -1,0 +1,15 @@
+package com.torlanix.data.model.shoppingcart.v4
+
+import com.google.gson.annotations.SerializedName
+
+/** Request body to change a cart item. */
+data class ModifyShoppingCartItemRequest(
+    @SerializedName("ShopId")
+    val shopId: Int = 0,
+    @SerializedName("SalePageId")
+    val salePageId: Long = 0L,
+    @SerializedName("SaleProductSKUId")
+    val saleProductSKUId: Long = 0L,
+    @SerializedName("Qty")
+    val qty: Int = 0
+)

@@ -1,0 +1,7 @@
+package h0
+
+/** A GraphQL operation response: its data [b] and its errors [c]. */
+class p_2<T>(@JvmField val b: T?, @JvmField val c: List<f_2>?) {
+    /** Whether the response carries any error. */
+    fun a(): Boolean = !c.isNullOrEmpty()
+}

@@ -1,0 +1,6 @@
+package vq
+
+/** Receives errors to report. */
+interface ErrorLogger {
+    fun logError(throwable: Exception)
+}
