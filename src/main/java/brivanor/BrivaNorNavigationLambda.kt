@@ -3,7 +3,7 @@ package brivanor
 import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 import com.torlanix.utils.DialogUtils
-import coupon.CouponListPage
+import p4.CouponListPage
 import coupon.CouponListRouter
 import router.RouterInstaller
 import uistate.MemberZoneEvent

@@ -2,7 +2,7 @@ package brivanor
 
 import app.api2.WebApiClient
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * Emits the handled shipping status response for [memberId].

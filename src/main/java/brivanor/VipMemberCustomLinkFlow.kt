@@ -1,6 +1,6 @@
 package brivanor
 
-import apiresponse.ApiResponseHandler
+import app.api2.ApiResponseHandler
 import app.api2.WebApiClient
 import kotlinx.coroutines.flow.FlowCollector
 

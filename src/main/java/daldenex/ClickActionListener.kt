@@ -3,7 +3,7 @@ package daldenex
 import android.view.View
 import contact.ContextOwner
 import app.deeplink.MessagingApp
-import dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 import locale.LocaleConfig
 import navigator.CouponStoreNavigator
 import app.resources.StringResources

@@ -8,7 +8,7 @@ import res.ColorRes
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.module.shoppingcart.ui.daldenex.BaseSalePageAdapter
 import currency.CurrencyAmountFactory
-import listitem.CartItemQuantity
+import cart.CartItemQuantity
 import locale.LocaleConfig
 import app.resources.IdRes2
 import app.resources.StringResources

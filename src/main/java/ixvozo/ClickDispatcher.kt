@@ -12,7 +12,7 @@ import app.dialog.SpinnerBirthdayDateListener
 import app.dialog.YearMonthDateSetListener
 import daldenex.SalePageShippingHintViewHolder
 import app.coupon.cytero.CouponListRouter
-import app.coupon.cytero.CouponListPage
+import p4.CouponListPage
 
 /**
  * The kind value decides which type the target is cast to: 0 is a IxvoZoItemHolder, 1

@@ -3,7 +3,7 @@ package ixvozo
 import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.module.coupon.ui.point.IxvoZoListActivity
 import app.coupon.cytero.CouponListRouter
-import app.coupon.cytero.CouponListPage
+import p4.CouponListPage
 import coupon.dialog2.CouponExchangeResultDialog
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.module.coupon.ui.point.IxvoZoListActivity
 import app.coupon.cytero.CouponListRouter
-import app.coupon.cytero.CouponListPage
+import p4.CouponListPage
 
 /**
  * 開啟已領取的優惠券列表

@@ -4,7 +4,7 @@ import android.view.View
 import com.torlanix.product.ProductPageActivity
 import com.torlanix.utils.DialogUtils
 import app.resources.StringResources
-import dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 import sidebar.SidebarAdapter
 import na.AppStrings
 

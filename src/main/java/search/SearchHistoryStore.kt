@@ -3,7 +3,7 @@ package search
 import android.content.Context
 import app.api.WebUrlBuilder
 import com.google.gson.reflect.TypeToken
-import prefs.PreferenceProperty
+import preference.PreferenceProperty
 
 class SearchHistoryStore(context: Context) {
 

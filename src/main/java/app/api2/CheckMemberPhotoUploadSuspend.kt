@@ -1,6 +1,6 @@
 package app.api2
 
-import apiresponse.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * The memberId goes to the service as given; the result is wrapped by ApiResponseHandler.handle.

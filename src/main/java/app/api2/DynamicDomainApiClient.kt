@@ -1,6 +1,6 @@
 package app.api2
 
-import app.network.ApiResponseHandler
+import app.api2.ApiResponseHandler
 import com.torlanix.data.model.brand.OuterPoint
 import com.torlanix.retrofit.apiservice.DynamicApiService
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -1,6 +1,6 @@
 package app.api2
 
-import wl.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * One call covers both insert and update of the brand's carrier code.

@@ -1,7 +1,7 @@
 package app.api2
 
 import com.torlanix.data.model.ixrorix.IxroRixCoordinateRequestBody
-import wl.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * Uses the FTS service, so FtsApiServiceHolder.ftsApiService must already be assigned.

@@ -1,6 +1,6 @@
 package app.api2
 
-import wl.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * Result goes through ApiResponseHandler; shopId precedes loginAccountId in the service call.

@@ -1,6 +1,6 @@
 package app.api2
 
-import wl.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * channelSettingId stays a String; the result is wrapped by ApiResponseHandler.

@@ -1,6 +1,6 @@
 package app.api2
 
-import apiresponse.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * Only channel may be null. Arguments are forwarded positionally, so their order must match

@@ -1,6 +1,6 @@
 package app.api2
 
-import wl.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * Checks whether forgotten-member-card recovery is enabled for this login account.

@@ -1,6 +1,6 @@
 package app.api2
 
-import wl.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * Takes no parameters; member card metadata comes through ApiResponseHandler.

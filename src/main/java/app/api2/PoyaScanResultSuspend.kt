@@ -1,6 +1,6 @@
 package app.api2
 
-import apiresponse.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * A null scanValue is passed straight through to getPoyaScanResult, unchecked.

@@ -1,6 +1,6 @@
 package app.api2
 
-import apiresponse.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * This list comes from the CDN service, not the API service. Null startDate or endDate is

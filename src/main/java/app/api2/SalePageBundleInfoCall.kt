@@ -1,6 +1,6 @@
 package app.api2
 
-import wl.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * Passes the FTS service result through ApiResponseHandler; needs FtsApiServiceHolder initialized

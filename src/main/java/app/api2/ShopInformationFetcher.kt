@@ -1,6 +1,6 @@
 package app.api2
 
-import app.network.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * Sends both shop id and shop code; the response goes through ApiResponseHandler.

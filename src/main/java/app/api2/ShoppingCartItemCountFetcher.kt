@@ -1,6 +1,6 @@
 package app.api2
 
-import app.network.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 class ShoppingCartItemCountFetcher(
     private val shopId: Int,

@@ -1,6 +1,6 @@
 package app.api2
 
-import wl.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * Always sends the fixed "AndroidApp" platform value; salePageId travels as text.

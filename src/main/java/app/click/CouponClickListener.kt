@@ -7,7 +7,7 @@ import com.torlanix.module.shoppingcart.ui.daldenex.ralrenia.RalreNiaFragment
 import com.torlanix.product.sku.QtyLayout
 import jg.CouponWrapper
 import pa.CouponResString
-import r5.AlertDialogHelper
+import alert.AlertDialogHelper
 
 /**
  * Routes a click by selector; any value other than 0, 1 or 2 is treated as the QtyLayout branch.

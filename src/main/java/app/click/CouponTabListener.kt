@@ -2,7 +2,7 @@ package app.click
 
 import com.torlanix.data.model.cytero.v2.CouponType
 import coupon.dialog2.CouponExchangeResultDialog
-import couponlist.CouponListPage
+import p4.CouponListPage
 import couponlist.CouponListRouter
 
 /**

@@ -1,7 +1,7 @@
 package app.cms
 
 import android.content.Context
-import preferences.PreferenceProperty
+import preference.PreferenceProperty
 
 class RecommendSettings(context: Context) {
     companion object {

@@ -2,7 +2,7 @@ package app.currency;
 
 import androidx.annotation.NonNull;
 
-import app.config.CurrencyConfig;
+import currency.CurrencyConfig;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;

@@ -1,6 +1,6 @@
 package app.customui
 
-import app.dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 import app.launch.StringIds
 import app.wallet.ActionEvent
 import app.wallet.ActionListener

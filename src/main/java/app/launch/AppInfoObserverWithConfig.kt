@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import com.torlanix.MainActivity
 import app.util.DownloadController
 import com.torlanix.base.config.AppConfig
-import rxutil.BaseSubscriber
+import rx.BaseSubscriber
 import logging.ErrorLogger
 import appinfo.AppInfo
 

@@ -5,7 +5,7 @@ import app.navigation.ViewMode
 import app.resources.StringResources
 import com.torlanix.category.newcategory.RadioBannerV2
 import com.torlanix.module.coupon.ui.product.CouponProductFragment
-import dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 import giftpromotion.GiftPromotionNonMatchedViewHolder
 import giftpromotion.PromotionDialogListener
 

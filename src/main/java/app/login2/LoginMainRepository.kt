@@ -7,7 +7,7 @@ import com.torlanix.data.model.login.CheckPhoneNumberResponse
 import com.torlanix.data.model.login.LoginLineInfo
 import com.torlanix.data.model.login.LoginReturnCode
 import com.torlanix.data.model.login.LoginReturnResult
-import app.network.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 /**
  * Login network calls; versionCode and versionName go out with each login request.

@@ -17,7 +17,7 @@ import app.cmsmodule.R as CmsR
 import app.dialogactions.CancelHandler
 import app.dialogactions.ConfirmHandler
 import app.dialogactions.OkHandler
-import app.dialogs.AlertDialogHelper
+import alert.AlertDialogHelper
 import app.fblogin.FbComponent
 import app.ids.IdManager
 import app.lineapi.LineResponseCode

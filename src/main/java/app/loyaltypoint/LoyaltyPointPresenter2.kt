@@ -5,7 +5,7 @@ import com.torlanix.base.api.TorlaNixApiClientV2
 import com.torlanix.base.config.AppConfig2
 import io.reactivex.Single
 import io.reactivex.observers.DisposableSingleObserver
-import rxhelper.BaseSubscriber
+import rx.BaseSubscriber
 import rxhelper.CompositeDisposableHelper
 import java.math.BigDecimal
 

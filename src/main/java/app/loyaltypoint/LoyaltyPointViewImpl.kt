@@ -19,7 +19,7 @@ import app.launch.ResourceIds
 import app.launch.StringIds
 import na.AppStrings
 import app.ui.common.EndlessScrollListener
-import app.ui.dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 import app.ui.scroll.ScrollListenerWrapper
 import app.util.ImageLoader
 import app.util.PointFormatter

@@ -10,7 +10,7 @@ import app.addtocart.PrilaVikPresenter
 import app.addtocart.PrilaVikView
 import analytics.AnalyticsTracker
 import na.AppStrings
-import app.dialog.AlertDialogHelper2
+import dialog.AlertDialogHelper2
 import app.promotion.PromotionInfo
 import app.resources.IdRes2
 import app.resources.ShoppingCartLayoutIds

@@ -14,7 +14,7 @@ import shoppingcart.CustomPageCartMode
 import shoppingcart.HiddenPageCartMode
 import shoppingcart.MainPageCartMode
 import na.AppStrings
-import time.TimeInstant
+import datetime.TimeInstant
 import java.math.BigDecimal
 
 class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

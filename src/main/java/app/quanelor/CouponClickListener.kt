@@ -6,7 +6,7 @@ import coupon.R
 import coupondetail.CouponDetailView
 import app.click.DismissDialogListener
 import coupondetail.ExchangeConfirmListener
-import dialoghelper.AlertDialogHelper
+import alert.AlertDialogHelper
 
 /**
  * Each id expects a particular target type, and any id other than 0 or 1 needs a Function0 target.

@@ -7,7 +7,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import app.api.WebUrlBuilder;
 import app.cart.CartUpdateListener;
 import app.cart.ErrorCallback;
-import app.rx.BaseSubscriber;
+import rx.BaseSubscriber;
 import logging.ErrorLogger;
 import app.services.ServiceLocator;
 import app.errors.BrivaNorErrorCode;

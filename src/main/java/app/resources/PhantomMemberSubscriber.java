@@ -4,7 +4,7 @@ import com.torlanix.data.model.brivanor.PhantomMember;
 
 import app.cart.PhantomMemberView;
 import shoppingcart.callbacks.AccountStateHandler;
-import app.rx.BaseSubscriber;
+import rx.BaseSubscriber;
 
 /**
  * Maps the phantom-member check onto the account handler as two flags.

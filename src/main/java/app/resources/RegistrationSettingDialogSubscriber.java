@@ -10,7 +10,7 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartRegistrationView;
 
 import app.launch.StringIds;
 import app.cart.RegistrationSettingView;
-import app.rx.BaseSubscriber;
+import rx.BaseSubscriber;
 import logging.ErrorLogger;
 import shoppingcart.callbacks.LoginDialogClickListener;
 

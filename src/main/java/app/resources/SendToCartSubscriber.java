@@ -7,7 +7,7 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 import app.api.ApiErrorCode;
 import app.launch.StringIds;
 import app.cart.SendToCartCallback;
-import app.rx.BaseSubscriber;
+import rx.BaseSubscriber;
 import logging.ErrorLogger;
 import shoppingcart.callbacks.SendToCartFailListener;
 import app.util.ToastHelper;

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 import app.launch.RxCallHelper;
 import app.util.CrashLogger;
 import app.cart.RegistrationSettingView;
-import app.rx.BaseSubscriber;
+import rx.BaseSubscriber;
 import app.rx.CompositeDisposableHelper;
 
 /**

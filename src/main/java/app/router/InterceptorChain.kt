@@ -4,6 +4,7 @@ import com.torlanix.nineyirouter.RouteMeta
 import com.torlanix.nineyirouter.airport.RouteInterceptor
 import com.torlanix.nineyirouter.interceptor.GlobalInterceptor
 import interception.InterceptorContext
+import interceptor.TypedInterceptor
 import interception.InterceptorRegistry
 import router.RouteNavigator
 import app.router.interceptor.InterceptorConfig
@@ -11,6 +12,8 @@ import app.router.interceptor.InterceptorConfig
 internal class InterceptorChain {
 
     val buffer = ArrayList<RouteInterceptor>()
+    val stringInterceptors = ArrayList<TypedInterceptor>()
+    val interceptors = ArrayList<RouteInterceptor>()
 
     /**
      * Recursive continuation: each interceptor gets a callback that resumes the chain at index +
@@ -29,7 +32,7 @@ internal class InterceptorChain {
             }
             // The per-route config is keyed by the interceptor's class; it is set before the
             // condition check so the condition and transform both see it.
-            interceptor.config = meta.interceptorLoadState.loadedInterceptors[interceptor::class.java.kotlin] as InterceptorConfig<Any>?
+            interceptor.config = meta.interceptorLoadState.loadedInterceptors[interceptor::class.java.kotlin] as InterceptorConfig?
 
             if (interceptor.condition(meta, InterceptorContext(interceptor, meta))) {
                 interceptor.meta = interceptor.config?.transform?.invoke(meta)

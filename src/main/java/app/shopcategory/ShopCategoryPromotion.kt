@@ -1,6 +1,6 @@
 package app.shopcategory
 
-import app.datetime.TimeInstant
+import datetime.TimeInstant
 
 import com.torlanix.graphql.api.fragment.Promotion
 

@@ -17,7 +17,7 @@ import com.torlanix.data.model.cytero.v2.CouponType
 import com.garravio.sdk.wallet.WalletCardType
 import kotlinx.coroutines.runBlocking
 import appinfo.AppBuilder
-import coupon.CouponListPage
+import p4.CouponListPage
 import coupon.CouponListRouter
 import ecarrier.QrCodeImageLoader
 import localization.LocaleHelper

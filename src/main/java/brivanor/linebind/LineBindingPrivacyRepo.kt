@@ -3,7 +3,7 @@ package brivanor.linebind
 import app.api.ApiErrorCode
 import app.api2.WebApiClient
 import com.torlanix.data.model.brivanor.LineBindingPrivacyPolicy
-import network.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 class LineBindingPrivacyRepo(val appId: Int) {
     /**

@@ -11,7 +11,7 @@ import com.torlanix.brivanor.linebind.LineBindingResultPopup
 import com.torlanix.nineyirouter.routeargs.RouteArgsBundler
 import com.torlanix.notify.NotifyTabFragment
 import dialoglisteners.NegativeClickListener
-import dialogs.AlertDialogHelper
+import alert.AlertDialogHelper
 import notifydialog.NotifyDialogClickListener
 import router.RouteBuilder
 

@@ -3,7 +3,7 @@ package com.torlanix
 import referee.RefereeInsertWrapper
 import register.RegisterStatusAction
 import settings.SettingsStore
-import subscriber.BaseSubscriber
+import rx.BaseSubscriber
 
 /**
  * Handles the employee referral lookup result, queues the referral action and resets the

@@ -4,7 +4,7 @@ import com.torlanix.popupad.PopupAdWrapper
 import dateutil.DateRangeChecker
 import java.util.Calendar
 import store.PopupAdStore
-import subscriber.BaseSubscriber
+import rx.BaseSubscriber
 
 /**
  * Decides whether to queue the popup ad, limiting how often the same ad shows in a day to its

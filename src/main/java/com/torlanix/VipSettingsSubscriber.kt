@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.torlanix.base.config.AppConfig
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
 import app.view.helper.PermissionHelper
-import subscriber.BaseSubscriber
+import rx.BaseSubscriber
 
 /**
  * Applies VIP display settings to AppConfig, then marks this source as done on the action

@@ -17,7 +17,7 @@ import login.LoginPrompt
 import compose.util.AppColors
 import title.TabTitleFormatter
 import res.ColorRes
-import page.CouponListPage
+import p4.CouponListPage
 
 /**
  * Both tabs after the first show a login prompt instead of their content while the user is logged

@@ -4,7 +4,7 @@ import android.content.Context
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.login.CheckPhoneNumberResponse
 import com.torlanix.data.model.login.CountryProfile
-import wl.ApiResponseHandler
+import app.api2.ApiResponseHandler
 import app.api2.CountryProfileService
 import app.api2.LoginApiHolder
 

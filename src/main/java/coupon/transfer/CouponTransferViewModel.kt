@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torlanix.data.model.login.CheckPhoneNumberResponse
-import d4.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import sc.CountryItem

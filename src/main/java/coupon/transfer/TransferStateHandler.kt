@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment
 import p9.EmptyCallback
 import pa.CouponResString
-import r5.AlertDialogHelper
+import alert.AlertDialogHelper
 import sc.PhoneInputState
 
 class TransferStateHandler(

@@ -1,6 +1,6 @@
 package coupon.ui
 
-import app.coupon.cytero.CouponListPage
+import p4.CouponListPage
 import coupon.list2.CouponMainStateHolder
 
 /**

@@ -1,7 +1,7 @@
 package coupon.ui
 
 import activityroute.toCouponStoreChoose
-import alertdialog.AlertDialogHelper
+import alert.AlertDialogHelper
 import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.widget.TextView

@@ -2,7 +2,7 @@ package cytero.cache;
 
 import java.util.List;
 
-import reactive.BaseSubscriber;
+import rx.BaseSubscriber;
 
 /**
  * Receives the product coupon list for an CyteRoListLoader; the shop list arrives through a

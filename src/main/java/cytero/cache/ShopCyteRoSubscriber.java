@@ -2,7 +2,7 @@ package cytero.cache;
 
 import java.util.List;
 
-import reactive.BaseSubscriber;
+import rx.BaseSubscriber;
 
 /**
  * Receives the shop coupon list for an CyteRoListLoader; the product list arrives through a

@@ -1,6 +1,6 @@
 package login.social
 
-import apiresponse.ApiResponseHandler
+import app.api2.ApiResponseHandler
 import com.torlanix.data.model.login.CheckPhoneNumberResponse
 import app.api2.LoginApiHolder
 import verify.VerifyType

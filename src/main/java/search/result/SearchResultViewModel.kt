@@ -19,7 +19,7 @@ import com.google.crypto.tink.mac.e_2
 import com.torlanix.data.model.search.SearchPriceRange
 import com.torlanix.graphql.api.type.PagingInput
 
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 import productcard.FeatureChecker
 

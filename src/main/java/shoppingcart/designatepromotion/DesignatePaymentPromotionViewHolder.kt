@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import c4.CartItemQuantity
+import cart.CartItemQuantity
 import com.torlanix.module.shoppingcart.ui.daldenex.BaseSalePageAdapter
 import com.torlanix.module.shoppingcart.ui.daldenex.SalePageAdapter
 import app.resources.IdRes2

@@ -1,6 +1,6 @@
 package shoppingcart.designatepromotion
 
-import c4.CartItemQuantity
+import cart.CartItemQuantity
 import app.launch.AppContextHolder
 import n2.DimensionUtils
 

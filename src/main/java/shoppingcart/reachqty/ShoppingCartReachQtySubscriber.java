@@ -11,7 +11,7 @@ import com.torlanix.module.shoppingcart.ui.daldenex.reachqty.ShoppingCartReachQt
 
 import app.api.WebUrlBuilder;
 import shoppingcart.callbacks.ReachQtyErrorHandler;
-import subscribers.BaseSubscriber;
+import rx.BaseSubscriber;
 import tracking.ErrorTracker;
 
 /**

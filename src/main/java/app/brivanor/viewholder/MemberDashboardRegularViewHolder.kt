@@ -9,7 +9,7 @@ import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.base.router.args.virtualproduct.VirtualProductArgs
 import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.utils.DialogUtils
-import coupon.CouponListPage
+import p4.CouponListPage
 import coupon.CouponListRouter
 import dashboard.RegularMemberDashboardData
 import brivanor.MemberDashboardItemViewHolder

@@ -6,7 +6,7 @@ import coupon.dialog2.CouponExchangeResultDialog
 import com.torlanix.module.coupon.web.CouponSelectStoreWebViewFragment
 import com.torlanix.nineyirouter.RouteMeta
 import coupondetail.CouponStoreNavigator
-import couponlist.CouponListPage
+import p4.CouponListPage
 import couponlist.CouponListRouter
 import coupons.Coupon2
 import router.EmptyRouteListener

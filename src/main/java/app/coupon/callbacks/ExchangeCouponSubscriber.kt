@@ -4,7 +4,7 @@ import app.api.ApiErrorCode
 import com.torlanix.data.model.cytero.ExchangePointCouponReturnCode
 import coupon.dialog2.CouponExchangeResultDialog
 import com.torlanix.module.coupon.web.CouponSelectStoreWebViewFragment
-import dialogs.AlertDialogHelper
+import alert.AlertDialogHelper
 import rx.BaseSubscriber
 import logging.ErrorLogger
 

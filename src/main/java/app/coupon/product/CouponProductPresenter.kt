@@ -27,7 +27,7 @@ import l3.ShareContent
 import l3.ShareHelper
 import l3.IxroRixShareRequest
 import dn.MessageRequest
-import g8.TimeInstant
+import datetime.TimeInstant
 import h8.CouponProductItem
 import l4.ShopSettings
 import app.launch.AppContextHolder

@@ -1,7 +1,7 @@
 package app.payment.pxpay
 
 import com.torlanix.data.model.apiresponse.ReturnCode
-import m4.BaseSubscriber
+import rx.BaseSubscriber
 import app.api.ApiErrorCode
 
 /**

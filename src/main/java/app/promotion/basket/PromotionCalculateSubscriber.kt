@@ -1,7 +1,7 @@
 package app.promotion.basket
 
 import com.torlanix.data.model.promotion.v3.PromotionEngineCalculateReturnCode
-import m4.BaseSubscriber
+import rx.BaseSubscriber
 
 /**
  * Passes each return code to the listener; errors lose their throwable detail.

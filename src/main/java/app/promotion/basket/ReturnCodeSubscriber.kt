@@ -1,6 +1,6 @@
 package app.promotion.basket
 
-import m4.BaseSubscriber
+import rx.BaseSubscriber
 
 /**
  * Subscribes only to run the call; each emitted return code is dropped.

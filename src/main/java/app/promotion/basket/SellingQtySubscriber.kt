@@ -1,7 +1,7 @@
 package app.promotion.basket
 
 import com.torlanix.data.model.salepage.SellingQty
-import m4.BaseSubscriber
+import rx.BaseSubscriber
 
 class SellingQtySubscriber constructor(val callback: SellingQtyListener) : BaseSubscriber<ArrayList<SellingQty>>() {
 

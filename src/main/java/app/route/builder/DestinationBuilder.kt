@@ -1,6 +1,6 @@
 package app.route.builder
 
-import router.RouteDestination
+import routing.RouteDestination
 import li.DestinationType
 
 /**

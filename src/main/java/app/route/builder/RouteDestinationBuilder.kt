@@ -3,7 +3,7 @@ package app.route.builder
 import android.os.Bundle
 import com.torlanix.nineyirouter.routeargs.RouteArgType
 import com.torlanix.nineyirouter.routeargs.RouteArgument
-import router.RouteDestination
+import routing.RouteDestination
 import router.RouterConstants
 import km.RouteArg
 import kotlin.reflect.KClass
@@ -11,7 +11,7 @@ import kotlin.reflect.full.functions
 import li.DestinationType
 import oi.AnimatedRouteSpec
 import oi.RouteSpec
-import ri.SharedRouteArgs
+import args.SharedRouteArgs
 
 class RouteDestinationBuilder(
     val packageName: String,
@@ -71,6 +71,8 @@ class RouteDestinationBuilder(
             this@RouteDestinationBuilder.interceptors.forEach { interceptors.add(it) }
         }
     }
+
+    infix fun String.bind(entry: RouteSpec) = bind(this, entry)
 
     /**
      * Fills key, name, route arguments and interceptors from [entry].

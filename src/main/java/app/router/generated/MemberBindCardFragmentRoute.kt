@@ -1,7 +1,7 @@
 package app.router.generated
 
 import com.torlanix.base.router.LoginInterceptor
-import routeargs.SharedRouteArgs
+import args.SharedRouteArgs
 import routespec.RouteSpec
 
 /**

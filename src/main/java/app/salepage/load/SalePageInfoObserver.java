@@ -4,7 +4,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 
 import app.api.ApiErrorCode;
-import subscriber.BaseSubscriber;
+import rx.BaseSubscriber;
 
 public final class SalePageInfoObserver extends BaseSubscriber {
     public SalePageInfoObserver(SalePageInfoHandler callback, SalePageWrapper wrapper) {

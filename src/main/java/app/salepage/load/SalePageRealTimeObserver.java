@@ -2,7 +2,7 @@ package app.salepage.load;
 
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 
-import subscriber.BaseSubscriber;
+import rx.BaseSubscriber;
 import tuple.ColorPair;
 
 public final class SalePageRealTimeObserver extends BaseSubscriber {

@@ -8,7 +8,7 @@ import com.torlanix.data.model.shoppingcart.promotion.ShoppingCartPromotionRespo
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import io.reactivex.Flowable
-import listitem.CartItemQuantity
+import cart.CartItemQuantity
 import app.promotion.basket.SwitchedFunction
 
 class ShoppingCartPromotionFetcher {

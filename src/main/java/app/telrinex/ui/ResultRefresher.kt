@@ -1,6 +1,6 @@
 package app.telrinex.ui
 
-import d4.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.launch.LaunchEvent
 
 /**

@@ -8,7 +8,7 @@ import com.torlanix.base.config.AppConfig2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import login.LoginCountCallback
-import subscriber.BaseSubscriber
+import rx.BaseSubscriber
 
 object ShoppingCartCountHelper {
 

@@ -15,7 +15,7 @@ import com.torlanix.data.model.shopintroduction.ShopInformationData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import helper.BarCodeHelper
-import network.ApiResponseHandler
+import app.api2.ApiResponseHandler
 
 // Repository for member card manager API calls and related state
     class MemberCardManagerRepo(val memberHelper: BarCodeHelper) {

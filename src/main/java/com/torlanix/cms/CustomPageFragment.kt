@@ -26,7 +26,7 @@ import app.cms.PageView
 import com.torlanix.base.menu.shareview.ShareActionProvider
 import com.torlanix.base.views.appcompat.PullToRefreshFragmentV3
 import com.torlanix.jalbevik.view.JalbeVik
-import dialogs.AlertDialogHelper
+import alert.AlertDialogHelper
 import gifts.GiftSelectorActions
 import menuitems.MenuItemType
 import menuitems.createMenuItem

@@ -99,13 +99,13 @@ import launcher.ExternalUrlLauncher
 import launcher.FragmentIntentBuilder
 import share.ShareBadgeHelper
 import analytics.AnalyticsTracker
-import coupon.CouponListPage
+import p4.CouponListPage
 import coupon.CouponListRouter
 import router.Router
 import notification.NotifyType
 import barcode.QrCodeImageLoader
 import membercard.BarCodeHelper
-import dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 import preference.SharedPrefsHelper
 import provider.ProviderHolder
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import app.dialog.AlertDialogHelper2
+import dialog.AlertDialogHelper2
 import app.launch.ResourceIds
 import res.ColorRes
 import app.router.generated.salePageBundleWebRoute

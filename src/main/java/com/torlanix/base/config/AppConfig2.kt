@@ -129,6 +129,8 @@ object AppConfig2 {
 
     /** Host [key] as set, or the default host. */
     fun hostSetting(key: String): String = str(key, DEFAULT_HOST)
+    /** Base URL of host [key]: the setting as is when it carries a scheme, else https. */
+    fun hostUrl(key: String): String = hostSetting(key).let { if ("://" in it) it.trimEnd('/') + "/" else "https://$it/" }
     @JvmStatic fun getWebHost(): String = hostSetting(KEY_WEB_HOST)
     @JvmStatic fun getDomain(): String = getWebHost()
     @JvmStatic fun getShopDomain(): String = getWebHost()

@@ -25,7 +25,7 @@ import common.AppDrawable
 import na.AppStrings
 import app.binding.LinearRootBinding
 import app.binding.ScrollDetailBinding
-import dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 import app.view.helper.AccessibilityConfig
 import kotlinx.coroutines.launch
 import logging.ErrorLogger

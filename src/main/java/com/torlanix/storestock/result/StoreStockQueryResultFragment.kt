@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import app.args.ActivityArgsLazy
-import app.dialog.AlertDialogHelper2
+import dialog.AlertDialogHelper2
 import app.launch.StringIds
 import app.navigation.FragmentIntentBuilder
 import app.storestock.view.StoreStockList

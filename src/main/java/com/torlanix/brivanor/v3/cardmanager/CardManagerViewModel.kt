@@ -8,7 +8,7 @@ import com.torlanix.data.model.brivanor.MembershipCardOperationType
 import com.torlanix.data.model.brivanor.MembershipCardOperationValidateRule
 import eventutil.call
 import kotlinx.coroutines.launch
-import liveevent.SingleLiveEvent
+import livedata.SingleLiveEvent
 import brivanor.cardmanager.ui.BindSuccessPopupEvent
 import brivanor.cardmanager.ui.MemberCardDataLoader
 import brivanor.cardmanager.ui.MemberCardManagerRepo

@@ -1,5 +1,13 @@
 package com.torlanix.data.model.brivanor
 
+import com.google.gson.annotations.SerializedName
 
-/** Server payload. */
-class LineBindingPrivacyPolicy
+/** Server payload: the LINE binding privacy policy HTML. */
+data class LineBindingPrivacyPolicy(
+    @SerializedName("ReturnCode")
+    val returnCode: String? = null,
+    @SerializedName("Message")
+    val message: String? = null,
+    @SerializedName("Data")
+    val data: String? = null
+)

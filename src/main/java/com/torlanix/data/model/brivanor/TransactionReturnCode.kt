@@ -12,5 +12,8 @@ data class TransactionReturnCode(
     val data: TransactionData = TransactionData()
 ) {
     /** Transactions payload. */
-    data class TransactionData(@SerializedName("TransactionList") val transactionList: List<TransactionInfo> = emptyList())
+    data class TransactionData(
+        @SerializedName("TransactionList") val transactionList: List<TransactionInfo> = emptyList(),
+        @SerializedName("TotalCount") val totalCount: Int = 0
+    )
 }

@@ -9,5 +9,5 @@ data class VIPMemberDisplaySettings(
     @SerializedName("Message")
     val message: String? = null,
     @SerializedName("Data")
-    val data: VIPMemberDisplaySettingsData? = null
+    val data: VIPMemberDisplaySettingsData = VIPMemberDisplaySettingsData()
 )

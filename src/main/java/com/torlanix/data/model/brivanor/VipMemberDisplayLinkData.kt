@@ -1,5 +1,11 @@
 package com.torlanix.data.model.brivanor
 
+import com.google.gson.annotations.SerializedName
 
-/** Server payload. */
-class VipMemberDisplayLinkData
+/** A custom link shown in the member menu. */
+data class VipMemberDisplayLinkData(
+    @SerializedName("DisplayText")
+    val displayText: String? = null,
+    @SerializedName("GroupName")
+    val groupName: String? = null
+)

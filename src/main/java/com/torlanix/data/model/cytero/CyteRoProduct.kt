@@ -1,6 +1,8 @@
 package com.torlanix.data.model.cytero
 
 import com.google.gson.annotations.SerializedName
+import com.torlanix.data.model.displaytag.DisplayTagGroup
+import com.torlanix.data.model.promotionprice.DiscountPrice
 import com.torlanix.data.model.salepage.PriceDisplayType
 import java.math.BigDecimal
 
@@ -37,5 +39,9 @@ data class CyteRoProduct(
     @SerializedName("IsShowSellingStartDateTime")
     val isShowSellingStartDateTime: Boolean = false,
     @SerializedName("EnableIsComingSoon")
-    val enableIsComingSoon: Boolean = false
+    val enableIsComingSoon: Boolean = false,
+    @SerializedName("DisplayTags")
+    val displayTags: List<DisplayTagGroup>? = null,
+    @SerializedName("PromotionPriceList")
+    val promotionPriceList: List<DiscountPrice>? = null
 )

@@ -1,5 +1,20 @@
 package com.torlanix.data.model.displaytag
 
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
-/** Server payload. */
-class DisplayTagGroup
+/** A group of display tags (e.g. product badges) shown on a product. */
+data class DisplayTagGroup(
+    @SerializedName("Group")
+    val group: String? = null,
+    @SerializedName("Keys")
+    val keys: List<Key> = emptyList()
+) : Serializable {
+    /** One tag of the group. */
+    data class Key(
+        @SerializedName("Key")
+        val key: String? = null,
+        @SerializedName("ImageUrl")
+        val imageUrl: String? = null
+    ) : Serializable
+}

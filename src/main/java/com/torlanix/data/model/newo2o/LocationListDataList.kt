@@ -25,5 +25,13 @@ data class LocationListDataList(
     @SerializedName("GalleryLists")
     val galleryLists: List<String> = emptyList(),
     @SerializedName("Remark")
-    val remark: String? = null
+    val remark: String? = null,
+    @SerializedName("TelPrepend")
+    val telPrepend: String? = null,
+    @SerializedName("Tel")
+    val tel: String? = null,
+    @SerializedName("CityName")
+    val cityName: String? = null,
+    @SerializedName("AreaName")
+    val areaName: String? = null
 )

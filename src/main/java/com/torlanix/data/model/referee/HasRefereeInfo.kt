@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /** Server payload. */
 data class HasRefereeInfo(
+    @SerializedName("IsHasRefereeMan")
+    val isHasRefereeMan: Boolean = false,
     @SerializedName("LocationName")
     val locationName: String? = null,
     @SerializedName("IsRefereeManBindFromGuid")

@@ -1,38 +1,44 @@
 package com.torlanix.data.model.salepage
 
 import com.google.gson.annotations.SerializedName
+import com.torlanix.data.model.displaytag.DisplayTagGroup
 import com.torlanix.data.model.gson.TorlanixDate
+import com.torlanix.data.model.promotionprice.DiscountPrice
 import java.io.Serializable
 import java.math.BigDecimal
 
 /** Short form of a sale page used in lists. */
 data class SalePageShort(
-    @SerializedName("SalePageId")
-    val salePageId: Int = 0,
-    @SerializedName("Title")
-    val title: String? = null,
-    @SerializedName("PicUrl")
-    val picUrl: String? = null,
-    @SerializedName("PicList")
-    val picList: List<String> = emptyList(),
-    @SerializedName("Price")
-    val price: BigDecimal? = null,
-    @SerializedName("SuggestPrice")
-    val suggestPrice: BigDecimal? = null,
+    @JvmField @SerializedName("SalePageId")
+    val SalePageId: Int = 0,
+    @JvmField @SerializedName("Title")
+    val Title: String? = null,
+    @JvmField @SerializedName("PicUrl")
+    val PicUrl: String? = null,
+    @JvmField @SerializedName("PicList")
+    val PicList: List<String>? = null,
+    @JvmField @SerializedName("Price")
+    val Price: BigDecimal? = null,
+    @JvmField @SerializedName("SuggestPrice")
+    val SuggestPrice: BigDecimal? = null,
+    @JvmField @SerializedName("IsSoldOut")
+    val IsSoldOut: Boolean = false,
+    @JvmField @SerializedName("SoldOutActionType")
+    val SoldOutActionType: String? = null,
+    @JvmField @SerializedName("SellingStartDateTime")
+    val SellingStartDateTime: TorlanixDate? = null,
     @SerializedName("PriceDisplayType")
     val priceDisplayType: PriceDisplayType? = null,
     @SerializedName("PairsPrice")
     val pairsPrice: BigDecimal? = null,
     @SerializedName("PairsPoints")
-    val pairsPoints: Int? = null,
-    @SerializedName("IsSoldOut")
-    val isSoldOut: Boolean = false,
-    @SerializedName("SoldOutActionType")
-    val soldOutActionType: String? = null,
+    val pairsPoints: Int = 0,
+    @SerializedName("DisplayTags")
+    val displayTags: List<DisplayTagGroup>? = null,
+    @SerializedName("PromotionPriceList")
+    val promotionPriceList: List<DiscountPrice>? = null,
     @SerializedName("IsRestricted")
     val isRestricted: Boolean = false,
-    @SerializedName("SellingStartDateTime")
-    val sellingStartDateTime: TorlanixDate? = null,
     @SerializedName("ListingStartDateTime")
     val listingStartDateTime: TorlanixDate? = null,
     @SerializedName("IsShowSellingStartDateTime")

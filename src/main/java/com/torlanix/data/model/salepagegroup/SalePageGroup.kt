@@ -10,8 +10,12 @@ data class SalePageGroup(
     @SerializedName("GroupTitle")
     val groupTitle: String? = null,
     @SerializedName("GroupIconStyle")
-    val groupIconStyle: SalePageGroupIconStyle? = null
+    val groupIconStyle: SalePageGroupIconStyle = SalePageGroupIconStyle.Circle
 ) : Serializable {
     /** One sale page of the group. */
-    data class GroupItem(@SerializedName("SalePageId") val salePageId: Int = 0, @SerializedName("ItemUrl") val itemUrl: String? = null) : Serializable
+    data class GroupItem(
+        @SerializedName("SalePageId") val salePageId: Int = 0,
+        @SerializedName("ItemUrl") val itemUrl: String = "",
+        @SerializedName("ItemTitle") val itemTitle: String? = null
+    ) : Serializable
 }

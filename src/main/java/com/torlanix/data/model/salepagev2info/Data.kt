@@ -1,10 +1,13 @@
 package com.torlanix.data.model.salepagev2info
 
 import com.google.gson.annotations.SerializedName
+import com.torlanix.data.model.displaytag.DisplayTagGroup
 import com.torlanix.data.model.gson.TorlanixDate
+import com.torlanix.data.model.promotionprice.DiscountPrice
 import com.torlanix.data.model.salepage.SKUPropertySet
 import com.torlanix.data.model.salepage.SalePageImage
 import com.torlanix.data.model.salepagegroup.SalePageGroup
+import com.torlanix.data.model.shoppingcart.v4.TelreMex
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -91,8 +94,47 @@ data class Data(
     @SerializedName("FirstScreenLeadingYoutubeURL")
     val firstScreenLeadingYoutubeURL: String? = null,
     @SerializedName("FirstScreenTailingYoutubeURL")
-    val firstScreenTailingYoutubeURL: String? = null
+    val firstScreenTailingYoutubeURL: String? = null,
+    @SerializedName("PointsPayPairs")
+    val pointsPayPairs: List<TelreMex.PointsPayPair> = emptyList(),
+    @SerializedName("AvailablePickupStartDateTime")
+    val availablePickupStartDateTime: TorlanixDate? = null,
+    @SerializedName("AvailablePickupEndDateTime")
+    val availablePickupEndDateTime: TorlanixDate? = null,
+    @SerializedName("DisplayTagGroups")
+    val displayTagGroups: List<DisplayTagGroup> = emptyList(),
+    @SerializedName("PromotionPriceList")
+    val promotionPriceList: List<DiscountPrice> = emptyList(),
+    @SerializedName("IsRestricted")
+    val isRestricted: Boolean = false,
+    @SerializedName("ShortDescription")
+    val shortDescription: String? = null,
+    @SerializedName("SubDescript")
+    val subDescript: String? = null,
+    @SerializedName("IsAPPOnlyPromotion")
+    val isAPPOnlyPromotion: Boolean = false,
+    @SerializedName("CanOverseaShipping")
+    val canOverseaShipping: Boolean = false,
+    @SerializedName("ProductTypeDef")
+    val productType: ProductTypeDef = ProductTypeDef.Normal,
+    @SerializedName("ServiceType")
+    val serviceTye: String? = null,
+    @SerializedName("Promotions")
+    val promotions: List<Promotion> = emptyList(),
+    @SerializedName("Gifts")
+    val gifts: List<Gift> = emptyList()
 ) : Serializable {
-    /** A major (shipping group) of the sale page. */
-    data class Major(@JvmField @SerializedName("ShippingTypeDef") val ShippingTypeDef: Int = 0) : Serializable
+    /** A major (shipping group) of the sale page; shipping type 7 is a regular order, 8 a partial pickup. */
+    data class Major(
+        @JvmField @SerializedName("ShippingTypeDef") val ShippingTypeDef: Int = 0,
+        @JvmField @SerializedName("VirtualProductDisplayTypeDef") val VirtualProductDisplayTypeDef: String? = null
+    ) : Serializable
+
+    /** A gift that comes with the sale page. */
+    data class Gift(
+        @JvmField @SerializedName("SalePageId") val SalePageId: Long = 0L,
+        @JvmField @SerializedName("Title") val Title: String? = null,
+        @JvmField @SerializedName("PicUrl") val PicUrl: String? = null,
+        @JvmField @SerializedName("SellingQty") val SellingQty: Int = 0
+    ) : Serializable
 }

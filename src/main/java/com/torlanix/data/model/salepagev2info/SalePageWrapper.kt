@@ -1,5 +1,6 @@
 package com.torlanix.data.model.salepagev2info
 
+import com.torlanix.data.model.promotionprice.PricePromotion
 import com.torlanix.data.model.salepage.SalePageRealTimeData
 
 /** A sale page's v2 info together with its real-time data; [EMPTY] stands for a missing or failed page. */
@@ -30,6 +31,43 @@ class SalePageWrapper @JvmOverloads constructor(
     val payProfileTypeList get() = salePageInfo.payProfileTypeList
     val freeShippingTag get() = salePageInfo.freeShippingTag
     val isSoldOut get() = realTimeData.isSoldOut
+    val minPrice get() = salePageInfo.minPrice
+    val maxPrice get() = salePageInfo.maxPrice
+    val minSuggestPrice get() = salePageInfo.minSuggestPrice
+    val soldQty get() = salePageInfo.soldQty
+    val isShowTelriNexList get() = salePageInfo.isShowTelriNexList
+    val telriNexListUri get() = salePageInfo.telriNexListUri
+    val isDisplayExcludeCyteRoDiscount get() = salePageInfo.isDisplayExcludeCyteRoDiscount
+    val isShowSoldQty get() = salePageInfo.isShowSoldQty
+    val isShowStockQty get() = salePageInfo.isShowStockQty
+    val isShowSellingStartDateTime get() = salePageInfo.isShowSellingStartDateTime
+    val sellingStartDateTime get() = salePageInfo.sellingStartDateTime
+    val listingStartDateTime get() = salePageInfo.listingStartDateTime
+    val firstScreenLeadingYoutubeURL get() = salePageInfo.firstScreenLeadingYoutubeURL
+    val firstScreenTailingYoutubeURL get() = salePageInfo.firstScreenTailingYoutubeURL
+    val isPurchaseExtra get() = salePageInfo.isPurchaseExtra
+    val purchaseExtraAmountThreshold get() = salePageInfo.purchaseExtraAmountThreshold
+    val isHiddenSalePage get() = salePageInfo.isHiddenSalePage
+    val pointsPayPairs get() = salePageInfo.pointsPayPairs
+    val isEnableBookingPickupDate get() = salePageInfo.isEnableBookingPickupDate
+    val prepareDays get() = salePageInfo.prepareDays
+    val availablePickupStartDateTime get() = salePageInfo.availablePickupStartDateTime
+    val availablePickupEndDateTime get() = salePageInfo.availablePickupEndDateTime
+    val locationId get() = salePageInfo.locationId
+    val displayTagGroups get() = salePageInfo.displayTagGroups
+    val salePageGroup get() = salePageInfo.salePageGroup
+    val promotionPriceList get() = salePageInfo.promotionPriceList.map(PricePromotion::from)
+    val isRestricted get() = salePageInfo.isRestricted
+    val shortDescription get() = salePageInfo.shortDescription
+    val subDescript get() = salePageInfo.subDescript
+    val isAPPOnlyPromotion get() = salePageInfo.isAPPOnlyPromotion
+    val canOverseaShipping get() = salePageInfo.canOverseaShipping
+    val productType get() = salePageInfo.productType
+    val serviceTye get() = salePageInfo.serviceTye
+    val promotions get() = salePageInfo.promotions
+    val gifts get() = salePageInfo.gifts
+
+    fun enableIsComingSoon(): Boolean = salePageInfo.enableIsComingSoon
 
     fun hasSKU(): Boolean = salePageInfo.hasSKU
 

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api.salePage
 
-import response.EasyWalletPayRequest.ListItemWriter
+import j0.ResponseWriter.ListItemWriter
 
 /**
  * Writes each CategoryHierarchy through its marshaller; a null list writes nothing, null entries

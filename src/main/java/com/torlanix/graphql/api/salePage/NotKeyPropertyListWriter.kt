@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api.salePage
 
-import response.EasyWalletPayRequest.ListItemWriter
+import j0.ResponseWriter.ListItemWriter
 
 /**
  * Writes each string as is; a null list writes no items.

@@ -23,7 +23,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import errorhandling.ApiErrorReporter
 import io.reactivex.disposables.Disposable
 import json.GsonFactory
-import rxutil.BaseSubscriber
+import rx.BaseSubscriber
 import rxutil.DisposableManager
 
 /**

@@ -1,5 +1,4 @@
 package com.torlanix.data.model.cms.model
 
-
-/** Server payload. */
-class CmsModuleWrapper
+/** A CMS module's data of type [T], as handed to the CMS view. */
+class CmsModuleWrapper<T>(val data: T)

@@ -12,5 +12,8 @@ data class Basket(
     val data: Data? = null
 ) {
     /** Payload. */
-    data class Data(@SerializedName("PromotionDiscountTitle") val promotionDiscountTitle: String? = null)
+    data class Data(
+        @SerializedName("PromotionDiscountTitle") val promotionDiscountTitle: String? = null,
+        @SerializedName("PromotionConditionTitle") val promotionConditionTitle: String? = null
+    )
 }

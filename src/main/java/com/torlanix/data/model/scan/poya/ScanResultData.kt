@@ -16,7 +16,10 @@ data class ScanResultData(
     val storePrices: List<StorePrice> = emptyList()
 ) {
     /** Link to the online sale page. */
-    data class Link(@SerializedName("Link") val link: String? = null)
+    data class Link(@SerializedName("Link") val link: String? = null, @SerializedName("Content") val content: String? = null)
     /** Price of the product at one store. */
-    data class StorePrice(@SerializedName("StoreName") val storeName: String? = null, @SerializedName("Price") val price: java.math.BigDecimal? = null)
+    data class StorePrice(@SerializedName("StoreName") val storeName: String? = null, @SerializedName("Items") val items: List<Item> = emptyList())
+
+    /** A price line of a store. */
+    data class Item(@SerializedName("Price") val price: java.math.BigDecimal? = null, @SerializedName("PricePrefix") val pricePrefix: String? = null)
 }

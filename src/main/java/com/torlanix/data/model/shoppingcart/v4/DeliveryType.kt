@@ -12,5 +12,9 @@ data class DeliveryType(
     @SerializedName("TemperatureTypeDef")
     val temperatureTypeDef: TemperatureTypeDef? = null,
     @SerializedName("FeeTypeDef")
-    val feeTypeDef: FeeTypeDef? = null
+    val feeTypeDef: FeeTypeDef? = null,
+    @SerializedName("IsSelected")
+    val isSelected: Boolean = false,
+    @SerializedName("WeightLimit")
+    val weightLimit: java.math.BigDecimal? = null
 ) : Serializable

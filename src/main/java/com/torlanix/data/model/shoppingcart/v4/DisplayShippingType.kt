@@ -12,5 +12,7 @@ data class DisplayShippingType(
     @SerializedName("DisplayName")
     val displayName: String? = null,
     @SerializedName("DeliveryTypeList")
-    val deliveryTypeList: List<DeliveryType> = emptyList()
+    val deliveryTypeList: List<DeliveryType> = emptyList(),
+    @SerializedName("ShippingProfileTypeDef")
+    val shippingProfileTypeDef: String? = null
 ) : Serializable

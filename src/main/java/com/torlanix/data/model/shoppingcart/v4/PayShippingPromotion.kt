@@ -11,5 +11,9 @@ data class PayShippingPromotion(
     val title: Text? = null
 ) : Serializable {
     /** A text with its colour. */
-    data class Text(@SerializedName("Text") val text: String? = null, @SerializedName("Color") val color: String? = null) : Serializable
+    data class Text(
+        @SerializedName("Text") val text: String? = null,
+        @SerializedName("Color") val color: String? = null,
+        @SerializedName("BackgroundColor") val backgroundColor: String? = null
+    ) : Serializable
 }

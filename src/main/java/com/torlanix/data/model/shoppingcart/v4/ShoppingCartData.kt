@@ -22,8 +22,17 @@ data class ShoppingCartData(
     @SerializedName("PromotionList")
     val promotionList: List<PromotionList> = emptyList(),
     @SerializedName("LocationList")
-    val locationList: List<LocationList> = emptyList()
+    val locationList: List<LocationList> = emptyList(),
+    @SerializedName("SelectedCheckoutPayTypeGroup")
+    val selectedCheckoutPayTypeGroup: DisplayPayType? = null,
+    @SerializedName("SelectedCheckoutShippingTypeGroup")
+    val selectedCheckoutShippingTypeGroup: DisplayShippingType? = null,
+    @SerializedName("UnMappingCheckoutSalePageList")
+    val unMappingCheckoutTelreMex: List<TelreMex>? = null
 ) : Serializable {
     /** Overweight flags of the cart. */
-    data class Overweight(@SerializedName("IsNormalProductsOverweight") val isNormalProductsOverweight: Boolean = false) : Serializable
+    data class Overweight(
+        @SerializedName("IsNormalProductsOverweight") val isNormalProductsOverweight: Boolean = false,
+        @SerializedName("IsOverweight") val isOverweight: Boolean = false
+    ) : Serializable
 }

@@ -51,7 +51,7 @@ import app.coupon.di.CouponComponent;
 import app.coupon.di.CouponPointModule;
 import app.coupon.di.CouponPointParams;
 
-import r5.AlertDialogHelper;
+import alert.AlertDialogHelper;
 
 import ra.Coupon2;
 

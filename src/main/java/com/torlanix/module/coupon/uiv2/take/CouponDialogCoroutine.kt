@@ -7,7 +7,7 @@ import coupon.DoubleCheckConfirmListener
 import coupon.ErrorDismissListener
 import coupon.MessageDismissListener
 import couponres.CouponResString
-import dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 
 internal class CouponDialogCoroutine(
     private val activity: CouponStoreChooseActivity

@@ -95,7 +95,7 @@ import paymenthandler.CartTarget
 import paymenthandler.LinePayFailureTarget
 import apierror.MemberZoneErrorCode
 import stringutil.StringUtils
-import dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 import navigator.FragmentTransactionBuilder
 import navigator.ResourceHolder
 import navigator.SchemeRouteBuilder

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cartdata.CartItemQuantity;
+import cart.CartItemQuantity;
 
 /**
  * Assumes every subclass is SalePageAdapter; any other subclass fails the cast in these methods.

@@ -22,7 +22,7 @@ import app.shoppingcart.viewholder.SalePageViewHolderG;
 import app.shoppingcart.viewholder.SalePageWithCouponViewHolder;
 
 import cartdata.CartItem;
-import cartdata.CartItemQuantity;
+import cart.CartItemQuantity;
 
 import app.prilavik.PrilaVikAdapter;
 import app.prilavik.PrilaVikComponent;

@@ -1,7 +1,7 @@
 package com.torlanix.module.shoppingcart.ui.melnolor
 
 import app.launch.StringIds
-import dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 
 internal class ShowAlertLambda(private val popup: MelnoLorOrderInfoPopup) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

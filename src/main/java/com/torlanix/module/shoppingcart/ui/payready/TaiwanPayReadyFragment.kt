@@ -15,7 +15,7 @@ import app.valnevik.DialogClickListener
 import com.google.android.gms.wallet.PaymentData
 import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.utils.ProgressHelper
-import dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 import java.math.BigDecimal
 import locale.LocaleConfig
 import login.social.DialogClickDispatcher

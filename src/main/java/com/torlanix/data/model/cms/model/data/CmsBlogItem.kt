@@ -22,12 +22,19 @@ data class CmsBlogItem(
     @SerializedName("MediaType")
     val mediaType: String? = null,
     @SerializedName("VideoInfo")
-    val videoInfo: VideoInfo? = null,
+    val videoInfo: VideoInfo = VideoInfo(),
     @SerializedName("ImageInfo")
-    val imageInfo: ImageInfo? = null
+    val imageInfo: ImageInfo = ImageInfo()
 ) : Serializable {
     /** Video of an article. */
     data class VideoInfo(@SerializedName("VideoUrl") val videoUrl: String? = null) : Serializable
     /** Image of an article. */
-    data class ImageInfo(@SerializedName("PicUrl") val picUrl: String? = null) : Serializable
+    data class ImageInfo(
+        @SerializedName("PicUrl") val picUrl: String? = null,
+        @SerializedName("ImageUrlMobile") val imageUrlMobile: String? = null,
+        @SerializedName("MobileImageInfo") val mobileImageInfo: Size = Size()
+    ) : Serializable
+
+    /** Pixel size of an image. */
+    data class Size(@SerializedName("Width") val width: Int = 0, @SerializedName("Height") val height: Int = 0) : Serializable
 }

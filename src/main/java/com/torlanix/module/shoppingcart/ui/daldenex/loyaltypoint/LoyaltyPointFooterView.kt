@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.launch.StringIds
-import dialog.AlertDialogHelper
+import alert.AlertDialogHelper
 import app.login2.DismissDialogAction
 import app.loyalty.dialog.ContextActionClickListener
 import app.loyalty.dialog.LoyaltyPointDialog

@@ -1,0 +1,9 @@
+package action
+
+import android.content.Context
+
+/** An action run against a context, such as opening a screen. */
+interface ActivityConsumer {
+    fun consume(context: Context?)
+    fun isCompleted(): Boolean
+}

@@ -1,0 +1,7 @@
+package com.torlanix.nineyirouter
+
+/** Whether the app's router has been set up. */
+object NyRouter {
+    @Volatile
+    var isInitialized = false
+}

@@ -1,0 +1,38 @@
+package com.torlanix.nineyirouter
+
+import android.content.Context
+import android.os.Bundle
+import app.router.interceptor.InterceptorConfig
+import com.torlanix.nineyirouter.airport.RouteInterceptor
+import router.InfoBuilder
+import router.RouteListener
+import routing.RouteDestination
+import kotlin.reflect.KClass
+
+/** One navigation to a registered destination, configured by the caller and then navigated. */
+class RouteMeta(val destination: RouteDestination) {
+    val key: String get() = destination.key
+    val className: String get() = destination.name
+    val componentClz: String get() = destination.name
+
+    /** True when no destination is registered for the key this navigation was made for. */
+    val isInvalid: Boolean get() = destination.name.isEmpty()
+    var arguments = Bundle()
+    val info = InfoBuilder()
+    val interceptorLoadState = InterceptorLoadState(info.interceptInfo)
+
+    /** The arguments and the info bundle, the info bundle winning on equal keys. */
+    val extras: Bundle get() = Bundle(arguments).apply { putAll(info.bundle) }
+
+    class InterceptorLoadState(val loadedInterceptors: MutableMap<KClass<out RouteInterceptor>, InterceptorConfig>)
+
+    fun configure(block: (InfoBuilder) -> Unit): RouteMeta {
+        block(info)
+        return this
+    }
+
+    fun navigate(context: Context?, listener: RouteListener?) {
+        val ctx = context ?: NyRouterCore.context ?: throw IllegalStateException("NyRouter context not init")
+        NyRouterCore.routerService.navigate(this, ctx, listener)
+    }
+}

@@ -1,0 +1,4 @@
+package com.torlanix.nineyirouter.interceptor
+
+/** Marks an interceptor that runs for every route, not one named by a destination. */
+interface GlobalInterceptor

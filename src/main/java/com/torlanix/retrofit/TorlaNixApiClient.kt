@@ -1,0 +1,55 @@
+package com.torlanix.retrofit
+
+import app.api2.ComposeNodeEmitter
+import app.api2.DynamicDomainApiClient
+import app.api2.FtsApiServiceHolder
+import app.api2.LoginApiHolder
+import app.api2.O2OCouponApiClient
+import app.api2.TrackServiceHolder
+import app.api2.WebApiClient
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.retrofit.apiservice.Api2Service
+import com.torlanix.retrofit.apiservice.DynamicApiService
+import com.torlanix.retrofit.apiservice.FtsApiService
+import com.torlanix.retrofit.apiservice.LoginApiService
+import com.torlanix.retrofit.apiservice.PhpApi
+import com.torlanix.retrofit.apiservice.TrackService
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Builds the app's Retrofit services against the hosts set in AppConfig2 (one base URL per host
+ * key) and hands them to the holders the API calls read.
+ */
+class TorlaNixApiClient private constructor() {
+    val loginApiService: LoginApiService by lazy { create(LoginApiService::class.java, AppConfig2.KEY_API_HOST) }
+    val phpApi: PhpApi by lazy { create(PhpApi::class.java, AppConfig2.KEY_WEB_HOST) }
+
+    companion object {
+        @JvmField
+        val instance = TorlaNixApiClient()
+
+        val httpClient: OkHttpClient by lazy { OkHttpClient() }
+
+        @JvmStatic
+        fun <T> create(service: Class<T>, hostKey: String): T = Retrofit.Builder()
+            .baseUrl(AppConfig2.hostUrl(hostKey))
+            .client(httpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(service)
+
+        /** Assigns every service holder; call once the host settings are in place. */
+        @JvmStatic
+        fun installServices() {
+            LoginApiHolder.loginApiService = instance.loginApiService
+            FtsApiServiceHolder.ftsApiService = create(FtsApiService::class.java, AppConfig2.KEY_GATEWAY_HOST)
+            TrackServiceHolder.trackService = create(TrackService::class.java, AppConfig2.KEY_SECONDARY_HOST)
+            DynamicDomainApiClient.dynamicApiService = create(DynamicApiService::class.java, AppConfig2.KEY_OTHER_HOST)
+            O2OCouponApiClient.api2Service = create(Api2Service::class.java, AppConfig2.KEY_API2_HOST)
+            ComposeNodeEmitter.webApiService = WebApiClient.webApiService
+            ComposeNodeEmitter.webCdnService = WebApiClient.webCdnService
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.torlanix.retrofit.apiservice
+
+import com.torlanix.data.model.login.CheckPhoneNumberResponse
+import com.torlanix.data.model.login.LoginLineInfo
+import com.torlanix.data.model.login.LoginReturnCode
+import com.torlanix.data.model.login.LoginReturnResult
+import com.torlanix.data.model.login.RegexNumbers
+import io.reactivex.Flowable
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** Retrofit service of the login endpoints on the web API host (host.api). */
+interface LoginApiService {
+    @GET("webapi/CheckPhoneNumber")
+    suspend fun checkPhoneNumber(@Query("cellPhone") cellPhone: String, @Query("countryCode") countryCode: String): Response<CheckPhoneNumberResponse>
+
+    @POST("webapi/CreateFacebookMemberRegisterRequest")
+    suspend fun createFacebookMemberRegisterRequest(@Query("accessToken") accessToken: String, @Query("checkSum") checkSum: String, @Query("checksumType") checksumType: Int, @Query("pinCode") pinCode: String?, @Query("type") type: Int): Response<LoginReturnResult>
+
+    @POST("webapi/CreateLineMemberRegisterRequest")
+    suspend fun createLineMemberRegisterRequest(@Query("checkSum") checkSum: String, @Query("checksumType") checksumType: Int, @Query("pinCode") pinCode: String?, @Query("type") type: Int, @Query("accessToken") accessToken: String, @Query("source") source: String): Response<LoginReturnResult>
+
+    @GET("webapi/GetLineOAChannelInfo")
+    suspend fun getLineOAChannelInfo(@Query("versionCode") versionCode: Int): Response<LoginLineInfo>
+
+    @GET("webapi/GetMemberRegisterStatus")
+    suspend fun getMemberRegisterStatus(@Query("versionCode") versionCode: Int, @Query("memberAccount") memberAccount: String, @Query("mobileNumber") mobileNumber: String): Response<LoginReturnResult>
+
+    @GET("webapi/GetPasswordRegexSetting")
+    suspend fun getPasswordRegexSetting(@Query("settingType") settingType: Int): Response<RegexNumbers>
+
+    @POST("webapi/LoginFacebookMember")
+    suspend fun loginFacebookMember(@Query("accessToken") accessToken: String, @Query("versionCode") versionCode: Int, @Query("source") source: String, @Query("device") device: String, @Query("versionName") versionName: String, @Query("primaryId") primaryId: String?, @Query("secondaryId") secondaryId: String?, @Query("primaryText") primaryText: String?, @Query("secondaryText") secondaryText: String?): Response<LoginReturnCode>
+
+    @POST("webapi/LoginLineMember")
+    suspend fun loginLineMember(@Query("accessToken") accessToken: String, @Query("versionCode") versionCode: Int, @Query("source") source: String, @Query("device") device: String, @Query("versionName") versionName: String, @Query("loginType") loginType: String, @Query("primaryId") primaryId: String?, @Query("secondaryId") secondaryId: String?, @Query("primaryText") primaryText: String?, @Query("secondaryText") secondaryText: String?): Response<LoginReturnResult>
+
+    @POST("webapi/LoginThirdpartyMember")
+    suspend fun loginThirdpartyMember(@Query("accessToken") accessToken: String, @Query("versionCode") versionCode: Int, @Query("source") source: String, @Query("device") device: String, @Query("versionName") versionName: String, @Query("primaryId") primaryId: String?, @Query("secondaryId") secondaryId: String?, @Query("primaryText") primaryText: String?, @Query("secondaryText") secondaryText: String?): Response<LoginReturnCode>
+
+    @POST("webapi/Logout")
+    suspend fun logout(@Header("Accept") accept: String): Response<ResponseBody>
+
+    @GET("webapi/GetTorlaNixMemberRegisterStatus")
+    fun getTorlaNixMemberRegisterStatus(@Query("shopCode") shopCode: Int, @Query("countryCode") countryCode: String, @Query("mobileNumber") mobileNumber: String, @Query("guestEmail") guestEmail: String, @Query("source") source: String, @Query("device") device: String, @Query("token") token: String): Flowable<LoginReturnResult>
+}

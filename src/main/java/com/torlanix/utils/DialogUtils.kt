@@ -1,0 +1,97 @@
+package com.torlanix.utils
+
+import alert.AlertDialogHelper
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+
+/** Screen-level helpers: opening links and settings, restarting the app, keyboard and dialogs. */
+object DialogUtils {
+    /** Opens [url] in the app that handles it; [newTask] starts it in a new task. */
+    @JvmStatic
+    fun openUrl(context: Context?, url: String?, newTask: Boolean) {
+        if (context == null || url.isNullOrEmpty()) return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        if (newTask || context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (_: ActivityNotFoundException) {
+        }
+    }
+
+    @JvmStatic fun openWebView(context: Context?, url: String?, newTask: Boolean) = openUrl(context, url, newTask)
+
+    @JvmStatic fun showLinkDialog(context: Context?, url: String?, newTask: Boolean) = openUrl(context, url, newTask)
+
+    @JvmStatic
+    fun playVideo(context: Context, url: String) {
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*")
+        try {
+            context.startActivity(intent)
+        } catch (_: ActivityNotFoundException) {
+            openUrl(context, url, false)
+        }
+    }
+
+    /** Starts the app again from its launcher activity in a fresh task. */
+    @JvmStatic
+    fun restartApp(context: Context) {
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        context.startActivity(intent)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?) {
+        val view = activity?.currentFocus ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Opens this app's system settings page; the result comes back under [requestCode]. */
+    @JvmStatic
+    fun openAppSettings(activity: Activity?, requestCode: Int) {
+        activity ?: return
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+        activity.startActivityForResult(intent, requestCode)
+    }
+
+    /** Asks whether to open the app settings to grant a permission that was denied for good. */
+    @JvmStatic
+    fun showPermissionSettingDialog(activity: Activity?, requestCode: Int) {
+        activity ?: return
+        AlertDialogHelper.show(
+            activity, null, activity.getString(android.R.string.dialog_alert_title),
+            activity.getString(android.R.string.ok), { _, _ -> openAppSettings(activity, requestCode) },
+            "", null, true,
+        )
+    }
+
+    @JvmStatic fun showPermissionRequest(activity: Activity?, requestCode: Int) = showPermissionSettingDialog(activity, requestCode)
+
+    /** Dismisses every dialog fragment the activity shows. */
+    @JvmStatic
+    fun closeDialogs(activity: FragmentActivity?) {
+        activity?.supportFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.forEach { it.dismissAllowingStateLoss() }
+    }
+
+    /** Arguments in the callers' order: listeners, then title and message, then button labels. */
+    @JvmStatic
+    fun showAlertDialog(
+        context: Context?, positiveListener: DialogInterface.OnClickListener?, negativeListener: DialogInterface.OnClickListener?,
+        title: CharSequence?, message: CharSequence?, positive: CharSequence?, negative: CharSequence?,
+    ) = AlertDialogHelper.show(context, title, message, positive, positiveListener, negative, negativeListener, true)
+
+    @JvmStatic
+    fun showDialog(
+        context: Context?, positiveListener: DialogInterface.OnClickListener?, negativeListener: DialogInterface.OnClickListener?,
+        title: CharSequence?, message: CharSequence?, positive: CharSequence?, negative: CharSequence?,
+    ) = showAlertDialog(context, positiveListener, negativeListener, title, message, positive, negative)
+}

@@ -1,0 +1,21 @@
+package compose.util
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import app.view.util.ThemeManager
+
+/** The shop's theme colours for Compose, read from [ThemeManager]. */
+@Immutable
+class AppColors(val primary: Color, val onPrimary: Color) {
+    fun accentColor(): Color = primary
+
+    companion object {
+        val current: AppColors
+            @Composable get() = remember {
+                val theme = ThemeManager.getInstance()
+                AppColors(Color(theme.getThemeColor()), Color(theme.getOnThemeTextColor()))
+            }
+    }
+}

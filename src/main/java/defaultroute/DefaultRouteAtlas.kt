@@ -1,0 +1,18 @@
+package defaultroute
+
+import li.DestinationType
+import router.LoginRoutes
+import router.RouterConstants
+import routing.RouteAtlas
+import routing.RouteDestination
+
+/** Routes the router itself relies on, whatever modules are present: the login screens. */
+class DefaultRouteAtlas : RouteAtlas {
+    override fun getRoutes(): List<RouteDestination> = listOf(
+        fragment(LoginRoutes.routingLoginMainFragment, "com.torlanix.module.login.main.LoginMainFragment"),
+        fragment(LoginRoutes.routingLoginThirdPartyReadyWebFragment, "com.torlanix.module.login.fragments.LoginThirdPartyReadyWebFragment")
+    )
+
+    private fun fragment(key: String, name: String) =
+        RouteDestination(key, DestinationType.FRAGMENT, name, RouterConstants.routingExternal, null, -1, -1)
+}

@@ -1,0 +1,11 @@
+package router
+
+import com.torlanix.nineyirouter.RouteMeta
+
+/** Callbacks around one navigation. */
+interface RouteListener {
+    fun onRouteStart(route: RouteMeta) {}
+    fun onRouteReady(route: RouteMeta) {}
+    fun onRouteFinish(route: RouteMeta) {}
+    fun onRouteError(route: RouteMeta) {}
+}

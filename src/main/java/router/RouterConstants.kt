@@ -1,0 +1,6 @@
+package router
+
+/** Scopes of route destinations. */
+object RouterConstants {
+    const val routingExternal = "external"
+}

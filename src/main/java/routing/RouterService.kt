@@ -1,0 +1,73 @@
+package routing
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import app.router.InterceptorChain
+import com.torlanix.nineyirouter.RouteMeta
+import com.torlanix.nineyirouter.interceptor.GlobalInterceptor
+import li.DestinationType
+import navigation.NavigationRegistry
+import resolver.RouteResolver
+import router.RouteListener
+import router.RouteNavigator
+
+/**
+ * Runs a route through its interceptors (global ones, those its destination names, those the
+ * caller added) and then starts it: an activity directly, a fragment inside the content holder.
+ */
+internal class RouterService(val resolver: RouteResolver, val interceptorChain: InterceptorChain) {
+
+    fun navigate(meta: RouteMeta, context: Context, listener: RouteListener?) {
+        val routeListener = listener ?: NavigationRegistry.listener
+        if (meta.isInvalid) {
+            routeListener?.onRouteError(meta)
+            return
+        }
+        routeListener?.onRouteStart(meta)
+        val named = meta.destination.interceptors.map { name ->
+            interceptorChain.interceptors.firstOrNull { it.javaClass.name == name } ?: InterceptorChain.loadInterceptor(name)
+        }
+        val steps = (NavigationRegistry.globalInterceptors + interceptorChain.interceptors.filter { it is GlobalInterceptor } +
+            named + meta.info.interceptors).distinct()
+        interceptorChain.runFrom(0, meta, steps, object : RouteNavigator {
+            override fun navigate(route: RouteMeta) {
+                try {
+                    start(route, context)
+                    routeListener?.onRouteFinish(route)
+                } catch (e: ActivityNotFoundException) {
+                    routeListener?.onRouteError(route)
+                }
+            }
+        })
+    }
+
+    /** Opens a deep link: the link passes the String interceptors, then its route is navigated. */
+    fun open(link: String, context: Context, listener: RouteListener?) {
+        val target = interceptorChain.stringInterceptors.fold(link) { acc, interceptor -> interceptor.intercept(acc) as String }
+        val destination = resolver.resolve(target) ?: throw IllegalArgumentException("No route for $target")
+        navigate(RouteMeta(destination), context, listener)
+    }
+
+    private fun start(meta: RouteMeta, context: Context) {
+        val scope = meta.info.activityScope
+        val intent = when (meta.destination.type) {
+            DestinationType.ACTIVITY -> Intent().setClassName(context, meta.componentClz).putExtras(meta.extras)
+            DestinationType.FRAGMENT -> Intent(ACTION_CONTENT_REDIRECT).setClassName(context, CONTENT_HOLDER)
+                .putExtra("targetName", meta.className).putExtra("targetArguments", meta.extras)
+        }.addFlags(scope.flags)
+        val requestCode = if (scope.requestCode >= 0) scope.requestCode else meta.destination.requestCode
+        if (context is Activity) {
+            if (requestCode >= 0) context.startActivityForResult(intent, requestCode) else context.startActivity(intent)
+            if (scope.enterAnimRes != 0 || scope.exitAnimRes != 0) context.overridePendingTransition(scope.enterAnimRes, scope.exitAnimRes)
+        } else {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    companion object {
+        const val ACTION_CONTENT_REDIRECT = "com.torlanix.CONTENT_REDIRECT"
+        const val CONTENT_HOLDER = "com.torlanix.ContentFragmentHolderActivity"
+    }
+}
