@@ -18,7 +18,7 @@ class EmployeeReferralInfoFlow {
     class EmployeeReferralInfoCollector {
         suspend operator fun invoke(collector: FlowCollector<Any>) {
             // Emits a single wrapper with productId fixed at 15.
-            collector.emit(EmployeeReferralInfoWrapper(productId = 15))
+            collector.emit(EmployeeReferralInfoWrapper())
         }
     }
 }

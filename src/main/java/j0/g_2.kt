@@ -14,6 +14,9 @@ interface g_2 {
     fun f(value: Boolean?, fieldName: String)
 
     @Throws(IOException::class)
+    fun d(value: Double?, fieldName: String)
+
+    @Throws(IOException::class)
     fun a(fieldName: String, marshaller: f_2?)
 
     @Throws(IOException::class)
@@ -22,6 +25,13 @@ interface g_2 {
     /** Writes the items of an input list. */
     fun interface ListWriter {
         @Throws(IOException::class)
-        fun write(itemWriter: u_2.a_2)
+        fun write(itemWriter: ListItemWriter)
+    }
+
+    /** Writes one input list item: a string, an int or an input object. */
+    interface ListItemWriter {
+        fun writeString(value: String?)
+        fun writeInt(value: Int?)
+        fun writeObject(marshaller: f_2?)
     }
 }

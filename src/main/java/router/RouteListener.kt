@@ -8,4 +8,6 @@ interface RouteListener {
     fun onRouteReady(route: RouteMeta) {}
     fun onRouteFinish(route: RouteMeta) {}
     fun onRouteError(route: RouteMeta) {}
+    fun onArrival(route: RouteMeta) {}
+    fun onRouteReset(route: RouteMeta) {}
 }

@@ -35,6 +35,7 @@ internal class RouterService(val resolver: RouteResolver, val interceptorChain: 
             override fun navigate(route: RouteMeta) {
                 try {
                     start(route, context)
+                    routeListener?.onArrival(route)
                     routeListener?.onRouteFinish(route)
                 } catch (e: ActivityNotFoundException) {
                     routeListener?.onRouteError(route)

@@ -5,11 +5,11 @@ import android.content.Context
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
-import urloverride.UrlOverrider
-import webrequest.WebRequestInterceptor
+import overrider.UrlOverrider
+import interceptor.WebRequestInterceptor
 import java.lang.ref.WeakReference
 import webscope.DownloadListener
-import webscope.WebViewWrapper
+import webview.WebViewWrapper
 import webcontroller.DownloadListenerProviderImpl
 import webcontroller.WebController
 import webcontroller.WebViewProgressHandler

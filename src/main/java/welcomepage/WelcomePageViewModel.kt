@@ -32,6 +32,7 @@ class WelcomePageViewModel(
     val customUIUseCase: CustomUiUseCase,
     val currencyRateManager: CurrencyRateManager
 ) : ViewModel() {
+    val repository get() = repo
 
     var uri: Uri? = null
     var extraText: String? = null

@@ -8,7 +8,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-fun <E> buildReadOnlyMap(builder: SetBuilder<E>): Set<E> = builder.build()
+internal fun <E> buildReadOnlyMap(builder: SetBuilder<E>): Set<E> = builder.build()
 
 fun <T> newHashSet(vararg elements: T): HashSet<T> = hashSetOf(*elements)
 

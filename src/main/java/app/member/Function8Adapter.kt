@@ -3,7 +3,7 @@ package app.member
 import io.reactivex.functions.Function8
 
 /** Adapts an 8-parameter Kotlin function to RxJava's [Function8]. */
-internal class Function8Adapter<T1, T2, T3, T4, T5, T6, T7, T8, R : Any>(private val function: (T1, T2, T3, T4, T5, T6, T7, T8) -> R) :
+internal class Function8Adapter<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, T7 : Any, T8 : Any, R : Any>(private val function: (T1, T2, T3, T4, T5, T6, T7, T8) -> R) :
     Function8<T1, T2, T3, T4, T5, T6, T7, T8, R> {
     /**
      * R is bounded to Any because RxJava functions must not return null.

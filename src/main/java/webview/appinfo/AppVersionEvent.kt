@@ -1,7 +1,7 @@
 package webview.appinfo
 
 import com.torlanix.nineyiwebview.core.receiver.JsReceiverAnnotation
-import jsbridge.JsMethod
+import webview.js.JsMethod
 
 /**
  * JS bridge event GetAppVersion under AppInfo, which carries no payload fields.

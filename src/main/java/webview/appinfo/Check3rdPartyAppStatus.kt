@@ -2,7 +2,7 @@ package webview.appinfo
 
 import com.google.gson.annotations.SerializedName
 import com.torlanix.nineyiwebview.core.receiver.JsReceiverAnnotation
-import jsbridge.JsMethod
+import webview.js.JsMethod
 
 /**
  * JS bridge payload for the Check3rdPartyAppStatus event, where the JSON key is appName.

@@ -14,7 +14,7 @@ internal class FunctionObserver(private val function: (value: Any?) -> Unit) :
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

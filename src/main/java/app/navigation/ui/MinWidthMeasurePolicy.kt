@@ -30,7 +30,7 @@ class MinWidthMeasurePolicy(
         return scope.layout(
             placeable.width,
             placeable.height,
-            placementBlock = PlaceableLayoutBlock(placeable),
+            placementBlock = { PlaceableLayoutBlock(placeable).invoke(this) },
         )
     }
 }

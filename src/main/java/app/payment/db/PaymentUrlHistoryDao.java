@@ -5,9 +5,9 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @Dao
 public interface PaymentUrlHistoryDao {
@@ -16,7 +16,7 @@ public interface PaymentUrlHistoryDao {
 	 * Suspending lookup by URL that resolves to null when no row matches.
 	 */
 	@Query("SELECT * FROM payment_url_history WHERE payment_url_history_url = :url")
-	Object findByUrl(String url, ContinuationWrapper continuation);
+	Object findByUrl(String url, Continuation<? super PaymentUrlHistory> continuation);
 
 	/**
 	 * REPLACE means inserting an existing key overwrites its row instead of failing.

@@ -13,9 +13,9 @@ import com.garravio.sdk.core.database.PaymentDatabase;
 
 import java.util.concurrent.Callable;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class PaymentUrlHistoryDaoImpl implements PaymentUrlHistoryDao {
 
@@ -32,7 +32,7 @@ public final class PaymentUrlHistoryDaoImpl implements PaymentUrlHistoryDao {
 	}
 
     @Override
-	public Object findByUrl(String url, ContinuationWrapper continuation) {
+	public Object findByUrl(String url, Continuation<? super PaymentUrlHistory> continuation) {
 		final String _sql = "SELECT * FROM payment_url_history WHERE payment_url_history_url = ?";
 		// Takes a pooled query sized for one argument; PaymentUrlHistoryQueryCallable releases it
 		// after reading.

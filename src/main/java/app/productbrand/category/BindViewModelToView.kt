@@ -22,9 +22,9 @@ internal class BindViewModelToView(
         binder.release()
         storeOwner?.let {
             binder.bind(
-                storeOwner = it,
-                lifecycleOwner = lifecycleOwner,
-                key = item.salePageId,
+                it,
+                lifecycleOwner,
+                item.salePageId,
             )
         }
     }

@@ -9,7 +9,7 @@ import rx.BaseSubscriber
 public class PromotionCalculateSubscriber(val callback: PromotionCalculateListener) :
     BaseSubscriber<PromotionEngineCalculateReturnCode>() {
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         this.callback.onError()
     }
 

@@ -7,6 +7,6 @@ import app.route.builder.DestinationBuilder
  */
 public object HotSaleRankingRouteRegistrar : (DestinationBuilder) -> Unit {
     override fun invoke(p1: DestinationBuilder) {
-        p1.activity(binder = HotSaleRankingActivityBinder)
+        p1.activity(HotSaleRankingActivityBinder)
     }
 }

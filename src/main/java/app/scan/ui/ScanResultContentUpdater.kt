@@ -10,6 +10,6 @@ class ScanResultContentUpdater(
     @Composable
     operator fun invoke() {
         // Rendering is delegated in full to the shared standard result layout.
-        ScanResultUi.StandardScanResultLayout(scanResultData = scanResultData)
+        ScanResultUi.StandardScanResultLayout(scanResultData)
     }
 }

@@ -7,7 +7,7 @@ import overrider.UrlOverrider
 import webview.WebViewWrapper
 
 class AlipayHkUrlOverrider(private val processor: TwoCTwoPProcessor) : UrlOverrider {
-    override fun WebViewWrapper.shouldOverrideUrl(request: WebResourceRequest?): Boolean {
+    override fun shouldOverrideUrl(webViewWrapper: WebViewWrapper, request: WebResourceRequest?): Boolean {
         var isOverriden = false
         if (processor.paymentDone) {
             val url = request?.url?.toString().orEmpty()

@@ -3,7 +3,7 @@ package app.shoppingcart.twoctwop
 import com.torlanix.nineyiwebview.core.receiver.JsReceiver
 import com.torlanix.nineyiwebview.core.receiver.JsReceiverAnnotation
 import payment.event.Launch2C2PEvent
-import executor.JsExecutor
+import jsexecutor.JsExecutor
 import json.JsonParser
 import kotlinx.coroutines.launch
 import webview.WebViewWrapper
@@ -11,7 +11,7 @@ import webview.WebViewWrapper
 class TwoCTwoPJsReceiver(annotation: JsReceiverAnnotation?, private val processor: TwoCTwoPProcessor) : JsReceiver {
     override val eventName = annotation?.eventName
     override val method = annotation?.method
-    override fun handle(scope: WebViewWrapper, cmd: Any?, fullCommandJson: String?): String? {
+    override fun onEvent(scope: WebViewWrapper, cmd: Any?, fullCommandJson: String?): String? {
         // A null or empty command still sets paymentDone but loads nothing.
         val launch2C2PEvent = cmd as Launch2C2PEvent?
         processor.paymentDone = true
@@ -26,10 +26,10 @@ class TwoCTwoPJsReceiver(annotation: JsReceiverAnnotation?, private val processo
         return null
     }
 
-    override fun bindExecutor(executor: JsExecutor) {
+    override fun prepare(executor: JsExecutor) {
     }
 
-    override fun parse(jsonString: String?): Any {
+    override fun parse(jsonString: String): Any {
         return JsonParser.parse(jsonString, "json", jsonString, Launch2C2PEvent::class.java)
     }
 }

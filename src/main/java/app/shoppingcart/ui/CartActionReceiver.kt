@@ -4,12 +4,12 @@ import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import com.torlanix.nineyiwebview.core.receiver.JsReceiver
 import com.torlanix.nineyiwebview.core.receiver.JsReceiverAnnotation
 import jsexecutor.JsExecutor
-import jsmethod.JsMethod
+import webview.js.JsMethod
 import json.JsonParser
 import navigationbar.ActionType
 import navigationbar.CartAction
 import navigationbar.IconType
-import webwrapper.WebViewWrapper
+import webview.WebViewWrapper
 
 fun cartActionReceiver(
     annotation: JsReceiverAnnotation?,

@@ -5,9 +5,9 @@ import com.torlanix.nineyiwebview.core.receiver.JsReceiver
 import com.torlanix.nineyiwebview.core.receiver.JsReceiverAnnotation
 import jsevent.JsEvent
 import jsexecutor.JsExecutor
-import jsmethod.JsMethod
+import webview.js.JsMethod
 import json.JsonParser
-import webwrapper.WebViewWrapper
+import webview.WebViewWrapper
 
 fun finishActivityReceiver(
     annotation: JsReceiverAnnotation?,

@@ -8,8 +8,7 @@ class FunctionObserver<Result>(
 ): Observer<Result?>, FunctionAdapter {
     override fun onChanged(value: Result?) = function(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 
     /**

@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 /**
  * The name field defaults to null, so JSON lacking "name" still parses.
  */
-internal data class CoBrandedCardData(
+data class CoBrandedCardData(
     @Json(name = "name") val name: String? = null,
 )

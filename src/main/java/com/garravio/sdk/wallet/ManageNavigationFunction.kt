@@ -3,7 +3,7 @@ package com.garravio.sdk.wallet
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.wallet.ui.ManageNavigateType
-import wallet.ManageDestination
+import app.wallet.ui.ManageDestination
 import app.wallet.ui.NavigationMode
 import wallet.navigate
 import wallet.navigateDest

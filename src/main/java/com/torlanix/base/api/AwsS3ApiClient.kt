@@ -10,7 +10,7 @@ object AwsS3ApiClient {
     /** The body text, or null when the request is unsuccessful. */
     suspend fun getContent(url: String): String? = withContext(Dispatchers.IO) {
         TorlaNixApiClient.httpClient.newCall(Request.Builder().url(url).build()).execute()
-            .use { if (it.isSuccessful) it.body()?.string() else null }
+            .use { if (it.isSuccessful) it.body?.string() else null }
     }
 
     suspend fun fetchContent(url: String): String? = getContent(url)

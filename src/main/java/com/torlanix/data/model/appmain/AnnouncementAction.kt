@@ -7,5 +7,9 @@ data class AnnouncementAction(
     @SerializedName("Var_code")
     var code: Int = 0,
     @SerializedName("Var_message")
-    var message: String? = null
+    var message: String? = null,
+    @SerializedName("Var_announcementId")
+    var announcementId: Int? = null,
+    @SerializedName("Var_frequency")
+    var frequency: String? = null
 )

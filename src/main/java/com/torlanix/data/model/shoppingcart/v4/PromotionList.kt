@@ -6,7 +6,7 @@ import java.io.Serializable
 /** A promotion shown in the shopping cart. */
 data class PromotionList(
     @SerializedName("PromotionId")
-    val promotionId: Long = 0L,
+    val promotionId: Int = 0,
     @SerializedName("Title")
     val title: String? = null,
     @SerializedName("CalculateTypeDef")

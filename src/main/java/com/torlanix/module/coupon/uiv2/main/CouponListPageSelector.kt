@@ -14,14 +14,7 @@ import p4.CouponListPage
 class CouponListPageSelector(
     val pagerState: PagerState,
     val scope: CoroutineScope
-) : FunctionReferenceImpl(
-    1,
-    Intrinsics.Kotlin::class.java,
-    "selectPage",
-    "invoke\$selectPage(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/foundation/pager/PagerState;Lcom/torlanix/base/router/args/coupon/CouponMainTabEnum;)V",
-    0
-),
-    (CouponListPage) -> Unit {
+) : (CouponListPage) -> Unit {
     override fun invoke(it: CouponListPage) {
         // animateScrollToPage suspends, so it runs in a coroutine; the page index comes from the
         // tab's page value.

@@ -11,14 +11,7 @@ import p4.CouponListPage
  * Same pager scroll behaviour as CouponListPageSelector, separate instance for the collected
  * coupon screen.
  */
-class MyCouponPageSelector(val pagerState: PagerState, val scope: CoroutineScope) : FunctionReferenceImpl(
-    1,
-    Intrinsics.Kotlin::class.java,
-    "selectPage",
-    "invoke\$selectPage(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/foundation/pager/PagerState;Lcom/torlanix/base/router/args/coupon/CouponMainTabEnum;)V",
-    0
-),
-    (CouponListPage) -> Unit {
+class MyCouponPageSelector(val pagerState: PagerState, val scope: CoroutineScope) : (CouponListPage) -> Unit {
     override fun invoke(it: CouponListPage) {
         // Scrolling must suspend, so it is launched on the supplied scope.
         scope.launch {

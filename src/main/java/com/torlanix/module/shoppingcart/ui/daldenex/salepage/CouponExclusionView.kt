@@ -26,7 +26,7 @@ class CouponExclusionView @JvmOverloads constructor(
     @VisibleForTesting
     fun createExcludeItem(description: String): View {
         val view = inflate(context, ShoppingCartLayoutIds.shoppingcart_saleitem_coupon_exclusion_item, null)
-        view.findViewById<TextView>(IdRes2.exclude_cytero_text).text = description
+        view.findViewById<TextView>(IdRes2.exclude_cytero_text)?.text = description
         return view
     }
     /**

@@ -108,8 +108,7 @@ fun Modifier.offsetByPercent(horizontal: Float = 0f, vertical: Float = 0f): Modi
             val offsetX = horizontal * constraints.maxWidth
             val offsetY = vertical * constraints.maxHeight
 
-            placeRelative(
-                placeable,
+            placeable.placeRelative(
                 offsetX.toInt(),
                 offsetY.toInt()
             )

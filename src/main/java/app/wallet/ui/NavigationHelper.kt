@@ -1,0 +1,67 @@
+package app.wallet.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.garravio.sdk.wallet.ErrorPageType
+import com.garravio.sdk.wallet.NavigationAction2
+import com.garravio.sdk.wallet.WalletError
+
+/** Wallet navigation: fragment transactions in the wallet activity's content container, and the error alerts that close the wallet. */
+object NavigationHelper {
+    const val EXTRA_ACTION = "wallet.navigation.action"
+
+    fun navigate(
+        activity: FragmentActivity,
+        fragment: Fragment,
+        bundle: Bundle? = null,
+        mode: NavigationMode = NavigationMode.Replace,
+        tag: String? = null,
+    ) {
+        if (bundle != null) fragment.arguments = bundle
+        val fm = activity.supportFragmentManager
+        if (mode == NavigationMode.PopStackAndAdd) fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val tx = fm.beginTransaction().replace(R.id.content_fragment, fragment, tag)
+        if (mode == NavigationMode.AddStack) tx.addToBackStack(tag)
+        tx.commit()
+    }
+
+    /** Shows the system error alert, then closes the wallet with [action] as its result. */
+    fun navigate(activity: FragmentActivity, action: NavigationAction2) =
+        showMessage(activity, activity.getString(R.string.error_dialog_system_description)) { closeWallet(activity, action) }
+
+    fun closeWallet(activity: FragmentActivity, action: NavigationAction2) {
+        val code = if (action == NavigationAction2.Cancel) Activity.RESULT_CANCELED else Activity.RESULT_FIRST_USER
+        activity.setResult(code, Intent().putExtra(EXTRA_ACTION, action.name))
+        activity.finish()
+    }
+
+    /** Alert whose confirmation closes the wallet; without [error] it is the plain exit alert. */
+    fun showAlert(activity: FragmentActivity, error: WalletError? = null) =
+        showMessage(activity, activity.getString(R.string.error_dialog_system_description)) {
+            closeWallet(activity, if (error == null) NavigationAction2.Cancel else NavigationAction2.SystemError)
+        }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun showErrorPage(activity: FragmentActivity, type: ErrorPageType, errorCode: String? = null, flags: Int = 0) {
+        val text = activity.getString(R.string.error_dialog_system_description)
+        showMessage(activity, if (errorCode == null) text else "$text ($errorCode)") {
+            closeWallet(activity, NavigationAction2.SystemError)
+        }
+    }
+
+    fun showErrorScreen(activity: FragmentActivity, type: ErrorPageType, errorCode: String? = null, flags: Int = 0) =
+        showErrorPage(activity, type, errorCode, flags)
+
+    private fun showMessage(activity: FragmentActivity, message: String, onOk: () -> Unit) {
+        AlertDialog.Builder(activity)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.ok) { _, _ -> onOk() }
+            .show()
+    }
+}

@@ -1,0 +1,4 @@
+package app.wallet.ui
+
+/** Outcome carried by a passcode response; [PasscodeSuccessAction] is the success case. */
+interface PasscodeResult

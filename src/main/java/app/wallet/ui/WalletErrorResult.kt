@@ -1,0 +1,3 @@
+package app.wallet.ui
+
+typealias WalletErrorResult<T> = WalletErrorInfo<T>

@@ -1,0 +1,4 @@
+package com.garravio.sdk.wallet
+
+/** Currency of wallet amounts. */
+enum class Currency(val symbol: String) { TWD("$") }

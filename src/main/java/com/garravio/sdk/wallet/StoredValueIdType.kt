@@ -1,0 +1,4 @@
+package com.garravio.sdk.wallet
+
+/** Kind of id a stored value is looked up by. */
+enum class StoredValueIdType { MembershipCard }

@@ -1,0 +1,8 @@
+package com.garravio.sdk.wallet
+
+/** Wallet theme from the backend: the wallet colours as hex strings (parsed with Color.parseColor). */
+data class WalletTheme(val walletColor: WalletColor) {
+    data class WalletColor(val primary: String, val minor: String, val highlight: String)
+}
+
+typealias InstalmentStatus = WalletTheme
