@@ -4,7 +4,7 @@ import android.util.Log
 import java.util.UUID
 
 /**
- * Analytics facade. Events are recorded locally (kept in [events] and written to the log); nothing
+ * Stand-in for the analytics service (which can't be had here). Events are recorded locally (kept in [events] and written to the log); nothing
  * is sent to an outside service.
  */
 class AnalyticsTracker private constructor() {

@@ -47,7 +47,7 @@ class ClickActionListener(
                 }
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), needed when the context
                 // is not an activity.
-                CouponStoreNavigator.navigate(appUrl, 268435456, "android.intent.action.VIEW", 20).start(owner.context, null)
+                CouponStoreNavigator.externalUrlRoute(appUrl, 268435456, "android.intent.action.VIEW", 20).navigate(owner.context, null)
             }
         }
     }

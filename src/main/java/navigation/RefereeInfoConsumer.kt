@@ -8,7 +8,7 @@ import com.torlanix.data.model.referee.IsHasRefereeInfo
 import com.torlanix.navigationpage.NavigationPageFragment
 import com.torlanix.utils.DialogUtils
 import routing.Router
-import textutils.StringUtils
+import util.StringUtils
 
 /**
  * Callback that shows the referee dialog when a referee is already bound, and otherwise opens the

@@ -2,7 +2,7 @@ package promotion2
 
 import app.launch.AppContextHolder
 import cart.CartItemQuantity
-import dimension.DimensionUtils
+import display.DimensionUtils
 
 class PromotionTitleItem : CartItemQuantity {
 

@@ -15,7 +15,7 @@ import com.torlanix.data.model.promotion.Promotion
 import com.torlanix.data.model.reward.RewardPointItem
 import com.torlanix.graphql.api.sidebar.Android_getCategoryRecommendBrandQuery
 import com.torlanix.graphql.api.sidebar.Android_getSidebarQuery
-import common.CompositeDisposableHelper
+import m4.CompositeDisposableHelper
 import h0.j_2
 import responseflow.mapErrorsFlow
 import responseflow.toPythiaResponseFlow

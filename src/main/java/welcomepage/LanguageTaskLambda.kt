@@ -3,7 +3,7 @@ package welcomepage
 import android.content.res.Resources
 import app.coroutine.asyncOn
 import app.locale.LocaleHelper
-import app.preference.LocaleConfig
+import locale.LocaleConfig
 import app.util.AsyncCollector
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.language.AvailableLanguage

@@ -6,7 +6,7 @@ import app.facebook.AppLinkCallback
 import app.facebook.FacebookAppLinkManager
 import app.intent.IntentRepository
 import app.util.AsyncCollector
-import app.util.StringUtils
+import util.StringUtils
 import com.facebook.applinks.AppLinkData
 import kotlin.coroutines.suspendCoroutine
 

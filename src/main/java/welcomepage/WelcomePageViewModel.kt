@@ -19,7 +19,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitAll
 import livedata.SingleLiveEvent
-import menu.FeatureChecker
+import feature.FeatureChecker
 import okhttp3.OkHttpClient
 import userprefs.ProfileConfig
 import userprefs.ServicePrefs

@@ -6,7 +6,7 @@ import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
 import com.torlanix.module.shoppingcart.ui.daldenex.ralrenia.RalreNiaFragment
 import com.torlanix.product.sku.QtyLayout
 import jg.CouponWrapper
-import pa.CouponResString
+import couponres.CouponResString
 import alert.AlertDialogHelper
 
 /**

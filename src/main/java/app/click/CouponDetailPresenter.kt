@@ -47,7 +47,7 @@ import io.reactivex.subscribers.DisposableSubscriber
 import java.math.BigDecimal
 import java.util.Date
 import pair.ColorPair
-import rxutil.CompositeDisposableHelper
+import m4.CompositeDisposableHelper
 
 /**
  * Loads one coupon's detail and performs collect, exchange and refund, adding each subscription to

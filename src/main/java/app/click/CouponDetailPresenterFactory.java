@@ -14,7 +14,7 @@ import factory.ValueFactory;
 
 import inject.ValueProvider;
 
-import rxutil.CompositeDisposableHelper;
+import m4.CompositeDisposableHelper;
 
 /**
  * Builds a CouponDetailPresenter from injected providers, with a new disposable helper and debug

@@ -23,7 +23,7 @@ import app.payment.PayMeTarget
 import app.payment.PoyaPayTarget
 import app.payment.PXPayPlusTarget
 import app.payment.config.PaymentType
-import app.util.StringUtils
+import util.StringUtils
 import app.util.TextUtils2
 import com.torlanix.base.config.AppConfig2
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import rxhelper.CompositeDisposableHelper
+import m4.CompositeDisposableHelper
 import rxhelper.ObserverFactory
 import app.member.AfterLoginHelper
 import loginmanager.LoginFormHolder

@@ -3,7 +3,7 @@ package app.launch
 import com.torlanix.ContentFragmentHolderActivity
 import com.torlanix.base.router.LoginInterceptor
 import com.torlanix.base.router.args.ContentRedirectActivityArgs
-import routeargs.ActivityArgsLazy
+import navargs.ActivityArgsLazy
 import router.InfoBuilder
 
 class FragmentRouteConfigurer : (InfoBuilder) -> Unit {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.currencyrate.CurrencyExchangeRate
 import currency.CurrencyConfig
-import settings.LocaleConfig
+import locale.LocaleConfig
 import settings.LocaleSettingsStore
 import java.math.BigDecimal
 import java.util.HashMap

@@ -48,7 +48,7 @@ import app.phoneinput.PhoneNumberFormatter
 import app.phoneinput.PhoneNumberInputPresenter
 import app.recaptcha.RecaptchaRepository
 import router.LoginRoutes
-import app.rxutil.CompositeDisposableHelper
+import m4.CompositeDisposableHelper
 import app.session.AccountSession
 import app.util.ImageLoader
 import app.verify.VerifyType

@@ -17,7 +17,7 @@ import m4.CompositeDisposableHelper
 import m4.ObserverFactory
 import analytics.AnalyticsTracker
 import app.member.AfterLoginHelper
-import zu.StringUtils
+import util.StringUtils
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

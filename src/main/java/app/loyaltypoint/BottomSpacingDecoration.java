@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launch.AppContextHolder;
-import dimension.DimensionUtils;
+import display.DimensionUtils;
 
 /**
  * Adds a 1dp gap under every item, including the last one.

@@ -2,7 +2,7 @@ package app.loyaltypoint
 
 import android.content.DialogInterface
 import com.torlanix.module.coupon.ui.product.CouponProductFragment
-import util.AppRestarter
+import restart.AppRestarter
 
 // Shared dialog click listener: type 0 finishes the activity of a LoyaltyPointViewImpl, any other type belongs to a CouponProductFragment
 internal class DialogClickHandler(

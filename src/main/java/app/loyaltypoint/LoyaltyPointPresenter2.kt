@@ -6,7 +6,7 @@ import com.torlanix.base.config.AppConfig2
 import io.reactivex.Single
 import io.reactivex.observers.DisposableSingleObserver
 import rx.BaseSubscriber
-import rxhelper.CompositeDisposableHelper
+import m4.CompositeDisposableHelper
 import java.math.BigDecimal
 
 internal class LoyaltyPointPresenter2(

@@ -3,7 +3,7 @@ package app.prilavik
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import dl.FeatureChecker
+import feature.FeatureChecker
 import app.view.util.DensityUtils
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimen.DimensionUtils
+import display.DimensionUtils
 
 /**
  * Offsets depend only on adapter position, so the pattern fits a single row of spanCount items.

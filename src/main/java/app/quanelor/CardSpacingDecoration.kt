@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.dimension.DimensionUtils
+import display.DimensionUtils
 
 /**
  * Spacing depends on adapter position, and only the forgotten-card adapter gets offsets.

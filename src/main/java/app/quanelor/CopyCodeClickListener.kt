@@ -2,7 +2,7 @@ package app.quanelor
 
 import android.content.DialogInterface
 import app.click.CouponDetailFragment
-import app.restart.AppRestarter
+import restart.AppRestarter
 import app.util.LinkHandler
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgetMemberCardFragment
 

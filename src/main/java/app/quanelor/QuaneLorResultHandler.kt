@@ -1,5 +1,7 @@
 package app.quanelor
 
+import brivanor.cardmanager.ui.ShowErrorMessageEvent
+
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgetMemberCardFragment
 
 /**

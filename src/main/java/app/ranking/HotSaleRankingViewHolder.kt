@@ -18,17 +18,17 @@ class HotSaleRankingViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
     private
     val productCard by
-    viewLazy(
+    viewLazy<View>(
         R.id.hot_sale_ranking_product_card, itemView
     )
     private
     val rankingText by
-    viewLazy(
+    viewLazy<View>(
         R.id.hot_sale_item_ranking_text, itemView
     )
     private
     val rankImage by
-    viewLazy(
+    viewLazy<View>(
         R.id.hot_sale_rank_img, itemView
     )
 

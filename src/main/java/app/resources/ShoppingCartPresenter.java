@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import app.prefs.CartPreferences;
 import app.prefs.CartPreviewHelper;
 import app.launch.RxCallHelper;
-import app.rx.CompositeDisposableHelper;
+import m4.CompositeDisposableHelper;
 import shoppingcart.callbacks.AccountStateHandler;
 import shoppingcart.callbacks.SendToCartFailListener;
 

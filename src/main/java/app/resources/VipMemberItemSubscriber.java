@@ -9,7 +9,7 @@ import app.launch.RxCallHelper;
 import app.util.CrashLogger;
 import app.cart.RegistrationSettingView;
 import rx.BaseSubscriber;
-import app.rx.CompositeDisposableHelper;
+import m4.CompositeDisposableHelper;
 
 /**
  * Runs once the registration toggle is known. Only when it is true does it fetch the VIP member

@@ -27,7 +27,7 @@ class ImageLoader private constructor(private val picasso: Picasso) {
             picasso.cancelRequest(imageView)
             val fallback = if (errorRes != 0) errorRes else placeholderRes
             if (fallback != 0) imageView.setImageResource(fallback) else imageView.setImageDrawable(null)
-            callback?.onError(IllegalArgumentException("empty image url"))
+            callback?.onError()
             return
         }
         val request = picasso.load(url)

@@ -29,8 +29,8 @@ fun <T : View> Activity.activityViewLazy(@IdRes id: Int): Lazy<T?> {
     }
 }
 
-fun <T : View> Dialog.dialogViewLazy(@IdRes id: Int): Lazy<T?> {
+fun <T : View> Dialog.dialogViewLazy(@IdRes id: Int): Lazy<T> {
     return lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(id)
+        findViewById<T>(id)!!
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import args.ActivityArgsLazy
+import navargs.ActivityArgsLazy
 import backhandler.BackPressedFragment
 import backhandler.registerBackCallback
 import com.torlanix.activity.NyBaseDrawerActivity

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import alert.AlertDialogHelper
 import coupon.dialog2.CouponGiftDialog
 import navigation.CouponStoreNavigator
-import resources.CouponResString
+import couponres.CouponResString
 
 /**
  * Handles collect events and navigation actions.

@@ -2,7 +2,7 @@ package coupon.dialog2
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import pa.CouponResString
+import couponres.CouponResString
 import ra.Coupon
 
 /**

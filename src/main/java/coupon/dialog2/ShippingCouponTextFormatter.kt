@@ -3,7 +3,7 @@ package coupon.dialog2
 import android.content.Context
 import app.currency.CurrencyAmount
 import cytero.cache.CouponCache
-import pa.CouponResString
+import couponres.CouponResString
 import ra.Coupon
 import java.math.BigDecimal
 

@@ -21,7 +21,7 @@ import compose.util.ConfirmButton
 import compose.util.OutlineButton
 import na.AppStrings
 import res.ColorRes
-import coupon.CouponResString
+import couponres.CouponResString
 import timer.CountdownHelper
 import vr.c0_2
 import util.DateRangeChecker

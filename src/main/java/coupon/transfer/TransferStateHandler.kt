@@ -3,7 +3,7 @@ package coupon.transfer
 import android.widget.Toast
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment
 import p9.EmptyCallback
-import pa.CouponResString
+import couponres.CouponResString
 import alert.AlertDialogHelper
 import sc.PhoneInputState
 

@@ -18,7 +18,7 @@ import app.launch.DrawableIds
 import compose.util.AppStyles
 import compose.util.ConfirmButton
 import res.ColorRes
-import strings.CouponResString
+import couponres.CouponResString
 
 /**
  * Empty state for the coupon list: an image, a title, and a button that runs onClick.

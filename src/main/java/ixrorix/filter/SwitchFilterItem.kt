@@ -1,6 +1,6 @@
 package ixrorix.filter
 
-import options.FilterOptions
+import app.filter.FilterOptions
 
 /**
  * Switch filter item.

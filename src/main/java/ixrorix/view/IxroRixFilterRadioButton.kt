@@ -16,7 +16,7 @@ import theme.ColorType
 import app.view.util.StringChecks
 import app.view.util.ThemeManager
 import tint.TintUtils
-import util.DimensionUtils
+import display.DimensionUtils
 
 @SuppressLint("ViewConstructor")
 internal class IxroRixFilterRadioButton @JvmOverloads constructor(

@@ -2,7 +2,7 @@ package promotion.basket;
 
 import android.content.Context;
 
-import rx.CompositeDisposableHelper;
+import m4.CompositeDisposableHelper;
 
 /**
  * Holds the disposable helper and the context for add-to-cart calls.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launch.AppContextHolder;
-import app.ui.DimensionUtils;
+import display.DimensionUtils;
 
 /**
  * Adds a right gap of 12 dp after every basket item and no other offsets.

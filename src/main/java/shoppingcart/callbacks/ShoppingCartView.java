@@ -4,7 +4,7 @@ import app.prilavik.PrilaVikComponent;
 import app.prilavik.PrilaVikGiftComponent;
 import app.cart.CartUpdateCallback;
 import app.cart.ErrorCallback;
-import rx.CompositeDisposableHelper;
+import m4.CompositeDisposableHelper;
 
 /**
  * Loading, data access and cart callback registration for a shopping-cart screen.

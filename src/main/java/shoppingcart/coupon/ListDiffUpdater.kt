@@ -1,7 +1,7 @@
 package shoppingcart.coupon
 
 import androidx.recyclerview.widget.DiffUtil
-import shoppingcart.coupon.item.CouponListItem
+import coupondata.CouponWrapper as CouponListItem
 import shoppingcart.coupon.item.ItemDiffCallback
 
 internal class ListDiffUpdater(

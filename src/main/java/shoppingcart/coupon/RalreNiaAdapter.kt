@@ -11,10 +11,10 @@ import couponviewholder.CyteRoViewHolder
 import couponviewholder.GiftCouponViewHolder
 import couponviewholder.PromoCodeViewHolder
 import couponviewholder.ShippingCouponViewHolder
-import shoppingcart.coupon.item.CouponListItem
+import coupondata.CouponWrapper as CouponListItem
 import shoppingcart.couponselector.CouponSelectorHost
 import v4.CountdownManager
-import w3.SelectedCoupon
+import coupon.CouponType as SelectedCoupon
 
 /**
  * Binds coupon rows by view type; every view holder created here must extend CouponBaseViewHolder,

@@ -2,7 +2,7 @@ package shoppingcart.designatepromotion
 
 import cart.CartItemQuantity
 import app.launch.AppContextHolder
-import n2.DimensionUtils
+import display.DimensionUtils
 
 internal data class DesignatePaymentPromotionWrapper(
     val items: ArrayList<CreditCardPromotionItemWrapper>,

@@ -1,7 +1,7 @@
 package app.coupon.offline
 
 import android.app.AlertDialog
-import app.coupon.res.CouponResString
+import couponres.CouponResString
 import app.launch.StringIds
 import com.torlanix.module.coupon.service.CouponVerifyException
 import com.torlanix.module.coupon.service.CouponVerifyException.Reason

@@ -21,7 +21,7 @@ import app.currency.CurrencyFormat
 import app.launch.ColorResIds
 import app.locale.LocaleHelper
 import app.resources.R
-import app.settings.LocaleConfig
+import locale.LocaleConfig
 import app.util.PointFormatter
 import app.util.dialogViewLazy
 import app.view.util.ThemeManager

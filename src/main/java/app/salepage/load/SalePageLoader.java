@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import productinfo.ProductCardInfo;
-import subscriber.CompositeDisposableHelper;
+import m4.CompositeDisposableHelper;
 
 /**
  * Holds sale page load state; the disposables helper owns the subscriptions.

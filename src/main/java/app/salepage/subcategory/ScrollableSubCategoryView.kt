@@ -9,7 +9,7 @@ import com.torlanix.base.views.custom.IconTextView
 import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
 import app.util.viewLazy
-import app.dimension.DimensionUtils
+import display.DimensionUtils
 
 internal class ScrollableSubCategoryView
 @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import com.torlanix.base.views.custom.IconTextView
 import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
 import app.util.viewLazy
-import app.dimension.DimensionUtils
+import display.DimensionUtils
 
 /**
  * Collapsed view that shows chips over two lines at a fixed height, with no horizontal scrolling.

@@ -10,7 +10,7 @@ import com.torlanix.scan.BarcodeScannerActivity
 import com.garravio.sdk.wallet.FlowType
 import app.wallet.ActionEvent
 import app.wallet.ActionReducer
-import app.locale.LocaleConfig
+import locale.LocaleConfig
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.scanner.ScanEvent

@@ -13,7 +13,7 @@ class AlipayHkUrlOverrider(private val processor: TwoCTwoPProcessor) : UrlOverri
             val url = request?.url?.toString().orEmpty()
             if (url.contains("alipayhk://", true)) {
                 // The link is handed to an external activity as a new task with ACTION_VIEW.
-                CouponStoreNavigator.create(url, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.ACTION_VIEW, 20)
+                CouponStoreNavigator.externalUrlRoute(url, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.ACTION_VIEW, 20)
                     .navigate(processor.context, null)
                 isOverriden = true
             }

@@ -1,6 +1,6 @@
 package app.ui.ixrorix
 
-import model.FilterItem
+import app.ui.ixrorix.model.FilterItem
 
 /**
  * Receives taps on filter entries.

@@ -103,3 +103,39 @@ fun TextView.toBitmap(): Bitmap {
     this.draw(c)
     return b
 }
+
+/**
+ * Entry point for callers that reach the icon-font helpers above through an object.
+ */
+object IconDrawableFactory {
+
+    /** [unused] is taken for the callers' argument list and does not affect the drawable. */
+    @JvmStatic
+    fun createStateDrawable(
+        context: Context?,
+        uncheckedText: Int,
+        checkedText: Int?,
+        textSize: Float?,
+        textSizeUnit: Int,
+        uncheckedColor: Int,
+        checkedColor: Int,
+        @Suppress("UNUSED_PARAMETER") unused: Int
+    ): StateListDrawable = app.view.util.createStateDrawable(
+        context, uncheckedText, checkedText, textSize, textSizeUnit, uncheckedColor, checkedColor
+    )
+
+    /** A single icon in [iconColor]; [iconSize] in sp, null keeps the layout's size. */
+    @JvmStatic
+    fun createStateDrawable(context: Context?, iconText: Int, iconSize: Float? = null, iconColor: Int): StateListDrawable =
+        app.view.util.createStateDrawable(context, iconText, textSize = iconSize, uncheckedColor = iconColor)
+
+    @JvmStatic
+    fun getIconDrawable(context: Context?, iconRes: Int, color: Int): StateListDrawable =
+        createStateDrawable(context, iconRes, iconColor = color)
+
+    @JvmStatic
+    fun applyIconTypeface(view: TextView?) = view.applyIconTypeface()
+
+    @JvmStatic
+    fun showToast(@StringRes res: Int, context: Context) = context.showToast(res)
+}

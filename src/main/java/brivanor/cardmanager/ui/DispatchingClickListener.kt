@@ -11,7 +11,7 @@ import com.garravio.sdk.wallet.PayOfflineFragment
 import app.util.ToastHelper
 import app.wallet.ui.NavigationHelper
 import app.wallet.ui.NavigationMode
-import couponresource.CouponResString
+import couponres.CouponResString
 
 /**
  * The meaning of target depends on clickType; a target that does not match its type throws

@@ -46,7 +46,7 @@ import com.torlanix.utils.SidebarHelper
 import com.torlanix.utils.UrlValidator
 import com.torlanix.web.FanPageWebFragment
 import com.torlanix.web.WebViewContentActivity
-import config.LocaleConfig
+import locale.LocaleConfig
 import navigation.ShareDialogAction
 import navigation.NavigationArgs
 import navigation.NavigationPageViewModel

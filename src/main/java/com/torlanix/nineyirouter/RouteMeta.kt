@@ -31,6 +31,8 @@ class RouteMeta(val destination: RouteDestination) {
         return this
     }
 
+    fun withInfo(block: (InfoBuilder) -> Unit) = configure(block)
+
     fun navigate(context: Context?, listener: RouteListener?) {
         val ctx = context ?: NyRouterCore.context ?: throw IllegalStateException("NyRouter context not init")
         NyRouterCore.routerService.navigate(this, ctx, listener)

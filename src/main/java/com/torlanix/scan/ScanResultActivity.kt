@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
-import args.ActivityArgsLazy
+import navargs.ActivityArgsLazy
 import com.torlanix.activity.NyBaseActionBarActivity
 import com.torlanix.base.router.args.ScanResultActivityArgs
 import kotlinx.coroutines.launch

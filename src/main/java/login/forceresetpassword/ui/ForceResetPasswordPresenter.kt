@@ -2,7 +2,7 @@ package login.forceresetpassword.ui
 
 import app.member.AfterLoginHelper
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
-import helpers.CompositeDisposableHelper
+import m4.CompositeDisposableHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -49,7 +49,7 @@ import provider.AppProvider
 import qrcode.QrCodeImageLoader
 import router.Router
 import routing.DeepLinkResolver
-import settings.LocaleConfig
+import locale.LocaleConfig
 import share.ShareLinkHelper
 import share.ShareQrCodeDialog
 import sidebar.FirstVisibleSidebarStatus

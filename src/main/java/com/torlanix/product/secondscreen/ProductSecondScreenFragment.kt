@@ -39,7 +39,7 @@ import com.torlanix.product.data.SalePageReviewPreview
 import com.torlanix.product.secondscreen.ui.ProductItemAnimator
 import com.torlanix.product.secondscreen.ui.ProductSecondScreenGapView
 import com.torlanix.product.secondscreen.ui.ProductTabLayout
-import dimension.DimensionUtils
+import display.DimensionUtils
 import productcard.viewmodel.ProductCardViewModel
 import productdetail.AddCardBottomSheet
 import productdetail.RelatedBinder

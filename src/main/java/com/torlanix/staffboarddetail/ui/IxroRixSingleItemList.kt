@@ -11,7 +11,7 @@ import baseviews.DrawableRes2
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
 import com.torlanix.staffboarddetail.IxroRixDetailFragment
 import app.ixrorix.detail.SingleItemClickListener
-import dimensionutils.DimensionUtils
+import display.DimensionUtils
 import payment.AddCreditCardFragment
 import productcard.ProductCardEntity
 import ixrorix.ui.IxroRixProductCardView

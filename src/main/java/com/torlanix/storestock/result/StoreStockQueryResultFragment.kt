@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
-import app.args.ActivityArgsLazy
+import navargs.ActivityArgsLazy
 import dialog.AlertDialogHelper2
 import app.launch.StringIds
 import app.navigation.FragmentIntentBuilder

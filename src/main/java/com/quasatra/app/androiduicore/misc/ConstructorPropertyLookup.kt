@@ -10,4 +10,11 @@ object ConstructorPropertyLookup {
      */
     fun <T : Any> lookup(parameter: KParameter, map: Map<String, KProperty1<T, Any?>>): KProperty1<T, Any?> =
         map[parameter.name]!!
+
+    fun <T : Any> find(parameter: KParameter, map: Map<String, KProperty1<T, Any?>>): KProperty1<T, Any?>? =
+        map[parameter.name]
+
+    fun <T : Any> propertyFor(parameter: KParameter, map: Map<String, KProperty1<T, Any?>>) = lookup(parameter, map)
+
+    fun <T : Any> findProperty(parameter: KParameter, map: Map<String, KProperty1<T, Any?>>) = lookup(parameter, map)
 }

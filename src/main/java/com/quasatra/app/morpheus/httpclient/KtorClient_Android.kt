@@ -9,7 +9,7 @@ import okhttp3.CertificatePinner
 /*
  * Non-debug builds pin every certificate for the given domain and for each entry of domainList.
  */
-actual fun ktorClient(cookiesStorage: CookiesStorage, domain: String): HttpClient {
+fun ktorClient(cookiesStorage: CookiesStorage, domain: String): HttpClient {
     return HttpClient(OkHttp) {
         commonConfig(cookiesStorage)
         // Debug builds skip pinning, so they can reach hosts or proxies with other certificates.

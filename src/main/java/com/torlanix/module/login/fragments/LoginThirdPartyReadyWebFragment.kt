@@ -12,7 +12,7 @@ import ae.LoginFormHolder
 import app.dialog.ActivityCallback
 import app.launch.ActivityLayoutHelper
 import pr.c_2
-import ri.ActivityArgsLazy
+import navargs.ActivityArgsLazy
 
 /**
  * Web login screen that watches for the third-party OAuth success redirect and takes the access

@@ -3,7 +3,7 @@ package com.torlanix.brivanor.v3.cardmanager.quanelor
 import android.content.DialogInterface
 import dialog.AlertDialogHelper2
 import app.quanelor.ActionClickListener
-import app.quanelor.ShowErrorMessageEvent
+import brivanor.cardmanager.ui.ShowErrorMessageEvent
 import app.launch.StringIds
 import app.view.util.ThemeManager
 

@@ -44,7 +44,7 @@ import analytics.AnalyticsTracker;
 
 import pa.CouponMainResIds;
 import pa.CouponResLayout;
-import pa.CouponResString;
+import couponres.CouponResString;
 
 import app.coupon.di.AppComponentHolder;
 import app.coupon.di.CouponComponent;

@@ -94,7 +94,7 @@ import analytics.AnalyticsTracker
 import paymenthandler.CartTarget
 import paymenthandler.LinePayFailureTarget
 import apierror.MemberZoneErrorCode
-import stringutil.StringUtils
+import util.StringUtils
 import alert.AlertDialogHelper
 import navigator.FragmentTransactionBuilder
 import navigator.ResourceHolder

@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import args.ActivityArgsLazy
+import navargs.ActivityArgsLazy
 import app.callback.PageCallback
 import com.torlanix.base.router.args.MelnoLorWebFragmentArgs
 import com.torlanix.web.WebViewContentActivity
@@ -19,7 +19,7 @@ import java.util.Locale
 import preference.PaymentStorage
 import preference.PreviewSettings
 import app.routing.ShoppingCartRouter
-import app.util.StringUtils
+import util.StringUtils
 
 class MelnoLorWebFragment : WebViewWithControlsFragment(), PageCallback {
 

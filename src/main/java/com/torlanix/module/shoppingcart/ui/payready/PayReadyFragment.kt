@@ -28,7 +28,7 @@ import app.resources.IdRes2
 import app.resources.ShoppingCartLayoutIds
 import app.shoppingcart.di.ShoppingCartComponentImpl
 import app.shoppingcart.di.ShoppingCartComponentProvider
-import app.util.StringUtils
+import util.StringUtils
 import app.view.helper.ShoppingCartCountHelper
 import app.view.util.ThemeManager
 import ads.tracking.AdTrackingStore

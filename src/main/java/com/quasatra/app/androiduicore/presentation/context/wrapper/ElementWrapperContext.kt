@@ -1,6 +1,6 @@
 package com.quasatra.app.androiduicore.presentation.context.wrapper
 
-import action.ActionPayload
+import payload.ActionPayload
 import com.quasatra.app.morpheus.model.valueobject.ElementModel
 import com.quasatra.app.morpheus.model.valueobject.HrefModel
 

@@ -15,7 +15,7 @@ import com.quasatra.app.morpheus.model.valueobject.Style
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.reflect.full.memberProperties
-import sv.j_2
+import kotlinx.serialization.json.JsonElement as j_2
 
 /**
  * Returns null until the background load finishes, so callers must handle a missing result on the

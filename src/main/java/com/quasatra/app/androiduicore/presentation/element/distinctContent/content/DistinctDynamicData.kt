@@ -23,9 +23,9 @@ import com.quasatra.app.morpheus.core.AppGlobal
 import com.quasatra.app.morpheus.logger.DCLogger
 import com.quasatra.app.morpheus.logger.LogLevel
 
-import sv.ActionPayload
-import sv.MappedList
-import sv.MappedResult
+import payload.ActionPayload
+import mapping.MappedList
+import mapping.MappedResult
 
 @Composable
 fun DistinctDynamicData(

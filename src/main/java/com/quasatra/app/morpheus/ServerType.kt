@@ -1,0 +1,4 @@
+package com.quasatra.app.morpheus
+
+/** Which Design Cloud servers the app talks to. */
+enum class ServerType { Development, Production }

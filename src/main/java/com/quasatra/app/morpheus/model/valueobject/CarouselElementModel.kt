@@ -1,0 +1,19 @@
+package com.quasatra.app.morpheus.model.valueobject
+
+import com.quasatra.app.morpheus.misc.serializetion.StringUnionSerializer
+import kotlinx.serialization.Serializable
+import payload.ActionPayload
+
+/** Serialized element model for a carousel of slot items. */
+@Serializable
+data class CarouselElementModel(
+    override val elementType: String = "Carousel",
+    val clickEvents: List<String>? = null,
+    val actionPayload: ActionPayload? = null,
+    override val properties: String? = null,
+    override val dataSource: String? = null,
+    @Serializable(with = StringUnionSerializer::class)
+    override val dataMapping: List<String>? = null,
+    override val visible: Boolean = true,
+    override val onAppear: OnAppear? = null,
+) : ElementModel()

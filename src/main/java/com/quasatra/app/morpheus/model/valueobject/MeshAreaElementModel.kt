@@ -1,0 +1,21 @@
+package com.quasatra.app.morpheus.model.valueobject
+
+import com.quasatra.app.morpheus.misc.serializetion.StringUnionSerializer
+import kotlinx.serialization.Serializable
+import payload.ActionPayload
+
+/** Serialized element model for a mesh area, laid out on col x row grid divisions. */
+@Serializable
+data class MeshAreaElementModel(
+    override val elementType: String = "MeshArea",
+    val col: MeshDivision? = null,
+    val row: MeshDivision? = null,
+    val clickEvents: List<String>? = null,
+    val actionPayload: ActionPayload? = null,
+    override val properties: String? = null,
+    override val dataSource: String? = null,
+    @Serializable(with = StringUnionSerializer::class)
+    override val dataMapping: List<String>? = null,
+    override val visible: Boolean = true,
+    override val onAppear: OnAppear? = null,
+) : ElementModel()

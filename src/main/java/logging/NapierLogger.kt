@@ -1,0 +1,6 @@
+package logging
+
+import io.github.aakira.napier.Napier
+
+/** Shared logger for the Design Cloud kernel; messages go through Napier. */
+val logger: Napier = Napier

@@ -1,0 +1,17 @@
+package m4
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/** Collects a screen's Rx subscriptions so they can be cleared or disposed together. */
+class CompositeDisposableHelper {
+    private val disposables = CompositeDisposable()
+
+    fun add(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    fun clear() = disposables.clear()
+
+    fun dispose() = disposables.dispose()
+}

@@ -1,0 +1,4 @@
+package navigation
+
+/** Receiver of the generated route builders in app.router.generated. */
+object CouponStoreNavigator

@@ -1,0 +1,34 @@
+package util
+
+import android.net.Uri
+import com.torlanix.base.config.AppConfig2
+
+/** Null-safe string checks and the url checks that decide which screen handles a web page. */
+object StringUtils {
+    @JvmStatic fun isNullOrEmpty(s: CharSequence?): Boolean = s.isNullOrEmpty()
+    @JvmStatic fun isNotNullOrEmpty(s: CharSequence?): Boolean = !s.isNullOrEmpty()
+    @JvmStatic fun isNotEmpty(s: CharSequence?): Boolean = !s.isNullOrEmpty()
+    @JvmStatic fun isBlank(s: CharSequence?): Boolean = s.isNullOrBlank()
+    @JvmStatic fun contains(s: String?, part: String): Boolean = s?.contains(part, ignoreCase = true) == true
+
+    /** True when the path of [url] contains [path], ignoring case. */
+    @JvmStatic fun containsPath(url: String?, path: String): Boolean =
+        host(url) != null && Uri.parse(url).path?.contains(path, ignoreCase = true) == true
+
+    /** True for a page of the shop's own web host. */
+    @JvmStatic fun isStoreUrl(url: String?): Boolean {
+        val host = host(url) ?: return false
+        val webHost = host(AppConfig2.hostUrl(AppConfig2.KEY_WEB_HOST)) ?: return false
+        return host.equals(webHost, ignoreCase = true) || host.endsWith(".$webHost", ignoreCase = true)
+    }
+
+    /** True for a TelriNex page of the shop's web host. */
+    @JvmStatic fun isTelriNexUrl(url: String?): Boolean =
+        isStoreUrl(url) && Uri.parse(url).path?.contains("/telrinex", ignoreCase = true) == true
+
+    /** True for a page on a TelriNex host. */
+    @JvmStatic fun isTelriNexHostUrl(url: String?): Boolean = host(url)?.contains("telrinex", ignoreCase = true) == true
+
+    private fun host(url: String?): String? =
+        if (url.isNullOrEmpty()) null else runCatching { Uri.parse(url).host }.getOrNull()?.takeIf { it.isNotEmpty() }
+}

@@ -1,0 +1,7 @@
+package zenmetix;
+
+/**
+ * Marker for the items shown in the member-zone list.
+ */
+public interface DeliveryItemData {
+}
