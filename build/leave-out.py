@@ -8,9 +8,15 @@ ITER=os.environ.get('ITER',os.path.dirname(os.path.dirname(os.path.abspath(__fil
 SRC=ITER+'/target/generated-sources/app-src/'
 excl_path=ITER+'/build/excluded.txt'
 reasons={}
+old={}
 if os.path.exists(ITER+'/build/reasons.json'):
     old=json.load(open(ITER+'/build/reasons.json'))
-    reasons.update({k:v for k,v in old.items() if '--fresh' not in sys.argv or v[0].startswith('duplicate:')})
+elif os.path.exists(excl_path):  # the grouped list: each file under its '# reason' line
+    why=''
+    for line in open(excl_path).read().splitlines():
+        if line.startswith('#'): why=line[1:].strip()
+        elif line.strip(): old[line.strip()]=[why]
+reasons.update({k:v for k,v in old.items() if '--fresh' not in sys.argv or v[0].startswith('duplicate:')})
 def write():
     with open(excl_path,'w') as f:
         for k in sorted(reasons): f.write(k+'\n')
