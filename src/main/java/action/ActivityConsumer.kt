@@ -6,4 +6,6 @@ import android.content.Context
 interface ActivityConsumer {
     fun consume(context: Context?)
     fun isCompleted(): Boolean
+    fun accept(context: Context?) = consume(context)
+    fun navigate(context: Context?) = consume(context)
 }

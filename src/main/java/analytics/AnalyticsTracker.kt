@@ -7,7 +7,7 @@ import java.util.UUID
  * Stand-in for the analytics service (which can't be had here). Events are recorded locally (kept in [events] and written to the log); nothing
  * is sent to an outside service.
  */
-class AnalyticsTracker private constructor() {
+class AnalyticsTracker() {
 
     /** One recorded call: the method name and its arguments. */
     data class Event(val name: String, val params: List<Any?>)
@@ -58,6 +58,9 @@ class AnalyticsTracker private constructor() {
     fun sendPurchase(vararg p: Any?) = record("sendPurchase", p)
     fun sendEcommercePurchase(vararg p: Any?) = record("sendEcommercePurchase", p)
 
+    /** Records that the app was opened through the deep link [uri]. */
+    fun createAction(uri: android.net.Uri?) = record("createAction", arrayOf(uri))
+
     fun trackScreen(name: String?, vararg p: Any?) = screen("trackScreen", name, p)
     fun logScreenView(name: String?, vararg p: Any?) = screen("logScreenView", name, p)
     fun sendScreenView(name: String?, vararg p: Any?) = screen("sendScreenView", name, p)
@@ -77,6 +80,7 @@ class AnalyticsTracker private constructor() {
         @JvmStatic fun instance(): AnalyticsTracker = shared
         @JvmStatic fun getTracker(): AnalyticsTracker = shared
         val instance: AnalyticsTracker @JvmName("instanceValue") get() = shared
+        val instanceHolder get() = Holder
 
         @JvmStatic fun trackEvent(category: String?, action: String?, label: String?) =
             shared.trackEvent(category, action, label)

@@ -6,4 +6,6 @@ data class CurrencyConfig(
     val decimalSeparator: String? = ".",
     val groupingSeparator: String? = ",",
     val fractionDigits: Int = 0,
-)
+) {
+    val symbol: String get() = currencySymbol
+}

@@ -14,6 +14,10 @@ class InfoBuilder {
     val interceptors = arrayListOf<RouteInterceptor>()
     val interceptInfo = HashMap<KClass<out RouteInterceptor>, InterceptorConfig>()
 
+    fun withBundle(extras: Bundle) {
+        bundle.putAll(extras)
+    }
+
     fun activity(block: (ActivityScope) -> Unit) = block(activityScope)
 
     fun interceptors(vararg interceptor: RouteInterceptor) {
@@ -21,7 +25,7 @@ class InfoBuilder {
     }
 
     /** Sets the config that the interceptor of class [key] sees for this navigation. */
-    fun withInterceptInfo(key: KClass<out RouteInterceptor>, block: (InterceptorHolder) -> Unit) {
+    fun withInterceptInfo(key: KClass<out RouteInterceptor>, block: InterceptorHolder.() -> Unit) {
         interceptInfo[key] = InterceptorHolder(key).apply(block).config
     }
 }

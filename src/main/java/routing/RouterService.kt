@@ -19,7 +19,8 @@ import router.RouteNavigator
  */
 internal class RouterService(val resolver: RouteResolver, val interceptorChain: InterceptorChain) {
 
-    fun navigate(meta: RouteMeta, context: Context, listener: RouteListener?) {
+    /** [show], when given, shows the route instead of starting its screen (e.g. a fragment in the current screen). */
+    fun navigate(meta: RouteMeta, context: Context, listener: RouteListener?, show: ((RouteMeta) -> Unit)? = null) {
         val routeListener = listener ?: NavigationRegistry.listener
         if (meta.isInvalid) {
             routeListener?.onRouteError(meta)
@@ -34,7 +35,7 @@ internal class RouterService(val resolver: RouteResolver, val interceptorChain: 
         interceptorChain.runFrom(0, meta, steps, object : RouteNavigator {
             override fun navigate(route: RouteMeta) {
                 try {
-                    start(route, context)
+                    if (show != null) show(route) else start(route, context)
                     routeListener?.onArrival(route)
                     routeListener?.onRouteFinish(route)
                 } catch (e: ActivityNotFoundException) {

@@ -9,9 +9,9 @@ import app.view.helper.AccessibilityConfig
 internal class CollectAsyncLambda(
     private val censorState: AccessibilityConfig,
     private val viewModel: WelcomePageViewModel
-) : Function1<AsyncCollector, kotlin.Unit> {
+) : Function1<AsyncCollector<Unit>, kotlin.Unit> {
 
-    override fun invoke(collector: AsyncCollector) {
+    override fun invoke(collector: AsyncCollector<Unit>) {
         // A new CensorTaskCoroutine is built on every invoke.
         collector.async { CensorTaskCoroutine(censorState, viewModel).run() }
     }

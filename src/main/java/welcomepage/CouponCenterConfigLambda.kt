@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
  */
 internal class CouponCenterConfigLambda(
     private val viewModel: WelcomePageViewModel
-) : (AsyncCollector) -> Unit {
+) : (AsyncCollector<Unit>) -> Unit {
 
-    override fun invoke(compositeTaskCollector: AsyncCollector) {
+    override fun invoke(compositeTaskCollector: AsyncCollector<Unit>) {
         compositeTaskCollector.async {
             val response = fetchWithErrorHandler(viewModel.stateHolder.errorFactory) {
                 withContext(Dispatchers.IO) {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitAll
 import logging.ErrorLogger
-import navigation.IntentRepository
-import result.TaskResult
+import deeplink.IntentRepository
+import welcomestate.WelcomeResult as TaskResult
 
 /**
  * Runs the welcome page startup, either launching the startup tasks or showing a blocking offline
@@ -34,17 +34,17 @@ internal class FetchDataCoroutine(
                 viewModel.repository.fetchAppNotification()
             // Any status other than exactly "online", including null, takes the offline branch.
             if (data.Status == "online") {
-                viewModel.updateAppSetting()
+                viewModel.applyAppProfile()
 
                 // start the startup tasks
                 val requiredTasks0 = scope.collectedAsync(
                     dispatcher = Dispatchers.IO,
                     isRequired = false,
-                    block1 = ChangeLanguageTaskLambda(viewModel)
+                    block1 = LanguageTaskLambda(viewModel)
                 )
                 // Set up right after launch, before the other tasks start, so a language change
                 // failure is hinted on its own.
-                viewModel.hintWhenFail(requiredTasks0)
+                viewModel.awaitTaskResults(requiredTasks0)
 
                 val requiredTasks1 = scope.collectedAsync(
                     dispatcher = Dispatchers.IO,
@@ -106,7 +106,7 @@ internal class FetchDataCoroutine(
                 val requiredTasks10 = scope.collectedAsync(
                     dispatcher = Dispatchers.IO,
                     isRequired = false,
-                    block1 = FeatureTaskLambda(viewModel)
+                    block1 = AwsS3TasksLambda(viewModel)
                 )
 
                 val requiredTasks11 = scope.collectedAsync(
@@ -157,7 +157,7 @@ internal class FetchDataCoroutine(
                 val requiredTasks21 = requiredTasks12 +
                         requiredTasks20
 
-                viewModel.hintWhenFail(
+                viewModel.awaitTaskResults(
                     requiredTasks16
                 )
 

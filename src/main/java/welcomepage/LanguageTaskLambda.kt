@@ -17,8 +17,8 @@ import java.util.HashSet
  */
 internal class LanguageTaskLambda(
     private val viewModel: WelcomePageViewModel
-) : (AsyncCollector) -> Unit {
-    override fun invoke(compositeTaskCollector: AsyncCollector) {
+) : (AsyncCollector<Unit>) -> Unit {
+    override fun invoke(compositeTaskCollector: AsyncCollector<Unit>) {
         asyncOn(compositeTaskCollector, viewModel.stateHolder.dispatcher) {
             val availableLanguage: AvailableLanguage = viewModel.repository.fetchAvailableLanguage()
             val localeConfig: LocaleConfig = viewModel.repository.languageConfig

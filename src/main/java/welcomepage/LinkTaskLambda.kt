@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.facebook.AppLinkCallback
 import app.facebook.FacebookAppLinkManager
-import app.intent.IntentRepository
+import deeplink.IntentRepository
 import app.util.AsyncCollector
 import util.StringUtils
 import com.facebook.applinks.AppLinkData
@@ -18,8 +18,8 @@ internal class LinkTaskLambda(
     private val viewModel: WelcomePageViewModel,
     private val intent: Intent?,
     private val intentRepository: IntentRepository
-) : (AsyncCollector) -> Unit {
-    override fun invoke(compositeTaskCollector: AsyncCollector) {
+) : (AsyncCollector<Unit>) -> Unit {
+    override fun invoke(compositeTaskCollector: AsyncCollector<Unit>) {
         compositeTaskCollector.async {
             viewModel.pendingUri = FacebookAppLinkManager.getInstance().let {
                 // Suspends until the deferred app link callback reports a URI, which may be null;

@@ -14,8 +14,8 @@ import tasks.asyncWith
  * directly.
  */
 class RegisterTaskCollector(private val viewModel: WelcomePageViewModel) :
-    (AsyncCollector) -> Unit {
-    override fun invoke(collectedAsync: AsyncCollector) {
+    (AsyncCollector<Unit>) -> Unit {
+    override fun invoke(collectedAsync: AsyncCollector<Unit>) {
         collectedAsync.asyncWith(viewModel.asyncOptions.registerOption) {
 
             // The token is fetched before the Play Services check, so it is requested even when no

@@ -5,8 +5,8 @@ import com.google.gson.Gson
 import com.torlanix.base.config.AppConfig2
 
 class RemoteConfigCollector(private val viewModel: WelcomePageViewModel) :
-    (AsyncCollector) -> Unit {
-    override fun invoke(collectedAsync: AsyncCollector) {
+    (AsyncCollector<Unit>) -> Unit {
+    override fun invoke(collectedAsync: AsyncCollector<Unit>) {
         collectedAsync.async {
 
             val result = viewModel.repository.fetchRemoteConfig()

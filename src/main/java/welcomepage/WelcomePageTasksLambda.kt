@@ -18,8 +18,8 @@ import welcomedata.WelcomePageData
 /**
  * Runs as one async task, so a throw from any step skips every setting applied after it.
  */
-internal class WelcomePageTasksLambda(private val viewModel: WelcomePageViewModel) : (AsyncCollector) -> Unit {
-  override fun invoke(collectedAsync: AsyncCollector) {
+internal class WelcomePageTasksLambda(private val viewModel: WelcomePageViewModel) : (AsyncCollector<Unit>) -> Unit {
+  override fun invoke(collectedAsync: AsyncCollector<Unit>) {
     collectedAsync.async {
       val repository = viewModel.repository
       var welcomePage = repository.fetchWelcomePageData()
@@ -92,7 +92,7 @@ internal class WelcomePageTasksLambda(private val viewModel: WelcomePageViewMode
           val isCmsEnabled = setting.enabled
           // A null CMS state is only logged; the stored flag and config keep their previous value.
           if (isCmsEnabled == null) {
-            CrashLogger.getInstance().recordException(Exception("CmsConfig error, Exception: CMS enable state get null"))
+            CrashLogger.getInstance().recordException2(Exception("CmsConfig error, Exception: CMS enable state get null"))
           } else {
             // Uses the synchronous commit so the flag is on disk before the config is updated.
             it.preferences.edit().putBoolean("com.torlanix.shopapp.cms.hascms", isCmsEnabled).commit()

@@ -1,6 +1,12 @@
 package welcomepage
 
+import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.launch.ActivityHolder
+import app.view.helper.AccessibilityConfig
+import deeplink.IntentRepository
+import kotlinx.coroutines.launch
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import cmsmodule.CmsModuleType
@@ -14,7 +20,7 @@ import customui.CustomUiUseCase
 import app.quasatra.ui.QuasaTraInitializer
 import http.HttpClientProvider
 import http.WebCookieSyncer
-import app.api.WebUrlBuilder
+import json.GsonProvider as WebUrlBuilder
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitAll
@@ -33,6 +39,18 @@ class WelcomePageViewModel(
     val currencyRateManager: CurrencyRateManager
 ) : ViewModel() {
     val repository get() = repo
+    val asyncOptions = AsyncOptions()
+    var pendingUri: Uri? = null
+    var pendingDomain: String? = null
+    var pendingTitle: String? = null
+
+    /** Starts the start-up tasks; results arrive in [unitResult] and [taskResults]. */
+    fun fetchData(appStatusChecker: ActivityHolder, censorHelper: AccessibilityConfig, dynamicLinkParser: IntentRepository, intent: Intent) {
+        viewModelScope.collectedAsync(stateHolder.dispatcher, false, StateEventCollector(this))
+        fetchJob = viewModelScope.launch {
+            FetchDataCoroutine(true, this@WelcomePageViewModel, censorHelper, dynamicLinkParser, intent, appStatusChecker).run(this)
+        }
+    }
 
     var uri: Uri? = null
     var extraText: String? = null
@@ -45,7 +63,7 @@ class WelcomePageViewModel(
     private val _unitResult = SingleLiveEvent<Unit>()
     val unitResult = _unitResult
 
-    private val errors = ArrayList<WelcomeResult>()
+    val errors = ArrayList<WelcomeResult>()
 
     private val _taskResults = SingleLiveEvent<WelcomeResult>()
     val taskResults = _taskResults
@@ -126,7 +144,7 @@ class WelcomePageViewModel(
         featureChecker.salePageGroupIconStyle = salePageGroup.iconStyle.value
         featureChecker.salePageGroupShowType = salePageGroup.showType.value
         val appSettingConfig = AppSettingConfig(context)
-        appSettingConfig.partNumberSearchEnabled = appProfile.partNumberSearchEnabled
+        appSettingConfig.isEnablePartNumberSearch = appProfile.partNumberSearchEnabled
         appSettingConfig.partNumberFieldDefinition = appProfile.partNumberFieldDefinition
         // True only when the profile's inline feature list contains the INLINE module value; an
         // empty list disables it.
@@ -136,12 +154,12 @@ class WelcomePageViewModel(
         // Runs after appLocale is set so the language tag reflects the new profile.
         QuasaTraInitializer.init(context.applicationContext, languageTag)
         val cartWebViewConfig = ShoppingCartWebViewConfig(repo.context)
-        val crashlytics: FirebaseCrashlytics = CrashLogger.getInstance().crashlytics
+        val crashlytics: FirebaseCrashlytics = CrashLogger.getInstance().crashlytics.value
         val isShoppingCartWebViewEnabled = appProfile.shoppingCartWebViewEnabled
         // The Crashlytics key records the same flag written to the cart config, so crash reports
         // show which cart mode was active.
         crashlytics.setCustomKey("isWebShoppingCartEnable", isShoppingCartWebViewEnabled)
-        cartWebViewConfig.isShoppingCartWebViewEnabled = isShoppingCartWebViewEnabled
-        cartWebViewConfig.isCartP1GuestEnabled = appProfile.cartP1GuestEnabled
+        cartWebViewConfig.isShoppingCartWebViewEnable = isShoppingCartWebViewEnabled
+        cartWebViewConfig.isEnabledCartP1Guest = appProfile.cartP1GuestEnabled
     }
 }

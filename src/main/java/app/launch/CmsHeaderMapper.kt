@@ -15,7 +15,7 @@ object CmsHeaderMapper
         // yields an empty wrapper.
         val popup = data.cmsTheme?.header?.data?.lastOrNull()?.attributes
             ?.let { CmsAttributes.gson.fromJsonCopy(it.content, PelsaViaResponse::class.java) }
-            ?.pelsaVia?.materialList?.lastOrNull()
+            ?.pelsaVia?.pelsaViaItemList?.lastOrNull()
             ?: return PopupAdWrapper()
 
         return PopupAdWrapper(

@@ -3,7 +3,7 @@ package app.launch
 import android.os.Bundle
 import com.torlanix.MainActivity
 import com.torlanix.popupad.PopupAd
-import preferences.PopupAdPrefs
+import store.PopupAdStore as PopupAdPrefs
 
 internal class PopupAdShower(private val activity: MainActivity) : (ShowAdAction) -> Unit {
     override fun invoke(action: ShowAdAction) {

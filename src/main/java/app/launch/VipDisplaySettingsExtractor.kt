@@ -13,6 +13,6 @@ class VipDisplaySettingsExtractor : (VIPMemberDisplaySettings) -> Any? {
     }
 
     override fun invoke(response: VIPMemberDisplaySettings): Any? {
-        return if (ApiErrorCode.API0001.toString() == response.returnCode) response.getData() else null
+        return if (ApiErrorCode.API0001.toString() == response.returnCode) response.data else null
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.torlanix.WelcomePageActivity
 import com.torlanix.ixrorix.IxroRixListFragment
 import com.torlanix.utils.ProcessLifecycleHelper
-import intents.IntentRepository
+import deeplink.IntentRepository
 import preference.PreferenceProvider
 import ads.tracking.AdTrackingStore
 
@@ -38,9 +38,9 @@ object WelcomeObserver {
                         intent?.getStringExtra("com.torlanix.welcomepageactivity.frcode")
 
                     if (trackingFrCode.isNullOrEmpty()) {
-                        adTrackingStore.saveTrackingId(trackingId = "direct")
+                        adTrackingStore.saveTrackingId("direct")
                     } else {
-                        adTrackingStore.saveTrackingId(trackingId = trackingFrCode)
+                        adTrackingStore.saveTrackingId(trackingFrCode)
                     }
                 }
 
@@ -48,7 +48,7 @@ object WelcomeObserver {
                 // whatever tracking id was already stored.
                 intent?.extras?.getBoolean("com.torlanix.welcomepageactivity.from.ref", false) == true -> {
                     if (intent?.extras?.getBoolean("com.torlanix.welcomepageactivity.from.thirdpartypay", false) != true) {
-                        adTrackingStore.saveTrackingId(trackingId = "ref")
+                        adTrackingStore.saveTrackingId("ref")
                     }
                 }
             }

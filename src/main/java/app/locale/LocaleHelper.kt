@@ -56,6 +56,12 @@ object LocaleHelper {
         }
     }
 
+    /** The languages of [config] the app has settings for, by code. */
+    fun availableLanguages(config: LocaleConfig) = config.filterLanguages()
+
+    /** The currencies of [config] the app has settings for, by code. */
+    fun availableCurrencies(config: LocaleConfig) = config.filterCurrencies()
+
     /**
      * Same filtering as filterCurrencies, applied to language configs.
      */

@@ -24,7 +24,7 @@ class CrashLogger {
     /**
      * Crashlytics is resolved and collection switched on only at the first log call.
      */
-    private val crashlytics: Lazy<FirebaseCrashlytics> = lazy {
+    val crashlytics: Lazy<FirebaseCrashlytics> = lazy {
         FirebaseCrashlytics.getInstance().apply {
             setCrashlyticsCollectionEnabled(true)
         }

@@ -1,6 +1,6 @@
 package app.web
 
-import app.auth.AuthTokenStore
+import auth.AuthTokenStore
 import com.torlanix.activity.NyBaseActionBarActivity
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.utils.CookieUtils

@@ -5,9 +5,10 @@ import referee.RefereeInsertWrapper
 
 /**
  * Queues the main screen's start-up dialogs and, once the popup ad, VIP settings and employee
- * referral sources have all reported, shows them one at a time through [show].
+ * referral sources have all reported, shows them one at a time through [show]; [onIdle] runs
+ * whenever the queue is found empty.
  */
-class ActionController(private val show: (ActionType) -> Unit) {
+class ActionController(private val show: (ActionType) -> Unit, private val onIdle: () -> Unit = {}) {
     enum class ActionType { Ad, ScreenshotDetect, EmployeeReferralCode, TelriNex }
 
     object Target {
@@ -50,6 +51,7 @@ class ActionController(private val show: (ActionType) -> Unit) {
     fun runNext() {
         if (actions.isEmpty()) {
             isDialogShowing = false
+            onIdle()
             return
         }
         isDialogShowing = true

@@ -12,7 +12,7 @@ import com.torlanix.activity.NyBaseDrawerActivity
 import com.torlanix.base.router.args.ContentRedirectActivityArgs
 import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.event.ContentHolderBackPressEvent
-import deeplink.DeepLinkRegistry
+import registry.DeepLinkRegistry
 import helper.FinishAwareFragment
 import intents.ActivityIntentBuilder
 import intents.ExternalIntentBuilder

@@ -34,7 +34,7 @@ class DeepLinkActivity : Activity() {
             checkHost(LinePayChecker.instance) || checkHost(JKOPayChecker.instance) || checkHost(
                 PayChannelReturnChecker.instance
             )
-                    || checkHost(ICashPayChecker.instance) || checkHost(ThirdPartyPayFilter.instance) || checkHost(
+                    || checkHost(ICashPayChecker.instance) || checkHost(ThirdPartyPayFilter) || checkHost(
                 BoCPayChecker.instance
             )
         )

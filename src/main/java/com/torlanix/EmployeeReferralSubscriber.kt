@@ -10,7 +10,7 @@ import rx.BaseSubscriber
  * registration status held in holder.
  */
 class EmployeeReferralSubscriber(val activity: MainActivity, val holder : RegisterStatusAction) :
-    BaseSubscriber() {
+    BaseSubscriber<Any?>() {
     override fun onNext(obj: Any?) {
         val wrapper = obj as RefereeInsertWrapper?
         if (wrapper != null) {

@@ -1,28 +1,58 @@
 package com.torlanix
 
+import android.app.AlertDialog
 import android.content.SharedPreferences
+import android.os.Bundle
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
+import app.launch.AppUpdateClickListener
+import app.launch.AppUpdateFailureListener
+import app.launch.AppUpdateInfoCallback
+import app.launch.AnnouncementRepository
+import app.launch.CreditCardData
+import app.launch.FinishOnCancelListener2
+import app.launch.ForceLogoutDialogFunction
+import app.launch.ForceLogoutEvent
+import app.launch.FunctionSuccessListener
+import app.launch.MainActivityDismissListener
+import app.launch.MarketRedirectClickListener
+import app.launch.PopupAdShower
+import app.launch.PostNotificationPermissionRequester
+import app.launch.ScreenshotRequestEvent
+import app.launch.ScreenshotRequestShower
+import app.launch.ShowAdAction
+import app.launch.StringIds
+import app.util.DownloadController
+import app.version.AppVersionChecker
+import app.view.helper.PermissionHelper
+import appinfo.AppInfoResult
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.torlanix.activity.NyBaseActionBarActivity
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.data.model.shopapp.ShopStatus
+import com.torlanix.popupad.PopupAd
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import preferences.PreferencesProvider
+import rx.BaseSubscriber
 
 /**
- * The app's main screen. It owns the [actionController] that queues the start-up dialogs (popup
- * ad, screenshot detection, employee referral) fed by the launch subscribers, and the state those
- * dialogs share.
+ * The app's main screen. On first creation it runs the start-up actions: the shop's enable check,
+ * the in-app update check, and the popup ad and VIP display settings, which with the employee
+ * referral feed the [actionController]; it queues the start-up dialogs (popup ad, screenshot
+ * detection) and, once they are done, asks for the notification permission.
  */
 class MainActivity : NyBaseActionBarActivity() {
     class Prefs(val sharedPreferences: SharedPreferences)
 
-    val actionController = ActionController(::showAction)
+    val actionController = ActionController(::showAction, ::onActionsDone)
     val prefs by lazy { Prefs(PreferencesProvider.get(this)) }
-    val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
+    val permissionHelper by lazy { PermissionHelper(this) }
     private val disposables = CompositeDisposable()
 
+    var popupAdDialog: PopupAd? = null
+    var forceLogoutHelper: AppVersionChecker? = null
     var isDialogShowing = false
     var screenshotPermissionGranted = false
     var isScreenshotDetectionRequested = false
@@ -31,6 +61,48 @@ class MainActivity : NyBaseActionBarActivity() {
 
     val currentFragment: Fragment?
         get() = supportFragmentManager.fragments.lastOrNull()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) runStartUpActions()
+    }
+
+    private fun runStartUpActions() {
+        val shopId = AppConfig2.getShopId()
+        forceLogoutHelper = AppVersionChecker(this)
+        addDisposable(AnnouncementRepository.getAnnouncements(shopId).subscribeWith(AnnouncementSubscriber()))
+        addDisposable(AnnouncementRepository.getShopStatus(shopId).subscribeWith(ShopStatusSubscriber()))
+        if (AppConfig2.getSettings().isInAppUpdateEnabled) {
+            appUpdateManager.appUpdateInfo
+                .addOnSuccessListener(FunctionSuccessListener(AppUpdateInfoCallback(this)))
+                .addOnFailureListener(AppUpdateFailureListener())
+        }
+        // No referral binding is pending at start-up, so that source counts as reported.
+        actionController.employeeReferralPending = true
+        addDisposable(AnnouncementRepository.getPopupAd(shopId).subscribeWith(PopupAdSubscriber(this)))
+        addDisposable(AnnouncementRepository.getVipSettings(shopId).subscribeWith(VipSettingsSubscriber(this)))
+    }
+
+    /** A member still logged in from before a forced-logout version is logged out. */
+    private inner class AnnouncementSubscriber : BaseSubscriber<AppInfoResult>() {
+        override fun onNext(result: AppInfoResult) {
+            forceLogoutHelper?.findForceLogoutVersion(result.forceLogoutList, installedVersion())?.let {
+                ForceLogoutDialogFunction(this@MainActivity)(ForceLogoutEvent(it.displayName))
+            }
+        }
+    }
+
+    /** A disabled shop gets a dialog that closes the app. */
+    private inner class ShopStatusSubscriber : BaseSubscriber<ShopStatus>() {
+        override fun onNext(status: ShopStatus) {
+            if (status.IsEnable || isFinishing) return
+            AlertDialog.Builder(this@MainActivity)
+                .setTitle(StringIds.announcement_closeapp)
+                .setPositiveButton(StringIds.ok) { _, _ -> finish() }
+                .setOnCancelListener(FinishOnCancelListener2(this@MainActivity))
+                .show()
+        }
+    }
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
@@ -44,9 +116,29 @@ class MainActivity : NyBaseActionBarActivity() {
         prefs.sharedPreferences.edit { putBoolean(SCREENSHOT_PERMISSION_KEY, true) }
     }
 
-    /** Dialogs of the queued types come from app/launch; a type with none moves the queue on. */
     private fun showAction(type: ActionController.ActionType) {
-        actionController.runNext()
+        when (type) {
+            ActionController.ActionType.Ad -> actionController.popupAd?.let { PopupAdShower(this)(ShowAdAction(it)) }
+                ?: actionController.runNext()
+            ActionController.ActionType.ScreenshotDetect -> {
+                // The dialog's dismiss and permission callbacks move the queue on themselves.
+                actionController.isDialogShowing = false
+                ScreenshotRequestShower(this)(ScreenshotRequestEvent)
+            }
+            else -> actionController.runNext()
+        }
+    }
+
+    /** Once the start-up dialogs are done, asks once for the notification permission. */
+    private fun onActionsDone() {
+        if (!isFinishing && !prefs.sharedPreferences.getBoolean(POST_NOTIFICATION_PERMISSION_KEY, false)) {
+            PostNotificationPermissionRequester(this)(CreditCardData)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onDestroy() {
@@ -56,10 +148,71 @@ class MainActivity : NyBaseActionBarActivity() {
 
     companion object {
         const val SCREENSHOT_PERMISSION_KEY = "com.torlanix.reuqest.screenshot.detect.permission"
+        const val POST_NOTIFICATION_PERMISSION_KEY = "com.torlanix.reuqest.post.notification.permission"
 
         @JvmStatic
         fun proceedAfterPermission(activity: MainActivity) {
             activity.actionController.runActions()
         }
+
+        /** Offers the update when [appVersion] is newer than the installed one; else, with the V2 flag, asks for notifications. */
+        @JvmStatic
+        fun handleUpdateAlert(
+            activity: MainActivity,
+            appVersion: String?,
+            isEnablePostNotificationDialogV2: Boolean,
+            builder: AlertDialog.Builder,
+            downloadController: DownloadController,
+        ) {
+            if (isNewer(appVersion, activity.installedVersion())) {
+                activity.isDialogShowing = true
+                builder.setTitle(StringIds.announcement_announce)
+                    .setPositiveButton(
+                        StringIds.ok,
+                        AppUpdateClickListener(downloadController.isDirectDownload, downloadController, activity.packageName, activity)
+                    )
+                    .setNegativeButton(StringIds.cancel, null)
+                    .setOnDismissListener(MainActivityDismissListener(activity))
+                    .show()
+            } else if (isEnablePostNotificationDialogV2) {
+                PostNotificationPermissionRequester(activity)(CreditCardData)
+            }
+        }
+
+        /** The forced update: a newer [appVersion] gets a dialog that only leads to the update. */
+        @JvmStatic
+        fun handleUpdateAlertFromApi(
+            activity: MainActivity,
+            appVersion: String?,
+            isEnablePostNotificationDialogV2: Boolean,
+            builder: AlertDialog.Builder,
+            downloadController: DownloadController,
+        ) {
+            if (isNewer(appVersion, activity.installedVersion())) {
+                activity.isDialogShowing = true
+                builder.setTitle(StringIds.announcement_closeapp)
+                    .setCancelable(false)
+                    .setPositiveButton(
+                        StringIds.ok,
+                        MarketRedirectClickListener(downloadController.isDirectDownload, downloadController, activity.packageName, activity)
+                    )
+                    .show()
+            } else if (isEnablePostNotificationDialogV2) {
+                PostNotificationPermissionRequester(activity)(CreditCardData)
+            }
+        }
+
+        /** Compares dotted versions part by part; a missing or non-numeric part counts as 0. */
+        private fun isNewer(version: String?, installed: String): Boolean {
+            val a = version.orEmpty().split('.').map { it.trim().toIntOrNull() ?: 0 }
+            val b = installed.split('.').map { it.trim().toIntOrNull() ?: 0 }
+            for (i in 0 until maxOf(a.size, b.size)) {
+                val d = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+                if (d != 0) return d > 0
+            }
+            return false
+        }
     }
+
+    private fun installedVersion(): String = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
 }

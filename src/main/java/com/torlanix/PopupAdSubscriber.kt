@@ -10,7 +10,7 @@ import rx.BaseSubscriber
  * Decides whether to queue the popup ad, limiting how often the same ad shows in a day to its
  * displayTimes.
  */
-class PopupAdSubscriber(val activity : MainActivity) : BaseSubscriber() {
+class PopupAdSubscriber(val activity : MainActivity) : BaseSubscriber<Any?>() {
     override fun onNext(obj: Any?) {
         val wrapper = obj as PopupAdWrapper
         // Marked before any early branch, so execute below always sees this source as done.

@@ -10,7 +10,7 @@ import rx.BaseSubscriber
  * Applies VIP display settings to AppConfig, then marks this source as done on the action
  * controller.
  */
-class VipSettingsSubscriber(val activity: MainActivity) : BaseSubscriber() {
+class VipSettingsSubscriber(val activity: MainActivity) : BaseSubscriber<Any?>() {
     override fun onNext(obj: Any?) {
         // Defaults to false, so a null result turns info security off.
         var isInfoSecurityEnable = false

@@ -18,7 +18,7 @@ import com.torlanix.main.WelcomeOfflineView
 import deeplink.IntentRepository
 import event.EventBus
 import firstrun.FirstRunChecker
-import helper.CensorHelper
+import app.view.helper.AccessibilityConfig as CensorHelper
 import app.launch.ActivityHolder
 import launch.ActivityResumeEvent
 import app.launch.AppUpdateSuccessListener
@@ -35,7 +35,7 @@ import app.launch.WelcomeObserver
 import app.launch.WelcomeOfflineDismissListener
 import app.launch.WelcomeStartupAction
 import startup.StartupHelper
-import res.ColorRes
+import theme.ColorRes
 import app.view.util.StringChecks
 import app.view.util.ThemeManager
 import util.ActivityHelper
@@ -64,7 +64,7 @@ class WelcomePageActivity : NyActionBarActivity() {
      */
     val timeoutTask = b0_2(this, 2)
     lateinit var viewModel: WelcomePageViewModel
-    var offlineView: WelcomeOfflineView? = null
+    @JvmField var offlineView: WelcomeOfflineView? = null
     var offlineDialog: DialogHolder? = null
     val eventBus = EventBus(this)
     lateinit var startupHelper: StartupHelper
@@ -172,7 +172,7 @@ class WelcomePageActivity : NyActionBarActivity() {
         // showOfflinePage.
         setContentView(ContentLayoutIds.welcome_page)
 
-        findViewById<View>(ResourceIds.welcome_root).setBackgroundColor(
+        findViewById<View>(ResourceIds.welcome_root)!!.setBackgroundColor(
             ThemeManager.getInstance().getColor(
                 StringChecks.getDefaultColor(),
                 ColorRes.mainThemeColor.name,
@@ -182,8 +182,8 @@ class WelcomePageActivity : NyActionBarActivity() {
 
         // Observers are added on each resume with the same owner; LiveData re-delivers the latest
         // value to each new observer.
-        viewModel.unitResult.observe(this, WelcomeObserver(this, 0))
-        viewModel.taskResults.observe(this, LoadingErrorObserver(this, 0))
+        viewModel.unitResult.observe(this, WelcomeObserver.createAppInitCheckObserver(this))
+        viewModel.taskResults.observe(this, LoadingErrorObserver.createLoadingErrorObserver(this))
         eventBus.post(ActivityResumeEvent(this))
     }
 }

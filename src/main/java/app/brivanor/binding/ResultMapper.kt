@@ -11,7 +11,7 @@ import com.torlanix.shopapp.theme.AbsShopHomeDataDroidFragmentV2
 import barcode.BarCodeHelper
 import graphql.GraphQlResult
 import hotsale.HotSaleRankingConverter
-import jsonutil.GsonProvider
+import json.GsonProvider
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable

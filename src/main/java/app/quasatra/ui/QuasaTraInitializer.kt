@@ -28,4 +28,8 @@ object QuasaTraInitializer {
             Log.e("TorlaNix", "QuasaTra setup exception $e")
         }
     }
+
+    /** Sets up the kernel for the shop's web domain once the shop's [languageTag] is in place. */
+    @JvmStatic
+    fun init(context: Context, languageTag: String) = setup(context, AppConfig2.getDomain())
 }

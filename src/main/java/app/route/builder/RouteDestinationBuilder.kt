@@ -72,6 +72,7 @@ class RouteDestinationBuilder(
         }
     }
 
+    @JvmName("bindName")
     infix fun String.bind(entry: RouteSpec) = bind(this, entry)
 
     /**

@@ -11,7 +11,7 @@ public object BrandTelreMexActivityBinder : (RouteDestinationBuilder) -> Unit {
     override fun invoke(p1: RouteDestinationBuilder) {
         p1.bind(
             spec = BrandTelreMexActivity::class.java.name,
-            actionFactory = RegisterStatusAction,
+            actionFactory = BrandTelreMexActivityRoute,
         )
     }
 }

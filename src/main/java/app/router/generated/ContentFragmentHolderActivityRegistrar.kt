@@ -11,7 +11,7 @@ object ContentFragmentHolderActivityRegistrar : (RouteDestinationBuilder) -> Uni
     override fun invoke(builder: RouteDestinationBuilder) {
         builder.bind(
             ContentFragmentHolderActivity::class.java.name,
-            AddCreditCardFragment,
+            ContentFragmentHolderActivityRoute,
         )
     }
 }

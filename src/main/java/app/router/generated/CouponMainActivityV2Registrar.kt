@@ -10,7 +10,7 @@ object CouponMainActivityV2Registrar : (RouteDestinationBuilder) -> Unit {
     override fun invoke(builder: RouteDestinationBuilder) {
         builder.bind(
             CouponMainActivityV2::class.java.name,
-            BackInStockBinding,
+            CouponMainActivityV2Route,
         )
     }
 }

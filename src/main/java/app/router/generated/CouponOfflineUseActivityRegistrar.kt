@@ -10,7 +10,7 @@ object CouponOfflineUseActivityRegistrar : (RouteDestinationBuilder) -> Unit {
     override fun invoke(builder: RouteDestinationBuilder) {
         builder.bind(
             CouponOfflineUseActivity::class.java.name,
-            CartTarget,
+            CouponOfflineUseActivityRoute,
         )
     }
 }

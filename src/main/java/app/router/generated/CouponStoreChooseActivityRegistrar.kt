@@ -10,7 +10,7 @@ object CouponStoreChooseActivityRegistrar : (RouteDestinationBuilder) -> Unit {
     override fun invoke(builder: RouteDestinationBuilder) {
         builder.bind(
             CouponStoreChooseActivity::class.java.name,
-            LinePayFailureTarget,
+            CouponStoreChooseActivityRoute,
         )
     }
 }

@@ -10,7 +10,7 @@ public object HotSaleRankingActivityBinder : (RouteDestinationBuilder) -> Unit {
     override fun invoke(p1: RouteDestinationBuilder) {
         p1.bind(
             spec = HotSaleRankingActivity::class.java.name,
-            actionFactory = AppConfig,
+            actionFactory = HotSaleRankingActivityRoute,
         )
     }
 }

@@ -11,7 +11,7 @@ object MyTelriNexDetailFragmentRegistrar : (RouteDestinationBuilder) -> Unit {
         // The class name string is the lookup key, so renaming the fragment class changes the key.
         builder.bind(
             MyTelriNexDetailFragment::class.java.name,
-            LoyaltyPointTransactionItem,
+            MyTelriNexDetailFragmentRoute,
         )
     }
 }

@@ -1,14 +1,30 @@
 package app.router.generated
 
 import app.route.builder.RouteDestinationBuilder
+import com.torlanix.web.FeverSocialWebFragment
+import com.torlanix.web.MemberLevelWebFragment
+import com.torlanix.web.MyTelriNexFragment
+import oi.RouteSpec
+
+/** The binders name the screen `spec` and its route spec `actionFactory`. */
+internal fun RouteDestinationBuilder.bind(spec: String, actionFactory: RouteSpec) = bind(spec, actionFactory)
+
+/*
+ * Screens whose files are still left out of the build are registered by class name (same key and
+ * name as their registrar gives) until they compile; then the slot can name the registrar again.
+ */
+
+private fun screen(name: String, spec: RouteSpec): (RouteDestinationBuilder) -> Unit = { it.bind(name, spec) }
 
 /*
  * The register* values that routeTableBuilder names, joined to the registrars and binders that
- * hold them under other names. The numbered slots carry no destination name, so they are filled
- * by kind (activity or fragment) in the registrars' alphabetical order.
+ * hold them under other names. The numbered slots carry no destination name; each is filled with a
+ * destination of its kind (activity or fragment): first the first-commit registrars and binders,
+ * then, by class name, the screens whose route specs or route keys the tree has but whose
+ * registrars are not in it.
  */
 internal val registerMainActivity: (RouteDestinationBuilder) -> Unit = MainActivityRegistrar
-internal val registerContentFragmentHolderActivity: (RouteDestinationBuilder) -> Unit = ContentFragmentHolderActivityRegistrar
+internal val registerContentFragmentHolderActivity = screen("com.torlanix.ContentFragmentHolderActivity", ContentFragmentHolderActivityRoute)
 internal val registerTradesHistoryWebFragment: (RouteDestinationBuilder) -> Unit = TradesHistoryWebFragmentRegistrar
 internal val registerLocationRefereeListFragment: (RouteDestinationBuilder) -> Unit = LocationRefereeListFragmentRegistrar
 
@@ -16,7 +32,7 @@ internal val registerActivity06: (RouteDestinationBuilder) -> Unit = BrandTelreM
 internal val registerActivity07: (RouteDestinationBuilder) -> Unit = BrivaNorSettingActivityBinder
 internal val registerActivity08: (RouteDestinationBuilder) -> Unit = CouponMainActivityV2Registrar
 internal val registerActivity18: (RouteDestinationBuilder) -> Unit = CouponOfflineUseActivityRegistrar
-internal val registerActivity24: (RouteDestinationBuilder) -> Unit = CouponStoreChooseActivityRegistrar
+internal val registerActivity24 = screen("com.torlanix.module.coupon.uiv2.take.CouponStoreChooseActivity", CouponStoreChooseActivityRoute)
 internal val registerActivity27: (RouteDestinationBuilder) -> Unit = HotSaleRankingActivityBinder
 internal val registerActivity28: (RouteDestinationBuilder) -> Unit = MemberLoyaltyPointActivityBinder
 internal val registerActivity32: (RouteDestinationBuilder) -> Unit = PointSwapRelayWebViewBinder
@@ -26,8 +42,34 @@ internal val registerFragment02: (RouteDestinationBuilder) -> Unit = ForgetMembe
 internal val registerFragment03: (RouteDestinationBuilder) -> Unit = ForgottenMemberCardBindFragmentRegistrar
 internal val registerFragment04: (RouteDestinationBuilder) -> Unit = MemberCardPrivacyPolicyFragmentBinder
 internal val registerFragment05: (RouteDestinationBuilder) -> Unit = MyTelriNexDetailFragmentRegistrar
-internal val registerFragment09: (RouteDestinationBuilder) -> Unit = O2OLocationListFragmentBinder
+internal val registerFragment09 = screen("com.torlanix.pelsato.newlocation.O2OLocationListFragment", O2OLocationListRoute)
 internal val registerFragment10: (RouteDestinationBuilder) -> Unit = RegularOrderFragmentBinder
-internal val registerFragment11: (RouteDestinationBuilder) -> Unit = StoreStockQueryFragmentBinder
-internal val registerFragment16: (RouteDestinationBuilder) -> Unit = VerifyCodeFragmentRegistrar
+internal val registerFragment11 = screen("com.torlanix.storestock.StoreStockQueryFragment", StoreStockQueryRoute)
+internal val registerFragment16 = screen("com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment", ForgetMemberCardVerifyCodeFragmentRoute)
 internal val registerFragment17: (RouteDestinationBuilder) -> Unit = VirtualProductWebViewFragmentBinder
+
+internal val registerActivity33 = screen("com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity", MemberCardManagerActivityRoute)
+internal val registerActivity34 = screen("com.torlanix.scan.ScanResultActivity", ScanResultActivityRoute)
+internal val registerActivity35 = screen("com.torlanix.module.shoppingcart.ui.ShoppingCartActivity", ShoppingCartActivityRoute)
+internal val registerActivity40 = screen("com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity", ShoppingCartV2Route)
+internal val registerActivity47 = screen("com.torlanix.web.nywebview.addons.AddOnsDetailWebActivity", AddOnsDetailWebRoute)
+internal val registerActivity54 = screen("com.torlanix.web.nywebview.addons.AddOnsExtraPurchaseListWebActivity", AddOnsExtraPurchaseListWebRoute)
+
+internal val registerFragment19 = screen("com.torlanix.brivanor.v3.BrivaNorFragmentEntryV3", BrivaNorFragmentEntryV3Route)
+internal val registerFragment20 = screen(FeverSocialWebFragment::class.java.name, FeverSocialWebFragmentRoute)
+internal val registerFragment21 = screen("com.torlanix.ixrorix.IxroRixListFragment", IxroRixListRoute)
+internal val registerFragment22 = screen("com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment", MemberBindCardFragmentRoute)
+internal val registerFragment23 = screen(MemberLevelWebFragment::class.java.name, MemberLevelWebRoute)
+internal val registerFragment25 = screen("com.torlanix.reward.RewardPointTabFragment", RewardPointTabFragmentRoute)
+internal val registerFragment26 = screen("com.torlanix.shoppingguide.ShoppingGuideFragment", ShoppingGuideRoute)
+internal val registerFragment29 = screen("com.torlanix.category.TelreMexFragment", TelreMexFragmentRoute)
+internal val registerFragment30 = screen("com.torlanix.storestock.result.StoreStockQueryResultFragment", StoreStockQueryResultRoute)
+internal val registerFragment31 = screen("com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorWebFragment", MelnoLorWebRoute)
+internal val registerFragment41 = screen("com.torlanix.invitecode.InviteCodeFragment", InviteCodeRoute)
+internal val registerFragment42 = screen("com.torlanix.web.RegularOrderInstructionFragment", RegularOrderInstructionRoute)
+internal val registerFragment48 = screen(MyTelriNexFragment::class.java.name, MyTelriNexRoute)
+internal val registerFragment49 = screen("com.torlanix.web.PayLaterDeclarationFragment", PayLaterDeclarationRoute)
+internal val registerFragment50 = screen("com.torlanix.module.login.fragments.LoginPasswordFragment", LoginPasswordRoute)
+internal val registerFragment51 = screen("com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment", LoginThirdPartyPhoneVerifyRoute)
+internal val registerFragment52 = screen("com.torlanix.module.login.fragments.SocialSignInRegisterFragment", SocialSignInRegisterRoute)
+internal val registerFragment53 = screen("com.torlanix.module.login.main.LoginMainFragment", LoginMainRoute)

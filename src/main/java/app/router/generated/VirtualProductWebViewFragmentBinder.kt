@@ -10,7 +10,7 @@ public object VirtualProductWebViewFragmentBinder : (RouteDestinationBuilder) ->
     override fun invoke(p1: RouteDestinationBuilder) {
         p1.bind(
             spec = VirtualProductWebViewFragment::class.java.name,
-            actionFactory = FlowType,
+            actionFactory = VirtualProductWebViewFragmentRoute,
         )
     }
 }

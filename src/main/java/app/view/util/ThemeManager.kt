@@ -41,6 +41,9 @@ class ThemeManager private constructor() {
     fun getColor(key: String): Int = colorOf(key) ?: getThemeColor()
     fun getColor(key: String, defaultResId: Int): Int = getThemeColor(key, defaultResId)
     fun getColor(default: Int, defaultResId: Int, key: String): Int = colorOf(key) ?: default
+    /** The colour under [key], else under [fallbackKey], else the app's colour resource named [resName]. */
+    fun getColor(fallbackKey: String, resName: String, key: String): Int = colorOf(key) ?: colorOf(fallbackKey)
+        ?: res(AppConfig.context.resources.getIdentifier(resName, "color", AppConfig.context.packageName))
     fun toThemeColor(default: Int): Int = getThemeColor(default)
     fun getThemedColor(default: Int): Int = getThemeColor(default)
     fun themeColor(default: Int): Int = getThemeColor(default)

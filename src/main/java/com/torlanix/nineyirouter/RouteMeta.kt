@@ -33,8 +33,15 @@ class RouteMeta(val destination: RouteDestination) {
 
     fun withInfo(block: (InfoBuilder) -> Unit) = configure(block)
 
+    fun argsBuilder(block: InfoBuilder.() -> Unit) = configure(block)
+
     fun navigate(context: Context?, listener: RouteListener?) {
         val ctx = context ?: NyRouterCore.context ?: throw IllegalStateException("NyRouter context not init")
         NyRouterCore.routerService.navigate(this, ctx, listener)
     }
+
+    fun open(context: Context?, listener: RouteListener?) = navigate(context, listener)
+
+    /** True when no route takes the link this navigation was made for, so the app's own link handling does. */
+    fun isNativeRoute(): Boolean = isInvalid
 }

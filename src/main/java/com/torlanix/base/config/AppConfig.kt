@@ -71,6 +71,8 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
         @JvmStatic fun getShopRefPath(): String = str("shopRefPath", getShopId().toString())
         @JvmStatic fun isDebugEnabled(): Boolean = AppConfig2.isDebugEnabled()
         @JvmStatic fun isFirstRunCheckEnabled(): Boolean = p.getBoolean("firstRunCheck", false)
+        /** The theme key whose colour the welcome page is painted with. */
+        val themeColorSetting: Lazy<Any> = lazy { str("themeColorSetting", app.view.util.StringChecks.THEME) }
         @JvmStatic fun useMonthYearPicker(): Boolean = p.getBoolean("monthYearPicker", false)
         @JvmStatic fun isShowVip(): Boolean = p.getBoolean("showVip", false)
         @JvmStatic fun isShowBarCode(): Boolean = p.getBoolean("showBarCode", false)
@@ -87,6 +89,7 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
         val postNotificationDialogV2Enable: Boolean get() = p.getBoolean("postNotificationDialogV2", false)
         val globalPayFlag: Boolean get() = p.getBoolean("globalPay", false)
         val usingNewCms: Boolean get() = p.getBoolean("usingNewCms", false)
+        val themeStyle: ThemeStyle get() = ThemeStyle.from(str("themeStyle"))
         val configNumber: String get() = str("configNumber")
         val apiServerHostName: String get() = AppConfig2.hostSetting(AppConfig2.KEY_API_HOST)
         val api2ServerHostName: String get() = AppConfig2.hostSetting(AppConfig2.KEY_API2_HOST)

@@ -111,6 +111,7 @@ object AppConfig2 {
     @JvmStatic fun getDefaultShopId(): Int = prefs.getInt("defaultShopId", getShopId())
     val shopCode: String get() = str("shopCode")
     @JvmStatic fun getMemberId(): String = str(KEY_MEMBER_ID)
+    @JvmStatic fun setMemberId(memberId: String?) = put(KEY_MEMBER_ID, memberId)
     @JvmStatic fun getBuyerId(): String = str("buyerId")
     @JvmStatic fun getCompanyId(): Int = prefs.getInt("companyId", 0)
     @JvmStatic fun getChannelId(): String = str("channelId")
@@ -143,8 +144,8 @@ object AppConfig2 {
     @JvmStatic fun getCountryType(): String = str("countryType", getCountryCode())
     @JvmStatic fun getLanguage(): String = str("language")
     @JvmStatic fun getLanguageTag(): String = str("languageTag", getLanguage())
-    val defaultLanguageCode: String get() = str("defaultLanguage")
-    val defaultCurrencyCode: String get() = str("defaultCurrency")
+    val defaultLanguageCode: String get() = str("defaultLanguage", "zh-TW")
+    val defaultCurrencyCode: String get() = str("defaultCurrency", "TWD")
     val isDefaultLanguageForced: Boolean get() = flag("forceDefaultLanguage")
     var isRemoteConfigFetched: Boolean
         get() = flag("remoteConfigFetched")
@@ -198,6 +199,31 @@ object AppConfig2 {
 
     /** Sidebar item ids in display order, stored comma-separated. */
     val sidebarOrder: List<String> get() = str("sidebarOrder").split(',').filter { it.isNotBlank() }
+
+    var appLocale: String
+        get() = str("languageTag", getLanguage())
+        set(value) = put("languageTag", value)
+    var cacheVersion: String?
+        get() = prefs.getString("cacheVersion", null)
+        set(value) = put("cacheVersion", value)
+    @JvmStatic fun getRemoteConfig() = RemoteConfig
+    var awsS3ConfigList: List<Any> = emptyList()
+    /** The fetched AWS S3 configs, kept as JSON for the next launch. */
+    object AwsS3ConfigStore {
+        var awsS3ConfigJson: String
+            get() = str("awsS3Configs", "[]")
+            set(value) = put("awsS3Configs", value)
+    }
+    val awsS3ConfigStore get() = AwsS3ConfigStore
+
+    /** Display settings of each currency and each language the app offers, by code (JSON settings). */
+    val currencyConfigs: Lazy<Map<String, currency.CurrencyConfig>> =
+        lazy { jsonMap(str("currencyConfigs", "{}"), currency.CurrencyConfig::class.java) }
+    val languageConfigs: Lazy<Map<String, Map<String, String>>> =
+        lazy { jsonMap(str("languageConfigs", "{}"), Map::class.java) }
+    @Suppress("UNCHECKED_CAST")
+    private fun <V> jsonMap(json: String, type: Class<*>): Map<String, V> = com.google.gson.Gson().fromJson<Map<String, V>>(json,
+        com.google.gson.reflect.TypeToken.getParameterized(LinkedHashMap::class.java, String::class.java, type).type)
 
     /** Whether [scheme] is this app's own URL scheme. */
     @JvmStatic fun matchesScheme(scheme: String?): Boolean =

@@ -50,14 +50,14 @@ class AppSettingConfig(private val appContext: Context) {
         prefs, "com.torlanix.appsetting.is.hidden.member.barcode", false
     )
 
-    val isEnablePartNumberSearch: Boolean by PreferenceProperty(
+    var isEnablePartNumberSearch: Boolean by PreferenceProperty(
         prefs, "com.torlanix.appsetting.is.part.number.search", false
     )
 
     /**
      * An empty string is the default when no definition has been stored.
      */
-    val partNumberFieldDefinition: String by PreferenceProperty(
+    var partNumberFieldDefinition: String by PreferenceProperty(
         prefs, "com.torlanix.appsetting.part.number.search.field.definition", ""
     )
 

@@ -25,11 +25,11 @@ class ShoppingCartWebViewConfig(private val appContext: Context) {
         prefs, "com.torlanix.shoppingcart.webview.sentPurchaseEvent", ""
     )
 
-    val isShoppingCartWebViewEnable: Boolean by PreferenceProperty(
+    var isShoppingCartWebViewEnable: Boolean by PreferenceProperty(
         prefs, "com.torlanix.shoppingcart.webview.isEnable", false
     )
 
-    val isEnabledCartP1Guest: Boolean by PreferenceProperty(
+    var isEnabledCartP1Guest: Boolean by PreferenceProperty(
         prefs, "com.torlanix.shoppingcart.webview.isEnabledCartP1Guest", false
     )
 

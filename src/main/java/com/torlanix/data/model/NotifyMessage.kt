@@ -1,10 +1,13 @@
 package com.torlanix.data.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.torlanix.data.model.gson.TorlanixDate
+import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 
 /** A push/notify message. */
+@Parcelize
 data class NotifyMessage(
     @JvmField @SerializedName("Var_Type")
     var Type: String? = null,
@@ -18,4 +21,4 @@ data class NotifyMessage(
     var TargetType: String? = null,
     @JvmField @SerializedName("Var_CustomField1")
     var CustomField1: String? = null
-) : Serializable
+) : Parcelable, Serializable

@@ -47,6 +47,7 @@ import com.torlanix.data.model.scan.poya.ScanResultData
 import com.torlanix.data.model.scan.standard.StandardScanResultResponse
 import com.torlanix.data.model.shopintroduction.ShopInformation
 import com.torlanix.data.model.shoppingcart.v3.ShoppingCartPreviewData
+import appinfo.AppInfo
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -255,4 +256,7 @@ interface WebApiServiceKt {
 
     @GET("webapi/GetTransferredCouponList")
     suspend fun getTransferredCouponList(@Query("sort") sort: Int, @Query("id") id: Long?): Response<JsonObject>
+
+    @GET("webapi/GetAppInfo")
+    suspend fun getAppInfo(@Query("buyerId") buyerId: String): Response<AppInfo>
 }

@@ -5,5 +5,7 @@ import com.google.gson.annotations.SerializedName
 /** Server payload. */
 data class SalesMarketSettings(
     @SerializedName("SalesCurrency")
-    val salesCurrency: String? = null
+    val salesCurrency: String? = null,
+    @SerializedName("SalesMarket")
+    val salesMarket: String? = null
 )

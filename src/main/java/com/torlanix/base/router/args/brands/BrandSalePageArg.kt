@@ -1,4 +1,4 @@
-package com.torlanix.base.router.args
+package com.torlanix.base.router.args.brands
 
 import android.os.Bundle
 

@@ -1,0 +1,10 @@
+package app.invitecode.ui
+
+import android.content.Context
+import preference.PreferenceProperty
+
+/** Invite code settings of the shop. */
+class InviteCodeConfig(context: Context) {
+    private val prefs = context.getSharedPreferences("com.torlanix.invitecode.config", Context.MODE_PRIVATE)
+    var isE2EGiftEnabled by PreferenceProperty(prefs, "isE2EGiftEnabled", false)
+}

@@ -1,0 +1,15 @@
+package app.view.helper
+
+import com.torlanix.base.config.AppConfig2
+
+/** Adult-content censor settings: the shop's censor mode and the censor dialog's expiry, version and cancelability. */
+object AccessibilityConfig {
+    val instance get() = this
+
+    /** 1 when the shop runs the adult-content censor. */
+    val censorMode: Int get() = AppConfig2.prefs.getInt("com.torlanix.adultcensor.mode", 0)
+
+    @JvmStatic var expireTime = 0
+    @JvmStatic var versionCode = 0
+    @JvmStatic var isCancelable = false
+}

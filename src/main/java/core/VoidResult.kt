@@ -1,0 +1,4 @@
+package core
+
+/** The result of an action that returns nothing. */
+object VoidResult

@@ -1,0 +1,8 @@
+package featuremodule
+
+import module.Module
+
+/** The feature module: set up once at start, after the other modules. */
+interface FeatureModule : Module {
+    fun init()
+}

@@ -1,0 +1,18 @@
+package settings
+
+import android.content.Context
+import androidx.core.content.edit
+import preferences.PreferencesProvider
+
+/** The app settings kept in preferences: the referring employee's store location and name. */
+class SettingsStore(context: Context) {
+    private val prefs = PreferencesProvider.get(context)
+
+    fun setLocationName(name: String) = prefs.edit { putString(KEY_LOCATION_NAME, name) }
+    fun setEmployeeName(name: String) = prefs.edit { putString(KEY_EMPLOYEE_NAME, name) }
+
+    companion object {
+        const val KEY_LOCATION_NAME = "com.torlanix.settings.referral.location.name"
+        const val KEY_EMPLOYEE_NAME = "com.torlanix.settings.referral.employee.name"
+    }
+}

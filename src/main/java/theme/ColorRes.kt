@@ -1,0 +1,5 @@
+package theme
+
+/** Theme colours that screens look up by name. */
+@Suppress("EnumEntryName")
+enum class ColorRes { mainThemeColor }

@@ -1,0 +1,4 @@
+package ui
+
+/** A fragment that shows a third-party payment page's content. */
+interface ContentFragment

@@ -1,0 +1,76 @@
+package app.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.torlanix.base.config.AppConfig2
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/**
+ * Runs the program in its host, Robolectric: the launcher intent (or a link), then each activity
+ * that the one before starts, until nothing new starts and the main looper is idle.
+ */
+object AppHost {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Points every host setting of the app at [server]. */
+    fun pointAt(server: ShopServer) {
+        val keys = listOf(AppConfig2.KEY_API_HOST, AppConfig2.KEY_API2_HOST, AppConfig2.KEY_WEB_HOST, AppConfig2.KEY_CDN_HOST,
+            AppConfig2.KEY_GATEWAY_HOST, AppConfig2.KEY_OTHER_HOST, AppConfig2.KEY_SECONDARY_HOST)
+        AppConfig2.prefs.edit().apply { keys.forEach { putString(it, server.url()) } }.commit()
+    }
+
+    fun launch(link: String? = null, settleMillis: Long = 1500, maxMillis: Long = 30000): Activity {
+        val intent = if (link == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        var activity = start(intent)
+        val end = System.currentTimeMillis() + maxMillis
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - quietSince < settleMillis && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                activity = start(next)
+                quietSince = System.currentTimeMillis()
+            } else Thread.sleep(50)
+        }
+        return activity
+    }
+
+    private fun start(intent: Intent): Activity {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+    }
+
+    /** The texts of the visible text views on [activity]'s screen, top to bottom. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    fun savePng(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,28 @@
+package app.start
+
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import shopserver.ShopServer
+
+/**
+ * The README's start command (build/start.sh [link]), not a test: starts the stand-in shop server,
+ * NyApp and the launcher intent (or the link given as -Dlink), lets the app settle, then writes the
+ * texts on the screen to target/screen.txt and the screen itself to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+    @Test
+    fun start() {
+        ShopServer.start().use { server ->
+            AppHost.pointAt(server)
+            val activity = AppHost.launch(System.getProperty("link")?.takeIf { it.isNotBlank() })
+            val lines = listOf("Screen: ${activity.javaClass.name}") + AppHost.texts(activity).map { "  $it" }
+            File("target/screen.txt").writeText(lines.joinToString("\n", postfix = "\n"))
+            AppHost.savePng(activity, File("target/screen.png"))
+        }
+    }
+}

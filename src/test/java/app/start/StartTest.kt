@@ -1,0 +1,39 @@
+package app.start
+
+import com.torlanix.MainActivity
+import com.torlanix.WelcomePageActivity
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+
+/** The program starts from the launcher intent through the welcome page, against the stand-in shop server. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun pointAtServer() = AppHost.pointAt(server)
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun launcherReachesMainActivity() {
+        val activity = AppHost.launch()
+        assertTrue("settled on ${activity.javaClass.name}, calls ${server.calls()}", activity is MainActivity)
+        assertTrue(server.calls().containsAll(listOf("FetchAppNotification", "FetchWelcomePageData", "AppEnableStatus")))
+    }
+
+    @Test
+    fun serverDownShowsOfflinePage() {
+        server.close()
+        val activity = AppHost.launch()
+        assertTrue(activity is WelcomePageActivity)
+        assertNotNull((activity as WelcomePageActivity).offlineView)
+    }
+}

@@ -1,0 +1,111 @@
+/*
+ * Part of the stand-in shop API server (see ShopServer): the calls it serves, each answered from
+ * ShopState in the shop API's envelope {ReturnCode, Message, Data}.
+ */
+package shopserver;
+
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ShopApi {
+    static final String OK = "API0001";
+    static final String UNKNOWN_SHOP = "API0002";
+
+    private ShopApi() {}
+
+    static Map<String, Object> envelope(String code, String message, Object data) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("ReturnCode", code);
+        m.put("Message", message);
+        m.put("Data", data);
+        return m;
+    }
+
+    private static int shopId(JsonObject p) {
+        String key = p.has("ShopId") ? "ShopId" : "shopId";
+        return p.has(key) ? p.get(key).getAsInt() : -1;
+    }
+
+    /** Registers [name] answering with [data] for the state's shop, and an error for any other shop. */
+    private static void shopCall(ShopServer server, String name, ShopServer.Handler data) {
+        server.handle(name, p -> shopId(p) == server.state.shopId
+                ? envelope(OK, "", data.apply(p))
+                : envelope(UNKNOWN_SHOP, "unknown shop " + shopId(p), null));
+    }
+
+    /** A GraphQL operation: {data: ...} for the state's shop, {errors: [...]} for any other. */
+    private static void graphql(ShopServer server, String operation, ShopServer.Handler data) {
+        server.handle(operation, p -> {
+            JsonObject vars = p.has("variables") && p.get("variables").isJsonObject() ? p.getAsJsonObject("variables") : new JsonObject();
+            return shopId(vars) == server.state.shopId
+                    ? Map.of("data", data.apply(vars))
+                    : Map.of("errors", List.of(Map.of("message", "unknown shop " + shopId(vars))));
+        });
+    }
+
+    static void register(ShopServer server) {
+        ShopState s = server.state;
+        shopCall(server, "GetAppProfile", p -> Map.of(
+                "Locale", s.defaultLanguage, "ThemeValue", s.themeValue, "CustomUiEnabled", s.customUiEnabled,
+                "ShopFlag", s.online, "Services", new ArrayList<>(s.features.keySet())));
+        server.handle("FetchAppNotification", p -> Map.of(
+                "Status", s.online && shopId(p) == s.shopId ? "online" : "offline", "OfflineMessage", s.offlineMessage));
+        shopCall(server, "FetchAvailableLanguage", p -> {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("SalesMarketSettings", Map.of("SalesCurrency", s.salesCurrency, "SalesMarket", s.defaultLanguage));
+            m.put("AvailableLanguages", s.languages);
+            m.put("DefaultLanguage", s.defaultLanguage);
+            m.put("IsEnableLanguage", s.languages.size() > 1);
+            m.put("AvailableCurrencies", new ArrayList<>(s.rates.keySet()));
+            m.put("IsSwitchCurrencyEnable", s.rates.size() > 1);
+            return m;
+        });
+        shopCall(server, "FetchWelcomePageData", p -> Map.of(
+                "ShopStaticSetting", Map.of("Enabled", true, "ThirdPartyAuthEnabled", false),
+                "CmsSetting", Map.of("Enabled", s.features.getOrDefault("cms", false)),
+                "MemberTiers", new ArrayList<>(new java.util.TreeSet<>(s.memberTiers.values()))));
+        shopCall(server, "FetchCrmMemberTier", p -> Map.of("MemberCardLevel",
+                s.memberTiers.getOrDefault(p.has("MemberId") ? p.get("MemberId").getAsLong() : -1L, "")));
+        shopCall(server, "FetchNonGooglePlay", p -> null);
+        shopCall(server, "FetchCensorInfo", p -> Map.of(
+                "ExpireTime", s.censorExpireTime, "VersionCode", s.censorVersionCode, "IsCancelable", true));
+        shopCall(server, "FetchRemoteConfig", p -> Map.of(
+                "EnabledPages", s.enabledPages, "IsCartEnabled", s.enabledPages.contains("cart"),
+                "IsSearchEnabled", true, "CacheMinutes", 10, "RetryCount", 1, "TimeoutSeconds", 10));
+        shopCall(server, "GetCmsRecommendationSetting", p -> Map.of("IsActive", s.features.getOrDefault("recommendation", false)));
+        shopCall(server, "FetchNewCouponCenterSwitchData", p ->
+                p.has("Version") && p.get("Version").getAsInt() >= s.couponCenterVersion);
+        shopCall(server, "FetchAwsS3List", p -> {
+            List<String> names = new ArrayList<>();
+            s.awsS3Configs.forEach(c -> names.add(c.get("Name")));
+            return names;
+        });
+        shopCall(server, "FetchAwsS3Configs", p -> s.awsS3Configs);
+        shopCall(server, "RegisterPushToken", p -> s.pushTokens.put(p.get("AppId").getAsString(), p.get("Token").getAsString()));
+        shopCall(server, "GetCustomUiConfig", p -> s.customUiEnabled ? Map.of("Second", Boolean.parseBoolean(p.get("isSecond").getAsString())) : null);
+        shopCall(server, "GetCurrencyRate", p -> Map.of(s.salesCurrency, s.rates));
+        shopCall(server, "GetVIPMemberDisplaySettings", p -> {
+            Map<String, Object> m = new LinkedHashMap<>(s.vipSettings);
+            m.put("WalletSettingData", Map.of("IsEnabled", s.walletEnabled));
+            return m;
+        });
+        server.handle("GetAppInfo", p -> Map.of("AppVersion", s.appVersion, "IsEnablePostNotificationDialogV2", true));
+        graphql(server, "AppEnableStatus", p -> Map.of("appState", Map.of("appEnableStatus", Map.of("isEnable", s.online))));
+        graphql(server, "AppAnnouncement", p -> Map.of("welcomePage",
+                Map.of("appAnnouncementList", Map.of("actions", s.announcements))));
+        graphql(server, "AppForcedLogoutVersionList", p -> Map.of("welcomePage",
+                Map.of("forcedLogoutVersionList", Map.of("versionList", s.forcedLogoutVersions))));
+        graphql(server, "GetCmsHeader", p -> {
+            List<Object> data = new ArrayList<>();
+            if (!s.popupAds.isEmpty()) {
+                String content = new com.google.gson.Gson().toJson(Map.of("pelsaVia", Map.of("materialList", s.popupAds)));
+                data.add(Map.of("attributes", Map.of("content", content)));
+            }
+            return Map.of("cmsTheme", Map.of("imageRoutePath", s.imageRoutePath, "header", Map.of("data", data)));
+        });
+    }
+}

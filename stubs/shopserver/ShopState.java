@@ -1,0 +1,45 @@
+/*
+ * Part of the stand-in shop API server (see ShopServer): the shop's own data, which the calls
+ * read and change. Tests change it to put the shop in other states.
+ */
+package shopserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ShopState {
+    public int shopId = 0;
+    /** An offline shop answers FetchAppNotification with its offline message. */
+    public boolean online = true;
+    public String offlineMessage = "The shop is closed for maintenance.";
+    public String defaultLanguage = "zh-TW";
+    public final List<String> languages = new ArrayList<>(List.of("zh-TW", "en-US"));
+    public String salesCurrency = "TWD";
+    /** Units of each currency that one unit of the sales currency buys. */
+    public final Map<String, Double> rates = new LinkedHashMap<>(Map.of("TWD", 1.0, "USD", 0.031));
+    public String themeValue = "Latest";
+    public boolean customUiEnabled = false;
+    public int couponCenterVersion = 2;
+    public final Map<String, Boolean> features = new LinkedHashMap<>();
+    public final List<String> enabledPages = new ArrayList<>(List.of("home", "category", "cart", "member"));
+    public final List<Map<String, String>> awsS3Configs = new ArrayList<>();
+    /** Push tokens registered by app id. */
+    public final Map<String, String> pushTokens = new LinkedHashMap<>();
+    /** Member card level of each logged-in member id. */
+    public final Map<Long, String> memberTiers = new LinkedHashMap<>();
+    /** Start-up announcements: {code, message, announcementId, frequency}. */
+    public final List<Map<String, Object>> announcements = new ArrayList<>();
+    /** App versions whose members are logged out: {version, message}. */
+    public final List<Map<String, String>> forcedLogoutVersions = new ArrayList<>();
+    /** Popup ads (CMS header materials): itemKey, title, linkUrl, imageUrlMobile, displayFrequencyPerDay ... */
+    public final List<Map<String, Object>> popupAds = new ArrayList<>();
+    public String imageRoutePath = "";
+    /** VIP display settings: IsEnableMembershipCard, IsEnableStoredValue, IsEnableStampPoint, IsInfoSecurityEnable. */
+    public final Map<String, Boolean> vipSettings = new LinkedHashMap<>();
+    public boolean walletEnabled = false;
+    public String appVersion = "1.0.0";
+    public int censorExpireTime = 0;
+    public int censorVersionCode = 0;
+}
