@@ -93,6 +93,11 @@ final class ShopApi {
             m.put("WalletSettingData", Map.of("IsEnabled", s.walletEnabled));
             return m;
         });
+        server.handle("GetSalePageV2Info", p -> {
+            Map<String, Object> page = p.has("salePageId") ? s.salePages.get(p.get("salePageId").getAsInt()) : null;
+            if (!p.has("storeId") || p.get("storeId").getAsInt() != s.shopId) return envelope(UNKNOWN_SHOP, "unknown shop", null);
+            return page == null ? envelope("API0003", "no such sale page", null) : envelope(OK, "", page);
+        });
         server.handle("GetAppInfo", p -> Map.of("AppVersion", s.appVersion, "IsEnablePostNotificationDialogV2", true));
         graphql(server, "AppEnableStatus", p -> Map.of("appState", Map.of("appEnableStatus", Map.of("isEnable", s.online))));
         graphql(server, "AppAnnouncement", p -> Map.of("welcomePage",

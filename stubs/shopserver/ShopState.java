@@ -40,6 +40,8 @@ public final class ShopState {
     public final Map<String, Boolean> vipSettings = new LinkedHashMap<>();
     public boolean walletEnabled = false;
     public String appVersion = "1.0.0";
+    /** Sale pages (products) by id: Id, Title, Price, StatusDef ... as GetSalePageV2Info answers them. */
+    public final Map<Integer, Map<String, Object>> salePages = new LinkedHashMap<>();
     public int censorExpireTime = 0;
     public int censorVersionCode = 0;
 }

@@ -17,7 +17,7 @@ import com.torlanix.productcard.view.component.image.ProductCardImageView
 import price.PriceTextBinder
 import product.card.ui.ProductCardView
 import productcard.factory.ProductCardBinder
-import productmodel.ProductCardInfo
+import cardmodel.ProductCardInfo
 import productmodel.ProductCardPrice
 import productmodel.PromotionDiscount2
 

@@ -2,7 +2,7 @@ package brabedor
 
 import android.content.Context
 import app.productcard.listener.ItemViewClickListener
-import cardinfo.ProductCardInfo
+import cardmodel.ProductCardInfo
 import com.torlanix.base.router.args.AddOnsExtraPurchaseListWebArgs
 import app.router.generated.addOnsExtraPurchaseListRoute
 

@@ -10,7 +10,9 @@ import routing.RouteDestination
 class DefaultRouteAtlas : RouteAtlas {
     override fun getRoutes(): List<RouteDestination> = listOf(
         fragment(LoginRoutes.routingLoginMainFragment, "com.torlanix.module.login.main.LoginMainFragment"),
-        fragment(LoginRoutes.routingLoginThirdPartyReadyWebFragment, "com.torlanix.module.login.fragments.LoginThirdPartyReadyWebFragment")
+        fragment(LoginRoutes.routingLoginThirdPartyReadyWebFragment, "com.torlanix.module.login.fragments.LoginThirdPartyReadyWebFragment"),
+        fragment(LoginRoutes.routingLoginRegisterFragment, "com.torlanix.module.login.fragments.LoginRegisterFragment"),
+        fragment(LoginRoutes.routingForceResetPasswordFragment, "com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment")
     )
 
     private fun fragment(key: String, name: String) =

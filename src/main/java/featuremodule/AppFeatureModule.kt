@@ -1,17 +1,15 @@
 package featuremodule
 
 import module.RouteModule
-import res.XmlRes
+import app.routing.RoutingConfig
 import routing.RouteAtlas
 
-/** Feature set-up: the feature routes declared in the base routing XML, handed to the router. */
+/** Feature set-up: the feature routes declared in the base routing XML and the links handed to other apps, given to the router. */
 class AppFeatureModule : FeatureModule, RouteModule {
     private var atlas: RouteAtlas? = null
 
     override fun init() {
-        atlas = object : RouteAtlas {
-            override fun getNavigationResId(): Int = XmlRes.routing_base
-        }
+        atlas = RoutingConfig().toRouteAtlas()
     }
 
     override fun getRouteAtlas(): RouteAtlas? = atlas

@@ -11,7 +11,7 @@ import com.torlanix.popupad.PopupAd
 import app.dialog.SpinnerBirthdayDateListener
 import app.dialog.YearMonthDateSetListener
 import daldenex.SalePageShippingHintViewHolder
-import app.coupon.cytero.CouponListRouter
+import coupon.CouponListRouter
 import p4.CouponListPage
 
 /**

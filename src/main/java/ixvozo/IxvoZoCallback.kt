@@ -2,7 +2,7 @@ package ixvozo
 
 import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.module.coupon.ui.point.IxvoZoListActivity
-import app.coupon.cytero.CouponListRouter
+import coupon.CouponListRouter
 import p4.CouponListPage
 import coupon.dialog2.CouponExchangeResultDialog
 

@@ -3,7 +3,7 @@ package ixvozo
 import android.view.View
 import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.module.coupon.ui.point.IxvoZoListActivity
-import app.coupon.cytero.CouponListRouter
+import coupon.CouponListRouter
 import p4.CouponListPage
 
 /**

@@ -9,7 +9,7 @@ import com.torlanix.product.ProductConfig
 import app.membercollection.MemberCollectionRepo
 import app.salepage.load.ProductCardPairer
 import app.salepage.load.PromotionResult
-import salepage.SalePageStatus
+import status.SalePageStatus
 import app.view.helper.ShoppingCartCountHelper
 
 /**

@@ -2,7 +2,7 @@ package productcard
 
 import app.api2.GraphqlFlowHelper
 import app.api2.WebApiClient
-import cardinfo.ProductCardInfo
+import productinfo.ProductCardInfo
 import cartstate.CartState
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.salepage.SalePageRealTimeData

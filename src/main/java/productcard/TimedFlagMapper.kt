@@ -14,6 +14,6 @@ class TimedFlagMapper(private val viewModel: ProductCardComponentVM) : (ProductC
             val startMillis = p1.sellingStartDateTime.timestamp
             if (startMillis > currentMillis) soon = true
         }
-        return Triple(soon, p1!!.isSoldOut, p1.soldOutActionType)
+        return Triple(soon, p1!!.isSoldOut, p1.soldOutActionType.value)
     }
 }

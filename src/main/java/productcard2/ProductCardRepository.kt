@@ -30,7 +30,7 @@ import com.torlanix.product.ProductConfig
 
 import productcard.ProductCardEntity
 import productcard.additionalinfo.ProductAdditionalInfo
-import productcard.state.ProductCardInfo
+import cardmodel.ProductCardInfo
 import productcard.state.ProductCardStateMapper
 
 internal class ProductCardRepository(

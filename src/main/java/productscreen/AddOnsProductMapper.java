@@ -15,6 +15,6 @@ public final class AddOnsProductMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        return ProductCardEntity.Factory.fromAddOnsProduct((AddOnsProduct) value);
+        return ProductCardEntity.Factory.INSTANCE.fromAddOnsProduct((AddOnsProduct) value);
     }
 }

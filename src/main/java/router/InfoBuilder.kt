@@ -5,6 +5,7 @@ import app.router.interceptor.InterceptorConfig
 import app.router.interceptor.InterceptorHolder
 import com.torlanix.nineyirouter.airport.RouteInterceptor
 import navigation.ActivityScope
+import navigation.FragmentArgsBuilder
 import kotlin.reflect.KClass
 
 /** What a caller adds to one navigation: arguments, activity settings and extra interceptors. */
@@ -13,9 +14,23 @@ class InfoBuilder {
     val activityScope = ActivityScope()
     val interceptors = arrayListOf<RouteInterceptor>()
     val interceptInfo = HashMap<KClass<out RouteInterceptor>, InterceptorConfig>()
+    val fragmentArgs = FragmentArgsBuilder()
+    var argsProvider: (() -> Bundle)? = null
 
     fun withBundle(extras: Bundle) {
         bundle.putAll(extras)
+    }
+
+    /** Places a fragment destination in a container of the current screen (see [FragmentArgsBuilder]). */
+    fun fragment(block: (FragmentArgsBuilder) -> Unit) = block(fragmentArgs)
+
+    fun add(block: (FragmentArgsBuilder) -> Unit) = fragment(block)
+
+    fun fragmentSpec(block: FragmentArgsBuilder.() -> Unit) = fragmentArgs.block()
+
+    /** Arguments computed when the route is navigated, added to the route's extras. */
+    fun args(provider: () -> Bundle) {
+        argsProvider = provider
     }
 
     fun activity(block: (ActivityScope) -> Unit) = block(activityScope)

@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import app.router.InterceptorChain
 import com.torlanix.nineyirouter.RouteMeta
 import com.torlanix.nineyirouter.interceptor.GlobalInterceptor
 import li.DestinationType
+import navigation.FragmentArgsBuilder
 import navigation.NavigationRegistry
 import resolver.RouteResolver
 import router.RouteListener
@@ -52,13 +55,30 @@ internal class RouterService(val resolver: RouteResolver, val interceptorChain: 
         navigate(RouteMeta(destination), context, listener)
     }
 
+    /** The intent that starts [meta]'s screen: the activity itself, or the content holder for a fragment. */
+    fun intent(meta: RouteMeta, context: Context): Intent = when (meta.destination.type) {
+        DestinationType.ACTIVITY -> Intent().setClassName(context, meta.componentClz).putExtras(meta.extras)
+        DestinationType.FRAGMENT -> Intent(ACTION_CONTENT_REDIRECT).setClassName(context, CONTENT_HOLDER)
+            .putExtra("targetName", meta.className).putExtra("targetArguments", meta.extras)
+    }.addFlags(meta.info.activityScope.flags)
+
+    /** Shows a fragment destination in the container its info names, when the current screen has it. */
+    private fun showInContainer(meta: RouteMeta, context: Context): Boolean {
+        val args = meta.info.fragmentArgs
+        val activity = context as? FragmentActivity ?: return false
+        if (meta.destination.type != DestinationType.FRAGMENT || args.containerId == 0 || activity.findViewById<View>(args.containerId) == null) return false
+        val manager = activity.supportFragmentManager
+        val fragment = manager.fragmentFactory.instantiate(activity.classLoader, meta.className).apply { arguments = meta.extras }
+        manager.beginTransaction().replace(args.containerId, fragment, args.tag ?: args.name).apply {
+            if (args.transactionType == FragmentArgsBuilder.TransactionType.AddStack) addToBackStack(args.tag ?: meta.className)
+        }.commitAllowingStateLoss()
+        return true
+    }
+
     private fun start(meta: RouteMeta, context: Context) {
+        if (showInContainer(meta, context)) return
         val scope = meta.info.activityScope
-        val intent = when (meta.destination.type) {
-            DestinationType.ACTIVITY -> Intent().setClassName(context, meta.componentClz).putExtras(meta.extras)
-            DestinationType.FRAGMENT -> Intent(ACTION_CONTENT_REDIRECT).setClassName(context, CONTENT_HOLDER)
-                .putExtra("targetName", meta.className).putExtra("targetArguments", meta.extras)
-        }.addFlags(scope.flags)
+        val intent = intent(meta, context)
         val requestCode = if (scope.requestCode >= 0) scope.requestCode else meta.destination.requestCode
         if (context is Activity) {
             if (requestCode >= 0) context.startActivityForResult(intent, requestCode) else context.startActivity(intent)

@@ -6,11 +6,16 @@ import app.launch.AppContextHolder
 class ServiceLocator private constructor() {
     var appExitHandler: AppExitHandler = AppExitHandler { AppContextHolder.activity = null }
 
+    fun loginStatus(): account.LoginStatus = account.LoginChecker.getStatus(AppContextHolder.getContext())
+
     companion object {
         private val shared by lazy { ServiceLocator() }
 
         @JvmStatic
         fun getInstance(): ServiceLocator = shared
+
+        @JvmStatic
+        fun get(): ServiceLocator = shared
     }
 }
 

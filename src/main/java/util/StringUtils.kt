@@ -29,6 +29,20 @@ object StringUtils {
     /** True for a page on a TelriNex host. */
     @JvmStatic fun isTelriNexHostUrl(url: String?): Boolean = host(url)?.contains("telrinex", ignoreCase = true) == true
 
+    /** True for a page of the shop's site, which the app routes itself. */
+    @JvmStatic fun isAppUrl(url: String?): Boolean = isStoreUrl(url)
+
+    @JvmStatic fun isCheckoutUrl(url: String?): Boolean = containsPath(url, "checkout")
+
+    @JvmStatic fun isAddCardUrl(url: String?): Boolean = containsPath(url, "addcard")
+
+    /** True for an intent:// link that names the payment app to open. */
+    @JvmStatic fun isGenericPayUrl(url: String?): Boolean = url?.startsWith("intent://", ignoreCase = true) == true
+
+    @JvmStatic fun isApiResultUrl(url: String?): Boolean = containsPath(url, "apiresult")
+
+    @JvmStatic fun matchesUrl(url: String?, prefix: String): Boolean = url?.startsWith(prefix, ignoreCase = true) == true
+
     private fun host(url: String?): String? =
         if (url.isNullOrEmpty()) null else runCatching { Uri.parse(url).host }.getOrNull()?.takeIf { it.isNotEmpty() }
 }

@@ -60,6 +60,11 @@ public final class WebUrlBuilder {
         return "https://" + environment.getHost() + "/";
     }
 
+    /** The web page of the member's trades, opened from [source], listing trades of [type]. */
+    public static String getTradesHistoryUrl(String source, String type) {
+        return getBaseUrl() + "V2/TradesHistory?source=" + source + "&type=" + type;
+    }
+
     @NonNull
     public static String getExchangeLocationUrl(@NonNull String cyteroId) {
 

@@ -17,10 +17,10 @@ import retrofit2.HttpException
 /** The web API service (host.api) and CDN service (host.cdn), and the calls made through them. */
 object WebApiClient {
     @get:JvmName("webApiServiceValue")
-    val webApiService: WebApiServiceKt by lazy { TorlaNixApiClient.create(WebApiServiceKt::class.java, AppConfig2.KEY_API_HOST) }
+    val webApiService: WebApiServiceKt get() = TorlaNixApiClient.service(WebApiServiceKt::class.java, AppConfig2.KEY_API_HOST)
 
     @get:JvmName("webCdnServiceValue")
-    val webCdnService: CdnServiceKt by lazy { TorlaNixApiClient.create(CdnServiceKt::class.java, AppConfig2.KEY_CDN_HOST) }
+    val webCdnService: CdnServiceKt get() = TorlaNixApiClient.service(CdnServiceKt::class.java, AppConfig2.KEY_CDN_HOST)
 
     fun getWebApiService(): WebApiServiceKt = webApiService
 

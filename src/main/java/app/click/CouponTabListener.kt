@@ -3,7 +3,7 @@ package app.click
 import com.torlanix.data.model.cytero.v2.CouponType
 import coupon.dialog2.CouponExchangeResultDialog
 import p4.CouponListPage
-import couponlist.CouponListRouter
+import coupon.CouponListRouter
 
 /**
  * Handles the two buttons of the exchange result dialog shown after a normal coupon is exchanged.

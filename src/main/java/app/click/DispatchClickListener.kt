@@ -1,7 +1,7 @@
 package app.click
 
 import android.view.View
-import ae.ProgressBarManager
+import common.ProgressBarManager
 import com.torlanix.data.model.login.RegexNumbers
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
 import com.torlanix.search.result.filter.SearchFilterBottomSheetDialogFragment
@@ -11,7 +11,7 @@ import com.garravio.sdk.wallet.WalletVerifyListener
 import kotlinx.coroutines.launch
 import le.KeyboardUtils
 import le.PasswordValidator
-import md.LoginStringIds2
+import loginres.LoginStringIds2
 import app.routing.ShoppingCartRouter
 import app.wallet.ui.BottomSheetUtils
 import login.forceresetpassword.ui.MessageDialogAnimatorListener

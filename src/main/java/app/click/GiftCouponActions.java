@@ -5,7 +5,7 @@ import com.torlanix.data.model.cytero.v2.CouponType;
 import coupon.dialog2.CouponExchangeResultDialog;
 
 import couponrouting.CouponListPage;
-import couponrouting.CouponListRouter;
+import coupon.CouponListRouter;
 
 import app.routing.ShoppingCartRouter;
 

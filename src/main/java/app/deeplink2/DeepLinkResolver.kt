@@ -22,7 +22,7 @@ import app.payment.LinePayTarget
 import app.payment.PayMeTarget
 import app.payment.PoyaPayTarget
 import app.payment.PXPayPlusTarget
-import app.payment.config.PaymentType
+import payment.PaymentType
 import util.StringUtils
 import app.util.TextUtils2
 import com.torlanix.base.config.AppConfig2

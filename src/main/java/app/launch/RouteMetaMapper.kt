@@ -1,7 +1,7 @@
 package app.launch
 
 import com.torlanix.nineyirouter.RouteMeta
-import router.Router
+import com.torlanix.nineyirouter.Router
 
 /**
  * Turns route metadata into a built route object; instance is a shared stateless copy.

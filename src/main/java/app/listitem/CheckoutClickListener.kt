@@ -8,7 +8,7 @@ import com.torlanix.module.coupon.ui.product.CouponProductFragment
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.SummaryLayout
 import com.torlanix.reward.locationwizard.LocationWizardRewardPointFragment
 import com.torlanix.utils.DialogUtils
-import router.Router
+import com.torlanix.nineyirouter.Router
 import restart.AppRestarter
 
 /**

@@ -28,7 +28,7 @@ import app.loginclicks.PrivacyClickHandler
 import app.loginclicks.ThirdPartyClickHandler
 import app.loginmanagers.FaManager
 import app.loginmanagers.ImageLoaderManager
-import app.loginmanagers.ProgressBarManager
+import common.ProgressBarManager
 import app.loginmode.FacebookLoginAppMode
 import app.loginmode.ShopLoginAppMode
 import app.loginmode.ThirdPartyLoginAppMode

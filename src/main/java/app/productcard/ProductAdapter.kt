@@ -8,7 +8,7 @@ import com.torlanix.base.config.BackInStockStatus
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
 import com.torlanix.data.model.salepage.PriceDisplayType
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
-import productcardbase.CardDisplayConfig
+import productcard.CardDisplayConfig
 import productcard.ProductCardEntity
 import shoppingcart.CustomPageCartMode
 import shoppingcart.HiddenPageCartMode

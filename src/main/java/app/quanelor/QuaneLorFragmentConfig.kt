@@ -1,6 +1,6 @@
 package app.quanelor
 
-import app.routing.FragmentArgsBuilder
+import navigation.FragmentArgsBuilder
 
 /**
  * Route settings for the forget-card fragment. It is added to the back stack so the user can go

@@ -1,6 +1,6 @@
 package app.quanelor
 
-import routeargs.FragmentArgsBuilder
+import navigation.FragmentArgsBuilder
 
 /**
  * Registers VerifyCodeFragment by name and adds it to the back stack.

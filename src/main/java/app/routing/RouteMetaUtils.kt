@@ -15,3 +15,14 @@ fun createIntent(meta: RouteMeta, context: Context): Intent {
 		putExtras(meta.extras)
 	}
 }
+
+/** Turns route arguments into the router's navigation for them. */
+object RouteMetaUtils {
+    @JvmStatic
+    fun toRouteMeta(args: com.torlanix.base.router.args.WebActivityArgs): RouteMeta =
+        com.torlanix.nineyirouter.RouteFactory.find(args.route).apply {
+            args.bundle?.let { arguments.putAll(it) }
+            args.url?.let { arguments.putString("url", it) }
+            if (args.flags != 0) info.activityScope.addFlags(args.flags)
+        }
+}

@@ -3,13 +3,13 @@ package app.routing
 import com.torlanix.base.router.external.ExternalBrowserUrlDeterminer
 import com.torlanix.base.router.external.PhoneCallUrlDeterminer
 import com.torlanix.base.router.external.ThirdPartyUrlDeterminer
-import determiner.UrlDeterminer
+import determiner.RouteDeterminer as UrlDeterminer
 import res.XmlRes
 import router.RouteConfig
 
 class RoutingConfig : RouteConfig() {
 
-    override fun getInterceptors(): List<UrlDeterminer<*>> {
+    override val interceptors: List<UrlDeterminer<*>> get() {
         // List order is kept as given, so these determiners are returned browser, third-party,
         // then phone call.
         val interceptors = mutableListOf<UrlDeterminer<*>>()

@@ -15,7 +15,7 @@ import com.torlanix.nineyirouter.RouteMeta
 import deeplink.AppRestarter
 import deeplink.UriRoute
 import na.AppStrings
-import services.ServiceLocator
+import service.ServiceLocator
 
 class ShoppingCartRouter(val context: Context) {
 

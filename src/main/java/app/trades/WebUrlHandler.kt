@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.i1_2
 import com.torlanix.base.router.args.WebActivityArgs
 import app.routing.RouteMetaUtils
 import app.routing.ShoppingCartRouter
-import tp.NavigationTarget
+import app.navigation.NavigationTarget
 
 class WebUrlHandler : NavigationTarget {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.productcard.listener.ItemViewClickListener
 import cardmodel.ProductCardInfo
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
-import navigator.ProductCardNavigator
+import navigation.ProductCardNavigator
 import tracker.RecommendTracker
 
 internal class RecommendItemClickListener constructor(

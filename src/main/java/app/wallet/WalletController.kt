@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.data.model.cytero.v2.CouponType
-import com.garravio.sdk.wallet.WalletCardType
+import com.garravio.sdk.wallet.StoredValueIdType as WalletCardType
 import kotlinx.coroutines.runBlocking
 import appinfo.AppBuilder
 import p4.CouponListPage
@@ -27,13 +27,14 @@ import routing.createIntent
 import tradeshistory.TradesHistoryType
 import tradeshistory.tradesHistoryRoute
 import walletconfig.SdkLocale
-import walletconfig.ServerType2
+import qq.ServerType as ServerType2
 import payments.preferences.PaymentsPreferences
 import app.wallet.ui.ErrorNotifier
 import app.wallet.ui.LocaleAwareLauncher
-import walletsdk.WalletResult
+import app.wallet.ui.WalletResult
 import app.wallet.ui.WalletResultContract
 import app.api.WebUrlBuilder
+import com.garravio.sdk.wallet.FunctionObserver
 
 /**
  * Bridges host screens to the wallet SDK; build it during the owner's creation, because every

@@ -17,7 +17,7 @@ import app.util.viewLazy
 import binder.ProductCardBinder
 import cardimage.ProductCardImageUiModel
 import cardinfo.PriceStyle
-import cardinfo.ProductCardInfo
+import cardmodel.ProductCardInfo
 import res.ColorRes
 import com.torlanix.product.ui.PromotionPriceTag
 import com.torlanix.productcard.view.component.ProductCardFavButton

@@ -8,7 +8,7 @@ import ra.Coupon
 /**
  * Chooses the message and buttons for an exchange result by coupon type and state.
  */
-internal class CouponExchangeResultDialog(
+class CouponExchangeResultDialog(
     private val context: Context,
     private val coupon: Coupon,
     private val normalCouponBehavior: NormalCouponBehavior,

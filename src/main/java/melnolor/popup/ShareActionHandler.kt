@@ -2,7 +2,7 @@ package melnolor.popup
 
 import alert.AlertDialogHelper
 import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorOrderInfoPopup
-import listener.ActionClickListener
+import app.quasatra.ui.DialogClickListener as ActionClickListener
 
 internal class ShareActionHandler(
     private val popup: MelnoLorOrderInfoPopup

@@ -1,6 +1,6 @@
 package productcard.factory
 
-import cardui.ProductCardPresenter
+import product.card.ui.ProductCardBinder as ProductCardPresenter
 import com.torlanix.productcard.view.ProductCardGridView
 
 /**

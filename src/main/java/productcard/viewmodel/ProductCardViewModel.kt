@@ -32,7 +32,7 @@ import livemap.MutableLiveMap
 
 import logging.ErrorLogger
 
-import salestatus.SalePageStatus
+import status.SalePageStatus
 
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 import checkout.model.SalePageItem
 import app.launch.StringIds
-import salepage.SalePageStatus
+import status.SalePageStatus
 import app.salepage.load.ProductCardPairer
 import app.salepage.load.PromotionResult
 import salepagecard.SalePageCardService

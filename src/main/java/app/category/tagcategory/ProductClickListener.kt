@@ -1,10 +1,10 @@
 package app.category.tagcategory
 
-import cl.ProductCardInfo
+import cardmodel.ProductCardInfo
 import com.torlanix.category.tagcategory.TagCategoryFragment
 import app.productcard.listener.ItemViewClickListener
 import na.AppStrings
-import o4.ProductCardNavigator
+import navigation.ProductCardNavigator
 import analytics.AnalyticsTracker
 
 /**

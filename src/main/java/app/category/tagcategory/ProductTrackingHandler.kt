@@ -1,9 +1,9 @@
 package app.category.tagcategory
 
-import cl.ProductCardInfo
+import cardmodel.ProductCardInfo
 import com.torlanix.category.tagcategory.TagCategoryFragment
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
-import o4.ProductCardNavigator
+import navigation.ProductCardNavigator
 import oo.RecommendTracker
 
 /**

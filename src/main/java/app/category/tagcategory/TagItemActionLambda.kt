@@ -1,6 +1,6 @@
 package app.category.tagcategory
 
-import cl.ProductCardInfo
+import cardmodel.ProductCardInfo
 import com.torlanix.category.tagcategory.TagCategoryAdapter
 
 /**

@@ -1,7 +1,7 @@
 package app.category.tagcategory
 
 import app.productcard.listener.ItemViewClickListener
-import cl.ProductCardInfo
+import cardmodel.ProductCardInfo
 import com.torlanix.category.tagcategory.TagCategoryAdapter
 
 /**

@@ -7,7 +7,7 @@ import com.torlanix.module.coupon.web.CouponSelectStoreWebViewFragment
 import com.torlanix.nineyirouter.RouteMeta
 import coupondetail.CouponStoreNavigator
 import p4.CouponListPage
-import couponlist.CouponListRouter
+import coupon.CouponListRouter
 import coupons.Coupon2
 import router.EmptyRouteListener
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import app.api2.GetCarrierCodeContinuation
 import app.api2.InsertOrUpdateCarrierCodeCall
 import app.api.ApiErrorCode
-import qn.BarCodeHelper
+import barcode.BarCodeHelper
 
 public class EInvoiceCarrierRepo(
     val memberId: Int,

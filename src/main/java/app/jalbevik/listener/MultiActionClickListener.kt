@@ -6,7 +6,7 @@ import com.torlanix.jalbevik.view.JalbeVik
 import com.torlanix.search.result.orderv2.OrderBottomSheetDialogFragment
 import product.firstscreen.viewholder.OrderInstructionFragment
 import na.AppStrings
-import router.Router
+import com.torlanix.nineyirouter.Router
 
 /**
  * The target is cast according to action, so its type must match: JalbeVik,

@@ -1,6 +1,6 @@
 package app.login.callbacks
 
-import fragmentargs.FragmentArgsBuilder
+import navigation.FragmentArgsBuilder
 import resources.IdResources
 
 /**

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * receiver.
  */
 @DebugMetadata(c = "com.garravio.sdk.core.pref.base.LocaleStore$set$2", f = "LocaleStore.kt", l = {}, m = "invokeSuspend")
-public final class LocaleStoreSetFunction extends SuspendLambda implements Function2 {
+public final class LocaleStoreSetFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocaleHolder locale;
     public Object receiver;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * passed as receiver.
  */
 @DebugMetadata(c = "com.garravio.sdk.core.pref.base.PublishableKeyStore$set$2", f = "PublishableKeyStore.kt", l = {}, m = "invokeSuspend")
-public final class PublishableKeySetFunction extends SuspendLambda implements Function2 {
+public final class PublishableKeySetFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String publishableKey;
     public Object receiver;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * constant leaves older saved values unmatched.
  */
 @DebugMetadata(c = "com.garravio.sdk.core.pref.base.ServerTypeStore$set$2", f = "ServerTypeStore.kt", l = {}, m = "invokeSuspend")
-public final class ServerTypeStoreSetFunction extends SuspendLambda implements Function2 {
+public final class ServerTypeStoreSetFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServerType2 serverType;
     public Object receiver;
 

@@ -1,9 +1,9 @@
 package app.productbrand.category
 
 import android.content.Context
-import app.productcard.ProductCardInfo
+import cardmodel.ProductCardInfo
 import app.productcard.listener.ItemViewClickListener
-import app.productcard.navigation.ProductCardNavigator
+import navigation.ProductCardNavigator
 
 /**
  * Opens the sale page of a clicked card; the position argument is not used.

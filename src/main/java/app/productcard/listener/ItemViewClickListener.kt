@@ -1,6 +1,6 @@
 package app.productcard.listener
 
-import productmodel.ProductCardInfo
+import cardmodel.ProductCardInfo
 
 /**
  * Receives the adapter position together with the bound product info.

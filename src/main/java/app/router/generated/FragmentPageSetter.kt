@@ -1,6 +1,6 @@
 package app.router.generated
 
-import fragmentargs.FragmentArgsBuilder
+import navigation.FragmentArgsBuilder
 
 /**
  * Also writes typeValue, the same field FragmentTypeSetter writes.

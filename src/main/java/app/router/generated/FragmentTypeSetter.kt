@@ -1,6 +1,6 @@
 package app.router.generated
 
-import fragmentargs.FragmentArgsBuilder
+import navigation.FragmentArgsBuilder
 
 /**
  * Writes the given Int into the builder's typeValue when invoked.

@@ -14,4 +14,7 @@ class InterceptorConfig(
     internal var guard: ((RouteMeta) -> Boolean)? = null
     internal var beforeAction: ((RouteMeta) -> Unit)? = null
     internal var transform: ((RouteMeta) -> RouteMeta)? = null
+
+    /** Runs instead of the interceptor's own redirect, given the route it would redirect to. */
+    var interceptAction: ((RouteMeta) -> Unit)? = null
 }

@@ -6,7 +6,7 @@ import cart.CartItemQuantity
 import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 import com.torlanix.data.model.shoppingcart.v4.SelectedMaxDeliveryCount
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
-import promotion.PromotionItem
+import promotion2.PromotionItem
 
 /**
  * Checkout screen actions; list positions passed in are adapter positions of cart rows.

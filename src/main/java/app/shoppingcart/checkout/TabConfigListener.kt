@@ -15,7 +15,7 @@ class TabConfigListener(private val target: Any) : ItemCallback, TabLayoutMediat
    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         with (target as FilterPagerAdapter) {
             // Position indexes providers directly, so tab count must not exceed providers.
-            tab.text = providers[position].title
+            tab.text = providers[position].name
         }
     }
 

@@ -2,7 +2,7 @@ package brivanor.cardmanager.ui
 
 import app.wallet.ActionEvent
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
-import com.garravio.sdk.wallet.PayByPartner
+import com.garravio.sdk.wallet.StoredValueIdType as PayByPartner
 
 /**
  * Adds the stored-value card to the wallet as a membership card, keyed by its card code.

@@ -14,7 +14,7 @@ import com.torlanix.data.model.shopintroduction.CustomServiceType
 import com.torlanix.data.model.shopintroduction.ShopInformationData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import helper.BarCodeHelper
+import barcode.BarCodeHelper
 import app.api2.ApiResponseHandler
 
 // Repository for member card manager API calls and related state

@@ -3,4 +3,4 @@ package brivanor.cardmanager.ui
 /**
  * Empty singleton with no members; it holds no state.
  */
-internal object MemberCardStabilityHolder
+object MemberCardStabilityHolder

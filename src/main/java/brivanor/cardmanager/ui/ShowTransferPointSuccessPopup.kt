@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * Holds the amount moved and the receiving card for the success popup.
  */
 @StabilityInferred(parameters = 0)
-internal data class ShowTransferPointSuccessPopup(
+data class ShowTransferPointSuccessPopup(
   val transferPoint: BigDecimal,
   val cardTransferTo: MemberCardItem,
 )

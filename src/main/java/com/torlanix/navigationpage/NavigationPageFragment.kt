@@ -101,10 +101,10 @@ import share.ShareBadgeHelper
 import analytics.AnalyticsTracker
 import p4.CouponListPage
 import coupon.CouponListRouter
-import router.Router
+import com.torlanix.nineyirouter.Router
 import notification.NotifyType
 import barcode.QrCodeImageLoader
-import membercard.BarCodeHelper
+import barcode.BarCodeHelper
 import alert.AlertDialogHelper
 import preference.SharedPrefsHelper
 import provider.ProviderHolder

@@ -1,5 +1,6 @@
 package com.torlanix.nineyirouter
 
+import app.route.builder.DestinationBuilder
 import determiner.RouteDeterminer
 import li.DestinationType
 import router.RouterConstants
@@ -30,4 +31,9 @@ object RouteFactory {
 
     @JvmStatic
     fun create(key: String): RouteMeta = find(key)
+
+    /** The destinations [registrar] registers, with class names under [packageName]. */
+    @JvmStatic
+    fun createRoutes(packageName: String, registrar: (DestinationBuilder) -> Unit): List<RouteDestination> =
+        DestinationBuilder(packageName).apply(registrar).destinations
 }

@@ -21,8 +21,12 @@ class RouteMeta(val destination: RouteDestination) {
     val info = InfoBuilder()
     val interceptorLoadState = InterceptorLoadState(info.interceptInfo)
 
-    /** The arguments and the info bundle, the info bundle winning on equal keys. */
-    val extras: Bundle get() = Bundle(arguments).apply { putAll(info.bundle) }
+    /** The arguments, the info's computed arguments and the info bundle, later ones winning on equal keys. */
+    val extras: Bundle get() = Bundle(arguments).apply { info.argsProvider?.let { putAll(it()) }; putAll(info.bundle) }
+
+    /** The arguments as a JSON object of their string values. */
+    val jsonMap: String
+        get() = org.json.JSONObject().apply { arguments.keySet().forEach { put(it, arguments.get(it)?.toString()) } }.toString()
 
     class InterceptorLoadState(val loadedInterceptors: MutableMap<KClass<out RouteInterceptor>, InterceptorConfig>)
 
@@ -35,12 +39,18 @@ class RouteMeta(val destination: RouteDestination) {
 
     fun argsBuilder(block: InfoBuilder.() -> Unit) = configure(block)
 
-    fun navigate(context: Context?, listener: RouteListener?) {
+    @JvmOverloads
+    fun navigate(context: Context?, listener: RouteListener? = null) {
         val ctx = context ?: NyRouterCore.context ?: throw IllegalStateException("NyRouter context not init")
         NyRouterCore.routerService.navigate(this, ctx, listener)
     }
 
     fun open(context: Context?, listener: RouteListener?) = navigate(context, listener)
+
+    fun start(context: Context?, listener: RouteListener?) = navigate(context, listener)
+
+    /** The intent that would start this route's screen, for callers that launch it themselves. */
+    fun createIntent(context: Context) = NyRouterCore.routerService.intent(this, context)
 
     /** True when no route takes the link this navigation was made for, so the app's own link handling does. */
     fun isNativeRoute(): Boolean = isInvalid

@@ -1,6 +1,6 @@
 package com.torlanix.product
 
-import listing.ProductAttribute
+import productinfo.ProductAttribute
 
 /**
  * Both arguments must be ProductAttribute, or the cast throws. Sort keys 1, 3, 2 order as 3, 2, 1.

@@ -8,8 +8,8 @@ import com.torlanix.product.data.BundleInfoData
 import com.torlanix.product.data.SalePageAddOnsInfo
 import com.torlanix.product.data.SalePageReviewPreview
 import com.torlanix.product.data.SpecChartViewData
-import listing.BrandItem
-import listing.ProductCardInfo
+import productinfo.BrandItem
+import productinfo.ProductCardInfo
 import salepageinfo.SalePageAdditionalInfo
 import salepageinfo.SalePageHotList
 import ixrorix.IxroRixData

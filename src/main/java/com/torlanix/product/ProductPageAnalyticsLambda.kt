@@ -7,6 +7,6 @@ import router.InfoBuilder
  */
 object ProductPageAnalyticsLambda : (InfoBuilder) -> Unit {
     override fun invoke(infoBuilder: InfoBuilder) {
-        infoBuilder.target(ActivityEnterExitAnim.DEFAULT)
+        infoBuilder.activity(ActivityEnterExitAnim.DEFAULT)
     }
 }

@@ -24,7 +24,7 @@ import com.torlanix.product.firstscreen.model.ProductApplicableActivityDetailMod
 import com.torlanix.product.secondscreen.ProductSecondScreenFragment
 import na.AppStrings
 import datetime.DateRangeChecker
-import promotioninfo.PromotionType
+import productinfo.PromotionType
 import restriction.RetryAction
 import status.SalePageStatus
 import virtualproduct.VirtualProductDisplayType

@@ -40,6 +40,14 @@ class TorlaNixApiClient private constructor() {
             .build()
             .create(service)
 
+        private val services = java.util.concurrent.ConcurrentHashMap<Pair<Class<*>, String>, Any>()
+
+        /** The service for [hostKey]'s current base URL, built once per URL, so it follows the host setting. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <T> service(service: Class<T>, hostKey: String): T =
+            services.getOrPut(service to AppConfig2.hostUrl(hostKey)) { create(service, hostKey) as Any } as T
+
         /** Assigns every service holder; call once the host settings are in place. */
         @JvmStatic
         fun installServices() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import repository.RewardPointRepository
 import na.AppStrings
-import router.Router
+import com.torlanix.nineyirouter.Router
 
 /**
  * Shows the reward point activities. Tapping one opens its tab screen.

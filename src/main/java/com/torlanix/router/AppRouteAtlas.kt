@@ -3,16 +3,18 @@ package com.torlanix.router
 import app.route.builder.DestinationBuilder
 import app.router.InterceptorChain
 import app.router.generated.routeTableBuilder
+import com.torlanix.module.hotsale.router.HotSaleRouteConfig
 import com.torlanix.nineyirouter.airport.RouteInterceptor
 import routing.RouteAtlas
 import routing.RouteDestination
 
-/** The app's own route table: its destinations and the interceptors they name. */
+/** The app's own route table: its destinations and the interceptors they name, with the route configs of the modules built into the app (hot-sale ranking). */
 class AppRouteAtlas(private val packageName: String) : RouteAtlas {
     private val routes by lazy { DestinationBuilder(packageName).apply(routeTableBuilder).destinations }
+    private val configs by lazy { listOf(HotSaleRouteConfig(packageName)) }
 
-    override fun getRoutes(): List<RouteDestination> = routes
+    override fun getRoutes(): List<RouteDestination> = routes + configs.flatMap { it.routeArguments }
 
     override fun getInterceptors(): List<RouteInterceptor> =
-        routes.flatMap { it.interceptors }.distinct().map { InterceptorChain.loadInterceptor(it) }
+        routes.flatMap { it.interceptors }.distinct().map { InterceptorChain.loadInterceptor(it) } + configs.flatMap { it.interceptors }
 }

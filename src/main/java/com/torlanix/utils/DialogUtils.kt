@@ -14,6 +14,12 @@ import androidx.fragment.app.FragmentActivity
 
 /** Screen-level helpers: opening links and settings, restarting the app, keyboard and dialogs. */
 object DialogUtils {
+    fun createLauncher(fragmentClass: Class<out androidx.fragment.app.Fragment>, arguments: android.os.Bundle) =
+        FragmentLauncher(fragmentClass, arguments)
+
+    fun createDialog(fragmentClass: Class<out androidx.fragment.app.Fragment>, arguments: android.os.Bundle) =
+        createLauncher(fragmentClass, arguments)
+
     /** Opens [url] in the app that handles it; [newTask] starts it in a new task. */
     @JvmStatic
     fun openUrl(context: Context?, url: String?, newTask: Boolean) {

@@ -1,6 +1,6 @@
 package coupon.main.router
 
-import app.fragment.FragmentArgsBuilder
+import navigation.FragmentArgsBuilder
 import pa.CouponMainResIds
 
 internal class CouponMainFragmentArgs(private val tag: String) : Function1<FragmentArgsBuilder, Unit> {

@@ -3,7 +3,7 @@ package coupon.main.router
 import com.torlanix.module.coupon.ui.main.CouponMainFragment
 import com.torlanix.nineyirouter.RouteMeta
 
-internal class CouponMainSelectFirstTabAction(
+class CouponMainSelectFirstTabAction(
     private val fragment: CouponMainFragment
 ) : Function1<RouteMeta, Unit> {
 

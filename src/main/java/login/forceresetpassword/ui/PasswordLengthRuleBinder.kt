@@ -3,7 +3,7 @@ package login.forceresetpassword.ui
 import android.view.View
 import com.torlanix.data.model.login.RegexNumbers
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
-import resources.LoginStringIds2
+import loginres.LoginStringIds2
 
 internal class PasswordLengthRuleBinder(private val fragment: ForceResetPasswordFragment) :
     (RegexNumbers?) -> Unit {

@@ -1,7 +1,7 @@
 package product.card.ui
 
 import baseres.AnimRes
-import router.activity.ActivityScope
+import navigation.ActivityScope
 
 /**
  * Cards opened this way slide in from the bottom, and the outgoing screen stays still.

@@ -1,7 +1,7 @@
 package product.card.ui
 
 import androidx.lifecycle.Observer
-import productcard.model.ProductCardInfo
+import cardmodel.ProductCardInfo
 
 class InfoObserver(
     private val binder: ProductCardBinder,

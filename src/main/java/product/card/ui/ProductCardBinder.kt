@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.util.ViewUtils
 import productcard.data.ProductCardRepository
-import productcard.factory.ProductCardViewBinder
+import productcard.factory.ProductCardBinder as ProductCardViewBinder
 import productcard.lifecycle.LifecycleHelper
 import productcard.view.ItemViewClickHost
 import productcard.viewmodel.ProductCardViewModel

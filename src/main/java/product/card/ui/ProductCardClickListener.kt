@@ -3,14 +3,14 @@ package product.card.ui
 import android.view.View
 import app.productcard.listener.ItemViewClickListener
 import com.torlanix.product.RestrictionChecker
-import productcard.model.ProductCardInfo
+import cardmodel.ProductCardInfo
 import productcard.viewmodel.ProductCardViewModel
 
 class ProductCardClickListener(
     private val viewModel: ProductCardViewModel,
     private val position: Int,
     private val binder: ProductCardBinder,
-    private val itemViewClickListener: ItemViewClickListener<ProductCardInfo>,
+    private val itemViewClickListener: ItemViewClickListener,
 ) : View.OnClickListener {
     /**
      * Tapping a card either routes through a restriction confirmation or reports the card

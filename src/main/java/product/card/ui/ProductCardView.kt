@@ -3,7 +3,7 @@ package product.card.ui
 import android.view.View
 import app.productcard.listener.ItemViewClickListener
 import com.torlanix.productcard.view.component.ProductCardFavButton
-import productcard.model.ProductCardInfo
+import cardmodel.ProductCardInfo
 
 /**
  * The binder casts its view to this interface, so a card view must implement it to receive state
@@ -18,7 +18,7 @@ interface ProductCardView {
      */
     val onShoppingCartButtonClickListener: ((ProductCardInfo) -> Unit)?
     val onFavoriteButtonClickListener: ((ProductCardInfo) -> Unit)?
-    val itemViewClickListener: ItemViewClickListener<ProductCardInfo>?
+    val itemViewClickListener: ItemViewClickListener?
 
     val favoriteButton: ProductCardFavButton
     val addShoppingCartButton: View

@@ -1,7 +1,7 @@
 package product.card.ui
 
 import android.content.DialogInterface
-import productcard.model.ProductCardEvent
+import cardmodel.ProductCardEvent
 
 class SkuConfirmClickListener(
     private val value: ProductCardEvent,

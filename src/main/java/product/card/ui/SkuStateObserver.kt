@@ -16,7 +16,7 @@ import com.torlanix.base.router.args.SalePageBundleWebArgs
 import com.torlanix.product.RestrictionChecker
 import com.torlanix.product.sku.ProductSKUDialogFragment
 import productcard.dialog.ProductProgressDialog
-import productcard.model.ProductCardEvent
+import cardmodel.ProductCardEvent
 
 class SkuStateObserver(
     private val context: Context

@@ -9,7 +9,7 @@ object WithInfoConfigurator : (InfoBuilder) -> Unit {
     override fun invoke(
         infoBuilder: InfoBuilder
     ) {
-        infoBuilder.activityAnimation(
+        infoBuilder.activity(
             ActivityAnimationConfig
         )
     }

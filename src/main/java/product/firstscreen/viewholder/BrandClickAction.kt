@@ -1,6 +1,6 @@
 package product.firstscreen.viewholder
 
-import brands.BrandItem
+import productinfo.BrandItem
 
 /**
  * Binds one brand to an action so it can be used as a no-argument click.

@@ -2,7 +2,7 @@ package product.firstscreen.viewholder
 
 import analytics.AnalyticsTracker
 import na.AppStrings
-import brands.BrandItem
+import productinfo.BrandItem
 import com.torlanix.base.router.args.brands.BrandSalePageArg
 import elements.BrandSectionElement
 import tracking.TrackingItem

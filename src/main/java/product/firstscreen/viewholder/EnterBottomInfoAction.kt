@@ -6,5 +6,5 @@ import router.InfoBuilder
  * Builder action that applies the enter-bottom activity animation to a route.
  */
 internal val EnterBottomInfoAction: (InfoBuilder) -> Unit = { info ->
-    info.setActivityAnimation(EnterBottomAnimation)
+    info.activity(EnterBottomAnimation)
 }

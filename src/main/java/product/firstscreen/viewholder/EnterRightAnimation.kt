@@ -1,6 +1,6 @@
 package product.firstscreen.viewholder
 
-import activityinfo.ActivityScope
+import navigation.ActivityScope
 import baseres.AnimRes
 
 /**

@@ -6,5 +6,5 @@ import router.InfoBuilder
  * Builder action that applies the enter-right activity animation to a route.
  */
 internal val EnterRightInfoAction: (InfoBuilder) -> Unit = { info ->
-    info.setActivityAnimation(EnterRightAnimation)
+    info.activity(EnterRightAnimation)
 }

@@ -6,5 +6,5 @@ import app.wallet.ui.ResultBase
 /**
  * Grant defaults to null, so a response without "grant" still parses.
  */
-internal data class GrantResponse(@Json(name = "grant") val grant: Grant? = null) :
+data class GrantResponse(@Json(name = "grant") val grant: Grant? = null) :
     ResultBase()

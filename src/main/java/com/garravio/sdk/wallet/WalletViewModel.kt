@@ -18,7 +18,7 @@ import app.wallet.ui.PayOfflineCreditCardState
 import app.wallet.ui.PayOfflineStoredValueState
 import shared.TransactionType
 import app.wallet.ui.WalletErrorResult
-import shared.WalletRepo
+import app.wallet.ui.WalletRepo
 import app.wallet.ui.WalletThemeColor
 
 class WalletViewModel(

@@ -96,4 +96,10 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
         val cdnServerHostName: String get() = AppConfig2.hostSetting(AppConfig2.KEY_CDN_HOST)
         val webServerHostName: String get() = AppConfig2.getWebHost()
     }
+
+    /** Instance-style access to the web domains, as the cart web views read them. */
+    object AppConfigInstance {
+        fun getDomain(): String = AppConfig2.getDomain()
+        fun getCookieDomain(): String = AppConfig2.getDomain()
+    }
 }

@@ -79,6 +79,17 @@ object AppConfig2 {
         val customColor = MutableStateFlow<String?>(null)
     }
 
+    /** Payment settings of the shop: the publishable key of its wallet account. */
+    object PaymentConfig {
+        object Wallet {
+            fun publishableKey(): String = str("payment.wallet.publishableKey")
+        }
+        fun wallet() = Wallet
+    }
+
+    fun config() = this
+    fun payment() = PaymentConfig
+
     /** The same config, for callers that go through an instance. */
     object AppConfigInstance {
         fun getShopId(): Int = AppConfig2.getShopId()
@@ -127,6 +138,14 @@ object AppConfig2 {
     val languageId: Int get() = prefs.getInt("languageId", 0)
     val environment: String get() = str("environment")
     @JvmStatic fun isLoggedIn(): Boolean = getMemberId().isNotEmpty()
+
+    /** The payment app the shop set for [type], or null when it has none. */
+    @JvmStatic fun getPaymentApp(type: payment.PaymentType): payment.PaymentApp? =
+        str("paymentApp.url.${type.name}").takeIf { it.isNotEmpty() }?.let { payment.PaymentApp(it, str("paymentApp.package.${type.name}")) }
+    @JvmStatic fun setPaymentApp(type: payment.PaymentType, app: payment.PaymentApp?) {
+        put("paymentApp.url.${type.name}", app?.url)
+        put("paymentApp.package.${type.name}", app?.packageName)
+    }
 
     /** Host [key] as set, or the default host. */
     fun hostSetting(key: String): String = str(key, DEFAULT_HOST)

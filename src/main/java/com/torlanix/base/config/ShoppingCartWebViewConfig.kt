@@ -32,6 +32,8 @@ class ShoppingCartWebViewConfig(private val appContext: Context) {
     var isEnabledCartP1Guest: Boolean by PreferenceProperty(
         prefs, "com.torlanix.shoppingcart.webview.isEnabledCartP1Guest", false
     )
+    val isShoppingCartWebViewEnabled: Boolean get() = isShoppingCartWebViewEnable
+    val cartP1GuestEnabled: Boolean get() = isEnabledCartP1Guest
 
     val customWebViewLink: String? by PreferenceProperty(
         prefs,

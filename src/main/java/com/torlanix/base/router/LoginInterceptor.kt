@@ -14,7 +14,8 @@ class LoginInterceptor : RouteInterceptor() {
             callback.navigate(meta)
         } else {
             config?.beforeAction?.invoke(meta)
-            RouteFactory.find(LoginRoutes.routingLoginMainFragment).navigate(null, null)
+            val login = RouteFactory.find(LoginRoutes.routingLoginMainFragment)
+            config?.interceptAction?.invoke(login) ?: login.navigate(null, null)
         }
     }
 }

@@ -47,7 +47,7 @@ import navigation.SidebarViewModel
 import prefs.NavigationPrefs
 import provider.AppProvider
 import qrcode.QrCodeImageLoader
-import router.Router
+import com.torlanix.nineyirouter.Router
 import routing.DeepLinkResolver
 import locale.LocaleConfig
 import share.ShareLinkHelper

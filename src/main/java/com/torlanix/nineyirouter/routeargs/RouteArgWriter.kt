@@ -9,6 +9,9 @@ object RouteArgWriter {
         if (value == null) RouteArgType.fromClass(type).putNull(bundle, key)
         else RouteArgType.fromClass(type).put(bundle, key, value)
     }
+
+    @JvmStatic
+    fun <T> writeArg(type: Class<T>, bundle: Bundle, value: T?, key: String) = putArg(type, bundle, value, key)
 }
 
 /** Puts [value] under [key] as an argument of this type. */

@@ -8,4 +8,9 @@ data class RouteArgument(
     val defaultValue: String?,
     val hasDefaultValue: Boolean,
     val name: String
-)
+) {
+    /** Puts this argument's default value, parsed to its type ("@null" or none: null), into [values]. */
+    fun putIn(values: MutableMap<String, Any?>) {
+        values[name] = defaultValue?.takeIf { it != "@null" }?.let { RouteArgType.fromName(type, packageName).parseValue(it) }
+    }
+}

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.ViewCompat
 import background.ButtonBackgrounds
-import cartinfo.ProductCardInfo
+import productinfo.ProductCardInfo
 import cartmode.AddShoppingCartMode
 import res.ColorRes
 import com.torlanix.data.model.salepage.SalePageRegularOrder

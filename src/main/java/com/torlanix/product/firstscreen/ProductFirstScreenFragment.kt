@@ -98,7 +98,7 @@ import productscreen.IxroRixDetailHandlerImpl
 import productscreen.IxroRixShareHandlerImpl
 import productscreen.StoreStockQueryListenerImpl
 
-import salestatus.SalePageStatus
+import status.SalePageStatus
 
 import staffoutfit.StaffOutfit
 

@@ -14,7 +14,7 @@ import app.launch.ResourceIds
 import producthost.ItemViewClickHost
 import productimage.ProductCardImageUiModel
 import app.productcard.listener.ItemViewClickListener
-import productmodel.ProductCardInfo
+import cardmodel.ProductCardInfo
 import productmodel.ProductCardStyle
 import productprice.PriceTextBinder
 import viewutil.viewLazy

@@ -12,7 +12,7 @@ import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
 import productimage.ProductCardImageUiModel
 import app.productcard.listener.ItemViewClickListener
-import productmodel.ProductCardInfo
+import cardmodel.ProductCardInfo
 import productmodel.ProductCardStyle
 import productprice.PriceTextBinder
 import viewutil.viewLazy

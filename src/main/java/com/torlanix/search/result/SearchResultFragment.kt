@@ -42,7 +42,7 @@ import app.launch.ResourceIds
 import listitem.ListItemAdapter
 import app.ui.common.EndlessScrollListener
 import app.navigation.ViewMode
-import navigator.ProductCardNavigator
+import navigation.ProductCardNavigator
 import observer.FunctionObserver
 import productcard.ProductCardEntity
 import app.promotion.DisplayMode

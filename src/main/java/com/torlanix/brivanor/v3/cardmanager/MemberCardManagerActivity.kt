@@ -22,7 +22,7 @@ import app.navigation2.BackPressCallback
 import navigator.FragmentTransactionBuilder
 import app.launch.ResourceIds
 import app.launch.StringIds
-import service.BarCodeHelper
+import barcode.BarCodeHelper
 import app.wallet.ActivityLifecycleDelegate
 
 @StabilityInferred(parameters = 0)

@@ -19,7 +19,7 @@ import dialog.AlertDialogHelper2
 import resources.MenuIds
 import app.launch.ResourceIds
 import app.launch.StringIds
-import router.Router
+import com.torlanix.nineyirouter.Router
 import na.AppStrings
 import res.ColorRes
 import app.view.util.DensityUtils

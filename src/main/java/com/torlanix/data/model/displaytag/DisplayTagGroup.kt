@@ -17,4 +17,9 @@ data class DisplayTagGroup(
         @SerializedName("ImageUrl")
         val imageUrl: String? = null
     ) : Serializable
+
+    companion object {
+        /** A tag group from a server list item, with a missing key list read as empty. */
+        fun from(item: DisplayTagGroup?) = DisplayTagGroup(item?.group, item?.keys.orEmpty())
+    }
 }

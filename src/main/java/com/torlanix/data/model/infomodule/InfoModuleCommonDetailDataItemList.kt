@@ -3,6 +3,8 @@ package com.torlanix.data.model.infomodule
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.torlanix.data.model.displaytag.DisplayTagGroup
+import com.torlanix.data.model.promotionprice.DiscountPrice
 import java.math.BigDecimal
 
 /** A product item of an info module (article/video) detail. */
@@ -13,6 +15,8 @@ data class InfoModuleCommonDetailDataItemList(
     @SerializedName("PicList") val picList: List<String> = emptyList(),
     @SerializedName("Price") val price: BigDecimal? = null,
     @SerializedName("SuggestPrice") val suggestPrice: BigDecimal? = null,
+    @SerializedName("DisplayTags") val displayTags: List<DisplayTagGroup> = emptyList(),
+    @SerializedName("PromotionPriceList") val promotionPriceList: List<DiscountPrice> = emptyList(),
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeValue(salePageId)
@@ -21,6 +25,8 @@ data class InfoModuleCommonDetailDataItemList(
         dest.writeStringList(picList)
         dest.writeSerializable(price)
         dest.writeSerializable(suggestPrice)
+        dest.writeSerializable(ArrayList(displayTags))
+        dest.writeSerializable(ArrayList(promotionPriceList))
     }
 
     override fun describeContents() = 0
@@ -35,6 +41,8 @@ data class InfoModuleCommonDetailDataItemList(
                 source.createStringArrayList().orEmpty(),
                 source.readSerializable() as BigDecimal?,
                 source.readSerializable() as BigDecimal?,
+                @Suppress("UNCHECKED_CAST") (source.readSerializable() as List<DisplayTagGroup>),
+                @Suppress("UNCHECKED_CAST") (source.readSerializable() as List<DiscountPrice>),
             )
 
             override fun newArray(size: Int) = arrayOfNulls<InfoModuleCommonDetailDataItemList>(size)

@@ -8,6 +8,6 @@ data class SalePageV2Info(
     val returnCode: String? = null,
     @SerializedName("Message")
     val message: String? = null,
-    @SerializedName("Var_data")
+    @SerializedName("Data")
     var data: Data? = null
 )

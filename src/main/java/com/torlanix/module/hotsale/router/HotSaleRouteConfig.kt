@@ -2,7 +2,7 @@ package com.torlanix.module.hotsale.router
 
 import com.torlanix.nineyirouter.RouteFactory
 import determiner.RouteDeterminer
-import router.RouteArgument
+import routing.RouteDestination as RouteArgument
 import router.RouteConfig
 import app.router.generated.HotSaleRankingRouteRegistrar
 

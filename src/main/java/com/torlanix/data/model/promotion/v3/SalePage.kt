@@ -1,5 +1,6 @@
 package com.torlanix.data.model.promotion.v3
 
+import com.google.gson.annotations.SerializedName
 
 /** Server payload. */
-class SalePage
+class SalePage(@SerializedName("SalePageId") val salePageId: Long = 0)

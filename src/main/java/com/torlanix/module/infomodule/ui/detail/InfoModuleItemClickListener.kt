@@ -1,7 +1,7 @@
 package com.torlanix.module.infomodule.ui.detail
 
 import app.productcard.listener.ItemViewClickListener
-import cardinfo.ProductCardInfo
+import cardmodel.ProductCardInfo
 
 /**
  * Passes a product card click to the adapter's listener as a page selection.

@@ -6,5 +6,5 @@ import java.io.Serializable
 /** Image edge scale of a CMS product card. */
 data class CmsProductCardEdge(
     @SerializedName("HeightWidthRatio")
-    val heightWidthRatio: Float = 1f
+    val heightWidthRatio: Double = 1.0
 ) : Serializable

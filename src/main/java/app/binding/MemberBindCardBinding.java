@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.torlanix.R;
+
+/**
+ * View binding of member_bind_card_fragment: the card code field and its error line.
+ */
+public final class MemberBindCardBinding implements ViewBinding {
+    @NonNull public final LinearLayout rootView;
+    @NonNull public final EditText cardCodeInput;
+    @NonNull public final TextView cardCodeError;
+
+    private MemberBindCardBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+        this.cardCodeInput = rootView.findViewById(R.id.card_code_input);
+        this.cardCodeError = rootView.findViewById(R.id.card_code_error);
+    }
+
+    @NonNull
+    public static MemberBindCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.member_bind_card_fragment, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new MemberBindCardBinding((LinearLayout) root);
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

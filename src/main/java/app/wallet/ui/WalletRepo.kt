@@ -1,0 +1,45 @@
+package app.wallet.ui
+
+import com.garravio.sdk.wallet.GrantRequest
+import com.garravio.sdk.wallet.PasscodeCreateRequest
+import com.garravio.sdk.wallet.PasscodeUpdateRequest
+import com.garravio.sdk.wallet.WalletApi2
+import com.torlanix.retrofit.TorlaNixApiClient
+
+/** The wallet's data source: the wallet server's calls (WalletApi2) behind one holder. */
+class WalletRepo(val api: WalletApiClient = WalletApiClient()) {
+
+    /** Checks a passcode; the server answers with a grant for the following call. */
+    suspend fun checkPasscode(accessToken: String, userUuid: String, passcode: String) =
+        api.walletApi2.grantVerification(accessToken, userUuid, GrantRequest(passcode))
+
+    suspend fun setPasscode(accessToken: String, userUuid: String, passcode: String) =
+        api.walletApi2.createPasscode(accessToken, userUuid, PasscodeCreateRequest(passcode, false))
+
+    suspend fun getTransaction(accessToken: String, userUuid: String, idType: String, id: String) =
+        api.walletApi2.getTransactions(accessToken, userUuid, idType, id)
+}
+
+/** Builds the wallet server's Retrofit service against the wallet host (AppConfig2 key [HOST_KEY]). */
+class WalletApiClient {
+    @get:JvmName("walletApi2Service")
+    val walletApi2: WalletApi2 by lazy { TorlaNixApiClient.create(WalletApi2::class.java, HOST_KEY) }
+
+    fun getWalletApi2(): WalletApi2 = walletApi2
+
+    fun service(): WalletService = WalletService(walletApi2)
+
+    companion object {
+        const val HOST_KEY = "host.wallet"
+    }
+}
+
+/** The wallet calls in the argument order the wallet screens use. */
+class WalletService(private val api: WalletApi2) {
+    suspend fun getUser(userId: String, authToken: String) = api.getUser(authToken, userId)
+
+    suspend fun getPendingPayments(code: String) = api.getPendingPayments(code)
+
+    suspend fun resetPasscode(token: String, userUuid: String, body: PasscodeUpdateRequest) =
+        api.resetPasscode(token, userUuid, body)
+}

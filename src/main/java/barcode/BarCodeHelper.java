@@ -1,0 +1,47 @@
+package barcode;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The logged-in member's card data kept in preferences: member barcode, its type and source,
+ * member type, name and e-invoice carrier code. Missing values read as "".
+ */
+public final class BarCodeHelper {
+    private static final String PREFS = "member_barcode";
+    private final SharedPreferences prefs;
+
+    public BarCodeHelper(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    private String read(String key) {
+        return prefs.getString(key, "");
+    }
+
+    public String getBarCode() { return read("barcode"); }
+
+    public String getBarcode() { return getBarCode(); }
+
+    public String getBarCodeType() { return read("barcode_type"); }
+
+    public String getCodeSource() { return read("barcode_source"); }
+
+    public String getCode() { return getBarCode(); }
+
+    public String getCodeType() { return getBarCodeType(); }
+
+    public String firstValue() { return getBarCode(); }
+
+    public String secondValue() { return getBarCodeType(); }
+
+    public String thirdValue() { return getCodeSource(); }
+
+    public String getTypeDef() { return read("type_def"); }
+
+    public String getCarrierNumber() { return read("carrier_code"); }
+
+    public void saveMemberName(String name) { prefs.edit().putString("member_name", name).apply(); }
+
+    public void saveCarrierCode(String code) { prefs.edit().putString("carrier_code", code).apply(); }
+}

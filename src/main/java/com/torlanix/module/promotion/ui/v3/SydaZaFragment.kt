@@ -1,0 +1,119 @@
+package com.torlanix.module.promotion.ui.v3
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import app.launch.StringIds
+import com.google.android.material.tabs.TabLayout
+import com.torlanix.base.views.appcompat.ActionBarFragment
+import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
+import sydaza.callbacks.MessageDialogClickListener
+import sydaza.callbacks.PromoteTabSelectionListener
+import sydaza.callbacks.SydaZaPresenter
+import sydaza.callbacks.SydaZaRefresher
+import java.util.Queue
+import java.util.Timer
+
+/**
+ * Promotion-engine detail page (SydaZa): a header with the promotion's countdown, the category
+ * tabs, and the basket of sale pages picked for the promotion.
+ */
+open class SydaZaFragment : ActionBarFragment() {
+    lateinit var mPresenter: SydaZaPresenter
+    lateinit var mContext: Context
+    var mTimer: Timer? = null
+    val mHandler = Handler(Looper.getMainLooper())
+    val mCountdownRunnable: Runnable = SydaZaRefresher(this)
+    private lateinit var header: PromotionHeaderView
+    private lateinit var tabs: TabLayout
+    private lateinit var basket: PromotionBasketLayout
+    private lateinit var progress: ProgressBar
+
+    fun basketView(): PromotionBasketLayout = basket
+    fun headerView(): PromotionHeaderView = header
+    fun tabLayout(): TabLayout = tabs
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mPresenter = SydaZaPresenter(this)
+        mPresenter.promotionId = arguments?.getLong(ARG_PROMOTION_ID) ?: 0
+        mPresenter.promotionSource = arguments?.getString(ARG_SOURCE)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        header = PromotionHeaderView(context)
+        tabs = TabLayout(context)
+        basket = PromotionBasketLayout(context)
+        progress = ProgressBar(context).apply { visibility = View.GONE }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(header)
+            addView(tabs)
+            addView(FrameLayout(context).apply { addView(progress) }, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(basket)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        tabs.addOnTabSelectedListener(PromoteTabSelectionListener(this))
+        val endTime = arguments?.getLong(ARG_END_TIME) ?: 0
+        if (endTime > 0) {
+            header.countdownTimer = header.CountdownTimer(endTime) { mTimer?.cancel() }
+            mTimer = Timer().apply { scheduleAtFixedRate(sydaza.callbacks.SydaZaTimerTask(this@SydaZaFragment), 0, 1000) }
+        }
+    }
+
+    override fun onDestroyView() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onDestroyView()
+    }
+
+    fun showLoading() {
+        progress.visibility = View.VISIBLE
+    }
+
+    fun hideLoading() {
+        progress.visibility = View.GONE
+    }
+
+    fun selectTab(position: Int) {
+        if (tabs.selectedTabPosition != position) tabs.getTabAt(position)?.select()
+    }
+
+    /** Shows the promotion again after its basket changed. */
+    fun updatePromotion(promotionId: Long) {
+        mPresenter.promotionId = promotionId
+        basket.adapter.notifyDataSetChanged()
+    }
+
+    /** Shows the queued messages one dialog at a time; the OK button shows the next one. */
+    fun showNextMessage(queue: Queue<*>) {
+        val message = queue.poll() ?: return
+        AlertDialog.Builder(requireContext())
+            .setMessage(message.toString())
+            .setPositiveButton(getString(StringIds.ok), MessageDialogClickListener(this, queue))
+            .show()
+    }
+
+    companion object {
+        const val ARG_PROMOTION_ID = "promotionId"
+        const val ARG_SOURCE = "promotionSource"
+        const val ARG_END_TIME = "promotionEndTime"
+    }
+}

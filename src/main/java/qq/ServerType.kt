@@ -1,0 +1,3 @@
+package qq
+
+typealias ServerType = app.payments.model.ServerType2

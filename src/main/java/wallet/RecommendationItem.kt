@@ -1,0 +1,4 @@
+package wallet
+
+/** An item of the wallet server's recommendations (e.g. a deposit channel). */
+interface RecommendationItem
