@@ -4,6 +4,7 @@ import com.torlanix.MainActivity
 import com.torlanix.WelcomePageActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,15 @@ class StartTest {
         val activity = AppHost.launch()
         assertTrue("settled on ${activity.javaClass.name}, calls ${server.calls()}", activity is MainActivity)
         assertTrue(server.calls().containsAll(listOf("FetchAppNotification", "FetchWelcomePageData", "AppEnableStatus")))
+    }
+
+    @Test
+    fun popupAdShowsOnlyAsOftenAsItsDailyCap() {
+        server.state.imageRoutePath = server.url() + "/img/"
+        server.state.popupAds += mapOf("itemKey" to "ad-1", "title" to "Sale", "linkUrl" to "", "imageUrlMobile" to "ad.png",
+            "displayFrequencyPerDay" to 1, "countdownSeconds" to 0, "mobileImageInfo" to mapOf("width" to 300, "height" to 400))
+        assertNotNull((AppHost.launch() as MainActivity).popupAdDialog)
+        assertNull((AppHost.launch() as MainActivity).popupAdDialog)
     }
 
     @Test
