@@ -25,7 +25,7 @@ class CurrencyRateManager(context: Context) {
             @SerializedName("Data") val data: Map<String, Map<String, BigDecimal>>? = null,
         )
 
-        private val api by lazy { TorlaNixApiClient.create(Api::class.java, AppConfig2.KEY_API_HOST) }
+        private val api get() = TorlaNixApiClient.service(Api::class.java, AppConfig2.KEY_API_HOST)
 
         /** [source] names the screen that asked, for the error it throws. */
         suspend fun updateCurrencyRate(source: Enum<*>) {

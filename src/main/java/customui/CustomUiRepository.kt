@@ -19,7 +19,7 @@ class CustomUiRepository(private val context: Context) {
         @SerializedName("Data") val data: Map<String, Any?>? = null,
     )
 
-    private val api by lazy { TorlaNixApiClient.create(Api::class.java, AppConfig2.KEY_API_HOST) }
+    private val api get() = TorlaNixApiClient.service(Api::class.java, AppConfig2.KEY_API_HOST)
     private val prefs get() = context.getSharedPreferences("com.torlanix.customui", Context.MODE_PRIVATE)
 
     suspend fun fetch(second: Boolean) = api.getCustomUiConfig(AppConfig2.getShopId(), second)

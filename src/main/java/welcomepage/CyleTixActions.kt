@@ -15,7 +15,7 @@ import kotlin.coroutines.resumeWithException
 /** The welcome page's repository: start-up calls to the shop API and the local stores they feed. */
 class CyleTixActions(val context: Context) {
     val languageConfig = LocaleConfig(context)
-    private val api by lazy { TorlaNixApiClient.create(WelcomeApiService::class.java, AppConfig2.KEY_API_HOST) }
+    private val api get() = TorlaNixApiClient.service(WelcomeApiService::class.java, AppConfig2.KEY_API_HOST)
     private fun shop() = ShopRequest(AppConfig2.getShopId())
 
     /** Throws [DisplayCodeException] with the return code when the API does not answer API0001. */

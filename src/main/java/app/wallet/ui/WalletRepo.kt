@@ -23,7 +23,7 @@ class WalletRepo(val api: WalletApiClient = WalletApiClient()) {
 /** Builds the wallet server's Retrofit service against the wallet host (AppConfig2 key [HOST_KEY]). */
 class WalletApiClient {
     @get:JvmName("walletApi2Service")
-    val walletApi2: WalletApi2 by lazy { TorlaNixApiClient.create(WalletApi2::class.java, HOST_KEY) }
+    val walletApi2: WalletApi2 get() = TorlaNixApiClient.service(WalletApi2::class.java, HOST_KEY)
 
     fun getWalletApi2(): WalletApi2 = walletApi2
 

@@ -23,8 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * key) and hands them to the holders the API calls read.
  */
 class TorlaNixApiClient private constructor() {
-    val loginApiService: LoginApiService by lazy { create(LoginApiService::class.java, AppConfig2.KEY_API_HOST) }
-    val phpApi: PhpApi by lazy { create(PhpApi::class.java, AppConfig2.KEY_WEB_HOST) }
+    val loginApiService: LoginApiService get() = service(LoginApiService::class.java, AppConfig2.KEY_API_HOST)
+    val phpApi: PhpApi get() = service(PhpApi::class.java, AppConfig2.KEY_WEB_HOST)
 
     companion object {
         @JvmField
@@ -52,10 +52,10 @@ class TorlaNixApiClient private constructor() {
         @JvmStatic
         fun installServices() {
             LoginApiHolder.loginApiService = instance.loginApiService
-            FtsApiServiceHolder.ftsApiService = create(FtsApiService::class.java, AppConfig2.KEY_GATEWAY_HOST)
-            TrackServiceHolder.trackService = create(TrackService::class.java, AppConfig2.KEY_SECONDARY_HOST)
-            DynamicDomainApiClient.dynamicApiService = create(DynamicApiService::class.java, AppConfig2.KEY_OTHER_HOST)
-            O2OCouponApiClient.api2Service = create(Api2Service::class.java, AppConfig2.KEY_API2_HOST)
+            FtsApiServiceHolder.ftsApiService = service(FtsApiService::class.java, AppConfig2.KEY_GATEWAY_HOST)
+            TrackServiceHolder.trackService = service(TrackService::class.java, AppConfig2.KEY_SECONDARY_HOST)
+            DynamicDomainApiClient.dynamicApiService = service(DynamicApiService::class.java, AppConfig2.KEY_OTHER_HOST)
+            O2OCouponApiClient.api2Service = service(Api2Service::class.java, AppConfig2.KEY_API2_HOST)
             ComposeNodeEmitter.webApiService = WebApiClient.webApiService
             ComposeNodeEmitter.webCdnService = WebApiClient.webCdnService
         }
