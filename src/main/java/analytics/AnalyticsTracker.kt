@@ -25,6 +25,8 @@ class AnalyticsTracker() {
     fun getScreenName(): String = screenName
     fun getAppsFlyerToken(): String? = token
     fun setup(vararg p: Any?) = record("setup", p)
+    fun setup(context: android.content.Context, qrCodeFirst: String?, qrCodeSecond: String?, qrCodeThird: String?) =
+        record("setup", arrayOf(context, qrCodeFirst, qrCodeSecond, qrCodeThird))
     fun setUser(vararg p: Any?) = record("setUser", p)
     fun setUserProperties(vararg p: Any?) = record("setUserProperties", p)
     fun trackEvent(vararg p: Any?) = record("trackEvent", p)
@@ -81,6 +83,7 @@ class AnalyticsTracker() {
         @JvmStatic fun getTracker(): AnalyticsTracker = shared
         val instance: AnalyticsTracker @JvmName("instanceValue") get() = shared
         val instanceHolder get() = Holder
+        @JvmField val instanceLazy = ur.LazyValue { shared }
 
         @JvmStatic fun trackEvent(category: String?, action: String?, label: String?) =
             shared.trackEvent(category, action, label)

@@ -25,4 +25,6 @@ class CustomUiRepository(private val context: Context) {
     suspend fun fetch(second: Boolean) = api.getCustomUiConfig(AppConfig2.getShopId(), second)
 
     fun save(second: Boolean, json: String) = prefs.edit().putString(if (second) "second" else "config", json).apply()
+
+    fun load(second: Boolean): String? = prefs.getString(if (second) "second" else "config", null)
 }

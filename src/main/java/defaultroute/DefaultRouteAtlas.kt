@@ -6,13 +6,15 @@ import router.RouterConstants
 import routing.RouteAtlas
 import routing.RouteDestination
 
-/** Routes the router itself relies on, whatever modules are present: the login screens. */
+/** Routes the router itself relies on, whatever modules are present: the login and catalogue screens. */
 class DefaultRouteAtlas : RouteAtlas {
     override fun getRoutes(): List<RouteDestination> = listOf(
         fragment(LoginRoutes.routingLoginMainFragment, "com.torlanix.module.login.main.LoginMainFragment"),
         fragment(LoginRoutes.routingLoginThirdPartyReadyWebFragment, "com.torlanix.module.login.fragments.LoginThirdPartyReadyWebFragment"),
         fragment(LoginRoutes.routingLoginRegisterFragment, "com.torlanix.module.login.fragments.LoginRegisterFragment"),
-        fragment(LoginRoutes.routingForceResetPasswordFragment, "com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment")
+        fragment(LoginRoutes.routingForceResetPasswordFragment, "com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment"),
+        fragment(CatalogueRoutes.searchPage, "com.torlanix.search.SearchPageFragment"),
+        fragment(CatalogueRoutes.tagCategory, "com.torlanix.category.tagcategory.TagCategoryFragment")
     )
 
     private fun fragment(key: String, name: String) =

@@ -12,6 +12,8 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 import app.launch.RxCallHelper
+import com.torlanix.module.coupon.service.CouponManager
+import couponmodel.Coupon2
 
 /**
  * The controller and the view must be set before loadPoints is called; otherwise accessing them
@@ -20,7 +22,10 @@ import app.launch.RxCallHelper
 class CouponPointLoader {
     lateinit var controller: IxvoZoController
     lateinit var activity: IxvoZoView
-    var points: BigDecimal? = null
+    @JvmField var points: BigDecimal? = null
+
+    fun handleItemClick(coupon: Coupon2, view: IxvoZoView) =
+        view.showExchangeConfirmDialog(coupon, CouponManager.ExchangeCallback.All)
 
     fun loadPoints() {
         (activity as IxvoZoListActivity).progressBar.visibility = View.VISIBLE

@@ -6,11 +6,11 @@ import app.launch.RxCallHelper
 import app.launch.ResponseMapper
 import app.coupon.cytero.ExchangePointCouponMapper
 import com.torlanix.data.model.newo2o.LocationListDataList
-import com.torlanix.module.coupon.service.PointExchange
+import com.torlanix.module.coupon.service.CouponManager as PointExchange
 import com.torlanix.module.coupon.ui.point.IxvoZoListActivity
 import com.torlanix.retrofit.TorlaNixApiClient
 import io.reactivex.disposables.Disposable
-import pointcoupon.Coupon2
+import couponmodel.Coupon2
 
 /**
  * 確認兌換點數優惠券
@@ -59,7 +59,7 @@ class ExchangeConfirmListener(val activity: IxvoZoListActivity,
                 TorlaNixApiClient.client.cyteRoService.exchangePointCoupon(couponManager.shopId, model.id,
                         apiHelper.guid, quantity, outerLocationCode, name, selection))
                 .doOnError(apiHelper.errorConsumer)
-                .map(ResponseMapper(ExchangePointCouponMapper.INSTANCE, 1))
+                .map(ResponseMapper(ExchangePointCouponMapper, 1))
         // The subscription is kept in the controller's disposables so that it can be disposed
         // together with the controller's other requests.
         val disposable = flowable.subscribeWith(ExchangeSubscriber(resultHandler)) as Disposable

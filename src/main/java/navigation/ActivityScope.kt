@@ -9,6 +9,11 @@ class ActivityScope {
     var enterAnim: Int by ::enterAnimRes
     var exitAnim: Int by ::exitAnimRes
 
+    @JvmName("replaceFlags")
+    fun setFlags(flags: Int) {
+        this.flags = flags
+    }
+
     fun addFlags(flags: Int) {
         this.flags = this.flags or flags
     }

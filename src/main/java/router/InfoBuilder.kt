@@ -35,6 +35,8 @@ class InfoBuilder {
 
     fun activity(block: (ActivityScope) -> Unit) = block(activityScope)
 
+    fun setActivityConfig(block: (ActivityScope) -> Unit) = activity(block)
+
     fun interceptors(vararg interceptor: RouteInterceptor) {
         interceptors.addAll(interceptor)
     }

@@ -3,7 +3,7 @@ package search
 import android.content.Context
 import com.torlanix.base.config.ProductRecommendationConfigPrefs
 import delegate.LazyDelegate
-import recommendresult.FilterOptions
+import app.filter.FilterOptions
 import recommendsource.RecommendSourceType
 
 class SearchPageRecommendARepo(private val context: Context) {

@@ -6,7 +6,7 @@ import com.torlanix.search.SearchPageFragment
 
 internal class SearchResultsUpdater(
     private val fragment: SearchPageFragment
-) : (value: ArrayList<Any?>?) -> Unit {
+) : (ArrayList<Any?>?) -> Unit {
 
     override fun invoke(result: ArrayList<Any?>?) {
         with(fragment.adapter) {

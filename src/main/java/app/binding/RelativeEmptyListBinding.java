@@ -39,4 +39,10 @@ public final class RelativeEmptyListBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    /** Binds a reward list layout: its root RelativeLayout with recycler_list and empty_view. */
+    @NonNull
+    public static RelativeEmptyListBinding bind(@NonNull View view) {
+        return new RelativeEmptyListBinding((RelativeLayout) view, view.findViewById(com.torlanix.R.id.recycler_list), view.findViewById(com.torlanix.R.id.empty_view));
+    }
 }

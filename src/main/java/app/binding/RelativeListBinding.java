@@ -35,4 +35,10 @@ public final class RelativeListBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    /** Binds a reward list layout: its root RelativeLayout with recycler_list. */
+    @NonNull
+    public static RelativeListBinding bind(@NonNull View view) {
+        return new RelativeListBinding((RelativeLayout) view, view.findViewById(com.torlanix.R.id.recycler_list));
+    }
 }

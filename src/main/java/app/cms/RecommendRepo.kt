@@ -4,7 +4,7 @@ import android.content.Context
 import base.R
 import com.torlanix.data.model.cms.CmsModuleEnum
 import recommendation.SourceType
-import recommendresult.FilterOptions
+import app.filter.FilterOptions
 
 class RecommendRepo(private val context: Context) {
 

@@ -3,7 +3,7 @@ package app.customui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torlanix.data.model.customui.CustomUIPageDataWrapper
-import app.domain.CustomUiUseCase
+import customui.CustomUiUseCase
 
 class NyBottomNavigationViewModel(
     internal val useCase: CustomUiUseCase

@@ -1,6 +1,8 @@
 package app.filter
 
+import cardmodel.ProductCardInfo
+
 /**
  * Result of a product recommendation request; a new instance is the empty result.
  */
-class FilterOptions
+class FilterOptions(val items: List<ProductCardInfo> = emptyList())

@@ -38,7 +38,7 @@ class ActionDialogClickHandler : DialogInterface.OnClickListener {
             }
 
             else -> {
-                (this.target as IxvoZoListActivity).refreshHandler?.refresh()
+                (this.target as IxvoZoListActivity).presenter.loadPoints()
             }
         }
     }

@@ -14,6 +14,9 @@ object ActivityLayoutHelper {
         resume(activity, false)
     }
 
+    @JvmStatic
+    fun apply(activity: AppCompatActivity, reducer: ActionReducer) = attach(activity, reducer)
+
     /** Re-applies the theme colour to the action bar, which [transparent] leaves see-through. */
     @JvmStatic
     fun resume(activity: AppCompatActivity, transparent: Boolean) {

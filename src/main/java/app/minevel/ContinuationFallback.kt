@@ -1,7 +1,7 @@
 package app.minevel
 
 import app.minevel.helper.ContinuationHelper
-import app.minevel.model.FilterOptions
+import app.filter.FilterOptions
 import kotlinx.coroutines.CancellableContinuation
 
 class ContinuationFallback(

@@ -2,7 +2,7 @@ package app.minevel
 
 import analytics.AnalyticsTracker
 import app.minevel.helper.ContinuationHelper
-import app.minevel.model.FilterOptions
+import app.filter.FilterOptions
 import na.AppStrings
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 class ResumeContinuationWithResult(
     val repository: RecommendationRepository,
     val continuation: CancellableContinuation<FilterOptions>,
-) : (filterOptions: FilterOptions) -> Unit {
+) : (FilterOptions) -> Unit {
     override fun invoke(filterOptions: FilterOptions) {
         // resumeWithResult is a repository extension, so apply is needed to bring it into scope.
         repository.apply {

@@ -64,6 +64,8 @@ class CrashLogger {
         }
     }
 
+    fun recordException(throwable: Throwable) = recordException2(throwable)
+
     fun recordException2(throwable: Throwable) {
         if (enabled) {
             crashlytics.value.recordException(throwable)

@@ -9,6 +9,8 @@ import androidx.activity.ComponentActivity
 class ActivityLifecycleDelegate(private val activity: ComponentActivity) {
     fun provideReducer(): ActionReducer = factory?.invoke(activity) ?: ActionReducer.Disabled
 
+    fun delegate(): ActionReducer = provideReducer()
+
     companion object {
         /** Builds the wallet for a screen; set by the wallet when it is set up. */
         @JvmStatic

@@ -1,7 +1,7 @@
 package backinstock.ui
 
 import androidx.lifecycle.ViewModel
-import livedata.MutableLiveMap
+import livemap.MutableLiveMap
 
 internal class BackInStockViewModel(private val repository: ProductCardRepository) : ViewModel() {
     /**

@@ -3,12 +3,15 @@ package com.torlanix
 import android.app.AlertDialog
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.widget.LinearLayout
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import app.launch.AppUpdateClickListener
 import app.launch.AppUpdateFailureListener
 import app.launch.AppUpdateInfoCallback
+import app.launch.AnnouncementDialogFunction
 import app.launch.AnnouncementRepository
+import app.launch.ShowAnnouncementAction
 import app.launch.CreditCardData
 import app.launch.FinishOnCancelListener2
 import app.launch.ForceLogoutDialogFunction
@@ -26,12 +29,15 @@ import app.util.DownloadController
 import app.version.AppVersionChecker
 import app.view.helper.PermissionHelper
 import appinfo.AppInfoResult
+import cms.AnalyticsPage
+import cms.ComposeNodeEmitter
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.torlanix.activity.NyBaseActionBarActivity
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.shopapp.ShopStatus
 import com.torlanix.popupad.PopupAd
+import com.torlanix.views.NyBottomNavigationView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import preferences.PreferencesProvider
@@ -64,6 +70,11 @@ class MainActivity : NyBaseActionBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(ComposeNodeEmitter(context, AnalyticsPage.ShopHome, null, null, null, null), LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(NyBottomNavigationView(context, null))
+        })
         if (savedInstanceState == null) runStartUpActions()
     }
 
@@ -86,6 +97,9 @@ class MainActivity : NyBaseActionBarActivity() {
     /** A member still logged in from before a forced-logout version is logged out. */
     private inner class AnnouncementSubscriber : BaseSubscriber<AppInfoResult>() {
         override fun onNext(result: AppInfoResult) {
+            result.announcementList.forEach {
+                AnnouncementDialogFunction(this@MainActivity)(ShowAnnouncementAction(it.code, it.message.orEmpty()))
+            }
             forceLogoutHelper?.findForceLogoutVersion(result.forceLogoutList, installedVersion())?.let {
                 ForceLogoutDialogFunction(this@MainActivity)(ForceLogoutEvent(it.displayName))
             }

@@ -1,6 +1,9 @@
 package compose.util
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.ripple
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,6 +34,14 @@ object AppStyles {
     }
 
     @Composable fun c(): FontFamily = fontFamily()
+
+    /** [modifier] made clickable with a ripple that is light on dark backgrounds ([isDark]) and dark otherwise. */
+    @Composable
+    fun d(modifier: Modifier, isDark: Boolean, onClick: () -> Unit): Modifier = Modifier.clickable(
+        interactionSource = remember { MutableInteractionSource() },
+        indication = ripple(bounded = false, color = if (isDark) Color.White else Color.Black),
+        onClick = onClick,
+    ).then(modifier)
 }
 
 @Composable fun dpToSp(unscaledSize: Dp): TextUnit = AppStyles.dpToSp(unscaledSize)

@@ -38,7 +38,7 @@ public final class CyteRoCache {
                 if (coupon == null) {
                     continue;
                 }
-                hashMap.put(String.valueOf(coupon.Id), coupon.Id);
+                hashMap.put(String.valueOf(coupon.getId()), coupon.getId());
             }
         }
 

@@ -1,6 +1,6 @@
 package ixrorix.filter
 
-internal class CodeTextFilterItem : FilterItem {
+class CodeTextFilterItem : FilterItem {
     var text: String? = null
 
     /**

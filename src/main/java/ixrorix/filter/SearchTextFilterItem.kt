@@ -3,7 +3,7 @@ package ixrorix.filter
 /**
  * Search text filter item.
  */
-internal class SearchTextFilterItem : FilterItem {
+class SearchTextFilterItem : FilterItem {
 
     var text: String? = null
 

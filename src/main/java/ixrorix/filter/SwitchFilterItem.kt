@@ -5,7 +5,7 @@ import app.filter.FilterOptions
 /**
  * Switch filter item.
  */
-internal class SwitchFilterItem : FilterItem {
+class SwitchFilterItem : FilterItem {
 
     @JvmField
     var isEnabled: Boolean = true

@@ -41,7 +41,7 @@ import producttag.ProductTagGroups
 
 import livedata.StateLiveData
 
-import filter.FilterOptions
+import app.filter.FilterOptions
 
 import search.SearchErrorFallback
 import search.SearchRepository

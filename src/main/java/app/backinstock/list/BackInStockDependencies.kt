@@ -1,7 +1,7 @@
 package app.backinstock.list
 
 import android.content.Context
-import backinstockui.BackInStockViewModel
+import backinstock.ui.BackInStockViewModel
 import backinstock.ui.ProductCardDataSource
 import productcard.viewmodel.ProductCardViewModel
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.MemberCommonItemBinding
 import app.view.util.ThemeManager
 import zenmetix.DeliveryItemData
-import memberzonebase.BrivaNorBaseViewHolder
+import brivanor.BrivaNorBaseViewHolder
 import memberzoneitem.BrivaNorInfoItem
 
 /**

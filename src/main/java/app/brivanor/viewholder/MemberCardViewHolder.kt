@@ -9,7 +9,7 @@ import com.torlanix.base.config.AppConfig
 import com.torlanix.data.model.brivanor.VipMemberDisplayLinkData
 import zenmetix.DeliveryItemData
 import zenmetix.MemberCardItemData
-import memberzonebase.BrivaNorBaseViewHolder
+import brivanor.BrivaNorBaseViewHolder
 
 /**
  * Member card row; whether the card can be clicked depends on VIP link data, barcode settings or

@@ -7,4 +7,4 @@ import app.category.model.TagCategoryItem
  * A null recommend A item leaves the tag category items unmerged.
  */
 data class InitItems(val tagCategoryItems: List<TagCategoryItem>,
-                     val recommendAItem: TagCategoryContent?,)
+                     val recommendAItem: TagCategoryContent? = null,)

@@ -1,7 +1,7 @@
 package app.category.tagcategory
 
 import logging.ErrorLogger
-import m6.TagCategoryItem
+import app.category.model.TagCategoryItem
 
 /**
  * Loads the next page of tagged products and appends them to the current items.

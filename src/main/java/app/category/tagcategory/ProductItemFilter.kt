@@ -1,7 +1,7 @@
 package app.category.tagcategory
 
-import m6.CategoryListItem
-import m6.PlaceholderItem
+import app.category.model.CategoryListItem
+import app.category.model.PlaceholderItem
 
 internal object ProductItemFilter : Function1<Any?, Boolean> {
 

@@ -3,7 +3,7 @@ package app.category.tagcategory
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import dl.ProductCardDataSource
+import backinstock.ui.ProductCardDataSource
 import n6.TagCategoryApi
 import n6.TagCategoryLocalCache
 import n6.TagCategoryRepository

@@ -1,6 +1,6 @@
 package app.coupon.cytero;
 
-import app.launch.ServiceClient;
+import launch.UserSession;
 
 import com.torlanix.module.coupon.service.CouponManager;
 import com.torlanix.module.coupon.service.CouponService;
@@ -11,7 +11,7 @@ import cytero.cache.CyteRoCache;
  * Builds a new CouponService on every get call from five providers.
  */
 public final class CouponServiceFactory implements or.b_2 {
-    public final tr.a_2<ServiceClient> clientProvider;
+    public final tr.a_2<UserSession> clientProvider;
     public final tr.a_2<CyteRoCache> cacheProvider;
     public final tr.a_2<CouponManager> repositoryProvider;
     public final tr.a_2<Integer> pageSizeProvider;
@@ -21,7 +21,7 @@ public final class CouponServiceFactory implements or.b_2 {
      * Parameter order differs from the CouponService constructor order; keep get's argument order
      * matched to CouponService, not to this signature.
      */
-    public CouponServiceFactory(tr.a_2<CouponManager> repositoryProvider, tr.a_2<CyteRoCache> cacheProvider, CyteRoStatusRepositoryFactory statusRepositoryProvider, tr.a_2<Integer> pageSizeProvider, tr.a_2<ServiceClient> clientProvider) {
+    public CouponServiceFactory(tr.a_2<CouponManager> repositoryProvider, tr.a_2<CyteRoCache> cacheProvider, CyteRoStatusRepositoryFactory statusRepositoryProvider, tr.a_2<Integer> pageSizeProvider, tr.a_2<UserSession> clientProvider) {
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
         this.statusRepositoryProvider = statusRepositoryProvider;

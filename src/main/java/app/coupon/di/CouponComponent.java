@@ -16,7 +16,7 @@ import launch.UserSession;
  */
 public final class CouponComponent implements CouponAppComponent {
     public final CouponModule module;
-    public final CouponComponent self = this;
+    public final CouponComponent couponComponent = this;
 
     public final ContextProvider contextProvider;
     public final tr.a_2<AppMigrationPrefs> apiConfig;

@@ -22,7 +22,7 @@ public final class CouponNetworkProvider implements or.b_2 {
         // The context is taken from the provider on each call, so it must already be available.
         Context context = this.contextProvider.get();
         module.getClass();
-        CyteRoCache cache = new CyteRoCache();
+        CyteRoCache cache = new CyteRoCache(context);
         cache.prefs = PreferencesProvider.get(context);
         return cache;
     }

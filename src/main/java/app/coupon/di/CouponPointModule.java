@@ -11,7 +11,7 @@ import couponpointdi.IxvoZoAdapterProvider;
 import couponpointdi.IxvoZoViewProvider;
 import couponpointdi.CouponPointLoaderProvider;
 import couponpointdi.WalletProviderFactory;
-import datasource.DataSource;
+import m4.CompositeDisposableHelper;
 import app.wallet.WalletProvider;
 
 public final class CouponPointModule {
@@ -27,7 +27,7 @@ public final class CouponPointModule {
      * Builds the point exchange graph for one activity and data source.
      */
     public CouponPointModule(CouponComponent component, IxvoZoListActivity ixvoZoListActivity,
-                      DataSource dataSource) {
+                      CompositeDisposableHelper dataSource) {
         activityHolder = or.c_2.a(ixvoZoListActivity);
         tr.a_2<String> tokenProvider = component.token;
         // The service factory is kept in a field because the loader below depends on it.

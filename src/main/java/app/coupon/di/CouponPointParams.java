@@ -2,12 +2,12 @@ package app.coupon.di;
 
 import com.torlanix.module.coupon.ui.point.IxvoZoListActivity;
 
-import datasource.DataSource;
+import m4.CompositeDisposableHelper;
 
 /**
  * Plain holder for the arguments used by the point exchange module.
  */
 public final class CouponPointParams {
     public IxvoZoListActivity activity;
-    public DataSource dataSource;
+    public CompositeDisposableHelper disposableHelper;
 }

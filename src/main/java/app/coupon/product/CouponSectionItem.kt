@@ -1,6 +1,6 @@
 package app.coupon.product
 
-import ra.Coupon2
+import couponmodel.Coupon2
 
 internal class CouponSectionItem(
     private val item: Coupon2

@@ -15,7 +15,7 @@ import reviewmodel.ReviewElement
  * arrow icon.
  */
 class ProductReviewHeaderViewHolder(itemView: View) : ItemViewHolder<ReviewElement>(itemView) {
-    private val context: Context = itemView.context
+    val context: Context = itemView.context
 
     private val starLevel by viewLazy<TextView>(
         ResourceIds.product_review_header_star_level,

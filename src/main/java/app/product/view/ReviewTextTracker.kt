@@ -1,7 +1,7 @@
 package app.product.view
 
 import app.api.WebUrlBuilder
-import app.product.element.ReviewElement
+import reviewmodel.ReviewElement
 import na.AppStrings
 import analytics.AnalyticsTracker
 

@@ -58,4 +58,5 @@ val routeTableBuilder: DestinationBuilder.() -> Unit = {
     fragment(registerFragment52)
     fragment(registerFragment53)
     activity(registerActivity54)
+    activity(registerActivity55)
 }

@@ -73,3 +73,4 @@ internal val registerFragment50 = screen("com.torlanix.module.login.fragments.Lo
 internal val registerFragment51 = screen("com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment", LoginThirdPartyPhoneVerifyRoute)
 internal val registerFragment52 = screen("com.torlanix.module.login.fragments.SocialSignInRegisterFragment", SocialSignInRegisterRoute)
 internal val registerFragment53 = screen("com.torlanix.module.login.main.LoginMainFragment", LoginMainRoute)
+internal val registerActivity55 = screen("com.torlanix.quasatra.QuasaTraActivity", QuasaTraActivityRoute)

@@ -16,6 +16,3 @@ class PaymentUrlHistoryRepo(val paymentUrlDao: PaymentUrlHistoryDao) {
 
     suspend fun insert(url: String) = paymentUrlDao.insert(PaymentUrlHistory(url, System.currentTimeMillis()))
 }
-
-/** Deletes the rows stored before [time] (epoch millis). */
-suspend fun PaymentUrlHistoryDao.deleteBefore(time: Long) = deleteOlderThan(time)

@@ -36,7 +36,7 @@ object NavigationHelper {
 
     fun closeWallet(activity: FragmentActivity, action: NavigationAction2) {
         val code = if (action == NavigationAction2.Cancel) Activity.RESULT_CANCELED else Activity.RESULT_FIRST_USER
-        activity.setResult(code, Intent().putExtra(EXTRA_ACTION, action.name))
+        activity.setResult(code, Intent().putExtra(EXTRA_ACTION, action.name).putExtra("walletResultCode", action.name))
         activity.finish()
     }
 

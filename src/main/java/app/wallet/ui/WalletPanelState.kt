@@ -7,7 +7,11 @@ import com.garravio.sdk.wallet.WalletPage
  * What WalletActivity is opened with: the member's multipass token ([title]), the landing page
  * ([account]), whether to verify the member first ([isLoading]) and whether to show the welcome page ([isEnabled]).
  */
-open class WalletPanelState(val title: String, val account: WalletPage, val isLoading: Boolean, val isEnabled: Boolean)
+open class WalletPanelState(val title: String, val account: WalletPage, val isLoading: Boolean, val isEnabled: Boolean) {
+    val flow: WalletPage get() = account
+    val isVerified: Boolean get() = !isLoading
+    val isFirstRun: Boolean get() = isEnabled
+}
 
 /** Opens the wallet at [walletPage] for the member of [multipassToken]. */
 class WalletInfo(multipassToken: String, walletPage: WalletPage, isExpertMode: Boolean = false, isForceUpdate: Boolean = false) :

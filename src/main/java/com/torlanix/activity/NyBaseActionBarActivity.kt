@@ -17,6 +17,11 @@ open class NyBaseActionBarActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
     }
 
+    /** Shows [title] in the action bar. */
+    fun setActionBarTitle(title: String?) {
+        supportActionBar?.title = title
+    }
+
     /** Runs [task] on the main thread once the screen's current layout pass is done. */
     fun scheduleTask(task: Runnable) {
         window.decorView.post(task)

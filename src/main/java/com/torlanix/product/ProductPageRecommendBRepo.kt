@@ -4,7 +4,7 @@ import android.content.Context
 import com.torlanix.base.config.ProductRecommendationConfigPrefs
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import delegate.LazyDelegate
-import recommenddata.FilterOptions
+import app.filter.FilterOptions
 import recommendsource.RecommendSourceType
 
 /**

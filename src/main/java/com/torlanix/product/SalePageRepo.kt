@@ -57,7 +57,7 @@ import productcard.ProductCardEntity
 
 import responseutil.unwrapWithErrors
 
-import filter.FilterOptions
+import app.filter.FilterOptions
 
 import productinfo.BrandItem
 import productinfo.ProductAttribute

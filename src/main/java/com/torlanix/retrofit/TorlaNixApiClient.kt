@@ -9,6 +9,8 @@ import app.api2.TrackServiceHolder
 import app.api2.WebApiClient
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.retrofit.apiservice.Api2Service
+import com.torlanix.retrofit.apiservice.CouponApiService
+import com.torlanix.retrofit.apiservice.CyteRoService
 import com.torlanix.retrofit.apiservice.DynamicApiService
 import com.torlanix.retrofit.apiservice.FtsApiService
 import com.torlanix.retrofit.apiservice.LoginApiService
@@ -25,12 +27,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 class TorlaNixApiClient private constructor() {
     val loginApiService: LoginApiService get() = service(LoginApiService::class.java, AppConfig2.KEY_API_HOST)
     val phpApi: PhpApi get() = service(PhpApi::class.java, AppConfig2.KEY_WEB_HOST)
+    @JvmField val couponService = CouponApiService { service(CouponApiService.Api::class.java, AppConfig2.KEY_API_HOST) }
+    val cyteRoService: CyteRoService get() = CyteRoService(service(CyteRoService.Api::class.java, AppConfig2.KEY_API_HOST))
 
     companion object {
         @JvmField
         val instance = TorlaNixApiClient()
 
         val httpClient: OkHttpClient by lazy { OkHttpClient() }
+
+        val client: TorlaNixApiClient get() = instance
 
         @JvmStatic
         fun <T> create(service: Class<T>, hostKey: String): T = Retrofit.Builder()

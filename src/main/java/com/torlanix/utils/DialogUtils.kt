@@ -14,6 +14,24 @@ import androidx.fragment.app.FragmentActivity
 
 /** Screen-level helpers: opening links and settings, restarting the app, keyboard and dialogs. */
 object DialogUtils {
+    /** Shows a redeemed gift's barcode ([barCodeTypeDef] "QRCode" draws a QR code, anything else Code 128) under its name. */
+    @JvmStatic
+    fun showGiftBarcode(activity: Activity?, giftId: Int, name: String?, imageUrl: String?, barCode: String?, barCodeTypeDef: String?, activityId: Int) {
+        if (activity == null || barCode.isNullOrEmpty()) return
+        val qr = barCodeTypeDef.equals("QRCode", ignoreCase = true)
+        val matrix = com.google.zxing.MultiFormatWriter().encode(
+            barCode, if (qr) com.google.zxing.BarcodeFormat.QR_CODE else com.google.zxing.BarcodeFormat.CODE_128,
+            if (qr) 400 else 600, if (qr) 400 else 200,
+        )
+        val bitmap = android.graphics.Bitmap.createBitmap(matrix.width, matrix.height, android.graphics.Bitmap.Config.ARGB_8888)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+            bitmap.setPixel(x, y, if (matrix[x, y]) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
+        }
+        val image = android.widget.ImageView(activity).apply { setImageBitmap(bitmap) }
+        android.app.AlertDialog.Builder(activity).setTitle(name).setMessage(barCode).setView(image)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
     fun createLauncher(fragmentClass: Class<out androidx.fragment.app.Fragment>, arguments: android.os.Bundle) =
         FragmentLauncher(fragmentClass, arguments)
 

@@ -1,6 +1,6 @@
 package product.firstscreen.viewholder
 
-import boarddata.StaffBoardData
+import model.StaffBoardData
 import elements.StaffBoardElement
 
 /**

@@ -137,7 +137,7 @@ class WalletActivity : AppCompatActivity() {
                                 // navigate never receives null.
                                 val b = fragment.arguments ?: Bundle()
                                 navigate(fragment, b, NavigationMode.PopStackAndAdd)
-                                findViewById<View>(R.id.content_fragment).apply {
+                                findViewById<View>(R.id.content_fragment)?.apply {
                                     background = ColorDrawable(theme)
                                 }
                             }
@@ -147,7 +147,7 @@ class WalletActivity : AppCompatActivity() {
                                 if (viewModel.startup.isVerified) LoginFragment() else BiometricFragment(),
                                 mode = NavigationMode.PopStackAndAdd
                             )
-                            findViewById<View>(R.id.content_fragment).apply {
+                            findViewById<View>(R.id.content_fragment)?.apply {
                                 background = ColorDrawable(theme)
                             }
                         }
@@ -156,7 +156,7 @@ class WalletActivity : AppCompatActivity() {
                         PaymentState.VerificationRequired ->
                             if (viewModel.startup.isVerified) {
                                 navigate(LoginFragment(), mode = NavigationMode.PopStackAndAdd)
-                                findViewById<View>(R.id.content_fragment).apply {
+                                findViewById<View>(R.id.content_fragment)?.apply {
                                     background = ColorDrawable(theme)
                                 }
                             } else {
@@ -167,7 +167,7 @@ class WalletActivity : AppCompatActivity() {
                             }
                         PaymentState.Restricted -> {
                             navigate(WalletVerifyFragment(), mode = NavigationMode.PopStackAndAdd)
-                            findViewById<View>(R.id.content_fragment).apply {
+                            findViewById<View>(R.id.content_fragment)?.apply {
                                 background = ColorDrawable(theme)
                             }
                         }
@@ -205,7 +205,7 @@ class WalletActivity : AppCompatActivity() {
         }
         viewModel.paymentProgress.observe(this) { visible ->
             if (visible!=null)
-                progressbar.visibility = if (visible) View.VISIBLE else View.GONE
+                progressbar?.visibility = if (visible) View.VISIBLE else View.GONE
         }
         viewModel.brightness.observe(this) { brightness ->
             if (brightness!=null) {

@@ -1,15 +1,95 @@
 package com.garravio.sdk.wallet
 
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.wallet.history.PaymentUrlHistoryRepo
+import app.wallet.ui.WalletInfo
+import app.wallet.ui.WalletInitialData
+import app.wallet.ui.WalletRepo
+import app.wallet.ui.WalletStatusBarTheme
+import com.google.gson.Gson
+import walletui.RegisterResultType
 
-/** State shared by the wallet activity and its fragments: access token, user status and theme. */
-class WalletActivityViewModel : ViewModel() {
+/** State shared by the wallet activity and its fragments: access token, user, user status, theme and the activity's events. */
+class WalletActivityViewModel(
+    walletArgs: WalletInfo?,
+    val repo: WalletRepo,
+    val paymentUrlRepo: PaymentUrlHistoryRepo,
+) : ViewModel() {
+    val startup: WalletInfo = walletArgs ?: WalletInfo("", WalletPage.Check)
     var token: String? = null
+    var user: User? = null
     val userStatus = MutableLiveData<UserStatus?>()
     val instalmentStatus = MutableLiveData<InstalmentStatus?>()
+    val registerError = MutableLiveData<WalletEventResult<RegisterResultType>>()
+    val systemError = MutableLiveData<WalletEventResult<WalletError>?>()
+    val navigation = MutableLiveData<NavigationAction?>()
+    val paymentProgress = MutableLiveData<Boolean?>()
+    val brightness = MutableLiveData<Float?>()
+    val statusBarTheme = MutableLiveData<WalletStatusBarTheme?>()
+
+    /** The user status paired with the theme, published when either arrives. */
+    val paymentState = MediatorLiveData<WalletInitialData>().apply {
+        addSource(userStatus) { status -> if (status != null) WalletStateUpdater(this, status, this@WalletActivityViewModel)() }
+        addSource(instalmentStatus) { WalletStateRefresher(this, this@WalletActivityViewModel)() }
+    }
+
+    private val gson = Gson()
+
+    fun gson(): Gson = gson
 
     fun updateToken(token: String) {
         this.token = token
     }
+
+    fun accessIdentifier(): String? = token
+
+    fun currentUser(): User? = user
+
+    /**
+     * Logs the member in with the multipass token, then loads the wallet theme; the user's status
+     * decides the first screen. On the first run the settings are loaded too.
+     */
+    suspend fun loadInitialState(isFirstRun: Boolean) {
+        paymentProgress.value = true
+        try {
+            val login = repo.api.walletApi2.multipassLogin(MultipassLoginRequest(startup.title))
+            val body = login.body()
+            if (!login.isSuccessful || body?.accessToken == null) {
+                systemError.value = WalletEventResult(WalletError.InitialFail, ErrorInfo(login.code(), null))
+                return
+            }
+            token = body.accessToken
+            user = body.user
+            if (isFirstRun) repo.api.walletApi2.getSettings()
+            instalmentStatus.value = repo.api.walletApi2.getTheme().body()
+            userStatus.value = UserStatus.entries.firstOrNull { it.name.equals(body.user?.status, ignoreCase = true) }
+        } catch (e: Exception) {
+            systemError.value = WalletEventResult(WalletError.SystemError, null)
+        } finally {
+            paymentProgress.value = false
+        }
+    }
 }
+
+/** An event of the wallet activity with the server error that caused it, if any. */
+data class WalletEventResult<T>(val data: T, val error: ErrorInfo?)
+
+/** A server error: HTTP status and the error body the server sent. */
+data class ErrorInfo(val code: Int, val body: ErrorBody?)
+
+inline fun <reified T> Gson.fromJson(json: String): T = fromJson(json, T::class.java)
+
+/** What the wallet was opened with, from the extras WalletResultContract writes. */
+fun startupFrom(intent: Intent): WalletInfo = WalletInfo(
+    intent.getStringExtra("walletMultiPass") ?: "",
+    WalletPage.entries.firstOrNull { it.key == intent.getStringExtra("walletLanding") } ?: WalletPage.Check,
+    intent.getBooleanExtra("shouldWalletVerify", false),
+    intent.getBooleanExtra("shouldWalletWelcome", false),
+)
+
+@Suppress("UNUSED_PARAMETER")
+fun walletDependencies(context: Context): WalletRepo = WalletRepo()

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garravio.sdk.wallet.data.paytype.PayType
-import history.PaymentUrlHistoryRepo
+import app.wallet.history.PaymentUrlHistoryRepo
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID

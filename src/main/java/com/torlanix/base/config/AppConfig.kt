@@ -101,5 +101,6 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
     object AppConfigInstance {
         fun getDomain(): String = AppConfig2.getDomain()
         fun getCookieDomain(): String = AppConfig2.getDomain()
+        fun featureConfig() = AppConfig2.FeatureConfig
     }
 }

@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
 data class ExchangePointCouponReturnCode(
     @SerializedName("ReturnCode")
     val returnCode: String? = null,
-    @SerializedName("Message")
-    val message: String? = null,
     @SerializedName("CyteRoSlaveId")
-    val cyteRoSlaveId: Long? = null
+    val cyteRoSlaveId: Long? = null,
+    @SerializedName("Message")
+    val message: String? = null
 )

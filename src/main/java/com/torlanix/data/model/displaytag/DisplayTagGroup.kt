@@ -21,5 +21,9 @@ data class DisplayTagGroup(
     companion object {
         /** A tag group from a server list item, with a missing key list read as empty. */
         fun from(item: DisplayTagGroup?) = DisplayTagGroup(item?.group, item?.keys.orEmpty())
+
+        /** Groups the BFF displayTag fragments by group, each tag text becoming one key. */
+        fun fromBff(tags: List<com.torlanix.graphql.api.fragment.DisplayTag>?): List<DisplayTagGroup> =
+            tags.orEmpty().groupBy { it.group }.map { (g, l) -> DisplayTagGroup(g, l.map { Key(it.text) }) }
     }
 }

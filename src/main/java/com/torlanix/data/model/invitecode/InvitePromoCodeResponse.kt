@@ -7,5 +7,17 @@ data class InvitePromoCodeResponse(
     @SerializedName("ReturnCode")
     val returnCode: String? = null,
     @SerializedName("Message")
-    val message: String? = null
+    val message: String? = null,
+    @SerializedName("Data")
+    val data: InvitePromoCode? = null,
+)
+
+/** The member's invite code and the campaign it belongs to. */
+data class InvitePromoCode(
+    @SerializedName("InviteCode") val inviteCode: String? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("MissionText") val missionText: String? = null,
+    @SerializedName("Rules") val rules: List<String>? = null,
+    @SerializedName("RewardText") val rewardText: String? = null,
+    @SerializedName("Rewards") val rewards: List<String>? = null,
 )

@@ -1,8 +1,11 @@
 package com.torlanix.data.model.reward
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /** A gift redeemable with reward points. */
+@Parcelize
 data class RewardPointGiftList(
     @SerializedName("Id")
     val id: Int = 0,
@@ -14,4 +17,4 @@ data class RewardPointGiftList(
     val barCode: String? = null,
     @SerializedName("BarCodeTypeDef")
     val barCodeTypeDef: String? = null
-)
+) : Parcelable

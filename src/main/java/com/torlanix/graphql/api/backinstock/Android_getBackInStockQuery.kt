@@ -55,6 +55,7 @@ class Android_getBackInStockQuery(
     }
 
     data class SkuList(val skuId: Int?, val isSubscribed: Boolean?) {
+        val id: String? get() = skuId?.toString()
         fun marshaller() = ResponseFieldMarshaller { w -> w.writeInt(F[0], skuId); w.writeBoolean(F[1], isSubscribed) }
         companion object {
             private val F = arrayOf(int("skuId"), bool("isSubscribed"))

@@ -37,7 +37,7 @@ class ShoppingCartV2Activity : NyBaseActionBarActivity() {
     val cartViewModel = CartViewModel()
     private val trackingHelper by lazy { TrackingHelper(this) }
     val navigationState = mutableStateOf<NavigationState>(NavigationState.Back)
-    private val backPressedCallback = BackPressedCallback(cartViewModel, onBackPressedDispatcher)
+    val backPressedCallback = BackPressedCallback(cartViewModel, onBackPressedDispatcher)
     private val cartPresenter: CartPresenter by lazy {
         CartPresenter(ActivityLifecycleDelegate(this).delegate())
     }

@@ -53,7 +53,7 @@ import app.coupon.di.CouponPointParams;
 
 import alert.AlertDialogHelper;
 
-import ra.Coupon2;
+import couponmodel.Coupon2;
 
 import app.wallet.WalletProvider;
 
@@ -103,9 +103,9 @@ public class IxvoZoListActivity extends NyBaseDrawerActivity implements IxvoZoVi
         IxvoZoListActivity activity = params.activity;
         CompositeDisposableHelper disposableHelper = params.disposableHelper;
         CouponPointModule module = new CouponPointModule(component, activity, disposableHelper);
-        presenter = module.pointLoaderProvider.get();
-        adapter = module.pointAdapterProvider.get();
-        lifecycleHelper = module.walletHelperProvider.get();
+        presenter = module.repoProvider.get();
+        adapter = module.adapterProvider.get();
+        lifecycleHelper = module.eventProvider.get();
 
         setContentView(CouponResLayout.coupon_point_exchange_list);
 
@@ -136,13 +136,13 @@ public class IxvoZoListActivity extends NyBaseDrawerActivity implements IxvoZoVi
 
         // Set last so the presenter cannot call back before every view field is bound; cleared
         // again in onDestroy.
-        presenter.view = this;
+        presenter.activity = this;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        presenter.view = null;
+        presenter.activity = null;
     }
 
     @Override

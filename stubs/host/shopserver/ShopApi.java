@@ -112,5 +112,60 @@ final class ShopApi {
             }
             return Map.of("cmsTheme", Map.of("imageRoutePath", s.imageRoutePath, "header", Map.of("data", data)));
         });
+
+        shopCall(server, "GetCmsPageData", p -> s.cmsPages.get(p.has("pageHashCode") ? p.get("pageHashCode").getAsString() : ""));
+        shopCall(server, "GetShoppingCartItemCount", p -> String.valueOf(s.cartItemCount));
+        shopCall(server, "GetCyteRoPointList", p -> s.pointCoupons);
+        shopCall(server, "GetLoyaltyPoints", p -> Map.of("TotalBalancePoint", s.loyaltyPoints,
+                "LoyaltyPointList", s.loyaltyPoints > 0 ? List.of(Map.of("BalancePoint", s.loyaltyPoints)) : List.of()));
+        server.handle("ExchangePointCoupon", p -> {
+            long id = p.get("CyteRoId").getAsLong();
+            int quantity = p.has("Quantity") && !p.get("Quantity").isJsonNull() ? p.get("Quantity").getAsInt() : 1;
+            Map<String, Object> coupon = s.pointCoupons.stream()
+                    .filter(c -> ((Number) c.get("Id")).longValue() == id).findFirst().orElse(null);
+            if (shopId(p) != s.shopId || coupon == null) return envelope(UNKNOWN_SHOP, "unknown coupon " + id, null);
+            double cost = ((Number) coupon.get("ExchangePoint")).doubleValue() * quantity;
+            if (cost > s.loyaltyPoints) return envelope("API0005", "not enough points", null);
+            s.loyaltyPoints -= cost;
+            for (int i = 0; i < quantity; i++) s.exchangedCoupons.add(id);
+            Map<String, Object> m = envelope(OK, "", null);
+            m.put("CyteRoSlaveId", s.exchangedCoupons.size());
+            return m;
+        });
+        shopCall(server, "FetchSmartTagPage", p -> {
+            List<Map<String, Object>> pages = new ArrayList<>();
+            s.salePages.forEach((id, page) -> {
+                for (var tag : p.getAsJsonArray("TagIds"))
+                    if (s.smartTags.getOrDefault(tag.getAsString(), List.of()).contains(id)) { pages.add(page); break; }
+            });
+            String order = p.get("OrderType").getAsString();
+            java.util.function.ToDoubleFunction<Map<String, Object>> price = m -> ((Number) m.getOrDefault("Price", 0)).doubleValue();
+            if (order.equals("Newest")) java.util.Collections.reverse(pages);
+            if (order.equals("PriceLowToHigh")) pages.sort(java.util.Comparator.comparingDouble(price));
+            if (order.equals("PriceHighToLow")) pages.sort(java.util.Comparator.comparingDouble(price).reversed());
+            if (order.equals("Sales")) pages.sort(java.util.Comparator.comparingDouble(
+                    (Map<String, Object> m) -> ((Number) m.getOrDefault("SoldQty", 0)).doubleValue()).reversed());
+            int page = p.get("Page").getAsInt(), size = p.get("PageSize").getAsInt();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : pages.subList(Math.min(pages.size(), (page - 1) * size), Math.min(pages.size(), page * size)))
+                list.add(Map.of("SalePageId", m.get("Id"), "Title", m.get("Title")));
+            Map<String, Object> paging = new HashMap<>();
+            paging.put("Next", page * size < pages.size() ? page + 1 : null);
+            return Map.of("SmartTag", Map.of("Page", Map.of("ProductInfo", Map.of("Paging", paging, "SalePageList", list))));
+        });
+        server.handle("GetMemberRewardPoint", p -> envelope(OK, "", Map.of("MemberRewardPoint",
+                s.rewardPoints.getOrDefault(p.get("memberId").getAsInt(), 0))));
+        shopCall(server, "GetRewardPointDetail", p -> s.rewardActivities.get(p.get("activityId").getAsInt()));
+        shopCall(server, "GetRewardPointList", p -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            s.rewardActivities.forEach((id, a) -> list.add(Map.of("Id", id, "Name", a.get("Name"))));
+            return Map.of("RewardPointList", list);
+        });
+        graphql(server, "Android_searchSuggestKeywords", p -> {
+            String keyword = p.get("keyword").getAsString();
+            List<Map<String, String>> terms = new ArrayList<>();
+            s.searchTerms.stream().filter(t -> t.contains(keyword)).forEach(t -> terms.add(Map.of("termText", t)));
+            return Map.of("search", Map.of("suggestKeyword", Map.of("suggestKeywords", terms)));
+        });
     }
 }

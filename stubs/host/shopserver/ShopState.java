@@ -42,6 +42,21 @@ public final class ShopState {
     public String appVersion = "1.0.0";
     /** Sale pages (products) by id: Id, Title, Price, StatusDef ... as GetSalePageV2Info answers them. */
     public final Map<Integer, Map<String, Object>> salePages = new LinkedHashMap<>();
+    /** CMS pages by hash code ("" is the shop home): Title and Modules [{Title, Text}]. */
+    public final Map<String, Map<String, Object>> cmsPages = new LinkedHashMap<>();
+    /** Sale page ids carrying each smart tag id. */
+    public final Map<String, List<Integer>> smartTags = new LinkedHashMap<>();
+    /** Search terms that the keyword suggestions are drawn from. */
+    public final List<String> searchTerms = new ArrayList<>();
+    public int cartItemCount = 0;
+    /** The member's loyalty points, and the coupons they can be exchanged for: Id, Name, TypeDef, ExchangePoint. */
+    public double loyaltyPoints = 0;
+    public final List<Map<String, Object>> pointCoupons = new ArrayList<>();
+    /** Coupon ids taken by exchange, in order; a coupon's slave id is its place in this list. */
+    public final List<Long> exchangedCoupons = new ArrayList<>();
+    /** Reward point activities by id (Name, GiftList [{Id, Name, ImageUrl, BarCode, BarCodeTypeDef}]) and the points held in each. */
+    public final Map<Integer, Map<String, Object>> rewardActivities = new LinkedHashMap<>();
+    public final Map<Integer, Integer> rewardPoints = new LinkedHashMap<>();
     public int censorExpireTime = 0;
     public int censorVersionCode = 0;
 }

@@ -1,0 +1,4 @@
+package cache
+
+/** Per-data-source cache of product card data (each ProductCardDataSource owns one). */
+class ProductCardCache

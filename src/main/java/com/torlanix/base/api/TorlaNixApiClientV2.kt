@@ -1,0 +1,26 @@
+package com.torlanix.base.api
+
+import app.api2.WebApiClient
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.retrofit.TorlaNixApiClient
+import com.torlanix.retrofit.apiservice.WebApiService
+import io.reactivex.Flowable
+import kotlinx.coroutines.runBlocking
+
+/** Rx entry to the web API: each call is made when the returned Flowable is subscribed to. */
+object TorlaNixApiClientV2 {
+    @JvmStatic
+    fun getApiService(): ApiService = ApiService
+
+    @JvmStatic
+    fun getWebApiService(): WebApiService =
+        WebApiService(TorlaNixApiClient.service(WebApiService.Api::class.java, AppConfig2.KEY_API_HOST))
+
+    object ApiService {
+        /** The cart's item count as text; the envelope's Data, or "" when it has none. */
+        fun getShoppingCartItemCount(shopId: String): Flowable<String> = Flowable.fromCallable {
+            val body = runBlocking { WebApiClient.webApiService.getShoppingCartItemCount(shopId) }.body()
+            body?.get("Data")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.torlanix.invitecode
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import app.invitecode.ui.InviteButtonsStateListener
+import app.invitecode.ui.InviteCodeTextBinder
+import app.invitecode.ui.InviteVisibilityToggle
+import app.invitecode.ui.ProgressVisibilityBinder
+import app.launch.ContentLayoutIds
+import app.launch.ResourceIds
+import app.launch.StringIds
+import app.util.InflaterUtils
+import app.view.util.StringChecks
+import app.view.util.ThemeManager
+import com.torlanix.R
+import com.torlanix.base.views.appcompat.ActionBarFragment
+import com.torlanix.invitecode.record.InviteCodeRecordFragment
+import com.torlanix.utils.DialogUtils
+import res.ColorRes
+
+/** Invite code page: the member's code with copy / invite buttons and the campaign's rules and rewards. */
+class InviteCodeFragment : ActionBarFragment() {
+    private val viewModel by viewModels<InviteCodeViewModel>()
+    val copiedToast: Lazy<Toast> = lazy { Toast.makeText(requireContext(), R.string.invite_code_copied, Toast.LENGTH_SHORT) }
+    lateinit var ruleListContainer: LinearLayout
+    lateinit var rewardListContainer: LinearLayout
+
+    /** Theme-coloured, enabled button. */
+    fun applyEnabledStyle(button: TextView) {
+        val color = ThemeManager.getInstance().getThemeColor(StringChecks.themeKey(), ColorRes.default_sub_theme_color)
+        button.backgroundTintList = ColorStateList.valueOf(color)
+        button.setTextColor(Color.WHITE)
+        button.isEnabled = true
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.invite_code_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setActionBarTitle(R.string.invite_code_title)
+        ruleListContainer = view.requireViewById(R.id.invite_code_rule_list)
+        rewardListContainer = view.requireViewById(R.id.invite_code_reward_list)
+        val codeText = view.requireViewById<TextView>(R.id.invite_code_text)
+        val copyButton = view.requireViewById<TextView>(R.id.invite_code_copy_button)
+        val inviteButton = view.requireViewById<TextView>(R.id.invite_code_invite_button)
+        val owner = viewLifecycleOwner
+        viewModel.isLoading.observe(owner, ProgressVisibilityBinder(view.requireViewById<ProgressBar>(R.id.invite_code_progress))::invoke)
+        viewModel.hasInviteCode.observe(owner, InviteVisibilityToggle(view.requireViewById<View>(R.id.invite_code_empty), view.requireViewById<View>(R.id.invite_code_content))::invoke)
+        viewModel.withLogin.observe(owner, InviteButtonsStateListener(this, inviteButton, copyButton)::invoke)
+        viewModel.inviteCode.observe(owner, InviteCodeTextBinder(codeText, copyButton, view, this)::invoke)
+        viewModel.campaign.observe(owner) { campaign ->
+            view.requireViewById<TextView>(R.id.invite_code_campaign_title).text = campaign.title
+            view.requireViewById<TextView>(R.id.invite_code_mission).text = getString(StringIds.invite_code_invite_mission, campaign.missionText ?: "")
+            view.requireViewById<TextView>(R.id.invite_code_reward).text = getString(StringIds.invite_code_invite_reward, campaign.rewardText ?: "")
+            fill(ruleListContainer, campaign.rules)
+            fill(rewardListContainer, campaign.rewards)
+        }
+        inviteButton.setOnClickListener {
+            val code = viewModel.inviteCode.value ?: return@setOnClickListener
+            val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_TEXT, code)
+            startActivity(android.content.Intent.createChooser(send, null))
+        }
+        view.requireViewById<View>(R.id.invite_code_records_button).setOnClickListener {
+            DialogUtils.createLauncher(InviteCodeRecordFragment::class.java, Bundle()).launch(requireContext())
+        }
+        viewModel.load()
+    }
+
+    private fun fill(container: LinearLayout, lines: List<String>?) {
+        container.removeAllViews()
+        lines?.forEach { line ->
+            val row = InflaterUtils.from(container.context).inflate(ContentLayoutIds.invite_code_rule_list_item, container, false)
+            row.requireViewById<TextView>(ResourceIds.invite_code_rule_list_text).text = line
+            container.addView(row)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.torlanix.product
+
+/** A reference to a product: by code, by name or by variant. */
+interface ProductRef

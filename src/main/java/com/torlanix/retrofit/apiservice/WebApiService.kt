@@ -1,0 +1,19 @@
+package com.torlanix.retrofit.apiservice
+
+import com.torlanix.data.model.brivanor.TotalBalancePointData
+import io.reactivex.Flowable
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** Web API host calls that are read as Flowables. */
+class WebApiService(private val api: Api) {
+
+    interface Api {
+        @GET("webapi/GetLoyaltyPoints")
+        fun getLoyaltyPoints(@Query("shopId") shopId: Int, @Query("memberCardCode") memberCardCode: String?): Call<ApiEnvelope<TotalBalancePointData>>
+    }
+
+    fun getLoyaltyPoints(shopId: Int, memberCardCode: String?): Flowable<ApiEnvelope<TotalBalancePointData>> =
+        api.getLoyaltyPoints(shopId, memberCardCode).toFlowable()
+}

@@ -1,0 +1,58 @@
+package com.torlanix.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.customui.BottomNavigationPageClickListener
+import app.router.generated.BrivaNorFragmentEntryV3Route
+import app.router.generated.NavigationPageActivityRoute
+import app.router.generated.ShoppingCartActivityRoute
+import app.router.generated.TelreMexFragmentRoute
+import app.wallet.ActionEvent
+import app.wallet.ActionListener
+import com.torlanix.base.config.RemoteConfig
+import com.torlanix.nineyirouter.Router
+
+/**
+ * The bottom navigation bar: one tab per page the shop enables (home, category, cart, member) and
+ * the side menu; a tab opens its page through the router, the member tab goes to the wallet
+ * listener when one is set (an alert instead while the wallet is unavailable).
+ */
+class NyBottomNavigationView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+    private var walletListener: ActionListener? = null
+
+    init {
+        orientation = HORIZONTAL
+        val pages = RemoteConfig.enabledPages.filterValues { it }.keys.filter { it in TABS }.ifEmpty { listOf("home") }
+        (pages + "menu").forEach { page ->
+            addView(TextView(context).apply {
+                text = TABS.getValue(page)
+                gravity = Gravity.CENTER
+                setPadding(0, PADDING, 0, PADDING)
+                setOnClickListener { open(page) }
+            }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        }
+    }
+
+    fun setOnWalletPageClickListener(listener: ActionListener?) {
+        walletListener = listener?.let { BottomNavigationPageClickListener(it, this) }
+    }
+
+    private fun open(page: String) {
+        val key = when (page) {
+            "category" -> TelreMexFragmentRoute.key
+            "cart" -> ShoppingCartActivityRoute.key
+            "member" -> walletListener?.let { return it.onAction(ActionEvent.Member) } ?: BrivaNorFragmentEntryV3Route.key
+            "menu" -> NavigationPageActivityRoute.key
+            else -> return
+        }
+        Router.build(key).navigate(context, null)
+    }
+
+    private companion object {
+        const val PADDING = 24
+        val TABS = linkedMapOf("home" to "Home", "category" to "Category", "cart" to "Cart", "member" to "Member", "menu" to "Menu")
+    }
+}

@@ -1,0 +1,6 @@
+package pa;
+
+/** Layout resource ids of the coupon screens, read by field name. */
+public final class CouponResLayout {
+    public static int coupon_point_exchange_list = com.torlanix.R.layout.coupon_point_exchange_list;
+}
