@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the program in its host, Robolectric, against the stand-in shop server (stubs/), prints
+# Starts the program in its host, Robolectric, against the stand-in shop server (stubs/host/), prints
 # the texts on the screen it settles on and saves that screen as target/screen.png.
 # Usage: build/start.sh [deep link, e.g. torlanix://shop/home]
 set -euo pipefail

@@ -51,7 +51,8 @@ final class ShopApi {
         ShopState s = server.state;
         shopCall(server, "GetAppProfile", p -> Map.of(
                 "Locale", s.defaultLanguage, "ThemeValue", s.themeValue, "CustomUiEnabled", s.customUiEnabled,
-                "ShopFlag", s.online, "Services", new ArrayList<>(s.features.keySet())));
+                "ShopFlag", s.online, "Services", new ArrayList<>(s.features.keySet()),
+                "ShoppingCartWebViewEnabled", s.webCart, "CartP1GuestEnabled", s.cartGuestsAllowed));
         server.handle("FetchAppNotification", p -> Map.of(
                 "Status", s.online && shopId(p) == s.shopId ? "online" : "offline", "OfflineMessage", s.offlineMessage));
         shopCall(server, "FetchAvailableLanguage", p -> {

@@ -49,6 +49,9 @@ public final class ShopState {
     /** Search terms that the keyword suggestions are drawn from. */
     public final List<String> searchTerms = new ArrayList<>();
     public int cartItemCount = 0;
+    /** The cart is the shop's web page; guests may open it only when allowed. */
+    public boolean webCart = false;
+    public boolean cartGuestsAllowed = false;
     /** The member's loyalty points, and the coupons they can be exchanged for: Id, Name, TypeDef, ExchangePoint. */
     public double loyaltyPoints = 0;
     public final List<Map<String, Object>> pointCoupons = new ArrayList<>();

@@ -19,6 +19,8 @@ class StartProgram {
     fun start() {
         ShopServer.start().use { server ->
             AppHost.pointAt(server)
+            // A shop home page, as a shop publishes it in its CMS.
+            server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Title" to "New arrivals", "Text" to "Spring tea cups")))
             val activity = AppHost.launch(System.getProperty("link")?.takeIf { it.isNotBlank() })
             val lines = listOf("Screen: ${activity.javaClass.name}") + AppHost.texts(activity).map { "  $it" }
             File("target/screen.txt").writeText(lines.joinToString("\n", postfix = "\n"))
