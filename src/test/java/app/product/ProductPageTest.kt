@@ -9,10 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import shopserver.ShopServer
 
 /** A product card's route opens the product page, which loads its sale page from the shop. */
@@ -32,13 +29,7 @@ class ProductPageTest {
     @Test
     fun productRouteShowsItsSalePage() {
         ProductCardNavigator.navigateToSalePage(42, true).navigate(AppHost.app, null)
-        val intent = shadowOf(AppHost.app).nextStartedActivity
-        val page = Robolectric.buildActivity(ProductPageActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (page.salePageWrapper == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val page = AppHost.followStarted() as ProductPageActivity
         assertEquals(42, page.salePageId)
         assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).any { "Tea cup" in it })
     }

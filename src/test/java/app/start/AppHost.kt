@@ -34,7 +34,15 @@ object AppHost {
     fun launch(link: String? = null, settleMillis: Long = 1500, maxMillis: Long = 30000): Activity {
         val intent = if (link == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
-        var activity = start(intent)
+        return follow(start(intent), settleMillis, maxMillis)
+    }
+
+    /** Opens the activity that the app started last, as [launch] does the launcher's. */
+    fun followStarted(): Activity = follow(start(shadowOf(app).nextStartedActivity!!))
+
+    /** Follows each activity that [first] starts, and the ones they start, until none starts and the looper is idle. */
+    fun follow(first: Activity, settleMillis: Long = 1500, maxMillis: Long = 30000): Activity {
+        var activity = first
         val end = System.currentTimeMillis() + maxMillis
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() - quietSince < settleMillis && System.currentTimeMillis() < end) {

@@ -1,0 +1,58 @@
+package app.catalogue
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
+import app.start.AppHost
+import com.torlanix.nineyirouter.Router
+import com.torlanix.nineyirouter.NyRouterCore
+import defaultroute.CatalogueRoutes
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+
+/** The catalogue screens the route table opens: the tag category list and the search page. */
+@RunWith(RobolectricTestRunner::class)
+class CatalogueRoutesTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Tea cup", "Price" to 120)
+        server.state.salePages[2] = mapOf("Id" to 2, "Title" to "Rice bowl", "Price" to 80)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun tagCategoryListsOnlyTheTaggedProducts() {
+        server.state.smartTags["7"] = listOf(1)
+        Router.build(CatalogueRoutes.tagCategory, bundleOf("tagIds" to "7")).navigate(AppHost.app, null)
+        val texts = AppHost.texts(AppHost.followStarted())
+        assertTrue(texts.toString(), "Tea cup" in texts)
+        assertFalse(texts.toString(), "Rice bowl" in texts)
+    }
+
+    @Test
+    fun searchSuggestsTheShopsKeywordsWhileTyping() {
+        server.state.searchTerms += listOf("tea cup", "tea pot", "rice bowl")
+        Router.build(CatalogueRoutes.searchPage).navigate(AppHost.app, null)
+        val page = AppHost.followStarted()
+        find(page.window.decorView, SearchView::class.java)!!.setQuery("tea", false)
+        val texts = AppHost.texts(AppHost.follow(page))
+        assertTrue(texts.toString(), texts.containsAll(listOf("tea cup", "tea pot")))
+        assertFalse(texts.toString(), "rice bowl" in texts)
+    }
+
+    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+}
