@@ -168,5 +168,22 @@ final class ShopApi {
             s.searchTerms.stream().filter(t -> t.contains(keyword)).forEach(t -> terms.add(Map.of("termText", t)));
             return Map.of("search", Map.of("suggestKeyword", Map.of("suggestKeywords", terms)));
         });
+        server.handle("CheckPhoneNumber", p -> {
+            String phone = p.has("cellPhone") ? p.get("cellPhone").getAsString() : "";
+            if (!phone.matches("\\d{8,10}")) return envelope("API3702", "wrong phone number format", null);
+            return s.members.containsKey(phone) ? envelope(OK, "", null) : envelope("API3701", "", null);
+        });
+        server.handle("LoginShopMember", p -> {
+            Map<String, String> member = s.members.get(p.get("CellPhone").getAsString());
+            return member != null && member.get("Password").equals(p.get("Password").getAsString())
+                    ? envelope(OK, "", member.get("MemberId")) : envelope("API3703", "wrong phone number or password", null);
+        });
+        server.handle("Logout", p -> envelope(OK, "", null));
+        server.handle("GetLineOAChannelInfo", p -> envelope(OK, "", Map.of("LoginChannelId", s.lineChannelId)));
+        server.handle("GetPoyaScanResult", p -> {
+            Map<String, Object> product = s.scanProducts.get(p.get("barcode").getAsString());
+            if (shopId(p) != s.shopId) return envelope(UNKNOWN_SHOP, "unknown shop " + shopId(p), null);
+            return product == null ? envelope("API0003", "no product has this barcode", null) : envelope(OK, "", product);
+        });
     }
 }

@@ -60,6 +60,12 @@ public final class ShopState {
     /** Reward point activities by id (Name, GiftList [{Id, Name, ImageUrl, BarCode, BarCodeTypeDef}]) and the points held in each. */
     public final Map<Integer, Map<String, Object>> rewardActivities = new LinkedHashMap<>();
     public final Map<Integer, Integer> rewardPoints = new LinkedHashMap<>();
+    /** Shop members by cell phone: Password, MemberId. */
+    public final Map<String, Map<String, String>> members = new LinkedHashMap<>();
+    /** The shop's LINE login channel; empty hides LINE login. */
+    public String lineChannelId = "";
+    /** Products found by barcode scan: Name, InternationalCode, SalePage {Link, Content}, IsShowPrice, StorePrices. */
+    public final Map<String, Map<String, Object>> scanProducts = new LinkedHashMap<>();
     public int censorExpireTime = 0;
     public int censorVersionCode = 0;
 }

@@ -1,14 +1,23 @@
 package cms
 
 import android.content.Context
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cms.CmsAdapter
 import app.cms.CmsLifecycle
 import app.cms.LoadCallback
 import app.cms.PageView
+import app.cms.model.CmsIxroRixBModule
+import app.cms.model.CmsIxroRixData
+import app.cms.model.CmsSearchData
+import app.cms.model.CmsSearchItem
+import app.cms.model.CmsSearchModule
+import app.cms.model.CmsTextData
 import com.google.gson.annotations.SerializedName
 import com.torlanix.base.config.AppConfig2
+import com.torlanix.data.model.cms.model.data.CmsBlogBDetail
+import com.torlanix.data.model.cms.model.data.CmsTitle
 import com.torlanix.retrofit.TorlaNixApiClient
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -20,7 +29,9 @@ import java.util.Timer
 
 /**
  * The CMS page view: loads the page's modules (the shop home when [pageHashCode] is null) and shows
- * each module's title and text in a scrolling column.
+ * them through [CmsAdapter]: a "SearchBar" module as the search bar, a "StaffBoard" module as the
+ * staff-board footer (Text, opening the board titled Title), any other module's title and
+ * text as text modules.
  */
 class ComposeNodeEmitter(
     context: Context,
@@ -37,15 +48,27 @@ class ComposeNodeEmitter(
 
     class Response(@SerializedName("ReturnCode") val returnCode: String?, @SerializedName("Message") val message: String?, @SerializedName("Data") val data: PageData?)
     class PageData(@SerializedName("Title") val title: String?, @SerializedName("Modules") val modules: List<Module>?)
-    class Module(@SerializedName("Title") val title: String?, @SerializedName("Text") val text: String?)
+    class Module(
+        @SerializedName("Type") val type: String?,
+        @SerializedName("Title") val title: String?,
+        @SerializedName("Text") val text: String?,
+        @SerializedName("Hint") val hint: String?,
+        @SerializedName("Align") val align: String?,
+    )
 
     val observers = mutableListOf<CmsLifecycle>()
     var timer: Timer? = null
-    private val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    val adapter = CmsAdapter(context, page.name, pageHashCode, null)
+    val updateRunnable = Runnable { refresh() }
+    private val list = RecyclerView(context).apply {
+        layoutManager = LinearLayoutManager(context)
+        isNestedScrollingEnabled = false
+        adapter = this@ComposeNodeEmitter.adapter
+    }
     private val scope = MainScope()
 
     init {
-        addView(column)
+        addView(list)
         refresh()
     }
 
@@ -67,16 +90,20 @@ class ComposeNodeEmitter(
                     response.message?.takeIf { it.isNotEmpty() }?.let { pageView?.showMessage(it) }
                 } else {
                     data.title?.let { pageView?.setTitle(it) }
-                    column.removeAllViews()
-                    data.modules.orEmpty().forEach { module ->
-                        listOfNotNull(module.title, module.text).forEach { column.addView(TextView(context).apply { text = it }) }
-                    }
+                    adapter.items = data.modules.orEmpty().flatMap { items(it) }
                 }
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             }
             loadCallback?.onDone()
         }
+    }
+
+    private fun items(module: Module): List<Any> {
+        val title = CmsTitle(module.title != null, module.title)
+        if (module.type == "StaffBoard") return listOf(CmsIxroRixData(CmsIxroRixBModule(module.text.orEmpty(), module.title, null)))
+        if (module.type == "SearchBar") return listOf(CmsSearchData(CmsSearchModule(title, CmsSearchItem(module.hint.orEmpty()), null)))
+        return listOfNotNull(module.title, module.text).map { CmsTextData(title, CmsBlogBDetail(it, module.align), null) }
     }
 
     override fun onDetachedFromWindow() {

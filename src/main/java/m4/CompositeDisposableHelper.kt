@@ -13,5 +13,8 @@ class CompositeDisposableHelper {
 
     fun clear() = disposables.clear()
 
+    /** The screen paused: the work under way is dropped. */
+    fun pause() = clear()
+
     fun dispose() = disposables.dispose()
 }

@@ -50,7 +50,7 @@ import dordaren.flow.toDordarenResultFlowable
 import services.ServiceLocator
 import share.ShareHelper
 import share.StaffBoardShareRequest
-import shopconfig.MemberLocationType
+import feature.MemberLocationType
 import sidebar.ApisListenerAction
 import sidebar.CmsQuickEntryViewHolder
 import app.launch.PopupAdMapper

@@ -16,6 +16,9 @@ class c_2 private constructor(private val bus: EventBus) {
 
     fun l(subscriber: Any) = bus.unregister(subscriber)
 
+    /** Drops a kept sticky [event], so later subscribers no longer get it. */
+    fun removeSticky(event: Any) = bus.removeStickyEvent(event)
+
     companion object {
         private val default by lazy { c_2(EventBus.getDefault()) }
 

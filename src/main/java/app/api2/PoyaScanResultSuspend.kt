@@ -3,8 +3,8 @@ package app.api2
 import app.api2.ApiResponseHandler
 
 /**
- * A null scanValue is passed straight through to getPoyaScanResult, unchecked.
+ * Looks up a scanned barcode in the shop; answers the usual envelope.
  */
-suspend fun poyaScanResultSuspend(scanType: Int, scanValue: String?) = ApiResponseHandler.handle(
-    WebApiClient.getWebApiService().getPoyaScanResult(scanType, scanValue)
+suspend fun PoyaScanResultSuspend(shopId: Int, barcode: String) = ApiResponseHandler.handle(
+    WebApiClient.getWebApiService().getPoyaScanResult(shopId, barcode)
 )

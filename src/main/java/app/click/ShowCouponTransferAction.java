@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import common.Unit;
 
-import couponticket.CouponTicket;
+import model.CouponTicket;
 
 /**
  * Opens the transfer sheet for the current coupon.

@@ -1,5 +1,6 @@
 package app.cms
 
+import cms.ComposeNodeEmitter
 import java.util.TimerTask
 
 class UpdateTask : TimerTask {

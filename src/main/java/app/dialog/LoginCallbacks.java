@@ -22,4 +22,5 @@ public interface LoginCallbacks {
     void showMessage(String text);
     void showList(@NonNull ArrayList countryList);
     void showHint(String phoneNumber);
+    void errorMsg();
 }

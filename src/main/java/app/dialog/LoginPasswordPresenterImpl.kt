@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import m4.CompositeDisposableHelper
 import rxhelper.ObserverFactory
 import app.member.AfterLoginHelper
-import loginmanager.LoginFormHolder
+import ae.LoginFormHolder
 
 class LoginPasswordPresenterImpl(
     val mAfterLoginHelper: AfterLoginHelper,
@@ -65,4 +65,22 @@ class LoginPasswordPresenterImpl(
                 }
             }))
     }
+
+    /** Logs the member in with the password typed; success stores the member id and tells the screen. */
+    suspend fun tryToLogin(password: String, accountSession: account.AccountSession?) {
+        mLoginPasswordDelegate.showProgress()
+        val result = runCatching { repo.login(password, accountSession) }
+        mLoginPasswordDelegate.hideProgress()
+        val response = result.getOrNull()
+        when {
+            response?.ReturnCode == "API0001" && !response.Data.isNullOrEmpty() -> {
+                mAfterLoginHelper.onLoggedIn(response.Data)
+                mLoginPasswordDelegate.onSuccess()
+            }
+            response != null -> mLoginPasswordDelegate.showError(response.Message.orEmpty())
+            else -> mLoginPasswordDelegate.showError(result.exceptionOrNull()?.message.orEmpty())
+        }
+    }
+
+    fun cancelJob() = job.cancel()
 }

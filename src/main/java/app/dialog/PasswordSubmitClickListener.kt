@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import com.torlanix.module.login.password.LoginPasswordFragment
-import session.AccountSession
+import account.AccountSession
 import app.util.TextUtils2
 import kotlinx.coroutines.launch
 import keyboard.KeyboardUtils

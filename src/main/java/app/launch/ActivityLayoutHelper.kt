@@ -17,6 +17,12 @@ object ActivityLayoutHelper {
     @JvmStatic
     fun apply(activity: AppCompatActivity, reducer: ActionReducer) = attach(activity, reducer)
 
+    /** Paints [activity]'s action bar in the theme colour. */
+    @JvmStatic
+    fun apply(activity: androidx.fragment.app.FragmentActivity) {
+        (activity as? AppCompatActivity)?.let { resume(it, false) }
+    }
+
     /** Re-applies the theme colour to the action bar, which [transparent] leaves see-through. */
     @JvmStatic
     fun resume(activity: AppCompatActivity, transparent: Boolean) {

@@ -2,7 +2,7 @@ package app.login2
 
 import app.api2.LoginApiHolder
 import app.recaptcha.RecaptchaRepository
-import app.account.AccountSession
+import account.AccountSession
 import com.torlanix.data.model.login.CheckPhoneNumberResponse
 import com.torlanix.data.model.login.LoginLineInfo
 import com.torlanix.data.model.login.LoginReturnCode

@@ -49,7 +49,7 @@ import app.phoneinput.PhoneNumberInputPresenter
 import app.recaptcha.RecaptchaRepository
 import router.LoginRoutes
 import m4.CompositeDisposableHelper
-import app.session.AccountSession
+import account.AccountSession
 import app.util.ImageLoader
 import app.verify.VerifyType
 import app.view.helper.AccessibilityConfig
@@ -71,7 +71,7 @@ import com.torlanix.module.login.ui.LoginAppButton
 import com.torlanix.module.login.ui.LoginFBBtn
 import com.torlanix.module.login.ui.LoginScrollView
 import com.torlanix.module.login.ui.SeparatorLine
-import com.torlanix.nineyirouter.TorlaNixRouter
+import com.torlanix.nineyirouter.Router as TorlaNixRouter
 
 /**
  * Login screen view that binds the login layout, builds its presenter from the host's managers and
@@ -137,21 +137,21 @@ class LoginScreenView(
         // third-party logins pass it on.
         sessionManager = loginAccountSessionManager.load()
 
-        thirdPartyLoginButton = view.findViewById(R.id.id_btn_thirdparty_login)
-        loginImage = view.findViewById(R.id.id_login_img)
-        val localLoginButton = view.findViewById<LoginAppButton>(R.id.id_btn_login)
-        facebookLoginButton = view.findViewById(R.id.id_btn_fb_login)
-        hiddenLoginHint = view.findViewById(R.id.txt_hidden_login_hint)
-        separator = view.findViewById(R.id.id_separator)
-        val antiFraudView = view.findViewById<TextView>(R.id.login_anti_fraud)
+        thirdPartyLoginButton = view.findViewById(R.id.id_btn_thirdparty_login)!!
+        loginImage = view.findViewById(R.id.id_login_img)!!
+        val localLoginButton = view.findViewById<LoginAppButton>(R.id.id_btn_login)!!
+        facebookLoginButton = view.findViewById(R.id.id_btn_fb_login)!!
+        hiddenLoginHint = view.findViewById(R.id.txt_hidden_login_hint)!!
+        separator = view.findViewById(R.id.id_separator)!!
+        val antiFraudView = view.findViewById<TextView>(R.id.login_anti_fraud)!!
 
         phoneInputController =
-            PhoneInputController(phoneNumberInputPresenter, view.findViewById(R.id.id_phone_number_input))
-        phoneErrorText = view.findViewById(R.id.text_phone_num_error)
+            PhoneInputController(phoneNumberInputPresenter, view.findViewById(R.id.id_phone_number_input)!!)
+        phoneErrorText = view.findViewById(R.id.text_phone_num_error)!!
 
-        lineLoginButton = view.findViewById(R.id.id_btn_line_login)
+        lineLoginButton = view.findViewById(R.id.id_btn_line_login)!!
 
-        val linkLoginTip = view.findViewById<LinkTextView>(R.id.id_login_main_link_tip)
+        val linkLoginTip = view.findViewById<LinkTextView>(R.id.id_login_main_link_tip)!!
 
         linkLoginTip.setMemberRightListener(MemberRightHandler(this, 1))
         linkLoginTip.setPrivacyListener(PrivacyClickHandler(this, 2))
@@ -159,7 +159,7 @@ class LoginScreenView(
         localLoginButton.setLoginAppMode(ShopLoginAppMode(mContext))
         localLoginButton.setOnClickListener(LoginClickHandler(this, 1))
 
-        val loginScrollView = view.findViewById<LoginScrollView>(R.id.login_scrollview)
+        val loginScrollView = view.findViewById<LoginScrollView>(R.id.login_scrollview)!!
         loginScrollView.setOnScrollListener(d1_2(this))
 
         // Only the heading is painted red; the content string is appended after the span is set,
@@ -182,7 +182,7 @@ class LoginScreenView(
         // The presenter is attached to the controller before the text watcher is added and before
         // start().
         phoneNumberInputPresenter.attach(phoneInputController)
-        val phoneInput = view.findViewById<CustomInputTextLayout>(R.id.id_et_phone)
+        val phoneInput = view.findViewById<CustomInputTextLayout>(R.id.id_et_phone)!!
         phoneInput.setTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             }
@@ -453,6 +453,74 @@ class LoginScreenView(
             .addExtra(AlertOkAction)
             .navigate(mHostActivity, null)
     }
+
+    val phoneInputState = app.phoneinput.PhoneInputState()
+    var isRecaptchaOn = false
+
+    override fun dismissDialog() = hideLoading()
+
+    override fun refreshView() {
+        phoneErrorText.visibility = View.GONE
+        phoneInputController.refresh()
+    }
+
+    override fun showRegistrationNotice(asmSysName: String) = showLoginMessage(asmSysName)
+
+    override fun showErrorDialog(errorCode: Int, message: String, logMessage: String) = showLoginFailedDialog(this, message)
+
+    override fun openWebPage(link: String) = com.torlanix.utils.DialogUtils.openUrl(mHostActivity, link, false)
+
+    override fun showAccountHint(account: String) = showLoginHint(account)
+
+    override fun showMessage(message: String) = showLoginMessage(message)
+
+    override fun navigateToRegister() {
+        TorlaNixRouter.instance.build(LoginRoutes.routingLoginRegisterFragment).addExtra(AlertOkAction).navigate(mHostActivity, null)
+    }
+
+    override fun showSnackbar(message: String) =
+        android.widget.Toast.makeText(mContext, message, android.widget.Toast.LENGTH_SHORT).show()
+
+    override fun showCountryCode(code: String) = showLoginHint(code)
+
+    override fun hideKeyboard() {
+        val view = mHostActivity.currentFocus ?: return
+        mContext.getSystemService(android.view.inputmethod.InputMethodManager::class.java)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    override fun setLoginButtonsEnabled(enabled: Boolean) {
+        thirdPartyLoginButton.isEnabled = enabled
+        facebookLoginButton.isEnabled = enabled
+        lineLoginButton.isEnabled = enabled
+    }
+
+    override fun onLoginSuccess(verifyType: VerifyType) = mainViewModel.navigateUp()
+
+    override fun setRecaptchaEnabled(enabled: Boolean) {
+        isRecaptchaOn = enabled
+    }
+
+    /** Tells the app the login screen is done (a member logged in). */
+    fun sendLoginFinishedEvent() {
+        pr.c_2.b().e(LoginFinishedEvent(AppConfig2.isLoggedIn()))
+        mHostActivity.finish()
+    }
+
+    /** The third-party page gave a token: its sticky event is consumed here. */
+    fun onEventMainThread(event: com.torlanix.module.login.models.ThirdPartyLoginEvent) {
+        pr.c_2.b().removeSticky(event)
+    }
+
+    /** Logs in with the third-party token the sign-in page left, if any. */
+    fun tryLogin() {
+        val token = ae.LoginFormHolder.getInstance().accessToken ?: return
+        ae.LoginFormHolder.getInstance().accessToken = null
+        loginPresenter.thirdPartyLogin(LoginMethod.ThirdParty, token, sessionManager)
+    }
+
+    /** Posted when the login screen finishes; [loggedIn] says whether a member is now logged in. */
+    class LoginFinishedEvent(val loggedIn: Boolean)
 
     companion object {
         /**

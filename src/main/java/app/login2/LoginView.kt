@@ -51,4 +51,19 @@ interface LoginView {
      * Toggles the reCAPTCHA step that sits before login requests.
      */
     fun setRecaptchaEnabled(enabled: Boolean)
+
+    fun navigateToThirdPartyReadyWeb(url: String)
+    fun showConfirmDialog(message: String)
+    fun hideLoading()
+    fun trackLogin()
+    fun trackShopAccountLogin()
+    fun trackThirdPartyLogin()
+    fun navigateToPasswordLogin(areaCode: Int, countryCode: String, phoneNumber: String)
+    fun setHiddenLoginHintVisible(visible: Boolean)
+    fun navigateToThirdPartyPhoneVerify(token: String)
+    fun setFacebookLoginVisible(visible: Boolean)
+    fun showErrorMessage(message: String)
+    fun showLoginMessage(message: String)
+    fun setupLineLogin(channelId: String)
+    fun navigateToSocialSignInRegister(verifyType: VerifyType)
 }

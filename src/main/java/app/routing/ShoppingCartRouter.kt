@@ -79,7 +79,7 @@ class ShoppingCartRouter(val context: Context) {
 		}
 	}
 
-	fun openShoppingCartActivity(from: String) {
+	fun openShoppingCartActivity(from: String?) {
 		val cartWebViewConfig = ShoppingCartWebViewConfig(context)
 		// The web-view path ignores from and passes an empty string instead.
 		if (cartWebViewConfig.isShoppingCartWebViewEnabled) buildRouteMeta("").navigate(context, null)

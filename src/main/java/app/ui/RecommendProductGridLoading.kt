@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.launch.ColorResIds
-import compose.util.ShimmerBrush
+import compose.util.shimmerBrush as ShimmerBrush
 import compose.util.dpToSp
 import compose.util.iconFontFamily
 import na.AppStrings

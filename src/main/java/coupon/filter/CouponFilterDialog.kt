@@ -24,15 +24,15 @@ fun CouponFilterDialog(filterViewModel: CouponFilterViewModel) {
     // and fully expanded.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { it != ModalBottomSheetValue.HalfExpanded },
+        confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
         skipHalfExpanded = true
     )
     val coroutineScope = rememberCoroutineScope()
 
     BottomSheetView(sheetState = sheetState) {
-        FilterSheetContent(
+        CouponFilterDialogContent(
             modifier = Modifier.fillMaxWidth(),
-            filterGroups = filterViewModel.filterGroups.value,
+            groups = filterViewModel.filterGroups.value,
             onSelect = { option ->
                 filterViewModel.displayedGroups.value = filterViewModel.filterGroups.value.map { group ->
                     if (option.belongsTo(group)) {
@@ -98,7 +98,7 @@ fun CouponFilterDialog(filterViewModel: CouponFilterViewModel) {
                     )
                 }
             },
-            onUndo = {
+            onReset = {
                 filterViewModel.lastSetting?.let {
                     // Restores the last setting only when one exists; otherwise undo does nothing.
                     filterViewModel.applySetting(

@@ -32,8 +32,8 @@ import compose.util.ConfirmButton
 import compose.util.appClickable
 import compose.util.fontFamily
 import compose.util.textSize
-import filtermodel.CouponFilterGroup
-import filtermodel.CouponFilterOption
+import coupon.filter.model.CouponFilterGroup
+import coupon.filter.model.CouponFilterOption
 import na.AppStrings
 import res.ColorRes
 import couponres.CouponResString

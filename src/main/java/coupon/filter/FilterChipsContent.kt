@@ -18,7 +18,7 @@ class FilterChipsContent(
     operator fun invoke() {
         FilterSection(
             modifier = modifier,
-            text = text,
+            title = text,
             options = options,
             onSelect = onSelect
         )

@@ -1,6 +1,6 @@
 package coupon.list
 
-import ticket.CouponTicket
+import model.CouponTicket
 
 /**
  * This row always uses view type 13, and detailTarget may be null.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import sc.CountryItem
 import sc.PhoneInputState
-import zb.CouponTicket
+import model.CouponTicket
 import java.util.Locale
 
 class CouponTransferViewModel(

@@ -1,7 +1,7 @@
 package coupon.transfer
 
 import com.torlanix.module.coupon.ui.view.ticket.CouponTicketView
-import zb.CouponTicket
+import model.CouponTicket
 
 class TicketSetupBinder(private val view: CouponTicketView) : (CouponTicket) -> Unit {
     override fun invoke(ticket: CouponTicket) = view.setup(ticket)

@@ -2,7 +2,7 @@ package coupon.transfer
 
 import android.widget.Toast
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment
-import p9.EmptyCallback
+import app.wallet.ui.EmptyCallback
 import couponres.CouponResString
 import alert.AlertDialogHelper
 import sc.PhoneInputState

@@ -13,7 +13,7 @@ import couponviewholder.PromoCodeViewHolder
 import couponviewholder.ShippingCouponViewHolder
 import coupondata.CouponWrapper as CouponListItem
 import shoppingcart.couponselector.CouponSelectorHost
-import v4.CountdownManager
+import countdown.CountdownManager
 import coupon.CouponType as SelectedCoupon
 
 /**

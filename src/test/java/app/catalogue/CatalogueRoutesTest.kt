@@ -1,7 +1,5 @@
 package app.catalogue
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import app.start.AppHost
@@ -47,12 +45,9 @@ class CatalogueRoutesTest {
         server.state.searchTerms += listOf("tea cup", "tea pot", "rice bowl")
         Router.build(CatalogueRoutes.searchPage).navigate(AppHost.app, null)
         val page = AppHost.followStarted()
-        find(page.window.decorView, SearchView::class.java)!!.setQuery("tea", false)
+        AppHost.find(page, SearchView::class.java)!!.setQuery("tea", false)
         val texts = AppHost.texts(AppHost.follow(page))
         assertTrue(texts.toString(), texts.containsAll(listOf("tea cup", "tea pot")))
         assertFalse(texts.toString(), "rice bowl" in texts)
     }
-
-    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 }

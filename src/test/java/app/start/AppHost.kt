@@ -74,6 +74,14 @@ object AppHost {
         return out
     }
 
+    /** The first view of [type] on [activity]'s screen that [test] accepts. */
+    fun <T : View> find(activity: Activity, type: Class<T>, test: (T) -> Boolean = { true }): T? =
+        find(activity.window.decorView, type, test)
+
+    private fun <T : View> find(v: View, type: Class<T>, test: (T) -> Boolean): T? =
+        if (type.isInstance(v) && test(type.cast(v))) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, test) } }
+
     fun savePng(activity: Activity, file: File) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

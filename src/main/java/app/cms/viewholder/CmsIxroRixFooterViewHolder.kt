@@ -17,7 +17,7 @@ class CmsIxroRixFooterViewHolder(
     itemView: View,
     val onCmsIxroRixFooterClickListener: OnCmsIxroRixFooterClickListener
 ) : CmsBaseViewHolder(itemView) {
-    private val footerView: TextView = itemView.findViewById(R.id.cms_staff_board_footer)
+    private val footerView: TextView = itemView.requireViewById<TextView>(R.id.cms_staff_board_footer)
 
     override fun bind(data: Any) {
         data as CmsIxroRixData

@@ -54,7 +54,7 @@ class CmsSearchViewHolder(view: View, private val onCmsSearchClickListener: OnCm
             this.itemView.setPadding(leftPadding, topPadding, rightPadding, bottomPadding)
         }
 
-        val textView = this.itemView.findViewById<TextView>(R.id.cms_search_module_text)
+        val textView = this.itemView.requireViewById<TextView>(R.id.cms_search_module_text)
 
         // An empty hint falls back to the default string, and that same resolved text is what the
         // click listener receives.

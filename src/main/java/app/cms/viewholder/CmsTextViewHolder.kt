@@ -22,7 +22,7 @@ class CmsTextViewHolder(
     itemView: View,
     val onCmsTextModuleLinkClickListener: OnCmsBlogTextClickListener
 ) : CmsBaseViewHolder(itemView) {
-    private val contentView: TextView = itemView.findViewById(R.id.tv_cms_blog_text_content)
+    private val contentView: TextView = itemView.requireViewById<TextView>(R.id.tv_cms_blog_text_content)
 
     init {
         this.contentView.setTextColor(Color.BLACK)

@@ -6,7 +6,7 @@ import cmsdata.MemberCardItemData
 import cmsui.R
 import composeconfig.ComposeSupport
 import membercard.MemberCardContent
-import viewutils.viewLazy
+import app.util.viewLazy
 
 class MemberCardViewHolder(
   itemView: View

@@ -11,8 +11,8 @@ class ScanViewModel(
     /**
      * Starts true, so the screen shows as loading until a result or an error clears it.
      */
-    val isLoading: MutableState<Boolean> = mutableStateOf(true)
-    val scanResultData: MutableState<ScanResultData?> = mutableStateOf(null)
-    val shouldShowContent: MutableState<Boolean> = mutableStateOf(true)
-    val hasError: MutableState<Boolean> = mutableStateOf(false)
+    val loading: MutableState<Boolean> = mutableStateOf(true)
+    val scanResult: MutableState<ScanResultData?> = mutableStateOf(null)
+    val showContent: MutableState<Boolean> = mutableStateOf(true)
+    val showError: MutableState<Boolean> = mutableStateOf(false)
 }

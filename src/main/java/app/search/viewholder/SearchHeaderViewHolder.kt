@@ -11,7 +11,7 @@ import ixrorix.filter.SearchHeaderItem
  * stays null until set.
  */
 class SearchHeaderViewHolder(v: View) : BaseViewHolder<SearchHeaderItem>(v) {
-    val title: TextView = v.findViewById(ResourceIds.search_header_title)
-    val clearHistory: TextView = v.findViewById(ResourceIds.clear_history)
+    val title: TextView = v.requireViewById<TextView>(ResourceIds.search_header_title)
+    val clearHistory: TextView = v.requireViewById<TextView>(ResourceIds.clear_history)
     var listener: SearchAdapter.OnSearchActionListener? = null
 }

@@ -18,7 +18,8 @@ class SearchSuggestViewHolder(
         v.setOnClickListener(this)
     }
 
-    val title: TextView = v.findViewById(ResourceIds.search_suggest_title)
+    val title: TextView = v.requireViewById<TextView>(ResourceIds.search_suggest_title)
+    @get:JvmName("getSuggestPosition") @set:JvmName("setSuggestPosition")
     var position: Int = 0
     var item: SearchSuggestItem? = null
 

@@ -11,7 +11,7 @@ class DeleteSalePageListener(private val fragment: ShoppingCartDaldeNexFragment,
                              private val salePageItem: TelreMex) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         fragment.run {
-            this.getPresenter().deleteSalePage(salePageItem.getSalePageId().toInt())
+            this.getPresenter().deleteSalePage(salePageItem.salePageId.toInt())
         }
     }
 

@@ -22,11 +22,11 @@ internal class PeriodSelectDialog(
 
         setContentView(LayoutInflater.from(context).inflate(R.layout.shoppingcart_dropdown_dialog, null))
 
-        findViewById<TextView>(R.id.shoppingcart_dropdown_dialog_title).text = title
+        findViewById<TextView>(R.id.shoppingcart_dropdown_dialog_title)!!.text = title
 
         val recyclerView = findViewById<MaxHeightRecyclerView>(
             R.id.shoppingcart_dropdown_dialog_list
-        )
+        )!!
         // The list is capped at half the screen height; on a 2000 px tall display that is 1000 px,
         // and longer lists scroll.
         recyclerView.setMaxHeightPx((context.resources.displayMetrics.heightPixels * 0.5).toInt())
@@ -46,7 +46,7 @@ internal class PeriodSelectDialog(
             recyclerView.scrollToPosition(selectedItemPosition)
         }
 
-        findViewById<TextView>(R.id.shoppingcart_dropdown_dialog_close)
+        findViewById<TextView>(R.id.shoppingcart_dropdown_dialog_close)!!
             .setOnClickListener { dismiss() }
     }
 

@@ -9,6 +9,9 @@ object AccessibilityConfig {
     /** 1 when the shop runs the adult-content censor. */
     val censorMode: Int get() = AppConfig2.prefs.getInt("com.torlanix.adultcensor.mode", 0)
 
+    /** Whether the censor runs, so pictures that might be adult content are kept hidden. */
+    fun isEnabled(): Boolean = censorMode == 1
+
     @JvmStatic var expireTime = 0
     @JvmStatic var versionCode = 0
     @JvmStatic var isCancelable = false

@@ -100,6 +100,7 @@ class ThemeManager private constructor() {
     }
 
     fun applyTagStyle(view: TextView) = applySecondaryButtonStyle(view)
+    fun applyTheme(view: TextView) = applyTagStyle(view)
     fun styleTag(view: TextView) = applySecondaryButtonStyle(view)
     fun styleEmphasisTag(view: TextView) = applyButtonTheme(view)
     fun applyEmphasisStyle(view: TextView) = applyThemeColor(view)
@@ -114,5 +115,6 @@ class ThemeManager private constructor() {
 
         @JvmStatic fun getInstance(): ThemeManager = manager
         @JvmStatic fun instance(): ThemeManager = manager
+        @JvmStatic fun getTheme(): ThemeManager = manager
     }
 }

@@ -15,7 +15,7 @@ import staffboardlist.BarcodeScannerViewModel
 import staffboardmodel.ImageSize
 import staffboardmodel.IxroRixData
 import app.util.ImageLoader
-import viewutils.viewLazy
+import app.util.viewLazy
 
 class IxroRixItemView @JvmOverloads constructor(
     context: Context,

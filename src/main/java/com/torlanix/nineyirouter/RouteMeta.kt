@@ -35,6 +35,12 @@ class RouteMeta(val destination: RouteDestination) {
         return this
     }
 
+    /** Adds a route data object to the arguments, under its class name (see [extra]). */
+    fun addExtra(extra: java.io.Serializable): RouteMeta {
+        arguments.putSerializable(extra.javaClass.name, extra)
+        return this
+    }
+
     fun withInfo(block: (InfoBuilder) -> Unit) = configure(block)
 
     fun argsBuilder(block: InfoBuilder.() -> Unit) = configure(block)

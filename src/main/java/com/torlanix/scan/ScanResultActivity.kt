@@ -11,7 +11,7 @@ import com.torlanix.activity.NyBaseActionBarActivity
 import com.torlanix.base.router.args.ScanResultActivityArgs
 import kotlinx.coroutines.launch
 import app.launch.StringIds
-import app.scan.ui.BarcodeScannerRepository
+import app.scan.ui.ScanResultStability
 import app.scan.ui.GetScanResultCoroutine
 import app.scan.ui.ScanResultLayout
 import app.scan.ui.ScanViewModel
@@ -23,7 +23,7 @@ import app.scan.ui.ScanViewModelFactory
 class ScanResultActivity : NyBaseActionBarActivity() {
     private val argsLazy = ActivityArgsLazy(
         argsClass = ScanResultActivityArgs::class,
-        extrasProducer = IntentExtrasProvider(this),
+        bundleProvider = IntentExtrasProvider(this),
     )
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,8 +39,8 @@ class ScanResultActivity : NyBaseActionBarActivity() {
             // but onCreate starts it again each time.
             this.viewModelScope.launch {
                 GetScanResultCoroutine(
-                    fromErrorDialogOkBtn = false,
-                    vm = vm,
+                    showError = false,
+                    state = vm,
                     barcode = barcode,
                     )
             }
@@ -54,9 +54,9 @@ class ScanResultActivity : NyBaseActionBarActivity() {
                         .show()
                 } else {
                     ScanResultLayout(
-                        loading = loading.value,
+                        showLoading = loading.value,
                         scanResult = scanResult.value,
-                        showContent = showContent.value,
+                        showError = showContent.value,
                         )
                 }
             }
@@ -65,7 +65,7 @@ class ScanResultActivity : NyBaseActionBarActivity() {
     private class ScanResultDepsFactory private constructor() : () -> ScanViewModelFactory {
         override fun invoke(): ScanViewModelFactory {
             return ScanViewModelFactory(
-                BarcodeScannerRepository()
+                ScanResultStability()
             )
         }
         companion object {

@@ -26,6 +26,8 @@ import app.web.TouchYListener
 open class WebViewWithControlsFragment : Fragment() {
     var webUrl: String? = null
     var lastTouchRawY = 0F
+    /** Whether the page's start URL is still to be tried as a deep link on resume. */
+    var shouldCheckDeepLink = false
     private var webView: WebView? = null
     private lateinit var progressView: ProgressBar
     private lateinit var controlsLayout: LinearLayout

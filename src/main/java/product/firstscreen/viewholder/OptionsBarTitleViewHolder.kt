@@ -11,7 +11,7 @@ import elements.OptionsBarTitleElement
  */
 internal class OptionsBarTitleViewHolder(itemView: View) : ItemViewHolder<OptionsBarTitleElement>(itemView) {
 
-    val titleTextView: TextView = itemView.findViewById(
+    val titleTextView: TextView = itemView.requireViewById<TextView>(
         ResourceIds.viewholder_product_options_bar_title_textview
     )
 

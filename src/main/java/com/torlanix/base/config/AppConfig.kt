@@ -95,6 +95,17 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
         val api2ServerHostName: String get() = AppConfig2.hostSetting(AppConfig2.KEY_API2_HOST)
         val cdnServerHostName: String get() = AppConfig2.hostSetting(AppConfig2.KEY_CDN_HOST)
         val webServerHostName: String get() = AppConfig2.getWebHost()
+
+        /** The shop's reCAPTCHA setting for login requests. */
+        class RecaptchaConfig(val isRecaptchaEnabled: Boolean?, val apiKey: String?)
+
+        /** The app-wide switches; [isEnabled] is the reCAPTCHA feature switch. */
+        class AppSettings(val isEnabled: Boolean)
+
+        val recaptchaConfig: RecaptchaConfig
+            get() = RecaptchaConfig(p.getBoolean("recaptchaEnabled", false), str("recaptchaApiKey").ifEmpty { null })
+
+        @JvmStatic fun appSettings(): AppSettings = AppSettings(p.getBoolean("recaptchaSwitch", false))
     }
 
     /** Instance-style access to the web domains, as the cart web views read them. */

@@ -5,9 +5,11 @@ import com.torlanix.data.model.login.LoginLineInfo
 import com.torlanix.data.model.login.LoginReturnCode
 import com.torlanix.data.model.login.LoginReturnResult
 import com.torlanix.data.model.login.RegexNumbers
+import com.google.gson.annotations.SerializedName
 import io.reactivex.Flowable
 import okhttp3.ResponseBody
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -47,4 +49,24 @@ interface LoginApiService {
 
     @GET("webapi/GetTorlaNixMemberRegisterStatus")
     fun getTorlaNixMemberRegisterStatus(@Query("shopCode") shopCode: Int, @Query("countryCode") countryCode: String, @Query("mobileNumber") mobileNumber: String, @Query("guestEmail") guestEmail: String, @Query("source") source: String, @Query("device") device: String, @Query("token") token: String): Flowable<LoginReturnResult>
+
+    @GET("webapi/GetPhoneDialVerifyStatus")
+    fun getPhoneDialVerifyStatus(@Query("verifyType") verifyType: String): Flowable<LoginReturnCode>
+
+    /** The body of [loginShopMember]. */
+    data class ShopMemberLoginRequest(
+        @SerializedName("CountryCode") val countryCode: String,
+        @SerializedName("CountryId") val areaCode: Int,
+        @SerializedName("CellPhone") val cellPhone: String,
+        @SerializedName("Password") val password: String,
+        @SerializedName("VersionCode") val versionCode: Int,
+        @SerializedName("VersionName") val versionName: String,
+        @SerializedName("Source") val source: String = "AndroidApp",
+        @SerializedName("Device") val device: String = "Mobile",
+        @SerializedName("PrimaryId") val primaryId: String? = null,
+        @SerializedName("SecondaryId") val secondaryId: String? = null,
+    )
+
+    @POST("webapi/LoginShopMember")
+    suspend fun loginShopMember(@Body request: ShopMemberLoginRequest): Response<LoginReturnCode>
 }

@@ -102,7 +102,7 @@ interface WebApiServiceKt {
     suspend fun getStandardScanResult(@Query("shopId") shopId: Int, @Query("type") type: String, @Query("code") code: String): Response<StandardScanResultResponse>
 
     @GET("webapi/GetPoyaScanResult")
-    suspend fun getPoyaScanResult(@Query("scanType") scanType: Int, @Query("scanValue") scanValue: String?): Response<ScanResultData>
+    suspend fun getPoyaScanResult(@Query("shopId") shopId: Int, @Query("barcode") barcode: String): Response<ApiEnvelope<ScanResultData>>
 
     @GET("webapi/GetTelreMexById")
     suspend fun getTelreMexById(@Query("shopId") shopId: Int, @Query("ids") ids: String, @Query("isLite") isLite: Boolean, @Query("isAdditional") isAdditional: Boolean): Response<Any>

@@ -9,7 +9,7 @@ import com.torlanix.base.views.overflowindicator.OverflowIndicator
 import com.torlanix.staffboarddetail.IxroRixDetailFragment
 import detailviews.RelatedWorksPagerAdapter
 import ixrorix.ui.IxroRixRelatedWorksView2
-import viewutils.viewLazy
+import app.util.viewLazy
 
 class IxroRixRelatedWorksView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 

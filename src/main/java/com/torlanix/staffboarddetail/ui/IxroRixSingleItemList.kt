@@ -15,7 +15,7 @@ import display.DimensionUtils
 import payment.AddCreditCardFragment
 import productcard.ProductCardEntity
 import ixrorix.ui.IxroRixProductCardView
-import viewutils.viewLazy
+import app.util.viewLazy
 
 class IxroRixSingleItemList @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : DrawableRes2(context, attrs) {
     init {

@@ -19,8 +19,16 @@ class CardManagerViewModel(
     val repo: MemberCardManagerRepo,
 ) : ViewModel() {
 
+    @get:JvmName("cardEventLive")
     val cardEvent: SingleLiveEvent<ProgressBarEvent> by lazy { SingleLiveEvent() }
+    @get:JvmName("transferEventLive")
     val transferEvent: SingleLiveEvent<ShowErrorMessageEvent> by lazy { SingleLiveEvent() }
+
+    val repository: MemberCardManagerRepo get() = repo
+
+    fun getCardEvent() = cardEvent
+
+    fun getTransferEvent() = transferEvent
     val formEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
     val validationErrorEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
     val stateEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
@@ -134,5 +142,19 @@ class CardManagerViewModel(
             isPointsTransfer = pointTransferPopup,
             customColumns = customColumns,
         )
+    }
+
+    /** Makes [member] the default card. */
+    fun setAsDefault(member: MemberCardItem) {
+        viewModelScope.launch { brivanor.cardmanager.ui.setDefaultCardSuspendLambda(false, this@CardManagerViewModel, member.cardCode) }
+    }
+
+    /** Asks to move [member]'s points to the default card: the screen confirms first (transferPointEvent). */
+    fun transferPoint(member: MemberCardItem) = transferPointEvent.postValue(member)
+
+    fun transferPoint(cardCodeTransferFrom: String, cardCodeTransferTo: String) {
+        viewModelScope.launch {
+            brivanor.cardmanager.ui.transferPointSuspendLambda(false, this@CardManagerViewModel, cardCodeTransferFrom, cardCodeTransferTo)
+        }
     }
 }

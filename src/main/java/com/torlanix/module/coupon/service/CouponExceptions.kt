@@ -13,3 +13,14 @@ class CollectCouponException(val errorMessage: String?) : RuntimeException(error
 class GetCouponDetailException(val kind: Kind, val errorMessage: String? = null) : RuntimeException(errorMessage) {
     enum class Kind { EMPTY, MESSAGE }
 }
+
+/**
+ * Verifying a coupon for in-store use failed for [reason]. Errors built from an API group, code and
+ * feature are [Reason.UNKNOWN_WITH_DISPLAY_CODE] and carry the code shown to the user ([displayCode]).
+ */
+class CouponVerifyException(val reason: Reason, val displayCode: String? = null) : RuntimeException(reason.name) {
+    constructor(info: app.error.ApiError.ApiErrorInfo, code: String, prefix: String, feature: app.error.ApiError.Feature) :
+        this(Reason.UNKNOWN_WITH_DISPLAY_CODE, "$prefix-${feature.name}-${info.name}-$code")
+
+    enum class Reason { SYSTEM_ERROR, OVER_USE_DATE, GET_DATA_ERROR, UNKNOWN_WITH_DISPLAY_CODE, COUPON_TYPE_UNKNOWN, UNKNOWN }
+}

@@ -1,6 +1,32 @@
 package com.torlanix.module.login.fragments
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import common.ProgressBarManager
 
 /** Base of the login and registration screens. */
-abstract class AbstractLoginFragment : Fragment()
+abstract class AbstractLoginFragment : Fragment() {
+    /** A sign-in flow that runs in another activity and takes its result (Facebook, a web sign-in). */
+    interface LoginHelper {
+        fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+
+        fun destroy()
+    }
+
+    /** The sign-in flow in progress on the login screens, if any. */
+    class LoginHelperHolder {
+        var loginHelper: LoginHelper? = null
+    }
+
+    fun getLoginActivity(): FragmentActivity = requireActivity()
+
+    fun getLoginHelperHolder(): LoginHelperHolder = helperHolder
+
+    /** The progress indicator the login screens share. */
+    fun getLoginFlowHolder(): ProgressBarManager = ProgressBarManager.instance()
+
+    companion object {
+        private val helperHolder = LoginHelperHolder()
+    }
+}

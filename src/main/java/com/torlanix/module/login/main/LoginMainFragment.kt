@@ -14,14 +14,14 @@ import com.linecorp.linesdk.LoginDelegate
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.module.login.models.ThirdPartyLoginEvent
-import a3.IdManager
-import ae.ImageLoaderManager
-import ae.LoginStatusHolder
+import app.ids.IdManager
+import app.loginmanagers.ImageLoaderManager
+import app.loginmanagers.FaManager as LoginStatusHolder
 import ae.ToolbarHolder
 import je.LoginApi
-import k3.FbComponent
+import app.fblogin.FbComponent
 import md.LoginProvider
-import md.LoginViewModel
+import app.loginmodule.LoginViewModel
 import md.R
 import me.LoginViewModelFactory
 import na.AppStrings
@@ -113,7 +113,7 @@ class LoginMainFragment : AbstractLoginFragment() {
                 mIdManager,
                 mFbComponent,
                 loginDelegate,
-                viewModel = viewModel
+                mainViewModel = viewModel
             )
         loginMainView = loginScreenView
 

@@ -1,10 +1,10 @@
 package com.torlanix.module.coupon.uiv2.main
 
 import com.torlanix.data.model.cytero.v2.CouponFilterSetting
-import fc.CouponFilterViewModel
-import hc.CouponFilterSubmitListener
-import hc.FilterSubmitCallback
-import hc.SelectedCouponFilter
+import coupon.filter.viewmodel.CouponFilterViewModel
+import coupon.filter.model.CouponFilterSubmitListener
+import coupon.filter.model.FilterSubmitCallback
+import coupon.filter.model.SelectedCouponFilter
 
 /**
  * Same forwarding as the list adapter, used by the collected coupon screen.

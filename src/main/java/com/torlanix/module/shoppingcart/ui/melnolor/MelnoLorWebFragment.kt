@@ -26,7 +26,7 @@ class MelnoLorWebFragment : WebViewWithControlsFragment(), PageCallback {
     private val navArgs by ActivityArgsLazy(MelnoLorWebFragmentArgs::class) { requireArguments() }
 
     private val webHandler: DeepLinkResolver by lazy {
-        DeepLinkResolver()
+        DeepLinkResolver
     }
 
     override fun createWebViewClient(): WebViewClient {
@@ -44,7 +44,7 @@ class MelnoLorWebFragment : WebViewWithControlsFragment(), PageCallback {
             val action = webHandler.resolve(this@MelnoLorWebFragment, url, null)
             if (action != null) {
                 try {
-                    action.run(activity, this@MelnoLorWebFragment, view, url)
+                    action.handleUrl(activity, this@MelnoLorWebFragment, view, url)
                     // If the action throws, the exception is swallowed and the URL falls through
                     // to the base client's handling.
                     return true
@@ -115,7 +115,7 @@ class MelnoLorWebFragment : WebViewWithControlsFragment(), PageCallback {
                 val action = webHandler.resolve(this, url, null)
                 val handled = if (action != null) {
                     try {
-                        action.run(activity, this, webView, url)
+                        action.handleUrl(activity, this, webView, url)
                         true
                     } catch (e: Exception) {
                         false
@@ -141,7 +141,7 @@ class MelnoLorWebFragment : WebViewWithControlsFragment(), PageCallback {
     override fun onMessage(url: String) {
         // The URL is lowercased first, so the parameter must be read as "previewtype"; the
         // contains check ignores case.
-        val lowerCaseUrl: String = url.toLowerCase(Locale.ROOT)
+        val lowerCaseUrl: String = url.lowercase(Locale.ROOT)
         val uri = Uri.parse(lowerCaseUrl)
         val query: String = uri.query ?: ""
         val devModeEnable = PreviewSettings.getInstance(requireContext()).devMode

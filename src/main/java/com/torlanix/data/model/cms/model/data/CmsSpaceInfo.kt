@@ -10,5 +10,11 @@ data class CmsSpaceInfo(
     @SerializedName("PaddingTop")
     val paddingTop: Int? = null,
     @SerializedName("PaddingBottom")
-    val paddingBottom: Int? = null
+    val paddingBottom: Int? = null,
+    @SerializedName("PaddingLeft")
+    val paddingLeft: Int? = null,
+    @SerializedName("PaddingRight")
+    val paddingRight: Int? = null,
+    @SerializedName("SpacingSetting")
+    val spacingSetting: String? = null
 ) : Serializable

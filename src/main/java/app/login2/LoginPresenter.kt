@@ -1,0 +1,96 @@
+package app.login2
+
+import account.AccountSession
+import app.api.WebUrlBuilder
+import app.member.AfterLoginHelper
+import app.phoneinput.PhoneNumberInputPresenter
+import com.torlanix.base.config.LoginMethod
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import m4.CompositeDisposableHelper
+
+/**
+ * The login screen's logic: sets up the LINE button from the shop's channel, checks a typed phone
+ * number and sends the member on to the password login, and logs a third-party token in.
+ */
+class LoginPresenter(
+    private val disposables: CompositeDisposableHelper,
+    private val repo: LoginMainRepository,
+    phoneNumberInputPresenter: PhoneNumberInputPresenter,
+    private val view: LoginView,
+    private val afterLoginHelper: AfterLoginHelper,
+    private val thirdPartyAuthStart: String,
+) {
+    private val job = Job()
+    private val scope = CoroutineScope(Dispatchers.Main + job)
+
+    init {
+        phoneNumberInputPresenter.submitListener = PhoneNumberInputPresenter.SubmitListener(::submitCellPhone)
+    }
+
+    fun start() {
+        view.setFacebookLoginVisible(false)
+        view.setHiddenLoginHintVisible(false)
+        scope.launch {
+            val channelId = runCatching { repo.getLineOAChannelInfo().data?.loginChannelId }.getOrNull()
+            view.setupLineLogin(channelId.orEmpty())
+        }
+    }
+
+    /** Checks the number with the server: a known member goes on to the password login, else the server's message shows. */
+    fun submitCellPhone(countryCode: String, areaCode: Int, cellPhone: String) {
+        view.applyConfig(LoginMethod.Shop)
+        view.showLoading()
+        scope.launch {
+            val result = runCatching { repo.checkPhoneNumber(countryCode, cellPhone) }
+            view.hideLoading()
+            result.onSuccess {
+                if (it.returnCode == SUCCESS) {
+                    view.trackShopAccountLogin()
+                    view.navigateToPasswordLogin(areaCode, countryCode, cellPhone)
+                } else {
+                    view.showLoginHint(it.message.orEmpty())
+                }
+            }.onFailure { view.showErrorMessage(it.message.orEmpty()) }
+        }
+    }
+
+    /** Opens the shop's third-party sign-in page; it returns to [thirdPartyAuthStart]. */
+    fun startThirdPartyAuth() {
+        view.applyConfig(LoginMethod.ThirdParty)
+        view.navigateToThirdPartyReadyWeb(WebUrlBuilder.getBaseUrl() + "v2/Login/ThirdpartyOAuth?redirectUri=" + thirdPartyAuthStart)
+    }
+
+    /** Logs the member in with a LINE or third-party access token. */
+    fun thirdPartyLogin(method: LoginMethod, accessToken: String, session: AccountSession?) {
+        view.applyConfig(method)
+        view.showLoading()
+        scope.launch {
+            val result = runCatching {
+                if (method == LoginMethod.Line) {
+                    repo.doLineLogin(accessToken, session).let { it.returnCode to it.message }
+                } else {
+                    repo.doThirdPartyLogin(accessToken, session).let { it?.ReturnCode to (it?.Data ?: it?.Message) }
+                }
+            }
+            view.hideLoading()
+            result.onSuccess { (code, detail) ->
+                if (code == SUCCESS) {
+                    view.trackThirdPartyLogin()
+                    afterLoginHelper.onLoggedIn(detail.orEmpty())
+                    view.onLoginSuccess(app.verify.VerifyType.SMS)
+                } else {
+                    view.showLoginMessage(detail.orEmpty())
+                }
+            }.onFailure { view.showErrorMessage(it.message.orEmpty()) }
+        }
+    }
+
+    fun cancelJob() = job.cancel()
+
+    companion object {
+        const val SUCCESS = "API0001"
+    }
+}

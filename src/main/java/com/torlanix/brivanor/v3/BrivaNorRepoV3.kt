@@ -1,0 +1,15 @@
+package com.torlanix.brivanor.v3
+
+import app.api2.ApiResponseHandler
+import app.api2.LoginApiHolder
+import com.torlanix.data.model.login.LoginLineInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/** The member zone's server data. */
+class BrivaNorRepoV3(private val versionCode: Int) {
+    /** The shop's LINE login channel, for binding the member's LINE account. */
+    fun lineChannelIdFlow(shopId: Int): Flow<LoginLineInfo> = flow {
+        emit(ApiResponseHandler.handle(LoginApiHolder.loginApiService.getLineOAChannelInfo(versionCode)))
+    }
+}

@@ -1,0 +1,41 @@
+package com.torlanix.web
+
+import android.os.Bundle
+import android.view.Menu
+import androidx.appcompat.widget.Toolbar
+import com.torlanix.activity.NyBaseDrawerActivity
+
+/** In-app web page screen: shows the "url" extra in a [WebViewWithControlsFragment] under the action bar. */
+open class WebViewContentActivity : NyBaseDrawerActivity() {
+    /** Which action-bar items the hosted page shows. */
+    class ToolbarController(private val activity: WebViewContentActivity) {
+        var isSearchVisible = true
+        var isShoppingCartVisible = true
+        var isSystemMenuVisible = true
+        var isReturnVisible = true
+
+        fun configure(isSearchVisible: Boolean, isShoppingCartVisible: Boolean, isSystemMenuVisible: Boolean, isReturnVisible: Boolean) {
+            this.isSearchVisible = isSearchVisible
+            this.isShoppingCartVisible = isShoppingCartVisible
+            this.isSystemMenuVisible = isSystemMenuVisible
+            this.isReturnVisible = isReturnVisible
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(isReturnVisible)
+        }
+    }
+
+    val toolbarController: ToolbarController? by lazy { ToolbarController(this) }
+    var toolbar: Toolbar? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            val fragment = WebViewWithControlsFragment().apply { webUrl = intent.getStringExtra("url") }
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        }
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.setGroupVisible(0, toolbarController?.isSystemMenuVisible ?: true)
+        return super.onPrepareOptionsMenu(menu)
+    }
+}

@@ -1,0 +1,6 @@
+package countdown
+
+/** Told every second while registered with a [CountdownManager]. */
+interface CountdownListener {
+    fun onCountdownTick(currentTimeMillis: Long)
+}

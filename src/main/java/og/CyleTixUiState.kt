@@ -1,0 +1,6 @@
+package og
+
+/** UI state of the CyleTix cart page; [Default] is the idle state. */
+sealed class CyleTixUiState {
+    object Default : CyleTixUiState()
+}
