@@ -10,16 +10,26 @@ import kotlinx.coroutines.launch
 import rd.LoginComponent
 import rd.LoginComponentHolder
 import uistate.LoadingState
+import uistate.PhotoUploadResult
+import brivanor.model.ActionResult
+import errors.MemberZoneErrorCode
 
 /** The member zone's state: the member shown, loading, the LINE channel and logging out. */
 class BrivaNorViewModelV3 : ViewModel() {
-    private val repo = BrivaNorRepoV3((LoginComponentHolder.getComponent() as LoginComponent).versionCode)
+    val repo = BrivaNorRepoV3((LoginComponentHolder.getComponent() as LoginComponent).versionCode)
 
     val memberId = MutableLiveData<String>()
     val loadingState = MutableLiveData(LoadingState())
     val loginChannelIdLiveData = MutableLiveData<String>()
     val progressController = MutableLiveData(false)
     val toast = MutableLiveData<ToastMessage>()
+    val photoUploadResult = MutableLiveData<PhotoUploadResult>()
+
+    /** Result of a member-zone action such as removing the member photo. */
+    val resultEvent = MutableLiveData<ActionResult>()
+
+    /** The error a failed member-zone call raises, shown to the member as [info] plus [code]. */
+    fun apiError(info: MemberZoneErrorCode.ApiErrorInfo, code: String) = MemberZoneErrorCode.ApiException(info, code)
 
     fun getBrivaNorRepo() = repo
 

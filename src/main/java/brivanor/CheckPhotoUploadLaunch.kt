@@ -5,7 +5,7 @@ import app.api2.WebApiClient
 import logging.ErrorLogger
 import uistate.LoadingState
 import uistate.PhotoUploadResult
-import util.ProgressHelper
+import app.view.util.ProgressHelper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ private fun CoroutineScope.checkPhotoUploadLaunch(
                 // A missing avatar URL is stored as an empty string.
                 val latestUrl = result.data?.avatarUrl.orEmpty()
                 repo.memberPersonalInfo = repo.memberPersonalInfo.withAvatarUrl(latestUrl)
-                ProgressHelper.dismiss(viewModel.progressDialog)
+                ProgressHelper.dismiss(viewModel.progressController)
             }
 
             "API0002" -> viewModel.photoUploadResult.postValue(PhotoUploadResult(false))

@@ -8,5 +8,5 @@ import errors.MemberZoneErrorCode
 private suspend fun customLinkSettingsFlow(
     viewModel: BrivaNorViewModelV3,
 ): Nothing {
-    throw viewModel.createError(MemberZoneErrorCode.ApiErrorInfo.CDN, "003")
+    throw viewModel.apiError(MemberZoneErrorCode.ApiErrorInfo.CDN, "003")
 }

@@ -7,7 +7,7 @@ import com.torlanix.base.config.AppConfig2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import brivanor.model.ActionResult
-import brivanor.model.LoadingState
+import uistate.LoadingState
 import zenmetix.item.MemberPersonalInfo
 
 /**
@@ -25,26 +25,23 @@ class DeleteMemberPhotoLambda(
             )
 
             val response = withContext(Dispatchers.IO) {
-                RemoveMemberPhotoCall(AppConfig2.getMemberId()).invoke()
+                RemoveMemberPhotoCall(AppConfig2.getMemberId().toInt())
             }
 
             // Only the return code "API0001" counts as success; any other code posts a failure and
             // leaves the cached photo unchanged.
             if (response.returnCode == "API0001") {
-                viewModel.resultEvent.value.postValue(
+                viewModel.resultEvent.postValue(
                     ActionResult(success = true)
                 )
 
                 // Replaces the cached personal info with a copy whose photo is the empty string,
                 // so later reads see no photo.
-                viewModel.repository.dataWrapper.personalInfo = MemberPersonalInfo.copyWithPhoto(
-                    viewModel.repository.dataWrapper.personalInfo,
-                    ""
-                )
+                viewModel.repo.memberPersonalInfo = viewModel.repo.memberPersonalInfo.withAvatarUrl("")
 
-                ProgressHelper.dismiss(viewModel.photoProgressController)
+                ProgressHelper.dismiss(viewModel.progressController)
             } else {
-                viewModel.resultEvent.value.postValue(
+                viewModel.resultEvent.postValue(
                     ActionResult(success = false)
                 )
             }
@@ -55,7 +52,7 @@ class DeleteMemberPhotoLambda(
 
             // Any exception, including one from the network call, is reported as a failed action
             // instead of propagating.
-            viewModel.resultEvent.value.postValue(
+            viewModel.resultEvent.postValue(
                 ActionResult(success = false)
             )
         } finally {

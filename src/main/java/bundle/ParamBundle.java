@@ -12,4 +12,13 @@ public final class ParamBundle {
     @NonNull
     public Bundle bundle;
 
+    public ParamBundle(@NonNull Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    @NonNull
+    public Bundle getExtras() {
+        return bundle;
+    }
+
 }

@@ -1,7 +1,9 @@
 package couponmodel;
 
 import com.google.gson.annotations.SerializedName;
+import com.torlanix.data.model.gson.TorlanixDate;
 import com.torlanix.data.model.newo2o.LocationListDataList;
+import java.math.BigDecimal;
 
 /** A coupon as the coupon screens show it: what it is, what it costs in points, where it is taken. */
 public class Coupon2 {
@@ -16,4 +18,48 @@ public class Coupon2 {
     /** The store the member picked to take the coupon at, if any. */
     public transient LocationListDataList selectedLocation;
     public transient Integer quantity;
+    @SerializedName("CouponId")
+    public long couponId;
+    @SerializedName("ShopId")
+    public long shopId;
+    @SerializedName("ImageUrl")
+    public String imageUrl;
+    @SerializedName("Description")
+    public String description;
+    @SerializedName("CouponCode")
+    public String couponCode;
+    @SerializedName("StartDateTime")
+    public TorlanixDate startDate;
+    @SerializedName("EndDateTime")
+    public TorlanixDate endDate;
+    @SerializedName("ExchangeEndDateTime")
+    public TorlanixDate exchangeEndTime;
+    public transient LocationListDataList exchangeLocation;
+    @SerializedName("RemainingQty")
+    public int remainingQty;
+    @SerializedName("IsCollected")
+    public boolean isCollected;
+    @SerializedName("IsTransferable")
+    public boolean isTransferable;
+    @SerializedName("IsFirstDownload")
+    public boolean firstDownload;
+    @SerializedName("ShippingMethodText")
+    public String shippingMethodText;
+    @SerializedName("ShippingDiscountType")
+    public String shippingDiscountType;
+    @SerializedName("MaxDiscountLimit")
+    public BigDecimal maxDiscountLimit;
+
+    public boolean isFirstDownload() {
+        return firstDownload;
+    }
+
+    /** The code is shown once the coupon is collected and has one. */
+    public boolean isCodeVisible() {
+        return isCollected && couponCode != null && !couponCode.isEmpty();
+    }
+
+    public BigDecimal getCyteRoMaxDiscountLimit() {
+        return maxDiscountLimit;
+    }
 }

@@ -19,4 +19,8 @@ class CustomUiUseCase(private val repository: CustomUiRepository) {
             ?.takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonObject(type.name)?.get(extraType.name)
         return page?.let { Gson().fromJson(it, CustomUIPageDataWrapper::class.java) } ?: CustomUIPageDataWrapper()
     }
+
+    /** The stored page, read off the main thread. */
+    suspend fun fetchPageData(type: CustomUIScreenType, extraType: CustomUIPageType): CustomUIPageDataWrapper =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { getPage(type, extraType) }
 }

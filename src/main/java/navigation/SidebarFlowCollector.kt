@@ -2,7 +2,7 @@ package navigation
 
 import kotlinx.coroutines.flow.FlowCollector
 import sidebar.model.CategoryRef
-import sidebar.model.ItemData
+import model.ItemData
 import sidebar.model.SidebarItem
 import sidebar.model.SidebarUiState
 

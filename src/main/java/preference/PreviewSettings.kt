@@ -10,6 +10,9 @@ class PreviewSettings private constructor(context: Context) {
         get() = prefs.getBoolean("devMode", false)
         set(value) = prefs.edit().putBoolean("devMode", value).apply()
 
+    /** Whether the shop is shown in preview mode (the same switch as [devMode]). */
+    val isPreview: Boolean get() = devMode
+
     companion object {
         @Volatile private var instance: PreviewSettings? = null
 

@@ -37,6 +37,8 @@ class InfoBuilder {
 
     fun setActivityConfig(block: (ActivityScope) -> Unit) = activity(block)
 
+    fun configure(block: (ActivityScope) -> Unit) = activity(block)
+
     fun interceptors(vararg interceptor: RouteInterceptor) {
         interceptors.addAll(interceptor)
     }

@@ -17,8 +17,8 @@ import com.torlanix.graphql.api.sidebar.Android_getCategoryRecommendBrandQuery
 import com.torlanix.graphql.api.sidebar.Android_getSidebarQuery
 import m4.CompositeDisposableHelper
 import h0.j_2
-import responseflow.mapErrorsFlow
-import responseflow.toPythiaResponseFlow
+import dordaren.flow.mapErrorsFlow
+import dordaren.flow.toDordarenResponseFlow as toPythiaResponseFlow
 import sidebarui.SidebarLoadState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +50,7 @@ class SidebarRepo {
     suspend fun fetchCategoryCustomList(id: Int): List<CategoryBrand>? {
         val response = GraphqlFlowHelper.execute(
                 Android_getCategoryRecommendBrandQuery(AppConfig2.getMemberId(), j_2.a_2.b(id.toString()))
-        )?.b?.layoutTemplate?.let {
+        )?.data?.layoutTemplate?.let {
             // Templates that are null or have no title are dropped, so the list can be shorter
             // than the response or empty.
             it.mapNotNull { template ->
@@ -93,7 +93,7 @@ class SidebarRepo {
                     SidebarResultFlow(
                             GraphqlFlowHelper.toFlow(
                                     Android_getSidebarQuery(
-                                            AppConfig2.getMemberId(),
+                                            AppConfig2.getShopId(),
                                             0,
                                             "",
                                             true,

@@ -2,7 +2,7 @@ package sidebar
 
 import androidx.compose.runtime.internal.StabilityInferred
 import brand.CategoryBrand
-import sidebarui.SidebarUiState
+import sidebar.model.SidebarUiState
 
 /**
  * Process-wide singleton, so this cached state outlives any single screen until clear is called.

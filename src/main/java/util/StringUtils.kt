@@ -43,6 +43,16 @@ object StringUtils {
 
     @JvmStatic fun matchesUrl(url: String?, prefix: String): Boolean = url?.startsWith(prefix, ignoreCase = true) == true
 
+    /** True for a UnionPay page (its host names unionpay). */
+    @JvmStatic fun isUnionPayUrl(url: String?): Boolean = host(url)?.contains("unionpay", ignoreCase = true) == true
+
+    /** True for a WeChat Pay page (a wechat or tenpay host). */
+    @JvmStatic fun isWechatPayUrl(url: String?): Boolean =
+        host(url)?.let { it.contains("wechat", ignoreCase = true) || it.contains("tenpay", ignoreCase = true) } == true
+
+    /** True where leaving a pay page by back is safe: the shop's own pages. */
+    @JvmStatic fun isBackAllowedUrl(url: String?): Boolean = isStoreUrl(url)
+
     private fun host(url: String?): String? =
         if (url.isNullOrEmpty()) null else runCatching { Uri.parse(url).host }.getOrNull()?.takeIf { it.isNotEmpty() }
 }

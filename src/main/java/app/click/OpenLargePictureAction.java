@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 import na.AppStrings;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the coupon image full size through the large-picture route.

@@ -7,7 +7,7 @@ import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import common.Unit;
+import kotlin.Unit;
 
 import model.CouponTicket;
 

@@ -5,4 +5,9 @@ import cardmodel.ProductCardInfo
 /**
  * Result of a product recommendation request; a new instance is the empty result.
  */
-class FilterOptions(val items: List<ProductCardInfo> = emptyList())
+class FilterOptions(val items: List<ProductCardInfo> = emptyList()) {
+    /** How the result is reported to analytics. */
+    class TrackingInfo(var uuid: String? = null, var contentType: String? = null)
+
+    val trackingInfo = TrackingInfo()
+}

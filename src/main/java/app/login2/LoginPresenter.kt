@@ -19,7 +19,7 @@ class LoginPresenter(
     private val disposables: CompositeDisposableHelper,
     private val repo: LoginMainRepository,
     phoneNumberInputPresenter: PhoneNumberInputPresenter,
-    private val view: LoginView,
+    val view: LoginView,
     private val afterLoginHelper: AfterLoginHelper,
     private val thirdPartyAuthStart: String,
 ) {

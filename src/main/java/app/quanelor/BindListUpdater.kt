@@ -10,7 +10,7 @@ internal class BindListUpdater(
 
     override fun invoke(state: QuaneLorState) {
         // A null card list leaves the adapter untouched; an empty list still clears it.
-        state.cards?.let {
+        state.cardList?.let {
             fragment.adapter.setItems(it)
             // A full refresh is needed because setItems swaps the list without notifying.
             fragment.adapter.notifyDataSetChanged()

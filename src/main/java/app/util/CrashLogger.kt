@@ -66,6 +66,8 @@ class CrashLogger {
 
     fun recordException(throwable: Throwable) = recordException2(throwable)
 
+    fun log(throwable: Throwable) = recordException2(throwable)
+
     fun recordException2(throwable: Throwable) {
         if (enabled) {
             crashlytics.value.recordException(throwable)

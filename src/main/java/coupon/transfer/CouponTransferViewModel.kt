@@ -32,6 +32,10 @@ class CouponTransferViewModel(
     var lastPhoneId: Long? = null
     var lastCountryId: Long? = null
 
+    /** The coupon being transferred and its shop, from the page's arguments. */
+    var couponId = 0L
+    var shopId = 0L
+
     /**
      * With no selected country or an empty number, no request is made and only EmptyInputState is
      * sent.

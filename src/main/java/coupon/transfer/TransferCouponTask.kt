@@ -31,8 +31,8 @@ interface CouponTransferService {
 }
 
 /**
- * Transfers the page's coupon (view model's lastPhoneId = coupon id, lastCountryId = shop id, set by the
- * page) to [phoneNumber] in the selected country; API0001 is success, any other code is shown as an error
+ * Transfers the page's coupon (the view model's couponId and shopId, set by the page from its arguments)
+ * to [phoneNumber] in the selected country; API0001 is success, any other code is shown as an error
  * that resets the input. Failures are logged; loading ends either way.
  */
 class TransferCouponTask(
@@ -47,8 +47,8 @@ class TransferCouponTask(
             val response = TorlaNixApiClient.service(CouponTransferService::class.java, AppConfig2.KEY_API_HOST)
                 .transferCoupon(
                     TransferCouponRequest(
-                        viewModel.lastCountryId ?: AppConfig2.getShopId().toLong(),
-                        viewModel.lastPhoneId ?: 0L,
+                        viewModel.shopId,
+                        viewModel.couponId,
                         country?.aliasCode.orEmpty().uppercase(Locale.ROOT),
                         phoneNumber
                     )

@@ -1,7 +1,7 @@
 package debug.menu
 
 import android.content.Intent
-import routeractivity.ActivityScope
+import navigation.ActivityScope
 
 /**
  * Adds FLAG_ACTIVITY_CLEAR_TOP for the DC switch navigation.

@@ -13,6 +13,6 @@ class SetPublishableKeyContinuation(
 ) {
     suspend fun run() {
         // DataStore edit applies the change atomically and suspends until it is persisted.
-        prefs.publishableKeyStore.dataStore.edit(PublishableKeySetFunction(key))
+        prefs.publishableKeyStore.dataStore.edit { PublishableKeySetFunction(key, null).invoke(it, null) }
     }
 }

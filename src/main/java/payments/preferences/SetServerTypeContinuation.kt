@@ -15,6 +15,6 @@ class SetServerTypeContinuation(
 ) {
     suspend fun run() {
         // DataStore edit applies the change atomically and suspends until it is persisted.
-        prefs.serverTypeStore.dataStore.edit(ServerTypeStoreSetFunction(type))
+        prefs.serverTypeStore.dataStore.edit { ServerTypeStoreSetFunction(type, null).invoke(it, null) }
     }
 }

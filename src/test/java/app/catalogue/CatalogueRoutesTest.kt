@@ -1,8 +1,10 @@
 package app.catalogue
 
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
 import app.start.AppHost
+import com.torlanix.R
 import com.torlanix.nineyirouter.Router
 import com.torlanix.nineyirouter.NyRouterCore
 import defaultroute.CatalogueRoutes
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
 
-/** The catalogue screens the route table opens: the tag category list and the search page. */
+/** The catalogue screens: the category tab's list, and the tag category list and search page the route table opens. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueRoutesTest {
     private val server = ShopServer.start()
@@ -49,5 +51,19 @@ class CatalogueRoutesTest {
         val texts = AppHost.texts(AppHost.follow(page))
         assertTrue(texts.toString(), texts.containsAll(listOf("tea cup", "tea pot")))
         assertFalse(texts.toString(), "rice bowl" in texts)
+    }
+
+    @Test
+    fun categoryTabListsTheTopCategoriesAndOpensOnesChildren() {
+        server.state.categories += mapOf("id" to 10, "name" to "Kitchen", "childList" to listOf(mapOf("id" to 11, "name" to "Cups")))
+        server.state.categories += mapOf("id" to 20, "name" to "Garden")
+        val main = AppHost.launch()
+        val tab = main.getString(R.string.bottom_nav_category)
+        AppHost.find(main, TextView::class.java) { it.text == tab }!!.performClick()
+        val top = AppHost.followStarted()
+        assertTrue(AppHost.texts(top).toString(), AppHost.texts(top).containsAll(listOf("Kitchen", "Garden")))
+        assertFalse("Cups" in AppHost.texts(top))
+        AppHost.find(top, TextView::class.java) { it.text == "Kitchen" }!!.performClick()
+        assertTrue("Cups" in AppHost.texts(AppHost.followStarted()))
     }
 }

@@ -8,7 +8,7 @@ import androidx.room.e_2
 import app.cms.CmsAdapter
 import cmsdata.StaffBoardItemData
 import com.torlanix.ixrorix.IxroRixItemView
-import staffboardcard.IxroRixData
+import ixrorix.IxroRixData
 import staffboardcard.IxroRixItemStyle
 
 class IxroRixViewHolder(

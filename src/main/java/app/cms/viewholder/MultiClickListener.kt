@@ -11,7 +11,7 @@ import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketViewHolder
 import com.torlanix.utils.DialogUtils
 import invitecodelist.InviteCodeItem
 import navigation.FragmentIntentBuilder
-import staffboardcard.IxroRixData
+import ixrorix.IxroRixData
 import trackingres.R as TrackingR
 
 /**

@@ -12,8 +12,8 @@ class PasswordLengthRuleLambda(val fragment: LoginRegisterFragment) : Function1<
             // with those two numbers.
             val text = StringBuilder("\u30FB").append(
                 fragment.getString(LoginStringIds2.passwd_rules_length,
-                    regexNumbers.getMinNumber().toString(),
-                    regexNumbers.getMaxNumber().toString())
+                    regexNumbers.minNumber.toString(),
+                    regexNumbers.maxNumber.toString())
             )
             fragment.passwordLengthRule.text = text
             fragment.passwordLengthRule.visibility = View.VISIBLE

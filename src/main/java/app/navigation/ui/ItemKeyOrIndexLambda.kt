@@ -3,7 +3,7 @@ package app.navigation.ui
 import menu.NavigationItem
 
 // Key of a list item: the item's own key, or its index when it has none.
-class ItemKeyOrIndexLambda : kotlin.jvm.functions.Function2<Int, NavigationItem, String?> {
+class ItemKeyOrIndexLambda : (Int, NavigationItem) -> String? {
     /**
      * Index stands in as key only when the item has none, so keyed and unkeyed items may collide.
      */

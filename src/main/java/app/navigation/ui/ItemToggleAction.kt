@@ -8,7 +8,7 @@ import menu.NavigationItem
 class ItemToggleAction(
     val function: (ItemData, TrackingInfo) -> Unit,
     val item: NavigationItem,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Reads data and tracking info at click time, not at construction.
         function(item.data(), item.trackingInfo())

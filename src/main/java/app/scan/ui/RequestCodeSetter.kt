@@ -1,6 +1,6 @@
 package app.scan.ui
 
-import app.route.ActivityScope
+import navigation.ActivityScope
 
 class RequestCodeSetter : (ActivityScope) -> Unit {
     override fun invoke(activity: ActivityScope) {

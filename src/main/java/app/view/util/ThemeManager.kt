@@ -73,6 +73,7 @@ class ThemeManager private constructor() {
     }
 
     fun applyButtonStyle(view: TextView) = applyButtonTheme(view)
+    fun applyTitleTheme(view: TextView) = applyButtonTheme(view)
     fun applyActionButtonStyle(view: TextView) = applyButtonTheme(view)
     fun applyPrimaryButtonStyle(view: TextView) = applyButtonTheme(view)
     fun setPrimaryButtonStyle(view: TextView) = applyButtonTheme(view)

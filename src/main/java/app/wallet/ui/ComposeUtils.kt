@@ -1,6 +1,8 @@
 package app.wallet.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -12,4 +14,7 @@ object ComposeUtils {
 
     @Composable
     fun dpToSp(size: Dp): TextUnit = textSize(size)
+
+    fun clickable(modifier: Modifier, enabled: Boolean, onClick: () -> Unit): Modifier =
+        modifier.clickable(enabled = enabled, onClick = onClick)
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.garravio.sdk.wallet.ErrorPageType
 import com.garravio.sdk.wallet.NavigationAction2
 import com.garravio.sdk.wallet.WalletError
+import com.garravio.sdk.wallet.WalletErrorCode
 
 /** Wallet navigation: fragment transactions in the wallet activity's content container, and the error alerts that close the wallet. */
 object NavigationHelper {
@@ -56,6 +57,34 @@ object NavigationHelper {
 
     fun showErrorScreen(activity: FragmentActivity, type: ErrorPageType, errorCode: String? = null, flags: Int = 0) =
         showErrorPage(activity, type, errorCode, flags)
+
+    fun navigateTo(activity: FragmentActivity, fragment: Fragment, bundle: Bundle?, mode: NavigationMode) =
+        navigate(activity, fragment, bundle, mode)
+
+    /** Closes the wallet with [action] and the server's [message] as its result. */
+    fun navigateToResult(activity: FragmentActivity, action: NavigationAction2, message: String) {
+        activity.setResult(Activity.RESULT_FIRST_USER, Intent().putExtra(EXTRA_ACTION, action.name)
+            .putExtra("walletResultCode", action.name).putExtra("walletResultMessage", message))
+        activity.finish()
+    }
+
+    fun formatErrorMessage(text: String, code: WalletErrorCode?): String = if (code == null) text else "$text ($code)"
+
+    /** Alert with [message]; its button ([action], else OK) runs [confirm] when given. */
+    fun showDialog(
+        activity: FragmentActivity,
+        title: String? = null,
+        message: String,
+        action: String? = null,
+        confirm: ((FragmentActivity) -> Unit)? = null,
+    ) {
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(action ?: activity.getString(R.string.ok)) { _, _ -> confirm?.invoke(activity) }
+            .show()
+    }
 
     private fun showMessage(activity: FragmentActivity, message: String, onOk: () -> Unit) {
         AlertDialog.Builder(activity)

@@ -12,7 +12,7 @@ import java.math.BigDecimal
  */
 class BindSuccessPopupHandler(val fragment: MemberCardManagerFragment) : (BindSuccessPopupEvent) -> Unit {
     override fun invoke(cardItem: BindSuccessPopupEvent) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // May be null, in which case the message gets empty titles for the default card.
         val externalDefaultCard = viewModel.findDefaultCard()
         MemberCardOperationSuccessPopup.newInstance(

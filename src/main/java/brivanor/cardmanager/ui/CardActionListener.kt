@@ -5,5 +5,5 @@ package brivanor.cardmanager.ui
  */
 interface CardActionListener {
     fun onRetry()
-    fun onDismiss()
+    fun onDismiss() {}
 }

@@ -35,7 +35,7 @@ internal class CardClickHandler(
                         // Example: a rule value of "10" binds only a ten-character code; any other
                         // length shows the length error.
                         if (input.length == intValue) {
-                            val viewModel = fragment.viewModel()
+                            val viewModel = fragment.viewModel
                             viewModel.viewModelScope.launch(
                               block = BindMemberCardCoroutine(false, null, viewModel, input),
                             )

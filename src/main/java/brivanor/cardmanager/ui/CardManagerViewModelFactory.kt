@@ -3,7 +3,7 @@ package brivanor.cardmanager.ui
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerViewModel
+import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel as MemberCardManagerViewModel
 
 @StabilityInferred(parameters = 0)
 class CardManagerViewModelFactory(val repo: MemberCardManagerRepo) :

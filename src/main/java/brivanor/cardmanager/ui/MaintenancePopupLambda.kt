@@ -10,7 +10,7 @@ class MaintenancePopupLambda(
 
     override fun invoke(p1: Any?) {
         val popup = NormalCustomPopup.Factory.newInstance(
-            msg = fragment.requireContext().getString(StringIds.member_card_manager_function_maintianing)
+            message = fragment.requireContext().getString(StringIds.member_card_manager_function_maintianing)
         ).apply {
             // The single positive button only dismisses the popup, and no negative button is set.
             val action = DismissPopupOnCancel(this)

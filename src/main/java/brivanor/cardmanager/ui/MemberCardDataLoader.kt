@@ -7,7 +7,7 @@ import com.torlanix.data.model.brivanor.MemberInfoData
 import com.torlanix.data.model.brivanor.MembershipCardOperationSettings
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
 import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel
-import com.torlanix.brivanor.v3.cardmanager.MemberCardAdapter
+import com.torlanix.brivanor.v3.cardmanager.CardManagerCallbacks
 import com.torlanix.brivanor.v3.cardmanager.MemberCardItem
 import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +78,7 @@ class MemberCardDataLoader(private val showErrors: Boolean, private val viewMode
                 // A missing meta gives empty title and image, and missing display settings turn
                 // every display flag off.
                 MemberCardItem(
-                    MemberCardAdapter.ItemType.Normal,
+                    CardManagerCallbacks.CardType.Normal,
                     card.membershipCardCode,
                     cardMeta?.title ?: "",
                     cardMeta?.imageUrl ?: "",
@@ -101,14 +101,14 @@ class MemberCardDataLoader(private val showErrors: Boolean, private val viewMode
                 val cardList = viewModel.cardList
                 cardItems.add(
                     MemberCardItem(
-                        MemberCardAdapter.ItemType.Footer, "", "", "", false, false, false, null,
+                        CardManagerCallbacks.CardType.Footer, "", "", "", false, false, false, null,
                         null, false, false, false, null, false
                     )
                 )
                 // Setting value directly rather than posting assumes this runs on the main thread.
                 cardList.value = cardItems
                 // Pending binding runs only after the list is published, so it sees the new cards.
-                CardManagerViewModel.processPendingBinding(viewModel)
+                viewModel.processPendingBinding()
             } else {
                 viewModel.getTransferEvent().postValue(ShowErrorMessageEvent(true))
             }

@@ -1,6 +1,7 @@
 package brivanor.cardmanager.ui
 
 import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel
+import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings as MemberCardManagerData
 import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
 

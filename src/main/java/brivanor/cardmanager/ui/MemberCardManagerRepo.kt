@@ -1,9 +1,9 @@
 package brivanor.cardmanager.ui
 
-import app.api2.FetchMemberInfoSuspend
+import app.api2.fetchMemberInfoSuspend as FetchMemberInfoSuspend
 import app.api2.MemberCardForgottenEnableCall
 import app.api2.MemberCardPrivacyPolicyCall
-import app.api2.SendForgottenCardSmsByVoiceContinuation
+import app.api2.sendForgottenMembershipCardSmsByVoice as SendForgottenCardSmsByVoiceContinuation
 import app.api2.SendForgottenCardSmsCall
 import app.api2.ShopInformationFetcher
 import app.api2.WebApiClient
@@ -12,6 +12,9 @@ import com.torlanix.data.model.brivanor.MembershipCardMeta
 import com.torlanix.data.model.brivanor.MembershipCardOperationSettings
 import com.torlanix.data.model.shopintroduction.CustomServiceType
 import com.torlanix.data.model.shopintroduction.ShopInformationData
+import com.torlanix.data.model.brivanor.MemberCardUnbindRequestBody
+import com.torlanix.data.model.brivanor.MemberDefaultCardSettingRequestBody
+import com.torlanix.data.model.brivanor.TransferPointRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import barcode.BarCodeHelper
@@ -58,7 +61,7 @@ import app.api2.ApiResponseHandler
                 ShopInformationFetcher(
                     AppConfig2.instance.shopId,
                     AppConfig2.instance.shopCode
-                )
+                ).fetch()
             }.data
             // Uses identity comparison on the enum; the first matching entry wins if several are
             // Phone.
@@ -86,4 +89,28 @@ import app.api2.ApiResponseHandler
         suspend fun sendVoiceVerifyCode() = withContext(Dispatchers.IO) {
             SendForgottenCardSmsByVoiceContinuation(AppConfig2.instance.shopId)
         }.returnCode
-    }
+    
+        /** Whether the list should reload when the screen comes back. */
+        var loadState: Boolean = false
+        var isCardFeatureEnabled: Boolean = false
+        var selectedMemberCardCode: String? = null
+        val membershipCardMeta: MembershipCardMeta? get() = cardMeta
+
+        fun setCurrentSelectedMemberCardCode(code: String) {
+            selectedMemberCardCode = code
+        }
+
+        suspend fun setDefaultMemberCard(cardCode: String) = withContext(Dispatchers.IO) {
+            app.api2.setDefaultMemberCard(MemberDefaultCardSettingRequestBody(AppConfig2.getShopId(), cardCode))
+        }
+
+        suspend fun transferPoint(fromCode: String, toCode: String) = withContext(Dispatchers.IO) {
+            app.api2.transferPoint(TransferPointRequestBody(AppConfig2.getShopId(), fromCode, toCode))
+        }
+
+        suspend fun unbindMemberCard(cardCode: String) = withContext(Dispatchers.IO) {
+            app.api2.unbindMemberCardSuspend(MemberCardUnbindRequestBody(AppConfig2.getShopId(), cardCode))
+        }
+
+        suspend fun sendVerifyCodeByVoice() = sendVoiceVerifyCode()
+}

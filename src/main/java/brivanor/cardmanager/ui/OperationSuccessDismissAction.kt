@@ -13,7 +13,7 @@ internal class OperationSuccessDismissAction(
     private val popup: MemberCardOperationSuccessPopup
 ) : () -> Unit {
     override fun invoke() {
-        CardManagerViewModel.reloadCards(fragment.viewModel)
+        fragment.viewModel.reloadCards()
         popup.dismiss()
     }
 }

@@ -23,7 +23,7 @@ internal class QuaneLorNavigation(
     // With a null fragment context, the outcome is up to the router.
     routeMeta.navigate(
         context = fragment.context,
-        navigationCallback = null,
+        listener = null,
     )
   }
 }

@@ -15,10 +15,8 @@ internal class RemoveCardAction(
   private val popup: NormalCustomPopup,
 ): Function0<Unit> {
   override fun invoke() {
-    val viewModel = fragment.viewModel()
-    viewModel.viewModelScope.launch(
-      block = UnbindMemberCardCoroutine(false, null, viewModel, card),
-    )
+    val viewModel = fragment.viewModel
+    viewModel.viewModelScope.launch { UnbindMemberCardCoroutine(false, viewModel, card).run() }
     // Dismissing right after launch does not wait for the unbind to finish.
     popup.dismiss()
   }

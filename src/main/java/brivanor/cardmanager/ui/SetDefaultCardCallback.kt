@@ -16,11 +16,9 @@ internal class SetDefaultCardCallback(
   override fun invoke(
     setting: MembershipCardOperationSettings.OperationSetting,
   ) {
-    val viewModel = fragment.viewModel()
+    val viewModel = fragment.viewModel
     // Only the card code is passed on, read when the callback runs.
     val cardCode = card.code
-    viewModel.viewModelScope.launch(
-      block = SetDefaultCardSuspendLambda(false, null, viewModel, cardCode),
-    )
+    viewModel.viewModelScope.launch { setDefaultCardSuspendLambda(false, viewModel, cardCode) }
   }
 }

@@ -13,7 +13,7 @@ internal class SetDefaultCardClick(
   ) {
     // The callback runs only if the view model finds set-default allowed.
     CardManagerViewModel.Companion.runOperationIfValid(
-      viewModel = fragment.viewModel(),
+      viewModel = fragment.viewModel,
       operationType = MembershipCardOperationType.SetDefaultCard,
       callBack = SetDefaultCardCallback(fragment, wrapper),
     )

@@ -19,7 +19,7 @@ class SetDefaultCardSuccessLambda(
             fragment.requireContext().getString(StringIds.member_card_manager_set_default_card_success),
             Toast.LENGTH_SHORT
         ).show()
-        val vm: CardManagerViewModel = fragment.getViewModel()
+        val vm: CardManagerViewModel = fragment.viewModel
         vm.reloadCards()
     }
 }

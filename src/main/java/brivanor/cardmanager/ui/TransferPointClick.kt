@@ -13,7 +13,7 @@ internal class TransferPointClick(
   ) {
     // The sheet opens only if the view model finds point transfer allowed.
     CardManagerViewModel.Companion.runOperationIfValid(
-      viewModel = fragment.viewModel(),
+      viewModel = fragment.viewModel,
       operationType = MembershipCardOperationType.TransferPoint,
       callBack = TransferPointSheetCallback(fragment, wrapper),
     )

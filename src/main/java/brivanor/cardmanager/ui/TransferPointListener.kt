@@ -17,11 +17,9 @@ internal class TransferPointListener(
   override fun invoke(
     cardCodeTransferTo: String,
   ) {
-    val viewModel = fragment.viewModel()
+    val viewModel = fragment.viewModel
     val cardCodeTransferFrom = card.code
-    viewModel.viewModelScope.launch(
-      block = TransferPointSuspendLambda(false, null, viewModel, cardCodeTransferFrom, cardCodeTransferTo),
-    )
+    viewModel.viewModelScope.launch { transferPointSuspendLambda(false, viewModel, cardCodeTransferFrom, cardCodeTransferTo) }
     // The sheet closes as soon as the transfer is launched, whatever its result.
     sheet.dismiss()
   }

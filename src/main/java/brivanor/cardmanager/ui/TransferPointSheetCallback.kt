@@ -18,7 +18,7 @@ internal class TransferPointSheetCallback(
     setting: MembershipCardOperationSettings.OperationSetting,
   ) {
     // May be null; the sheet then gets empty strings for the online card name and code.
-    val activeCard = fragment.viewModel().findDefaultCard()
+    val activeCard = fragment.viewModel.findDefaultCard()
     val callbacks = fragment.callbacks.value
     val targetCard = card
     val cards = callbacks.cards

@@ -9,7 +9,7 @@ import com.torlanix.data.model.brivanor.MemberCardUnbindRequestBody
 import com.torlanix.data.model.brivanor.TransferPointData
 import com.torlanix.data.model.brivanor.TransferPointRequestBody
 import com.torlanix.brivanor.v3.cardmanager.MemberCardItem
-import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerViewModel
+import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel as MemberCardManagerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,10 +1,10 @@
 package brivanor.cardmanager.ui
 
-import app.livedata.postCall
+import eventutil.call as postCall
 import logging.ErrorLogger
 import com.torlanix.data.model.brivanor.MemberCardUnbindData.ReturnCode
 import com.torlanix.brivanor.v3.cardmanager.MemberCardItem
-import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerViewModel
+import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel as MemberCardManagerViewModel
 
 class UnbindMemberCardCoroutine(
     val logErrors: Boolean,
@@ -25,15 +25,15 @@ class UnbindMemberCardCoroutine(
                 ReturnCode.API0001 -> {
                     // Cards that allow point transfer show a popup instead of reloading the list
                     if (card.isPointTransferEnabled) {
-                        viewModel.transferPointEvent.value.postValue(UnbindSuccessPopupEvent(card))
+                        viewModel.transferPointEvent.postValue(UnbindSuccessPopupEvent(card))
                     } else {
-                        viewModel.unbindEvent.value.postCall()
+                        viewModel.unbindEvent.postCall()
                         // The list is reloaded only after the unbind event is posted.
-                        MemberCardManagerViewModel.reloadCards(viewModel)
+                        viewModel.reloadCards()
                     }
                 }
                 ReturnCode.API0002 -> {
-                    viewModel.unknownDialogEvent.value.postCall()
+                    viewModel.unknownDialogEvent.postCall()
                 }
                 else -> {
                     // Any return code other than the two handled ones shows the generic error

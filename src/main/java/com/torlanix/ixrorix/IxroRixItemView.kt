@@ -13,7 +13,7 @@ import commonresources.CouponProductView
 import app.view.util.DensityUtils
 import staffboardlist.BarcodeScannerViewModel
 import staffboardmodel.ImageSize
-import staffboardmodel.IxroRixData
+import ixrorix.IxroRixData
 import app.util.ImageLoader
 import app.util.viewLazy
 

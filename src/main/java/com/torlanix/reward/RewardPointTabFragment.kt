@@ -83,11 +83,12 @@ class RewardPointTabFragment : RetrofitActionBarFragment(), ViewPager.OnPageChan
         pointText.text = getString(R.string.reward_point_member_point, point)
         val detail = rewardPointDetailRoot?.datum
         detail?.name?.let { setActionBarTitle(it) }
+        val title = getString(StringIds.reward_all_choose_gift_title_text)
         viewPager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = 1
             override fun getItem(position: Int): Fragment = RewardPointGiftListFragment().apply {
                 arguments = Bundle().apply {
-                    putString("reward.point.gift.list.title", getString(StringIds.reward_all_choose_gift_title_text))
+                    putString("reward.point.gift.list.title", title)
                     putParcelableArrayList("reward.point.gift.list.data", detail?.giftList ?: arrayListOf())
                     putInt("reward.point.gift.list.mypoint", point)
                     putInt("reward.point.activity.id", activityId)

@@ -57,7 +57,7 @@ class ScannerOverlayView @JvmOverloads constructor(
 
     private val activeRect: RectF = RectF()
 
-    private val cornerRadius = DimensionUtils.dpToPx(context, 6.0f)
+    private val cornerRadius = DimensionUtils.dpToPx(context, 6.0f).toFloat()
 
     private val cornerTickLength = DimensionUtils.dpToPx(context, 20.0f)
 

@@ -13,7 +13,8 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import androidx.fragment.app.Fragment
+import com.torlanix.base.views.appcompat.RetrofitActionBarFragment
+import app.util.BackHandleFragment
 import app.web.HideViewRunnable
 import app.web.KeyboardLayoutListener
 import app.web.TouchYListener
@@ -23,12 +24,14 @@ import app.web.TouchYListener
  * back / forward / reload controls; the page is lifted above the soft keyboard when it would cover
  * the last touch.
  */
-open class WebViewWithControlsFragment : Fragment() {
+open class WebViewWithControlsFragment : RetrofitActionBarFragment(), BackHandleFragment {
     var webUrl: String? = null
     var lastTouchRawY = 0F
     /** Whether the page's start URL is still to be tried as a deep link on resume. */
     var shouldCheckDeepLink = false
-    private var webView: WebView? = null
+    var webView: WebView? = null
+        @JvmName("webViewOrNull") get
+        private set
     private lateinit var progressView: ProgressBar
     private lateinit var controlsLayout: LinearLayout
 
@@ -50,6 +53,32 @@ open class WebViewWithControlsFragment : Fragment() {
         progressView.post(HideViewRunnable(this))
     }
 
+    /** The url of the page shown now; null before the web view exists. */
+    val currentUrl: String? get() = webView?.url
+
+    fun reloadWebView() {
+        webView?.reload()
+    }
+
+    /** Enables the back / forward controls as far as the page history allows. */
+    fun updateControls() {
+        val view = webView ?: return
+        controlsLayout.getChildAt(0)?.isEnabled = view.canGoBack()
+        controlsLayout.getChildAt(1)?.isEnabled = view.canGoForward()
+    }
+
+    /** Called when a page finished loading. */
+    open fun onPageLoaded() {
+        updateControls()
+    }
+
+    /** Called when a page finished loading. */
+    open fun onWebPageFinished() {
+        updateControls()
+    }
+
+    override fun handleBackPress(): Boolean = onBackPressed()
+
     /** Goes back in the page history; false when there is none, so the host handles back. */
     open fun onBackPressed(): Boolean {
         val view = webView ?: return false
@@ -59,7 +88,7 @@ open class WebViewWithControlsFragment : Fragment() {
     }
 
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val context = requireContext()
         val web = WebView(context).apply {
             settings.javaScriptEnabled = true
@@ -96,7 +125,7 @@ open class WebViewWithControlsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        webUrl?.let { webView?.loadUrl(it) }
+        (webUrl ?: arguments?.getString("com.torlanix.extra.url"))?.let { webView?.loadUrl(it) }
     }
 
     override fun onDestroyView() {

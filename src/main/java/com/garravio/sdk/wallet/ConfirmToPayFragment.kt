@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.shoppingcart.checkout.ShoppingCartResultHandler
+import com.garravio.sdk.wallet.GrantResultHandler as ShoppingCartResultHandler
 import app.wallet.ui.BottomSheetUtils
 import app.wallet.ui.DelegatingAction
 import walletui.NavigateBackListener
@@ -49,10 +49,10 @@ internal class ConfirmToPayFragment : Fragment() {
      * Built lazily on first access, so the token and user are read from the activity-scoped view
      * model at that moment, not at fragment construction.
      */
-    private val confirmViewModel: GrantViewModel by viewModels {
+    internal val confirmViewModel: GrantViewModel by viewModels {
         val cx = requireContext()
         val token = paymentViewModel.getUserToken()
-        val user = paymentViewModel.getUser()
+        val user = paymentViewModel.user
         WalletDataProvider(cx, token, user)
     }
     private var backPressedCallback: OnBackPressedCallback? = null
@@ -102,10 +102,10 @@ internal class ConfirmToPayFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<SimpleToolBar>(R.id.confirm_to_pay_toolbar)
-        val composeView = view.findViewById<ComposeView>(R.id.confirm_to_pay_compose)
-        val progressLayer = view.findViewById<View>(R.id.confirm_to_pay_progressbar_layer)
-        val progressView = view.findViewById<ProgressBar>(R.id.confirm_to_pay_progressbar)
+        val toolbar = view.requireViewById<SimpleToolBar>(R.id.confirm_to_pay_toolbar)
+        val composeView = view.requireViewById<ComposeView>(R.id.confirm_to_pay_compose)
+        val progressLayer = view.requireViewById<View>(R.id.confirm_to_pay_progressbar_layer)
+        val progressView = view.requireViewById<ProgressBar>(R.id.confirm_to_pay_progressbar)
         StateUtils.postStateChange(
             ContextCompat.getColor(requireContext(), R.color.black_800),
             false, paymentViewModel.statusBarTheme
@@ -132,13 +132,13 @@ internal class ConfirmToPayFragment : Fragment() {
             ConfirmToPayScreen(
                 themeColor = themeColor,
                 pendingPayment = pendingPayment,
-                methodGroups = methodGroups,
-                loading = loading,
+                methodGroup = methodGroups,
+                canConfirm = !loading && viewModel.canConfirm(),
                 onSelectInstalment = InstalmentSelectHandler(viewModel),
                 onSelectMethod = MethodSelectHandler(viewModel),
-                onPay = PayClickHandler(this),
-                onBackClicked = BackClickHandler(this),
-                onNumberChanged = CardNumberChangeHandler(viewModel)
+                onConfirmClick = PayClickHandler(this),
+                onAddCreditCard = BackClickHandler(this),
+                onStoredValue = CardNumberChangeHandler(viewModel)
             )
         }
         confirmViewModel.paymentResult.observe(
@@ -398,7 +398,7 @@ internal class ConfirmToPayFragment : Fragment() {
         )
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "pay.request",
-            viewLifecycleOwner, androidx.camera.core.s1(this)
+            viewLifecycleOwner, PayRequestResultListener(this)
         )
     }
 }

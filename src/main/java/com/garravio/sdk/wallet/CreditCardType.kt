@@ -6,5 +6,9 @@ enum class CreditCardType {
 
     companion object {
         fun find(brand: String?): CreditCardType? = values().firstOrNull { it.name.equals(brand, ignoreCase = true) }
+        fun fromName(brand: String?): CreditCardType? = find(brand)
+        val Visa get() = VISA
+        val MasterCard get() = MASTERCARD
+        val UnionPay get() = UNIONPAY
     }
 }

@@ -2,7 +2,7 @@ package com.garravio.sdk.wallet
 
 import androidx.fragment.app.FragmentActivity
 
-class FragmentActionHandler(private val viewModel: ConfirmToPayFragment)
+internal class FragmentActionHandler(private val viewModel: ConfirmToPayFragment)
     : (FragmentActivity) -> Unit {
     /**
      * The activity argument is unused; invoking only refreshes the fragment's confirm view model.

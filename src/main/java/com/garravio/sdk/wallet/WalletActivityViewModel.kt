@@ -47,6 +47,8 @@ class WalletActivityViewModel(
 
     fun accessIdentifier(): String? = token
 
+    fun getUserToken(): String? = token
+
     fun currentUser(): User? = user
 
     /**

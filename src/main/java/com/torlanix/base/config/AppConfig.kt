@@ -1,5 +1,7 @@
 package com.torlanix.base.config
 
+import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
+import app.launch.AppContextHolder
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -79,7 +81,7 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
         @JvmStatic fun shopHasBarcode(): Boolean = p.getBoolean("shopHasBarcode", false)
         @JvmStatic fun setEnableMembershipCard(enabled: Boolean) = AppConfig2.setMembershipCardEnabled(enabled)
         @JvmStatic fun setEnableStoredValue(enabled: Boolean) = AppConfig2.setStoredValueEnabled(enabled)
-        @JvmStatic fun setWalletSettingData(data: Any?) = AppConfig2.setWalletSettings(data)
+        @JvmStatic fun setWalletSettingData(data: VIPMemberDisplaySettingsData.WalletSettingData?) = AppConfig2.setWalletSettings(data)
         @JvmStatic fun setEnableStampPoint(enabled: Boolean) = put("stampPointEnabled", enabled)
         @JvmStatic fun setVipMemberDisplaySettings(json: String?) = put("vipMemberDisplaySettings", json)
 
@@ -113,5 +115,9 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
         fun getDomain(): String = AppConfig2.getDomain()
         fun getCookieDomain(): String = AppConfig2.getDomain()
         fun featureConfig() = AppConfig2.FeatureConfig
+
+        /** Whether checkout runs on the web cart, read from the cart web view settings when asked. */
+        val isShoppingCartWebViewEnabled: Lazy<Boolean>
+            get() = lazyOf(ShoppingCartWebViewConfig(AppContextHolder.getContext()).isShoppingCartWebViewEnabled)
     }
 }

@@ -1,6 +1,7 @@
 package com.torlanix.base.config
 
 import android.content.SharedPreferences
+import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -157,6 +158,8 @@ object AppConfig2 {
     @JvmStatic fun getGatewayDomain(): String = hostSetting(KEY_GATEWAY_HOST)
     @JvmStatic fun getOtherDomain(): String = hostSetting(KEY_OTHER_HOST)
     @JvmStatic fun getSecondaryDomain(): String = hostSetting(KEY_SECONDARY_HOST)
+    @JvmStatic fun getCookieDomain(): String = getDomain()
+    @JvmStatic fun getAppVersion(): String = versionName()
     @JvmStatic fun isDomainPriority(): Boolean = flag("domainPriority")
 
     @JvmStatic fun getCountryCode(): String = str("countryCode")
@@ -177,7 +180,10 @@ object AppConfig2 {
 
     @JvmStatic fun setMembershipCardEnabled(enabled: Boolean) = put("membershipCard", enabled)
     @JvmStatic fun setStoredValueEnabled(enabled: Boolean) = put("storedValue", enabled)
-    @JvmStatic fun setWalletSettings(settings: Any?) = put("walletSettings", settings)
+    /** The shop's wallet setting (VIP display settings) switches the wallet feature. */
+    @JvmStatic fun setWalletSettings(settings: VIPMemberDisplaySettingsData.WalletSettingData?) {
+        FeatureConfig.walletEnabled = settings?.isEnabled == true
+    }
     @JvmStatic fun setCustomUiUrl(url: String?) = put("customUi.url", url)
     @JvmStatic fun setCustomUiDomain(domain: String?) = put("customUi.domain", domain)
     @JvmStatic fun isMemberCardEnabled(): Boolean = flag("membershipCard")

@@ -14,6 +14,8 @@ enum class CountryCode(val value: String) {
          * Matching uses Locale.ROOT, so case folding does not depend on the device locale. For
          * example, "TW" gives Tw and an unknown value gives None.
          */
+        fun fromCode(code: String) = findByType(code)
+
         fun findByType(type: String) =
             CountryCode.values().firstOrNull { country ->
                 country.value.lowercase(Locale.ROOT) == type.lowercase(

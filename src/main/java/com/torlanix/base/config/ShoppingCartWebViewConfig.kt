@@ -21,7 +21,7 @@ class ShoppingCartWebViewConfig(private val appContext: Context) {
      * Starts as an empty string, so a stored transaction id can be compared to tell whether its
      * purchase event was already sent.
      */
-    val sentPurchaseEventTransactionId: String? by PreferenceProperty(
+    var sentPurchaseEventTransactionId: String? by PreferenceProperty(
         prefs, "com.torlanix.shoppingcart.webview.sentPurchaseEvent", ""
     )
 

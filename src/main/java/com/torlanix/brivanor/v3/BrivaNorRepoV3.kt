@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.flow
 
 /** The member zone's server data. */
 class BrivaNorRepoV3(private val versionCode: Int) {
+    /** The member's personal info as last loaded (the avatar changes with photo upload and removal). */
+    var memberPersonalInfo = zenmetix.item.MemberPersonalInfo()
+
     /** The shop's LINE login channel, for binding the member's LINE account. */
     fun lineChannelIdFlow(shopId: Int): Flow<LoginLineInfo> = flow {
         emit(ApiResponseHandler.handle(LoginApiHolder.loginApiService.getLineOAChannelInfo(versionCode)))

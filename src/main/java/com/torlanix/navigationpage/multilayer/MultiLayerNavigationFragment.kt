@@ -34,10 +34,10 @@ import deeplink.DeepLinkResolverHolder
 import dialog.DialogClickListener
 import cytero.cache.CyteRoCache
 import locale.LocaleHelperAlias
-import menu.ItemData
-import menu.NavigationEvent
-import menu.SidebarUiState
-import menuitem.SidebarItem
+import model.ItemData
+import model.NavigationEvent
+import sidebar.model.SidebarUiState
+import sidebar.model.SidebarItem
 import navigation.MultiLayerNavigationViewModel
 import navigation.NavigationMenuProvider
 import navigation.NavigationMenuSource

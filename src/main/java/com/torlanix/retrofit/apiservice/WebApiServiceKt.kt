@@ -182,6 +182,18 @@ interface WebApiServiceKt {
     @POST("webapi/SendForgottenMembershipCardSMSByVoice")
     suspend fun sendForgottenMembershipCardSMSByVoice(@Query("memberId") memberId: Int): Response<ReturnCode>
 
+    @GET("webapi/GetMemberCardPrivacyPolicy")
+    suspend fun getMemberCardPrivacyPolicy(@Query("shopId") shopId: Int): Response<ReturnCode>
+
+    @POST("webapi/SendForgottenMembershipCardSMS")
+    suspend fun sendForgottenMembershipCardSMS(@Query("memberId") memberId: Int): Response<ReturnCode>
+
+    @GET("webapi/GetMembershipCardOperationSettings")
+    suspend fun getMembershipCardOperationSettings(@Query("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.MembershipCardOperationSettings>
+
+    @POST("webapi/GetMemberCardsDetail")
+    suspend fun getMemberCardsDetail(@Body body: com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody): Response<MemberCardsDetailData>
+
     @GET("webapi/GetMemberCardMeta")
     suspend fun getMemberCardMeta(): Response<MembershipCardMeta>
 

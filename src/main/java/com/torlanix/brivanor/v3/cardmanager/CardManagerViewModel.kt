@@ -14,6 +14,8 @@ import brivanor.cardmanager.ui.MemberCardDataLoader
 import brivanor.cardmanager.ui.MemberCardManagerRepo
 import brivanor.cardmanager.ui.ProgressBarEvent
 import brivanor.cardmanager.ui.ShowErrorMessageEvent
+import brivanor.cardmanager.ui.StoredValueWallet
+import brivanor.cardmanager.ui.UnbindMemberCardCoroutine
 
 class CardManagerViewModel(
     val repo: MemberCardManagerRepo,
@@ -34,7 +36,7 @@ class CardManagerViewModel(
     val stateEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
     val bindingState: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
     val removeEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
-    val defaultEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
+    val defaultEvent: SingleLiveEvent<CharSequence?> by lazy { SingleLiveEvent() }
     val forgetEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
     val selectEvent: SingleLiveEvent<BindSuccessPopupEvent> by lazy { SingleLiveEvent() }
     val toastEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
@@ -42,6 +44,8 @@ class CardManagerViewModel(
     val transferPointEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
     val setDefaultEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
     val unknownEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
+    val unbindEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
+    val unknownDialogEvent: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
 
     val cardList: MutableLiveData<List<MemberCardItem>> by lazy { MutableLiveData() }
 
@@ -72,7 +76,7 @@ class CardManagerViewModel(
         repo.loadState = repo.loadState
         // Runs the loader in viewModelScope, so the load is cancelled when this view model is
         // cleared.
-        viewModelScope.launch(block = MemberCardDataLoader(false, null, this))
+        viewModelScope.launch { MemberCardDataLoader(false, this@CardManagerViewModel).load(this) }
     }
 
     fun runOperationIfValid(
@@ -107,6 +111,29 @@ class CardManagerViewModel(
                     else -> {}
                 }
             } ?: validationErrorEvent.call()
+    }
+
+    val bindingMutableLiveEvent: SingleLiveEvent<StoredValueWallet> by lazy { SingleLiveEvent() }
+
+    /** Opens card binding when the Binding operation is allowed (the activity shows the bind screen). */
+    fun requestBindCard() = runOperationIfValid(MembershipCardOperationType.Binding) { bindingState.postValue(it) }
+
+    /** Unbinds [member] when the Remove operation is allowed. */
+    fun removeCard(member: MemberCardItem) = runOperationIfValid(MembershipCardOperationType.Remove) {
+        viewModelScope.launch { UnbindMemberCardCoroutine(false, this@CardManagerViewModel, member).run() }
+    }
+
+    /** Hands a card code to the stored-value wallet (the activity adds it). */
+    fun postCardCode(cardCode: String) = bindingMutableLiveEvent.postValue(StoredValueWallet(cardCode))
+
+    fun postCardCode(event: BindSuccessPopupEvent) = postCardCode(event.lastBoundCard.cardCode)
+
+    companion object {
+        fun runOperationIfValid(
+            viewModel: CardManagerViewModel,
+            operationType: MembershipCardOperationType,
+            callBack: (MembershipCardOperationSettings.OperationSetting) -> Unit,
+        ) = viewModel.runOperationIfValid(operationType, callBack)
     }
 
     fun findDefaultCard(): MemberCardItem? {

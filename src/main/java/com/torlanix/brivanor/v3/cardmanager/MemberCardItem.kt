@@ -28,6 +28,9 @@ data class MemberCardItem(
     val transferPoint: BigDecimal? get() = point
     val pointsEnabled: Boolean get() = isPointTransferEnabled
 
+    /** After binding, the success popup (offering a point transfer) shows only for cards that can transfer points. */
+    val showBindSuccessPopup: Boolean get() = isPointTransferEnabled
+
     /** The default card and the online card can't be unbound. */
     val isDeleteHidden: Boolean get() = isDefault || isOnline
 }

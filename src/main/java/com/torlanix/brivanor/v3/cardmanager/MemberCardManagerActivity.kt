@@ -19,7 +19,7 @@ import dialog.AlertDialogHelper2
 import quanelor.LinePayTarget
 import navargs.ActivityArgsLazy
 import app.navigation2.BackPressCallback
-import navigator.FragmentTransactionBuilder
+import navigation.FragmentTransactionBuilder
 import app.launch.ResourceIds
 import app.launch.StringIds
 import barcode.BarCodeHelper
@@ -52,11 +52,11 @@ class MemberCardManagerActivity : NyBaseDrawerActivity(), CardActionListener {
 
     private val helper = ActivityLifecycleDelegate(this)
 
-    private val dialogHelperLazy by lazy { helper.create() }
+    private val dialogHelperLazy by lazy { helper.provideReducer() }
 
     fun navigateToBindCard() {
         FragmentTransactionBuilder().apply {
-            backStackMode = FragmentTransactionBuilder.Mode.PopStack
+            backStackMode = FragmentTransactionBuilder.BackStackMode.PopStack
             tag = "MemberBindCardFragment"
         }.commit(this)
     }
@@ -111,13 +111,13 @@ class MemberCardManagerActivity : NyBaseDrawerActivity(), CardActionListener {
         // Registered before the list fragment is added, so the first back press is already
         // intercepted.
         this.onBackPressedDispatcher.addCallback(backPressedCallbackLazy)
-        val toolbar: Toolbar = findViewById(ResourceIds.member_card_manager_toolbar)
+        val toolbar: Toolbar = requireViewById<Toolbar>(ResourceIds.member_card_manager_toolbar)
         // Set from the launch args before the list fragment is added at the end of onCreate.
         viewModel.repository.isBound = args.boolean
         setSupportActionBar(toolbar)
 
         // The progress bar is driven by events from both view models.
-        viewModel.cardEvent.observe(this) { setProgressVisible(it) }
+        viewModel.cardEvent.observe(this) { setProgressVisible(it.shouldShow) }
         viewModel.bindingState.observe(this) { navigateToBindCard() }
         quaneLorViewModel.successEvent.observe(this) { setProgressVisible(it) }
         quaneLorViewModel.refreshEvent.observe(this) { viewModel.reloadCards() }

@@ -35,7 +35,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
      * No factory is passed here. It reuses the instance the activity already created with its
      * factory, which the activity reads in onCreate before adding this fragment.
      */
-    private val viewModel by activityViewModels<CardManagerViewModel>()
+    val viewModel by activityViewModels<CardManagerViewModel>()
     private val adapterLazy by lazy { MemberCardManagerAdapter() }
 
     private fun showToast(messageRes: Int) {
@@ -58,7 +58,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
                 IconDrawableFactory.createStateDrawable(
                     context,
                     AppStrings.icon_question_hollow,
-                    iconSize = DensityUtils.dpToPx(14f, resources.displayMetrics),
+                    iconSize = DensityUtils.dpToPxFloat(14f, resources.displayMetrics),
                     iconColor = ThemeManager.getInstance()
                         .getThemeColor(StringChecks.themeKey(), ColorRes.default_sub_theme_color),
                 )
@@ -81,7 +81,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
             if (policyDescription != null) {
                 MemberCardPrivacyPolicyArgs(policyDescription)
                 val bundle = Bundle()
-                RouteArgWriter.put(String::class.java, bundle, policyDescription, "policyDescription")
+                RouteArgWriter.putArg(String::class.java, bundle, policyDescription, "policyDescription")
                 Router.route("com.torlanix.base.router.args.MemberCardPrivacyPolicy", bundle)
                     .navigate(context, null)
             }
@@ -125,7 +125,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
             with(viewModel) {
                 // These observers are tied to viewLifecycleOwner, so they are dropped with the
                 // view and not stacked when the view is recreated.
-                transferEvent.observe(viewLifecycleOwner) { showToast(it) }
+                transferEvent.observe(viewLifecycleOwner) { showToast(StringIds.alert_system_busy) }
                 formEvent.observe(viewLifecycleOwner) {
                     showToast(StringIds.card_default_success)
                 }

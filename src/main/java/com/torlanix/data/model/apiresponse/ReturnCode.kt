@@ -11,4 +11,7 @@ data class ReturnCode(
     val Message: String? = null,
     @JvmField @SerializedName("Data")
     val Data: String? = null
-) : Serializable
+) : Serializable {
+    val returnCode: String? get() = ReturnCode
+    val data: String? get() = Data
+}

@@ -34,7 +34,7 @@ class CouponStoreChooseActivity : NyBaseActionBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val factory = CouponStoreChooseViewModelFactory(args.arg)
+        val factory = CouponStoreChooseViewModelFactory(args)
         // The provider keeps the same view model across configuration changes, so load runs again
         // on each recreate.
         viewModel = ViewModelProvider(this, factory).get(CouponStoreChooseViewModel::class.java)

@@ -43,8 +43,8 @@ class CouponTransferFragment : BottomSheetDialogFragment() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = CouponTransferViewModel(repo) as T
         })[CouponTransferViewModel::class.java]
         val args = requireArguments()
-        viewModel.lastPhoneId = args.getLong(ARG_COUPON_ID)
-        viewModel.lastCountryId = args.getLong(ARG_SHOP_ID)
+        viewModel.couponId = args.getLong(ARG_COUPON_ID)
+        viewModel.shopId = args.getLong(ARG_SHOP_ID)
         (args.getSerializable(ARG_TICKET) as? CouponTicket)?.let { viewModel.ticketMutable.value = it }
     }
 

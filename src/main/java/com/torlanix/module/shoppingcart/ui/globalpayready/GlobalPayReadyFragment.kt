@@ -65,7 +65,7 @@ class GlobalPayReadyFragment : PayReadyFragment() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             // The fallback resolver only applies in Hong Kong. It yields a PayChannelResult when
             // PayChannelChecker accepts the URL with the Alipay payload. Other countries get null.
-            val target = DeepLinkResolver().resolve(paymentListener, url) {
+            val target = DeepLinkResolver.resolve(paymentListener, url) {
                 when (CountryCode.findByType(AppConfig.getCountry())) {
                     CountryCode.Hk -> {
                         val payChannelChecker = PayChannelChecker(activity)
@@ -78,7 +78,7 @@ class GlobalPayReadyFragment : PayReadyFragment() {
                 // If navigation throws, the exception is dropped and the URL goes to the default
                 // handling below.
                 try {
-                    target.navigate(activity, this@GlobalPayReadyFragment, view, url)
+                    target.handleUrl(activity, this@GlobalPayReadyFragment, view, url)
                     return true
                 } catch (e: Exception) {
                 }

@@ -10,7 +10,7 @@ import bundle.ParamBundle
 import com.torlanix.activity.NyBaseContentFragmentActivity
 import com.torlanix.base.config.AppConfig
 import com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment
-import prefs.PreviewSettings
+import preference.PreviewSettings
 import java.util.Locale
 
 class PayReadyActivity : NyBaseContentFragmentActivity(), PageCallback {

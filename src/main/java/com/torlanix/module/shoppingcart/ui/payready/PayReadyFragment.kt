@@ -33,7 +33,7 @@ import app.view.helper.ShoppingCartCountHelper
 import app.view.util.ThemeManager
 import ads.tracking.AdTrackingStore
 import analytics.AnalyticsTracker
-import checkout.CheckoutSummaryView
+import cart.CheckoutSummaryView
 import com.torlanix.base.agatha.AgathaTracker
 import na.AppStrings
 import res.ColorRes
@@ -59,7 +59,7 @@ abstract class PayReadyFragment : WebViewWithControlsFragment(), PayJsBridge {
     }
 
     val globalPayReadyFlag = lazy {
-        adTrackingLazy.value.isShoppingCartWebViewEnabled()
+        adTrackingLazy.value.isShoppingCartWebViewEnabled
     }
 
     var payTracked = false
@@ -139,7 +139,7 @@ abstract class PayReadyFragment : WebViewWithControlsFragment(), PayJsBridge {
         // Assigned before super.onAttach so the manager exists before any lifecycle callback reads
         // it.
         shoppingCartDataManager =
-            (ShoppingCartComponentProvider.getShoppingCartComponent() as ShoppingCartComponentImpl).shoppingCartDataManager
+            (ShoppingCartComponentProvider.shoppingCartComponent as ShoppingCartComponentImpl).shoppingCartDataManager
         super.onAttach(context)
     }
 
@@ -171,12 +171,12 @@ abstract class PayReadyFragment : WebViewWithControlsFragment(), PayJsBridge {
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(ShoppingCartLayoutIds.shoppingcart_write_info, null)
-        val layout = view.findViewById<LinearLayout>(IdRes2.shoppingcart_write_info_root)
-        layout.findViewById<View>(IdRes2.cl_shoppingcart_step_tab).let {
+        val layout = view.requireViewById<LinearLayout>(IdRes2.shoppingcart_write_info_root)
+        layout.requireViewById<View>(IdRes2.cl_shoppingcart_step_tab).let {
             topView = it
         }
-        val stepThreeText: TextView = layout.findViewById(IdRes2.tv_shoppingcart_step3)
-        val stepThreeProgress: View = layout.findViewById(IdRes2.view_shoppingcart_step3_progress)
+        val stepThreeText: TextView = layout.requireViewById(IdRes2.tv_shoppingcart_step3)
+        val stepThreeProgress: View = layout.requireViewById(IdRes2.view_shoppingcart_step3_progress)
 
         context?.let { mContext ->
             stepThreeText.setTextColor((ThemeManager.getInstance().resolveColor(ContextCompat.getColor(mContext, ColorRes.cms_color_regularRed))))

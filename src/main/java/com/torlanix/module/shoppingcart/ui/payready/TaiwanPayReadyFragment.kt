@@ -133,14 +133,14 @@ class TaiwanPayReadyFragment : PayReadyFragment() {
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            val nav = DeepLinkResolver().resolve(paymentListener, url) {
+            val nav = DeepLinkResolver.resolve(paymentListener, url) {
                 // Only a PaymentWebFlow is offered the URL; any other flow yields null.
                 val flow = paymentFlow
                 if (flow is PaymentWebFlow) flow.handleUrl(url) else null
             }
             return if (nav != null) {
                 try {
-                    nav.navigate(activity, this@TaiwanPayReadyFragment, view, url)
+                    nav.handleUrl(activity, this@TaiwanPayReadyFragment, view, url)
                     true
                 } catch (_: Exception) {
                    super.shouldOverrideUrlLoading(view, url)

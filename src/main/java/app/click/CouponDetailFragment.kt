@@ -1,0 +1,177 @@
+package app.click
+
+import android.app.Activity
+import android.view.Gravity
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.torlanix.data.model.gson.TorlanixDate
+import com.torlanix.module.coupon.ui.view.ticket.CouponTicketView
+import couponmodel.Coupon2
+import couponres.CouponResString
+import model.CouponTicket
+import model.TicketInfo
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Coupon detail page, built in code for [activity]: a ticket header, rows of detail items, and the
+ * take / use / transfer / point-exchange buttons at the bottom. A state binder fills it for one
+ * coupon through the bind* methods and then shows it with [showContent] / [attachContent].
+ */
+class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDetailProvider {
+    fun interface Callback { fun onDialogClick() }
+
+    @JvmField val activity: FragmentActivity? = activity as? FragmentActivity
+    lateinit var presenter: CouponDetailContract
+    lateinit var coupon: Coupon2
+    @JvmField var expanded = false
+    var isDirectGift = false
+    var from: String? = null
+    var callback: Callback? = Callback { this.activity?.finish() }
+
+    val couponTicketView = CouponTicketView(context)
+    val contentLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    private val detailLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    val bottomLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    private val titleView = TextView(context)
+    private val subtitleView = TextView(context)
+    @JvmField val useCouponLayout = Button(context)
+    @JvmField val takeCouponLayout = Button(context)
+    @JvmField val transferLayout = Button(context)
+    @JvmField val pointExchangeLayout = LinearLayout(context)
+    @JvmField val pointExchangeButton = Button(context)
+    @JvmField val loginButton = Button(context)
+    val scrollView = ScrollView(context).apply { addView(contentLayout) }
+    val loadingView: View = ProgressBar(context)
+    @JvmField val progressView: View = loadingView
+    val errorView: View = TextView(context).apply { setText(CouponResString.coupon_common_error_retry); gravity = Gravity.CENTER; setOnClickListener { reload() } }
+    val emptyView: View = TextView(context).apply { setText(CouponResString.coupon_list_empty_title); gravity = Gravity.CENTER }
+
+    init {
+        pointExchangeLayout.addView(pointExchangeButton)
+        listOf(useCouponLayout, takeCouponLayout, transferLayout, pointExchangeLayout).forEach { it.visibility = View.GONE; bottomLayout.addView(it) }
+        contentLayout.addView(couponTicketView)
+        contentLayout.addView(titleView)
+        contentLayout.addView(subtitleView)
+        contentLayout.addView(detailLayout)
+        contentLayout.addView(bottomLayout)
+        takeCouponLayout.setOnClickListener { presenter.collectCoupon(coupon) }
+        transferLayout.setOnClickListener { couponTicketView.tag?.let { ShowCouponTransferAction(this, it as CouponTicket).invoke() } }
+    }
+
+    val isCollected: Boolean get() = coupon.isCollected
+
+    /** Shows [coupon], laid out by the binder for its kind. */
+    fun onDisplay(coupon: Coupon2) {
+        this.coupon = coupon
+        detailLayout.removeAllViews()
+        val binder: CouponStateBinder = when {
+            coupon.exchangePoint > 0 -> CouponStatePointExchange().also { it.fragment = this }
+            coupon.isCollected -> CouponTicketStateLayout().also { it.fragment = this }
+            else -> CouponStateNoTicket().also { it.fragment = this }
+        }
+        binder.bind(scrollView)
+    }
+
+    fun reload() = presenter.clearState()
+
+    fun showContent(view: View) {
+        removeAllViews()
+        (view.parent as? android.view.ViewGroup)?.removeView(view)
+        addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    fun attachContent(view: View) = showContent(view)
+
+    fun setupTicket(ticketView: CouponTicketView) {
+        val ticket = CouponTicket(TicketInfo(coupon.endDate?.timeLong, null), startTime = coupon.startDate?.timeLong ?: 0L, endTime = coupon.endDate?.timeLong ?: 0L)
+        ticketView.tag = ticket
+        ticketView.setup(ticket)
+    }
+
+    fun bindTicketView(ticketView: CouponTicketView) = setupTicket(ticketView)
+
+    fun setTicketHeaderVisible(visible: Boolean) { couponTicketView.visibility = if (visible) View.VISIBLE else View.GONE }
+
+    fun setTicketButtonVisible(visible: Boolean) { bottomLayout.visibility = if (visible) View.VISIBLE else View.GONE }
+
+    fun bindCouponHeader(collected: Boolean) { bindTitle(); bindSubtitle(); setTicketButtonVisible(true); takeCouponLayout.isEnabled = !collected }
+
+    fun bindTitle() { titleView.text = coupon.name }
+
+    fun bindSubtitle() { subtitleView.text = coupon.typeDef }
+
+    fun bindImage() {}
+
+    fun bindValidPeriod() = addDetailItem("${format(coupon.startDate)} - ${format(coupon.endDate)}", "")
+
+    fun bindTicketStatus() {
+        if (coupon.isCollected) addDetailItem(context.getString(CouponResString.coupon_list_item_use_end_time, format(coupon.endDate)), "")
+    }
+
+    fun bindCondition(showPoint: Boolean) {
+        if (showPoint && coupon.exchangePoint > 0) addDetailItem(coupon.exchangePoint.toInt().toString(), "")
+    }
+
+    fun bindUseCondition() = bindCondition(true)
+
+    fun bindLimit() {
+        if (coupon.remainingQty > 0) addDetailItem(coupon.remainingQty.toString(), "")
+    }
+
+    fun bindDiscountInfo() = bindLimit()
+
+    fun bindDescription() = addDetailItem(coupon.description, "")
+
+    fun bindRemark() {}
+
+    fun bindShopInfo() {
+        coupon.exchangeLocation?.let { addDetailItem(it.name, "") }
+    }
+
+    fun bindStoreInfo() = bindShopInfo()
+
+    fun bindNotice() {
+        if (!coupon.isCollected) addDetailItem(context.getString(if (coupon.isFirstDownload) CouponResString.detail_notice_firstdownload else CouponResString.detail_notice), context.getString(CouponResString.detail_item_title_notice))
+    }
+
+    fun bindTags() {}
+
+    fun bindFooter() = bindTags()
+
+    fun bindExtraInfo() {}
+
+    fun bindUsageInfo() = bindTicketStatus()
+
+    fun bindApplicableRange(collected: Boolean) = addDetailItem(context.getString(CouponResString.detail_item_content_use_range), context.getString(CouponResString.detail_item_title_use_range))
+
+    fun bindGiftInfo(collected: Boolean) = bindTicketStatus()
+
+    fun bindGiftSource() {}
+
+    fun bindTransferInfo() { transferLayout.visibility = if (coupon.isTransferable && coupon.isCollected) View.VISIBLE else View.GONE }
+
+    fun showUseButton() { useCouponLayout.visibility = View.VISIBLE }
+
+    fun showCollectButton() { takeCouponLayout.visibility = View.VISIBLE }
+
+    fun showGiftButton() = showUseButton()
+
+    /** Adds a row: [title] (if any) over [content]; empty content adds nothing. */
+    fun addDetailItem(content: CharSequence?, title: String?) {
+        if (content.isNullOrEmpty()) return
+        if (!title.isNullOrEmpty()) detailLayout.addView(TextView(context).apply { text = title })
+        detailLayout.addView(TextView(context).apply { text = content })
+    }
+
+    fun addInfoItem(content: CharSequence?, title: String?) = addDetailItem(content, title)
+
+    private fun format(date: TorlanixDate?) = date?.let { SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Date(it.timeLong)) }.orEmpty()
+}

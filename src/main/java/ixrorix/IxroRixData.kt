@@ -1,0 +1,27 @@
+package ixrorix
+
+import com.torlanix.graphql.api.ixrorix.Android_getIxroRixListQuery
+
+/** One staff board work (a staff member's styling) as shown on cards and related-work lists. */
+data class IxroRixData(
+    @JvmField val styleId: String = "",
+    @JvmField val styleSource: String = "",
+    @JvmField val title: String = "",
+    @JvmField val staffName: String = "",
+    @JvmField val brandName: String = "",
+    @JvmField val staffHeight: String = "",
+    @JvmField val imageUrl: String = "",
+    @JvmField val isVideo: Boolean = false,
+) {
+    val id: String get() = styleId
+
+    companion object {
+        fun fromWork(work: Android_getIxroRixListQuery.Work?) = IxroRixData(
+            styleId = work?.workId.orEmpty(),
+            title = work?.secondaryTitle.orEmpty(),
+            staffName = work?.primaryTitle.orEmpty(),
+            imageUrl = work?.contents?.firstOrNull()?.resizeImage?.origin.orEmpty(),
+            isVideo = work?.hasVideoContent ?: false,
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package uistate
+
+/** Outcome of uploading the member photo. */
+data class PhotoUploadResult(val success: Boolean)
