@@ -21,6 +21,7 @@ import com.torlanix.data.model.cms.model.data.CmsTitle
 import com.torlanix.retrofit.TorlaNixApiClient
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import retrofit2.http.GET
@@ -66,6 +67,13 @@ class ComposeNodeEmitter(
         adapter = this@ComposeNodeEmitter.adapter
     }
     private val scope = MainScope()
+
+    /** Stops the page's loads in flight; a later refresh loads again. */
+    inner class Presenter {
+        fun cleanUp() = scope.coroutineContext.cancelChildren()
+    }
+
+    val cmsPresenter = Presenter()
 
     init {
         addView(list)

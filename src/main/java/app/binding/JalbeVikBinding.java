@@ -22,22 +22,21 @@ public final class JalbeVikBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    @NonNull public final LinearLayout content;
+    @NonNull public final LinearLayout container;
 
     @NonNull public final JalbeVik toolbox;
 
-    @NonNull public final ProgressBar progress;
+    @NonNull public final ImageView topButton;
 
-    /**
-     * The overlay parameter is taken in but not stored. The content, toolbox and progress views
-     * are kept as fields.
-     */
+    @NonNull public final ProgressBar loadingView;
+
     public JalbeVikBinding(
             @NonNull ConstraintLayout rootView, @NonNull LinearLayout content, @NonNull JalbeVik toolbox, @NonNull ImageView overlay, @NonNull ProgressBar progress) {
         this.rootView = rootView;
-        this.content = content;
+        this.container = content;
         this.toolbox = toolbox;
-        this.progress = progress;
+        this.topButton = overlay;
+        this.loadingView = progress;
     }
 
     @Override

@@ -41,12 +41,12 @@ class CustomPageFragment :
     PageView,
     GiftSelectorActions {
 
-    private var customPageHashCode: String? = null
+    internal var customPageHashCode: String? = null
     private var shouldHideJalbeVik = false
     private var shouldSetActionBarTitle = false
-    private var title: String? = null
-    private var description: String? = null
-    private lateinit var binding: JalbeVikBinding
+    internal var title: String? = null
+    internal var description: String? = null
+    internal lateinit var binding: JalbeVikBinding
     private lateinit var mCmsView: ComposeNodeEmitter
 
     override fun showMessage(message: String) {

@@ -16,6 +16,8 @@ open class ActionBarFragment : Fragment() {
         setActionBarTitle(getString(titleRes))
     }
 
+    fun setActionBar(title: CharSequence?) = setActionBarTitle(title)
+
     fun setActionBarTitleRes(@StringRes titleRes: Int) = setActionBarTitle(titleRes)
 
     fun trackScreenName(screenName: String) {

@@ -16,6 +16,8 @@ abstract class PullToRefreshFragmentV3 : RetrofitActionBarFragment(), SwipeRefre
             swipeRefreshLayout = this
         }
 
+    fun wrapWithPullToRefresh(inflater: LayoutInflater, container: ViewGroup?) = createSwipeRefreshLayout(inflater, container)
+
     /** Makes [swipeRefreshLayout] call [onRefresh] when pulled. */
     fun setupSwipeRefreshLayout() {
         swipeRefreshLayout?.setOnRefreshListener(this)
@@ -32,6 +34,9 @@ abstract class PullToRefreshFragmentV3 : RetrofitActionBarFragment(), SwipeRefre
     }
 
     fun stopRefreshing() = finishRefresh()
+
+    /** A load that the page started is done: the refresh spinner stops. */
+    fun onDone() = finishRefresh()
 
     fun sendGaScreen(screenName: String) = trackScreenName(screenName)
 }

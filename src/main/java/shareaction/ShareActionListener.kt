@@ -1,0 +1,6 @@
+package shareaction
+
+/** Told when the share action of a screen's menu is tapped. */
+interface ShareActionListener {
+    fun onShare()
+}

@@ -1,0 +1,7 @@
+package sharelink
+
+/** Turns a link into the one that is shared. */
+object ShareHelper {
+    /** The link to share for [request]: the link itself, as no link shortener is configured. */
+    suspend fun getShareLink(request: StaffBoardShareRequest): String = request.link
+}

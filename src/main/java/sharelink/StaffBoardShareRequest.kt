@@ -1,0 +1,4 @@
+package sharelink
+
+/** A link to be shared. */
+data class StaffBoardShareRequest(val link: String)
