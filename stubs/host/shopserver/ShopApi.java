@@ -114,7 +114,11 @@ final class ShopApi {
             return Map.of("cmsTheme", Map.of("imageRoutePath", s.imageRoutePath, "header", Map.of("data", data)));
         });
 
-        shopCall(server, "GetCmsPageData", p -> s.cmsPages.get(p.has("pageHashCode") ? p.get("pageHashCode").getAsString() : ""));
+        server.handle("GetCmsPageData", p -> {
+            Map<String, Object> page = s.cmsPages.get(p.has("pageHashCode") ? p.get("pageHashCode").getAsString() : "");
+            if (shopId(p) != s.shopId) return envelope(UNKNOWN_SHOP, "unknown shop " + shopId(p), null);
+            return page == null ? envelope("API0003", "This page does not exist.", null) : envelope(OK, "", page);
+        });
         shopCall(server, "GetShoppingCartItemCount", p -> String.valueOf(s.cartItemCount));
         shopCall(server, "GetCyteRoPointList", p -> s.pointCoupons);
         shopCall(server, "GetLoyaltyPoints", p -> Map.of("TotalBalancePoint", s.loyaltyPoints,

@@ -1,7 +1,7 @@
 package com.torlanix.base.menu.shareview
 
 import android.content.Context
-import android.view.ActionProvider
+import androidx.core.view.ActionProvider
 import android.view.View
 import android.widget.TextView
 import com.torlanix.R

@@ -1,0 +1,56 @@
+package app.cms
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import app.start.AppHost
+import com.torlanix.cms.CustomPageFragment
+import com.torlanix.utils.FragmentLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+
+/** A CMS custom page, opened by its hash code in the content holder while the app runs. */
+@RunWith(RobolectricTestRunner::class)
+class CustomPageTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun pointAtServer() = AppHost.pointAt(server)
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun open(hashCode: String): Activity {
+        AppHost.launch()
+        FragmentLauncher(CustomPageFragment::class.java, bundleOf("CustomPageHashCode" to hashCode)).launch(AppHost.app)
+        return AppHost.followStarted()
+    }
+
+    @Test
+    fun customPageShowsItsTitleAndModules() {
+        server.state.cmsPages["spring"] = mapOf("Title" to "Spring fair", "Modules" to listOf(mapOf("Title" to "Tea week", "Text" to "All cups 20% off")))
+        val texts = AppHost.texts(AppHost.follow(open("spring")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Spring fair", "Tea week", "All cups 20% off")))
+    }
+
+    @Test
+    fun missingPageShowsTheShopsMessageAndItsButtonLeavesThePage() {
+        val page = AppHost.follow(open("gone"))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("This page does not exist.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
+    }
+}
