@@ -8,6 +8,7 @@ import app.cms.CmsAdapter
 import app.cms.CmsLifecycle
 import app.cms.LoadCallback
 import app.cms.PageView
+import app.cms.model.CmsBlogData
 import app.cms.model.CmsIxroRixBModule
 import app.cms.model.CmsIxroRixData
 import app.cms.model.CmsSearchData
@@ -17,6 +18,7 @@ import app.cms.model.CmsTextData
 import com.google.gson.annotations.SerializedName
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.cms.model.data.CmsBlogBDetail
+import com.torlanix.data.model.cms.model.data.CmsBlogItem
 import com.torlanix.data.model.cms.model.data.CmsTitle
 import com.torlanix.retrofit.TorlaNixApiClient
 import kotlinx.coroutines.MainScope
@@ -30,7 +32,7 @@ import java.util.Timer
 
 /**
  * The CMS page view: loads the page's modules (the shop home when [pageHashCode] is null) and shows
- * them through [CmsAdapter]: a "SearchBar" module as the search bar, a "StaffBoard" module as the
+ * them through [CmsAdapter]: a "Blog" module as its title and one row per article (Items), a "SearchBar" module as the search bar, a "StaffBoard" module as the
  * staff-board footer (Text, opening the board titled Title), any other module's title and
  * text as text modules.
  */
@@ -55,6 +57,7 @@ class ComposeNodeEmitter(
         @SerializedName("Text") val text: String?,
         @SerializedName("Hint") val hint: String?,
         @SerializedName("Align") val align: String?,
+        @SerializedName("Items") val items: List<CmsBlogItem>?,
     )
 
     val observers = mutableListOf<CmsLifecycle>()
@@ -110,6 +113,11 @@ class ComposeNodeEmitter(
     private fun items(module: Module): List<Any> {
         val title = CmsTitle(module.title != null, module.title)
         if (module.type == "StaffBoard") return listOf(CmsIxroRixData(CmsIxroRixBModule(module.text.orEmpty(), module.title, null)))
+        if (module.type == "Blog") {
+            val articles = module.items.orEmpty()
+            return listOfNotNull(module.title?.let { CmsTextData(title, CmsBlogBDetail(it, module.align), null) }) +
+                articles.map { CmsBlogData(title, it, articles.size, null) }
+        }
         if (module.type == "SearchBar") return listOf(CmsSearchData(CmsSearchModule(title, CmsSearchItem(module.hint.orEmpty()), null)))
         return listOfNotNull(module.title, module.text).map { CmsTextData(title, CmsBlogBDetail(it, module.align), null) }
     }

@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import app.cms.model.CmsBlogData
 import app.cms.model.CmsIxroRixData
+import app.cms.viewholder.CmsBlogViewHolder
 import app.cms.model.CmsSearchData
 import app.cms.model.CmsSearchModule
 import app.cms.model.CmsTextData
@@ -36,6 +38,17 @@ class CmsAdapter(
         fun onCmsTextLinkClick(data: CmsTextData, url: String)
     }
 
+    interface OnCmsBlogClickListener {
+        fun onCmsBlogClick(data: CmsBlogData)
+        fun onCmsBlogContentClick(data: CmsBlogData)
+        fun onCmsBlogLinkClick(data: CmsBlogData)
+        fun onCmsBlogImageClick(data: CmsBlogData)
+    }
+
+    interface OnCmsBlogImageClickListener {
+        fun onCmsYoutubeImgClick(videoUrl: String?)
+    }
+
     interface OnCmsIxroRixFooterClickListener {
         fun onIxroRixFooterClick(brandData: String?)
     }
@@ -55,6 +68,7 @@ class CmsAdapter(
     override fun getItemViewType(position: Int) = when (items[position]) {
         is CmsSearchData -> TYPE_SEARCH
         is CmsIxroRixData -> TYPE_IXRORIX_FOOTER
+        is CmsBlogData -> TYPE_BLOG
         else -> TYPE_TEXT
     }
 
@@ -62,6 +76,7 @@ class CmsAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             TYPE_SEARCH -> CmsSearchViewHolder(inflater.inflate(R.layout.cms_search_module, parent, false), searchClicks)
+            TYPE_BLOG -> CmsBlogViewHolder(inflater.inflate(R.layout.cms_blog_module, parent, false), blogClicks, blogClicks)
             TYPE_IXRORIX_FOOTER -> CmsIxroRixFooterViewHolder(inflater.inflate(R.layout.cms_ixrorix_footer_module, parent, false), footerClicks)
             else -> CmsTextViewHolder(inflater.inflate(R.layout.cms_text_module, parent, false), textLinkClicks)
         }
@@ -70,9 +85,24 @@ class CmsAdapter(
     override fun onBindViewHolder(holder: CmsBaseViewHolder, position: Int) = holder.bind(items[position])
 
     private val textLinkClicks = object : OnCmsBlogTextClickListener {
-        override fun onCmsTextLinkClick(data: CmsTextData, url: String) {
-            DeepLinkResolver.resolve(null, url, null)?.handleUrl(context as? FragmentActivity, null, null, url)
+        override fun onCmsTextLinkClick(data: CmsTextData, url: String) = openLink(url)
+    }
+
+    /** Each part of an article opens the article's link; a video opens the video. */
+    private val blogClicks = object : OnCmsBlogClickListener, OnCmsBlogImageClickListener {
+        override fun onCmsBlogClick(data: CmsBlogData) = onCmsBlogLinkClick(data)
+        override fun onCmsBlogContentClick(data: CmsBlogData) = onCmsBlogLinkClick(data)
+        override fun onCmsBlogImageClick(data: CmsBlogData) = onCmsBlogLinkClick(data)
+        override fun onCmsBlogLinkClick(data: CmsBlogData) {
+            data.blogItem.linkUrl?.let(::openLink)
         }
+        override fun onCmsYoutubeImgClick(videoUrl: String?) {
+            videoUrl?.let(::openLink)
+        }
+    }
+
+    private fun openLink(url: String) {
+        DeepLinkResolver.resolve(null, url, null)?.handleUrl(context as? FragmentActivity, null, null, url)
     }
 
     private val footerClicks = object : OnCmsIxroRixFooterClickListener {
@@ -91,5 +121,6 @@ class CmsAdapter(
         const val TYPE_TEXT = 0
         const val TYPE_SEARCH = 1
         const val TYPE_IXRORIX_FOOTER = 2
+        const val TYPE_BLOG = 3
     }
 }

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
-/** A CMS custom page, opened by its hash code in the content holder while the app runs. */
+/** CMS pages: the shop home's modules, and a custom page opened by its hash code in the content holder while the app runs. */
 @RunWith(RobolectricTestRunner::class)
 class CustomPageTest {
     private val server = ShopServer.start()
@@ -35,6 +35,18 @@ class CustomPageTest {
         AppHost.launch()
         FragmentLauncher(CustomPageFragment::class.java, bundleOf("CustomPageHashCode" to hashCode)).launch(AppHost.app)
         return AppHost.followStarted()
+    }
+
+    @Test
+    fun homeBlogModuleShowsEachArticleWithItsIntroOnlyWhereEnabled() {
+        val articles = listOf(
+            mapOf("ItemIndex" to 0, "ArticleTitle" to "Brewing green tea", "IsEnableArticleIntro" to true, "ArticleIntro" to "Three minutes at 80 degrees",
+                "IsEnableTag" to true, "TagText" to "Guide", "MediaType" to "picture"),
+            mapOf("ItemIndex" to 1, "ArticleTitle" to "Our new cups", "IsEnableArticleIntro" to false, "ArticleIntro" to "Hidden intro"))
+        server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Type" to "Blog", "Title" to "Tea journal", "Items" to articles)))
+        val texts = AppHost.texts(AppHost.launch())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tea journal", "Guide", "Brewing green tea", "Three minutes at 80 degrees", "Our new cups")))
+        assertTrue(texts.toString(), "Hidden intro" !in texts)
     }
 
     @Test

@@ -35,7 +35,7 @@ class CmsBlogViewHolder(
     private val onCmsYoutubeClickListener: OnCmsBlogImageClickListener
 ) : CmsBaseViewHolder(itemView) {
 
-    private val flBlogContainer: FrameLayout = itemView.findViewById(R.id.fl_cms_blog)
+    private val flBlogContainer: FrameLayout = itemView.requireViewById(R.id.fl_cms_blog)
     /**
      * This image view is inflated once per holder and reused; it is detached each bind by
      * removeAllViews so it can be added again without already having a parent.
@@ -43,12 +43,12 @@ class CmsBlogViewHolder(
     private val imageView: CmsImageView =
         LayoutInflater.from(itemView.context)
             .inflate(R.layout.cms_item_view_columns_img, flBlogContainer, false) as CmsImageView
-    private val tvTitle: TextView = itemView.findViewById(R.id.tv_cms_blog_title)
-    private val tvContent: TextView = itemView.findViewById(R.id.tv_cms_blog_content)
-    private val tvTag: TextView = itemView.findViewById(R.id.tv_cms_blog_tag)
-    private val tvLink: TextView = itemView.findViewById(R.id.tv_cms_blog_link)
-    private val llLink: LinearLayout = itemView.findViewById(R.id.ll_cms_blog_link)
-    private val divider: View = itemView.findViewById(R.id.cms_blog_line)
+    private val tvTitle: TextView = itemView.requireViewById(R.id.tv_cms_blog_title)
+    private val tvContent: TextView = itemView.requireViewById(R.id.tv_cms_blog_content)
+    private val tvTag: TextView = itemView.requireViewById(R.id.tv_cms_blog_tag)
+    private val tvLink: TextView = itemView.requireViewById(R.id.tv_cms_blog_link)
+    private val llLink: LinearLayout = itemView.requireViewById(R.id.ll_cms_blog_link)
+    private val divider: View = itemView.requireViewById(R.id.cms_blog_line)
 
     override fun bind(cmsBlogA: Any) {
         cmsBlogA as CmsBlogData
@@ -173,9 +173,9 @@ class CmsBlogViewHolder(
                 LayoutInflater.from(itemView.context)
                     .inflate(R.layout.cms_blog_youtube_view, flBlogContainer, false)
                     .apply {
-                        val playImg = findViewById<ImageView>(R.id.cms_blog_youtube_icon)
+                        val playImg = requireViewById<ImageView>(R.id.cms_blog_youtube_icon)
                         val youtubeImg =
-                            findViewById<YoutubeThumbnailImageView>(R.id.cms_blog_youtube_img)
+                            requireViewById<YoutubeThumbnailImageView>(R.id.cms_blog_youtube_img)
                         // When the accessibility toggle is on, the play icon overlay is hidden.
                         if (AccessibilityConfig.featureToggle.isEnabled()) {
                             playImg.visibility = View.GONE

@@ -5,7 +5,7 @@ import java.util.regex.Pattern
 
 class YouTubeUrlParser(val url: String) {
 
-    fun getThumbnailUrl(): String? = getVideoId()?.let {
+    val thumbnailUrl: String? get() = getVideoId()?.let {
         "https://img.youtube.com/vi/%s/0.jpg".format(it)
     }
 
