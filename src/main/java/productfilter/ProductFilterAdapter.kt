@@ -100,8 +100,7 @@ class ProductFilterAdapter(listener: ProductFilterListener) :
             function.invoke(t)
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?): Boolean {
             // Only other function-backed observers can match; any other observer is never equal.

@@ -6,7 +6,7 @@ import app.product.tags.FilterTag
 import com.torlanix.base.data.productfilter.SelectedItemTag
 import payment.PayType
 import shipping.ShippingProfileType
-import filteritem.FilterItemModel
+import filtermodel.FilterItemModel
 import search.result.SearchTypeItem
 
 /**
@@ -51,9 +51,9 @@ fun buildPayTypeFilter(
         val name = it.name ?: ""
         val isSelect = isTypeSelected(selectedPayType, it)
         FilterTag(
-            value = value,
-            title = name,
-            selected = isSelect
+            tagId = value,
+            tagName = name,
+            isSelected = isSelect
         )
     }
     // An empty list gives null so the caller can leave out the whole group.
@@ -93,9 +93,9 @@ fun buildShippingTypeFilter(
         val name = it.name ?: ""
         val isSelect = isTypeSelected(selectedShippingType, it)
         FilterTag(
-            value = value,
-            title = name,
-            selected = isSelect
+            tagId = value,
+            tagName = name,
+            isSelected = isSelect
         )
     }
     // An empty list gives null so the caller can leave out the whole group.
