@@ -17,6 +17,12 @@ class FeatureChecker(context: Context) {
 
     fun checkIsEnabled(): Boolean = isSalePageGroupEnabled
 
+    /** How product cards show sale tags, and their layout and labels, as the shop sets them (none when unset). */
+    fun getSaleTagMode(): String? = prefs.getString("saleTagMode", null)
+    val displayMode: String? get() = prefs.getString("productCardDisplayMode", null)
+    val primaryLabel: String? get() = prefs.getString("productCardPrimaryLabel", null)
+    val secondaryLabel: String? get() = prefs.getString("productCardSecondaryLabel", null)
+
     private companion object {
         const val PREFS = "com.torlanix.feature.FeatureChecker"
     }

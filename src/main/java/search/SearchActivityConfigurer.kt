@@ -1,6 +1,6 @@
 package search
 
-import activityconfig.ActivityScope
+import navigation.ActivityScope
 import android.content.Intent
 
 internal object SearchActivityConfigurer : (ActivityScope) -> Unit {

@@ -23,8 +23,8 @@ import search.result.SearchRequest
  */
 class SearchRepository(
         val dataSource: SearchCache,
-        val searchPageRecommendProductARepo: SearchPageRecommendRepo,
-        val searchResultPageRecommendProductARepo: SearchResultRecommendRepo,
+        val searchPageRecommendProductARepo: SearchPageRecommendARepo,
+        val searchResultPageRecommendProductARepo: SearchResultPageRecommendARepo,
         val appSettingPrefs: AppSettingConfig,
 ) {
 
@@ -105,7 +105,7 @@ class SearchRepository(
                             isComingSoon = Input.optional(request.isComingSoon),
                         )
                     ),
-                    paging = Input.optional(PagingInput(pagingInfo.count, pagingInfo.startIndex)),
+                    paging = Input.optional(PagingInput(pagingInfo.cursor, pagingInfo.skip)),
                 )
             )
                 .toDordarenResultFlowable()

@@ -31,25 +31,25 @@ object SearchResultMapper : (Data) -> SearchResult {
         // and their times are TimeInstant(0L). The list order follows the response order.
         val salePages = resp?.telreMex?.map { sp ->
             sp.fragments.salePageFromSearch.let {
-                // isOnSale is always true here, whatever the response holds.
+                // Listed products are on sale: isComingSoon is always false here, whatever the response holds.
                 ProductCardEntity(
                     salePageId = it.salePageId ?: 0,
                     title = it.title ?: "",
                     // picture URLs arrive without a scheme
-                    multiplePicUrl = it.picList?.map { url -> "https:" + url } ?: emptyList(),
-                    mainPicUrl = "https:" + it.picUrl,
+                    multiplePicUrls = it.picList?.map { url -> "https:" + url } ?: emptyList(),
+                    singlePicUrl = "https:" + it.picUrl,
                     isSoldOut = it.isSoldOut ?: false,
-                    isOnSale = true,
+                    isComingSoon = false,
                     sellingStartDateTime = it.sellingStartDateTime ?: TimeInstant(0L),
                     price = it.price?.toBigDecimal() ?: BigDecimal.ZERO,
                     suggestPrice = it.suggestPrice?.toBigDecimal() ?: BigDecimal.ZERO,
                     priceDisplayType = PriceDisplayType.from(it.priceDisplayType),
-                    pairsPoints = it.pairsPoints ?: 0,
+                    pairsPoint = it.pairsPoints ?: 0,
                     pairsPrice = it.pairsPrice?.toBigDecimal() ?: BigDecimal.ZERO,
-                    displayTagGroups = DisplayTagGroup.fromBff(it.displayTags?.mapNotNull { tag -> tag?.fragments?.displayTag }),
+                    displayTags = DisplayTagGroup.fromBff(it.displayTags?.mapNotNull { tag -> tag?.fragments?.displayTag }),
                     soldOutActionType = BackInStockStatus.findByValue(it.soldOutActionType),
                     salePageGroup = SalePageGroup.fromBff(it.salePageGroup),
-                    promotions = it.promotionPrices?.map { price -> PricePromotion.from(price?.fragments?.promotionPrice) } ?: emptyList(),
+                    pricePromotion = it.promotionPrices?.map { price -> PricePromotion.from(price?.fragments?.promotionPrice) } ?: emptyList(),
                     isRestricted = it.isRestricted ?: false,
                     listingStartDateTime = it.listingStartDateTime ?: TimeInstant(0L),
                     isShowSellingStartDateTime = it.isShowSellingStartDateTime ?: false,

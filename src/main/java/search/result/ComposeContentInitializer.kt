@@ -2,7 +2,7 @@ package search.result
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.torlanix.search.result.SearchResultFragment
 
@@ -13,10 +13,10 @@ import com.torlanix.search.result.SearchResultFragment
 class ComposeContentInitializer(private val fragment: SearchResultFragment) :
     (StabilityHolder) -> Unit {
     override fun invoke(holder: StabilityHolder) {
-        (fragment.recommendProducts.value as ComposeView).apply {
+        (fragment.recommendProducts as ComposeView).apply {
             // The dispose-on-lifecycle strategy is set only when the view tree has a lifecycle
             // owner; otherwise the view's default strategy stays.
-            if (ViewTreeLifecycleOwner.get(this) != null) {
+            if (findViewTreeLifecycleOwner() != null) {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             }
             setContent(DrawableRes2.content)

@@ -7,35 +7,36 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.cms.truncateKeyword
+import cms.truncateKeyword
 import app.coupon.cytero.StringSingleMapper
-import app.click.ExchangeLocationMapper
-import app.promotion.SortOrder
+import productlist.SortOrder
 import app.util.HeaderBinding
 
 import paging.PagingState
 
-import com.google.crypto.tink.mac.e_2
 import com.torlanix.data.model.search.SearchPriceRange
 import com.torlanix.graphql.api.type.PagingInput
 
 import livedata.SingleLiveEvent
 
-import productcard.FeatureChecker
+import feature.FeatureChecker
 
 import cytero.cache.ResultMapper
 
 import productcard.ProductCardEntity
 
-import queryinput.ApolloInput
+import com.apollographql.apollo.api.Input
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.functions.Function
+import org.reactivestreams.Publisher
 import io.reactivex.disposables.CompositeDisposable
 
 import java.math.BigDecimal
 
-import subscriber.ObserverFactory
+import rxhelper.ObserverFactory
 
 import producttag.ProductTagGroups
 
@@ -43,6 +44,11 @@ import livedata.StateLiveData
 
 import app.filter.FilterOptions
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import search.EmitterLaunchBlock
 import search.SearchErrorFallback
 import search.SearchRepository
 import search.SearchResultMapper
@@ -52,6 +58,8 @@ import searchfilter.SearchFilterOption
 import searchfilter.filterPayTypes
 import searchfilter.filterShippingTypes
 import searchfilter.isTypeSelected
+
+import searchresult.LoadType
 
 @StabilityInferred(parameters = 0)
 class SearchResultViewModel(injectApplication: Application, repo: SearchRepository) : AndroidViewModel(injectApplication) {
@@ -76,9 +84,9 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
     private val categoryFilter = MutableLiveData<PayAndShippingType>()
     val categoryFilterLive: LiveData<PayAndShippingType> = categoryFilter
 
-    private val queryOptionsState: StateLiveData<AddCardBottomSheet> =
-        StateLiveData(AddCardBottomSheet())
-    val queryOptionsLive: StateLiveData<AddCardBottomSheet> = queryOptionsState
+    private val queryOptionsState: StateLiveData<SearchRequest> =
+        StateLiveData(SearchRequest())
+    val queryOptionsLive: StateLiveData<SearchRequest> = queryOptionsState
 
     private val keywordState: StateLiveData<String> = StateLiveData("")
     val keywordLive: StateLiveData<String> = keywordState
@@ -98,14 +106,14 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
     private val itemCount: StateLiveData<Int> = StateLiveData(0)
     val itemCountLive: LiveData<Int> = itemCount
 
-    private val emptyStateProvider: Lazy<SingleLiveEvent<Any?>> = lazy(EmptyStateFactory)
-    private val defaultStateProvider: Lazy<SingleLiveEvent<FilterOptions>> = lazy(DefaultStateFactory)
+    val emptyStateProvider: SingleLiveEvent<Any?> by lazy(EmptyStateFactory)
+    val defaultStateProvider: SingleLiveEvent<FilterOptions> by lazy(DefaultStateFactory)
 
     var loading: Boolean = false
     var initialLoaded: Boolean = false
     private var pagingInfo: ProductTagGroups = ProductTagGroups(
-        originalHasNext = false,
-        originalList = emptyList(),
+        isGroupShowMore = false,
+        groups = emptyList(),
     )
 
     /**
@@ -137,15 +145,15 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
         itemCount.postValue(moreThanDefault + size3)
     }
 
-    fun loadByType(type: CyleTixActions, enableCache: Boolean) {
+    fun loadByType(type: LoadType, enableCache: Boolean) {
         when (type) {
-            CyleTixActions.NORMAL -> {
+            LoadType.NORMAL -> {
                 // A fresh PagingState makes a normal load start again from the first page instead
                 // of continuing.
                 pagingState.setValue(PagingState())
                 fetchSearchResults(isLoadMore = false, forceRefresh2 = enableCache)
             }
-            CyleTixActions.LOAD_MORE -> fetchSearchResults(isLoadMore = true, forceRefresh2 = enableCache)
+            LoadType.LOAD_MORE -> fetchSearchResults(isLoadMore = true, forceRefresh2 = enableCache)
             else -> {}
         }
     }
@@ -164,42 +172,42 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
         // The first call fetches suggestions once. Later calls emit an empty list only to drive
         // the flatMap into the search.
         val subscribeWith = (if (!initialLoaded) {
-            Flowable.create(e_2(), BackpressureStrategy.BUFFER)
+            Flowable.create(FlowableOnSubscribe<List<String>> { CoroutineScope(Dispatchers.IO).launch(block = EmitterLaunchBlock(true, null, it, it)) }, BackpressureStrategy.BUFFER)
         } else {
             Flowable.just(emptyList<String>())
-        }).flatMap(ExchangeLocationMapper({
+        }).flatMap(Function<List<String>, Publisher<Any>> {
             if (!initialLoaded) {
                 suggestions.setValue(it)
                 // The flag is set inside the mapper, so suggestions are stored only on the first
                 // emission.
                 initialLoaded = true
             }
-            val truncateKeyword = truncateKeyword(keywordLive.value)
+            val truncateKeyword = keywordLive.value.truncateKeyword()
             val queryOptions = getQueryOptions()
             val pagingInput =
-                PagingInput(ApolloInput.Input.fromNullable(50), pagingStateLive.value?.nextIndex ?: 0)
-            repository.searchProductByKeyword(
-                keyword = truncateKeyword,
-                enableCache = forceRefresh2,
-                queryOptions = queryOptions,
-                pagingInput = pagingInput,
-                enableCopy = false
+                PagingInput(Input.fromNullable(50), pagingStateLive.value?.nextIndex ?: 0)
+            SearchRepository.searchProductByKeyword(
+                inputKeyword = truncateKeyword,
+                isPartNumberSearch = forceRefresh2,
+                request = queryOptions,
+                pagingInfo = pagingInput,
+                includeSoldOut = false
             ).map(StringSingleMapper(SearchResultMapper, 1)).onErrorReturn(
                 ResultMapper(
                     SearchErrorFallback,
                     2
                 )
             )
-        }, 1)).doOnNext(Function1Consumer2({
-            // Every value reaching this point is cast to RegisterStatusAction, so both the mapped
+        }).doOnNext(Function1Consumer2({
+            // Every value reaching this point is cast to SearchResult, so both the mapped
             // result and the error fallback must produce that type.
-            val it = it as RegisterStatusAction
+            val it = it as SearchResult
 
             priceRange.value = it.priceRange
             repository.apply {
                 // The repository's cached tag state is reset on each result before the new tag
                 // groups are kept here.
-                loaded = false
+                isEnabled = false
                 tagGroups = emptyList()
             }
             // pagingInfo must be assigned before countActiveFilters, because buildFilterState
@@ -221,7 +229,7 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
             }
             searchResult.value = HeaderBinding(it.products, it.pagingState, isLoadMore, it.keyword)
         }))
-            .subscribeWith(ObserverFactory.create())
+            .subscribeWith(ObserverFactory.create<Any> {})
         // The subscription is tracked so that onCleared can release it.
         disposables.add(subscribeWith)
     }
@@ -233,9 +241,9 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
     fun buildFilterState(): SearchFilterInfo {
         val value2 = priceRangeLive.value
         return SearchFilterInfo(
-            lowestPrice = value2?.Min ?: BigDecimal.ZERO,
-            highestPrice = value2?.Max ?: BigDecimal.ZERO,
-            pagingInfo = pagingInfo,
+            priceLowerBound = value2?.Min ?: BigDecimal.ZERO,
+            priceUpperBound = value2?.Max ?: BigDecimal.ZERO,
+            productTagGroups = pagingInfo,
             selectedSearchFilterOption = SearchFilterOption(
                 lowerPrice = getQueryOptions().minPrice ?: "",
                 upperPrice = getQueryOptions().maxPrice ?: "",
@@ -252,17 +260,18 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
         )
     }
 
-    fun getQueryOptions(): AddCardBottomSheet {
+    fun getQueryOptions(): SearchRequest {
         return queryOptionsLive.value
     }
 
     /**
-     * Rebuilds the query options. sortField, categoryIds and brandIds come from the current
-     * options, and the remaining fields come from the filter option and the card config.
+     * Rebuilds the query options. sortField and brandIds come from the current options, categoryIds
+     * too unless the filter option chose a category, and the remaining fields come from the filter
+     * option and the card config.
      */
     fun applyFilterOption(filterOption: SearchFilterOption, productCardConfig: FeatureChecker) {
         val current = getQueryOptions()
-        val options = AddCardBottomSheet(
+        val options = SearchRequest(
             current.sortField,
             current.sortType,
             current.minPrice,
@@ -276,6 +285,10 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
             current.primaryLabel,
             current.secondaryLabel
         )
+        if (filterOption.categoryId != 0) {
+            options.categoryIds.clear()
+            options.categoryIds.add(filterOption.categoryId.toString())
+        }
         options.minPrice = filterOption.lowerPrice
         options.maxPrice = filterOption.upperPrice
         options.payTypes.clear()
@@ -291,6 +304,31 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
         // Assigning a new object, rather than only mutating fields, is what notifies observers of
         // queryOptionsLive.
         queryOptionsState.value = options
+    }
+
+    /** The keyword the page was opened for; startSearch searches it. */
+    val keywordInput: MutableLiveData<String> = MutableLiveData()
+
+    /** Sorts the results by [order]; the query options are posted again, which searches afresh. */
+    fun setOrderBy(order: SortOrder) {
+        sortState.value = order
+        queryOptionsState.value = getQueryOptions().also { it.sortField = order }
+    }
+
+    /**
+     * Searches keywordInput narrowed by [filterOption]: the categories, brands and store category
+     * it was started from, and the tags chosen in a link as its first product tags.
+     */
+    fun startSearch(filterOption: SearchFilterOption, productCardConfig: FeatureChecker) {
+        keywordState.value = keywordInput.value.orEmpty()
+        getQueryOptions().apply {
+            categoryIds.clear()
+            categoryIds.addAll(listOfNotNull(filterOption.category, filterOption.subcategory).filter { it.isNotEmpty() })
+            brandIds.clear()
+            brandIds.addAll(filterOption.brands.filterNotNull())
+        }
+        applyFilterOption(filterOption.copy(selectedTags = filterOption.selectedItemTags.orEmpty()), productCardConfig)
+        if (filterOption.storeCategoryId != 0) getQueryOptions().shopFilter.add(filterOption.storeCategoryId.toString())
     }
 
     /**

@@ -2,7 +2,7 @@ package search.result
 
 import android.widget.TextView
 
-import app.promotion.SortOrder
+import productlist.SortOrder
 
 import com.torlanix.search.result.SearchResultFragment
 
@@ -16,7 +16,7 @@ class SearchTitleBinder(private val fragment: SearchResultFragment) :
         // visible text match.
         fragment.sortOrder = type
         val text = fragment.getString(type.resourceId)
-        val textView: TextView = fragment.orderByButton.value
+        val textView: TextView = fragment.orderByButton
         textView.text = text
     }
 }

@@ -5,6 +5,6 @@ import cardmodel.ProductCardInfo
 /**
  * Receives the adapter position together with the bound product info.
  */
-interface ItemViewClickListener {
+fun interface ItemViewClickListener {
     fun onItemClick(position: Int, info: ProductCardInfo)
 }

@@ -8,6 +8,9 @@ enum class ElevationMode(private val dp: Float) {
     LevelOne(2f),
     DontChange(-1f);
 
+    /** The elevation in pixels at [density]. */
+    fun elevation(density: Float): Float = dp * density
+
     companion object {
         @JvmStatic
         fun elevate(view: View?, mode: ElevationMode?) {

@@ -66,5 +66,10 @@ class TorlaNixApiClient private constructor() {
             ComposeNodeEmitter.webApiService = WebApiClient.webApiService
             ComposeNodeEmitter.webCdnService = WebApiClient.webCdnService
         }
+
+        /** One response of the GraphQL [query], fetched on an IO thread and delivered on the main thread. */
+        @JvmStatic
+        fun <D : com.apollographql.apollo.api.Operation.Data> c(query: com.torlanix.graphql.api.GraphqlQuery<D>): io.reactivex.Flowable<h0.p_2<D>> =
+            app.launch.RxCallHelper.applySchedulers(com.torlanix.graphql.api.GraphqlClient.flowable(query).map { h0.p_2(it.data, it.errors) })
     }
 }

@@ -27,6 +27,11 @@ class RadioBannerV2 @JvmOverloads constructor(context: Context, attrs: Attribute
         buttons.values.forEach { addView(it) }
     }
 
+    /** Hands each mode the user picks to [listener], as the list's view mode. */
+    fun setRadioBannerOnClickListener(listener: (ViewMode) -> Unit) {
+        onModeChangeListener = OnModeChangeListener { listener(ViewMode.valueOf(it.name)) }
+    }
+
     /** Checks the button of the mode without notifying the listener. */
     fun setCheckedMode(mode: ViewMode) {
         buttons[DisplayMode.values().firstOrNull { it.name == mode.name }]?.isChecked = true

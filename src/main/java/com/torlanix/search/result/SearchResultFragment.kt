@@ -19,10 +19,10 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.callbacks.ViewClickListener
 import app.productcard.listener.ItemViewClickListener
-import cardstate.FeatureChecker
+import feature.FeatureChecker
 import cardstate.SearchStateImpl
 import productcard.viewmodel.ProductCardViewModel
-import cardviewmodel.ProductCardViewModelFactory
+import productcard.viewmodel.ProductCardViewModelFactory
 import clicklistener.FragmentClickListener
 import cms.truncateKeyword
 import com.google.android.material.search.r_2
@@ -49,14 +49,14 @@ import app.promotion.DisplayMode
 import productlist.SortOrder
 import na.AppStrings
 import baseres.DimenRes
-import resources.ColorRes as ColorResources
+import res.ColorRes as ColorResources
 import scrolllistener.ScrollListenerWrapper
 import searchfilter.SearchFilterOption
 import searchrepo.DefaultSortOrders
-import searchrepo.SearchPageRecommendRepository
+import search.SearchPageRecommendARepo
 import search.SearchRepository
-import searchrepo.SearchResultRecommendRepository
-import searchresult.CategoryFilterValue
+import search.SearchResultPageRecommendARepo
+import search.result.PayAndShippingType
 import search.result.ComposeContentInitializer
 import searchresult.DefaultStateObserver
 import searchresult.EmptyFlagObserver
@@ -133,9 +133,9 @@ class SearchResultFragment :
             SearchResultViewModelFactory(
                 application = context?.applicationContext as Application,
                 repo = SearchRepository(
-                    searchState = searchState,
-                    recommendRepo = SearchPageRecommendRepository(requireContext()),
-                    searchResultRecommendRepository = SearchResultRecommendRepository(
+                    dataSource = searchState,
+                    searchPageRecommendProductARepo = SearchPageRecommendARepo(requireContext()),
+                    searchResultPageRecommendProductARepo = SearchResultPageRecommendARepo(
                         requireContext()
                     ),
                     appSettingPrefs = AppSettingConfig(requireContext())
@@ -263,7 +263,7 @@ class SearchResultFragment :
                     setOrderBy(SortOrder.fromValue(arg.orderby) ?: DefaultSortOrders().getAll().first())
                     // Keeps a category filter already held by the shared view model; with none
                     // yet, both sets start empty.
-                    val categoryFilter = categoryFilterLive.value ?: CategoryFilterValue(emptySet(), emptySet())
+                    val categoryFilter = categoryFilterLive.value ?: PayAndShippingType(emptyList(), emptyList())
                     // A keyword wrapped in quotes is always searched as an exact phrase
                     val isExactSearch = Pattern.compile("^\".*\"$").matcher(arg.keyword).find() ||
                         AppConfig2.getSettings().exactSearchEnabled

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.util.CrashLogger
+import app.view.util.ElevationMode
 
 /** Base fragment of screens shown under the host activity's action bar: sets its title and reports the screen name. */
 open class ActionBarFragment : Fragment() {
@@ -23,4 +24,13 @@ open class ActionBarFragment : Fragment() {
     }
 
     fun sendScreenName(screenName: String) = trackScreenName(screenName)
+
+    /** How high the action bar sits above this page; applied when the page shows. */
+    open fun getPageLevel(): ElevationMode = ElevationMode.DontChange
+
+    override fun onResume() {
+        super.onResume()
+        val level = getPageLevel()
+        if (level != ElevationMode.DontChange) (activity as? AppCompatActivity)?.supportActionBar?.elevation = level.elevation(resources.displayMetrics.density)
+    }
 }

@@ -1,0 +1,37 @@
+package recommendsource
+
+import android.content.Context
+import app.filter.FilterOptions
+import app.minevel.MinevelRepo
+
+/**
+ * Where a page's recommended products come from, as the recommendation settings name it. Minevel
+ * (the QuantumGraph scenarios) is the source the search pages take them from; each page asks the
+ * scenario named after it.
+ */
+enum class RecommendSourceType(val value: String) {
+    Minevel("Minevel");
+
+    /** A source's products for the search page and for the result page of a keyword. */
+    class DataSource(private val repo: MinevelRepo) {
+        suspend fun getSearchPageProducts(): FilterOptions? = repo.getRecommendations(SEARCH_PAGE, LIMIT, SEARCH_PAGE)
+
+        suspend fun getSearchResultPageProducts(query: String): FilterOptions? = repo.getRecommendations(SEARCH_RESULT_PAGE, LIMIT, query)
+    }
+
+    companion object {
+        private const val SEARCH_PAGE = "SearchPage"
+        private const val SEARCH_RESULT_PAGE = "SearchResultPage"
+        private const val LIMIT = 12
+
+        /** The source named [value]; null for none or an unknown one. */
+        fun from(value: String?): RecommendSourceType? = values().firstOrNull { it.value.equals(value, ignoreCase = true) }
+
+        fun isSupported(type: RecommendSourceType?): Boolean = type != null
+
+        fun createDataSource(type: RecommendSourceType?, context: Context): DataSource? = when (type) {
+            Minevel -> DataSource(MinevelRepo(context))
+            null -> null
+        }
+    }
+}
