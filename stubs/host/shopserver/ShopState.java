@@ -68,6 +68,8 @@ public final class ShopState {
     public final Map<String, Map<String, Object>> scanProducts = new LinkedHashMap<>();
     /** The shop's category tree: {id, name, childList: [...]}. */
     public final List<Map<String, Object>> categories = new ArrayList<>();
+    /** The search's own data (product tag groups). */
+    public final SearchState search = new SearchState();
     public int censorExpireTime = 0;
     public int censorVersionCode = 0;
 }

@@ -17,8 +17,9 @@ import search.SearchQueryListener
 import search.SearchResultsUpdater
 
 /**
- * The search page: a search box over the recent searches, which give way to the server's keyword
- * suggestions while typing. Tapping a row puts its keyword in the box and searches it.
+ * The search page: a search box over the recent searches and the shop's hot keywords, which give
+ * way to the server's keyword suggestions while typing. Tapping a row puts its keyword in the box
+ * and searches it.
  */
 class SearchPageFragment : Fragment(), SearchAdapter.OnSearchItemClickListener, SearchAdapter.OnSearchActionListener {
     /** Hands a new row list to the adapter, animating the difference. */
@@ -57,7 +58,10 @@ class SearchPageFragment : Fragment(), SearchAdapter.OnSearchItemClickListener, 
         val observer = SearchListObserver(this)
         viewModel.itemsLiveData.observe(viewLifecycleOwner) { observer(it) }
         searchView.setOnQueryTextListener(SearchQueryListener(this))
-        if (viewModel.itemsLiveData.value == null) viewModel.showDefaultItems()
+        if (viewModel.itemsLiveData.value == null) {
+            viewModel.showDefaultItems()
+            viewModel.loadHotKeywords()
+        }
     }
 
     override fun onItemClick(item: Any?, position: Int) {

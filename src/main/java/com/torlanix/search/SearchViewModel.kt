@@ -8,6 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.api2.GraphqlFlowHelper
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
+import com.torlanix.base.config.AppSettingConfig
+import datasource.SearchCache
+import io.reactivex.disposables.CompositeDisposable
 import com.torlanix.graphql.api.search.Android_searchSuggestKeywordsQuery
 import ixrorix.filter.FilterItem
 import ixrorix.filter.SearchHeaderItem
@@ -17,29 +20,56 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import search.SearchHistoryStore
+import search.SearchPageRecommendARepo
+import search.SearchRepository
+import search.SearchResultPageRecommendARepo
 import search.SuggestKeywordMapper
 
 /**
- * The search page rows: with an empty query the recent searches (the "default items"), while
- * typing the keywords the server suggests.
+ * The search page rows: with an empty query the recent searches and the shop's hot keywords (the
+ * "default items"), while typing the keywords the server suggests.
  */
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
     /** Rows built from two sources at once (e.g. history and suggestions). */
     class CombinedResult(val items: List<Any?>)
 
     private val history = SearchHistoryStore(application)
+    private val repository = SearchRepository(
+        SearchCache(), SearchPageRecommendARepo(application), SearchResultPageRecommendARepo(application), AppSettingConfig(application),
+    )
+    private val disposables = CompositeDisposable()
+    private var hotKeywords: List<String> = emptyList()
     private var suggestJob: Job? = null
     val items = ArrayList<Any?>()
     val itemsLiveData = MutableLiveData<ArrayList<Any?>>()
 
     fun clearItems() = items.clear()
 
-    /** A "recent searches" header (tapping it clears them) and the recent keywords, newest first. */
+    /**
+     * A "recent searches" header (tapping it clears them) and the recent keywords, newest first;
+     * then a "popular searches" header and the hot keywords. A section without keywords is left out.
+     */
     fun createDefaultItems(): List<Any?> {
+        val context = getApplication<Application>()
         val keywords = history.getHistory().asReversed()
-        if (keywords.isEmpty()) return emptyList()
-        val title = getApplication<Application>().getString(R.string.hp_search_history)
-        return listOf(SearchHeaderItem(title, true)) + keywords.map { SearchTextFilterItem().apply { text = it } }
+        val recent = if (keywords.isEmpty()) emptyList() else listOf(SearchHeaderItem(context.getString(R.string.hp_search_history), true)) + keywordItems(keywords)
+        val hot = if (hotKeywords.isEmpty()) emptyList() else listOf(SearchHeaderItem(context.getString(R.string.search_hot_keywords))) + keywordItems(hotKeywords)
+        return recent + hot
+    }
+
+    private fun keywordItems(keywords: List<String>) = keywords.map { SearchTextFilterItem().apply { text = it } }
+
+    /** Fetches the shop's hot keywords once; while the query is empty they show at once. */
+    fun loadHotKeywords() {
+        disposables.add(repository.getHotKeywords().subscribe { list ->
+            hotKeywords = list.mapNotNull { it?.keyword }
+            if (items.none { it is SearchSuggestItem }) showDefaultItems()
+        })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun removeDefaultItems() {
