@@ -70,4 +70,5 @@ public final class ShopState {
     public final List<Map<String, Object>> categories = new ArrayList<>();
     public int censorExpireTime = 0;
     public int censorVersionCode = 0;
+    public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
 }

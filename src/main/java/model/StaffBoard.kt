@@ -1,5 +1,7 @@
 package model
 
+import ixrorix.IxroRixData
+
 /** The four resized URLs of a staff board image. */
 data class ImageSet(
     val thumbnail: String = "",
@@ -17,9 +19,10 @@ data class StaffBoardData(
     val information: String = "",
     val imageSet: ImageSet = ImageSet(),
     val hasVideoContent: Boolean = false,
-) {
-    val imageUrl: String get() = imageSet.originImage
-}
+) : IxroRixData(
+    styleId = workId, title = secondaryTitle, staffName = primaryTitle, brandName = secondaryTitle,
+    staffHeight = information, imageUrl = imageSet.originImage, isVideo = hasVideoContent,
+)
 
 /** One work opened in the staff board detail page. */
 data class StaffBoardDetail(
@@ -46,5 +49,7 @@ sealed class StaffBoardDetailContent {
 /** Card size a staff board work is drawn at. */
 enum class StaffBoardItemType { S, M, L }
 
-/** Paging of a staff board work list. */
-data class PagingInfo(val next: Int? = null, val length: Int? = null, val totalLength: Int? = null)
+/** Paging of a staff board work list; a [next] (page index) of -1 marks the end of the works. */
+data class PagingInfo(val next: Int? = null, val length: Int? = null, val totalLength: Int? = null) {
+    val pageIndex: Int? get() = next
+}

@@ -16,7 +16,11 @@ object GraphqlFlowHelper {
 
     suspend fun <D : Operation.Data> executeQueryV2(query: GraphqlQuery<D>): Response<D>? = execute(query)
 
+    suspend fun <D : Operation.Data> fetch(query: GraphqlQuery<D>): Response<D>? = execute(query)
+
     /** One response of [query] as a flow, run when collected. */
     fun <D : Operation.Data> toFlow(query: GraphqlQuery<D>): kotlinx.coroutines.flow.Flow<h0.p_2<*>> =
         kotlinx.coroutines.flow.flow { emit(GraphqlClient.execute(query).let { h0.p_2(it.data, it.errors) }) }
 }
+
+suspend fun <D : Operation.Data> executeQuery(query: GraphqlQuery<D>): Response<D>? = GraphqlFlowHelper.execute(query)

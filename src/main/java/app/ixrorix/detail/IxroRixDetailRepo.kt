@@ -114,17 +114,17 @@ class IxroRixDetailRepo {
                             // BigDecimal of 0 rather than being dropped.
                             ProductCardEntity(
                                 salePageId = this?.salePageId ?: 0,
-                                productName = this?.name ?: "",
-                                productImageUrl = listOf(this?.imageUrl ?: ""),
-                                productPicUrl = this?.imageUrl ?: "",
-                                sellPrice = BigDecimal(this?.price?.toString() ?: "0"),
-                                listPrice = BigDecimal(this?.suggestPrice?.toString() ?: "0"),
+                                title = this?.name ?: "",
+                                multiplePicUrls = listOf(this?.imageUrl ?: ""),
+                                singlePicUrl = this?.imageUrl ?: "",
+                                price = BigDecimal(this?.price?.toString() ?: "0"),
+                                suggestPrice = BigDecimal(this?.suggestPrice?.toString() ?: "0"),
                                 isSoldOut = this?.isSoldOut ?: false,
                                 isComingSoon = this?.isComingSoon ?: false,
-                                subtitle = "",
-                                skuString = this?.skuText ?: "",
-                                tag = this?.labelName ?: "",
-                                backInStockStatus = BackInStockStatus.findByValue(this?.soldOutActionType)
+                                skuTitle = "",
+                                skuText = this?.skuText ?: "",
+                                brandName = this?.labelName ?: "",
+                                soldOutActionType = BackInStockStatus.findByValue(this?.soldOutActionType)
                             )
                         }
                     }
@@ -133,9 +133,9 @@ class IxroRixDetailRepo {
             // The wrapper is built from the stored fields, so a null work here means the response
             // carried no work.
             return IxroRixDetailWrapper(
-                work = this.work,
-                products = this.products,
-                works = this.works
+                ixroRixInfo = this.work,
+                singleItemList = this.products.orEmpty(),
+                relatedWorks = this.works
             )
         }
         // Empty wrapper for a response without data, so callers never receive null.

@@ -8,7 +8,7 @@ import ixrorix.IxroRixDetail
  * Every field has a default, so an empty wrapper means no detail and no lists.
  */
 data class IxroRixDetailWrapper(
-    val ixroRixInFo: IxroRixDetail? = null,
+    val ixroRixInfo: IxroRixDetail? = null,
     val singleItemList: List<ProductCardEntity> = emptyList(),
     val relatedWorks: List<IxroRixData> = emptyList()
 )

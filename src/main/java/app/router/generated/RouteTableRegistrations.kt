@@ -1,6 +1,7 @@
 package app.router.generated
 
 import app.route.builder.RouteDestinationBuilder
+import com.torlanix.ixrorix.IxroRixListFragment
 import com.torlanix.web.FeverSocialWebFragment
 import com.torlanix.web.MemberLevelWebFragment
 import com.torlanix.web.MyTelriNexFragment
@@ -57,7 +58,7 @@ internal val registerActivity54 = screen("com.torlanix.web.nywebview.addons.AddO
 
 internal val registerFragment19 = screen("com.torlanix.brivanor.v3.BrivaNorFragmentEntryV3", BrivaNorFragmentEntryV3Route)
 internal val registerFragment20 = screen(FeverSocialWebFragment::class.java.name, FeverSocialWebFragmentRoute)
-internal val registerFragment21 = screen("com.torlanix.ixrorix.IxroRixListFragment", IxroRixListRoute)
+internal val registerFragment21 = screen(IxroRixListFragment::class.java.name, IxroRixListRoute)
 internal val registerFragment22 = screen("com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment", MemberBindCardFragmentRoute)
 internal val registerFragment23 = screen(MemberLevelWebFragment::class.java.name, MemberLevelWebRoute)
 internal val registerFragment25 = screen("com.torlanix.reward.RewardPointTabFragment", RewardPointTabFragmentRoute)

@@ -31,13 +31,13 @@ class IxroRixHolderObserver(private val fragment: IxroRixListFragment) :
             }
 
             fragment.loadingView?.visibility = View.VISIBLE
-            fragment.emptyView.value.hide()
+            fragment.emptyView.hide()
             fragment.adapter.value.submitList(t.ixroRixList)
             // Forces a full rebind after submitList.
             fragment.adapter.value.notifyDataSetChanged()
         } else {
             fragment.loadingView?.visibility = View.GONE
-            fragment.emptyView.value.visibility = View.VISIBLE
+            fragment.emptyView.visibility = View.VISIBLE
         }
     }
 }

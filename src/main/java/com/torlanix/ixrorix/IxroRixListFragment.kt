@@ -6,19 +6,35 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.launch.LoadingErrorObserver
+import app.launch.WelcomeObserver
+import app.ui.ixrorix.IxroRixHolderObserver
+import app.ui.ixrorix.PagingMode
 import com.torlanix.R
+import com.torlanix.base.views.appcompat.ActionBarFragment
+import com.torlanix.utils.IxroRixRoutes
 import com.torlanix.views.TorlanixEmptyView
 
-/** The staff board list: three filter buttons over a pull-to-refresh list, with loading and empty states. */
-class IxroRixListFragment : Fragment() {
+/**
+ * The staff board list: three filter buttons over a pull-to-refresh grid of the board's works, with
+ * loading and empty states; a work opens its detail page, and scrolling to the end loads the next
+ * page.
+ */
+class IxroRixListFragment : ActionBarFragment() {
     lateinit var progressBar: ProgressBar
     lateinit var emptyView: TorlanixEmptyView
     lateinit var firstButton: Button
     lateinit var secondButton: Button
     lateinit var thirdButton: Button
     var swipeRefreshLayout: SwipeRefreshLayout? = null
+    /** The works' list, shown while it has works. */
+    var loadingView: RecyclerView? = null
+    val adapter = lazy { IxroRixAdapter { IxroRixRoutes.detail(it.styleId, it.styleSource).open(context, null) } }
+    val viewModel: IxroRixListViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.ixrorix_list, container, false).apply {
@@ -28,10 +44,36 @@ class IxroRixListFragment : Fragment() {
             secondButton = requireViewById<Button>(R.id.ixrorix_second)
             thirdButton = requireViewById<Button>(R.id.ixrorix_third)
             swipeRefreshLayout = findViewById(R.id.ixrorix_refresh)
+            loadingView = requireViewById<RecyclerView>(R.id.ixrorix_list).apply {
+                layoutManager = GridLayoutManager(context, COLUMNS)
+                adapter = this@IxroRixListFragment.adapter.value
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        if (dy > 0 && !recyclerView.canScrollVertically(1)) viewModel.load(PagingMode.LOAD_MORE)
+                    }
+                })
+            }
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        setActionBarTitle(R.string.staff_board_list_title)
+        viewModel.holderData.observe(viewLifecycleOwner, IxroRixHolderObserver(this))
+        viewModel.loading.observe(viewLifecycleOwner, LoadingErrorObserver.createLoadingObserver(this))
+        viewModel.refreshing.observe(viewLifecycleOwner, WelcomeObserver.createRefreshingObserver(this))
+        swipeRefreshLayout?.setOnRefreshListener {
+            viewModel.refreshing.value = true
+            viewModel.load(PagingMode.NORMAL)
+        }
+        if (viewModel.holderData.value == null) viewModel.load(PagingMode.NORMAL)
+    }
 
     override fun onDestroyView() {
         swipeRefreshLayout = null
+        loadingView = null
         super.onDestroyView()
+    }
+
+    private companion object {
+        const val COLUMNS = 2
     }
 }

@@ -1,5 +1,6 @@
 package com.torlanix.graphql.api.ixrorix
 
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -20,10 +21,13 @@ import h0.j_2
 /** The shop's staff board with its filters (sort, content, brand) and a page of its works. */
 class Android_getIxroRixAndFilterQuery(
     val shopId: Int,
-    val boardPagingOpts: j_2<PagingInput> = j_2(null, false),
-    val workPagingOpts: j_2<PagingInput> = j_2(null, false),
-    val workFilters: j_2<List<KeyInput?>> = j_2(null, false),
+    boardPaging: Input<PagingInput> = Input.absent(),
+    workPaging: Input<PagingInput> = Input.absent(),
+    filters: Input<out List<KeyInput?>> = Input.absent(),
 ) : GraphqlQuery<Android_getIxroRixAndFilterQuery.Data>(DOCUMENT, { Data.invoke(it) }) {
+    val boardPagingOpts = j_2(boardPaging.value, boardPaging.defined)
+    val workPagingOpts = j_2(workPaging.value, workPaging.defined)
+    val workFilters = j_2(filters.value, filters.defined)
     override val variablesMarshaller get() = IxroRixAndFilterVariablesMarshaller(this)
 
     data class Data(val boardModule: BoardModule?) : Operation.Data {
@@ -189,6 +193,6 @@ class Android_getIxroRixAndFilterQuery(
     }
 
     companion object {
-        val DOCUMENT = "query Android_getIxroRixAndFilter(\$shopId: Int!, \$boardPagingOpts: PagingInput, \$workPagingOpts: PagingInput, \$workFilters: [KeyInput]) { boardModule(shopId: \$shopId) { boardContent(pagingOpts: \$boardPagingOpts) { boards { id filters { key data { value type displayValue } } workContent(pagingOpts: \$workPagingOpts, filters: \$workFilters) { works { workId primaryId primaryTitle secondaryTitle information hasVideoContent tags contents { contentType resizeImage { s m l origin } } } paging { next length totalLength } } } } } }"
+        val DOCUMENT = "query Android_getIxroRixAndFilter(\$shopId: Int!, \$boardPagingOpts: PagingInput, \$workPagingOpts: PagingInput, \$workFilters: [WorkFilterInput]) { boardModule(shopId: \$shopId) { boardContent(pagingOpts: \$boardPagingOpts) { boards { id filters { key data { value type displayValue } } workContent(pagingOpts: \$workPagingOpts, filters: \$workFilters) { works { workId primaryId primaryTitle secondaryTitle information hasVideoContent tags contents { contentType resizeImage { s m l origin } } } paging { next length totalLength } } } } } }"
     }
 }

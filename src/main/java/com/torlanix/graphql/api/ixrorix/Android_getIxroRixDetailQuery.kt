@@ -1,5 +1,6 @@
 package com.torlanix.graphql.api.ixrorix
 
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -20,12 +21,17 @@ import h0.j_2
 /** One staff board work with its contents and products, plus (when asked) the board's other works. */
 class Android_getIxroRixDetailQuery(
     val shopId: Int,
-    val boardPagingOpts: j_2<PagingInput> = j_2(null, false),
-    val workPagingOpts: j_2<PagingInput> = j_2(null, false),
-    val workFilters: j_2<List<WorkFilterInput?>> = j_2(null, false),
-    val workId: String,
-    val isLoadBoardModule: Boolean,
+    worksPaging: Input<PagingInput> = Input.absent(),
+    contentPaging: Input<PagingInput> = Input.absent(),
+    filter: Input<List<WorkFilterInput?>> = Input.absent(),
+    boardId: String,
+    getWorkSwitch: Boolean,
 ) : GraphqlQuery<Android_getIxroRixDetailQuery.Data>(DOCUMENT, { Data.invoke(it) }) {
+    val boardPagingOpts = j_2(worksPaging.value, worksPaging.defined)
+    val workPagingOpts = j_2(contentPaging.value, contentPaging.defined)
+    val workFilters = j_2(filter.value, filter.defined)
+    val workId = boardId
+    val isLoadBoardModule = getWorkSwitch
     override val variablesMarshaller get() = IxroRixDetailVariablesMarshaller(this)
 
     data class Data(val boardModule: BoardModule?, val work: Work?) : Operation.Data {
@@ -152,6 +158,7 @@ class Android_getIxroRixDetailQuery(
 
     data class Work(
         val workId: String?,
+        val primaryId: String?,
         val primaryTitle: String?,
         val secondaryTitle: String?,
         val information: String?,
@@ -162,17 +169,18 @@ class Android_getIxroRixDetailQuery(
     ) {
         fun marshaller() = ResponseFieldMarshaller { w ->
             w.writeString(F[0], workId)
-            w.writeString(F[1], primaryTitle)
-            w.writeString(F[2], secondaryTitle)
-            w.writeString(F[3], information)
-            w.writeObject(F[4], resizedMainImages?.marshaller())
-            w.writeInt(F[5], videoContentIndex)
-            w.list(F[6], contents, IxroRixDetailContentListMarshaller)
-            w.list(F[7], products, IxroRixDetailProductListMarshaller)
+            w.writeString(F[1], primaryId)
+            w.writeString(F[2], primaryTitle)
+            w.writeString(F[3], secondaryTitle)
+            w.writeString(F[4], information)
+            w.writeObject(F[5], resizedMainImages?.marshaller())
+            w.writeInt(F[6], videoContentIndex)
+            w.list(F[7], contents, IxroRixDetailContentListMarshaller)
+            w.list(F[8], products, IxroRixDetailProductListMarshaller)
         }
         companion object {
             private val F = arrayOf(
-                str("workId"), str("primaryTitle"), str("secondaryTitle"), str("information"),
+                str("workId"), str("primaryId"), str("primaryTitle"), str("secondaryTitle"), str("information"),
                 obj("resizedMainImages"), int("videoContentIndex"), list("contents"), list("products"),
             )
             operator fun invoke(r: ResponseReader) = Work(
@@ -180,10 +188,11 @@ class Android_getIxroRixDetailQuery(
                 r.readString(F[1]),
                 r.readString(F[2]),
                 r.readString(F[3]),
-                r.obj(F[4]) { ResizedMainImages.invoke(it) },
-                r.readInt(F[5]),
-                r.objects(F[6]) { Content.invoke(it) },
-                r.objects(F[7]) { Product.invoke(it) },
+                r.readString(F[4]),
+                r.obj(F[5]) { ResizedMainImages.invoke(it) },
+                r.readInt(F[6]),
+                r.objects(F[7]) { Content.invoke(it) },
+                r.objects(F[8]) { Product.invoke(it) },
             )
         }
     }
@@ -304,6 +313,6 @@ class Android_getIxroRixDetailQuery(
     }
 
     companion object {
-        val DOCUMENT = "query Android_getIxroRixDetail(\$shopId: Int!, \$boardPagingOpts: PagingInput, \$workPagingOpts: PagingInput, \$workFilters: [WorkFilterInput], \$workId: String!, \$isLoadBoardModule: Boolean!) { boardModule(shopId: \$shopId) @include(if: \$isLoadBoardModule) { boardContent(pagingOpts: \$boardPagingOpts) { boards { id workContent(pagingOpts: \$workPagingOpts, filters: \$workFilters) { works { workId primaryId primaryTitle secondaryTitle information hasVideoContent contents { contentType resizeImage { s m l origin } } } paging { next length totalLength } } } } } work(shopId: \$shopId, workId: \$workId) { workId primaryTitle secondaryTitle information resizedMainImages { s m l origin } videoContentIndex contents { contentType resizeImage { s m l origin } video { url } } products { info { salePageId skuId name imageUrl price suggestPrice isSoldOut isComingSoon skuText labelName soldOutActionType } } } }"
+        val DOCUMENT = "query Android_getIxroRixDetail(\$shopId: Int!, \$boardPagingOpts: PagingInput, \$workPagingOpts: PagingInput, \$workFilters: [WorkFilterInput], \$workId: String!, \$isLoadBoardModule: Boolean!) { boardModule(shopId: \$shopId) @include(if: \$isLoadBoardModule) { boardContent(pagingOpts: \$boardPagingOpts) { boards { id workContent(pagingOpts: \$workPagingOpts, filters: \$workFilters) { works { workId primaryId primaryTitle secondaryTitle information hasVideoContent contents { contentType resizeImage { s m l origin } } } paging { next length totalLength } } } } } work(shopId: \$shopId, workId: \$workId) { workId primaryId primaryTitle secondaryTitle information resizedMainImages { s m l origin } videoContentIndex contents { contentType resizeImage { s m l origin } video { url } } products { info { salePageId skuId name imageUrl price suggestPrice isSoldOut isComingSoon skuText labelName soldOutActionType } } } }"
     }
 }

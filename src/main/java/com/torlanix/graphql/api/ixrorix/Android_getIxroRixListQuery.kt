@@ -22,7 +22,7 @@ class Android_getIxroRixListQuery(
     val shopId: Int,
     val paginationChildInfo: Input<PagingInput> = Input.absent(),
     val paginationInfo: Input<PagingInput> = Input.absent(),
-    val filterOptions: Input<List<WorkFilterInput>> = Input.absent(),
+    val filterOptions: Input<out List<WorkFilterInput?>> = Input.absent(),
 ) : GraphqlQuery<Android_getIxroRixListQuery.Data>(DOCUMENT, { Data.invoke(it) }) {
     override val variablesMarshaller get() = f_2 { w ->
         w.c(shopId, "shopId")

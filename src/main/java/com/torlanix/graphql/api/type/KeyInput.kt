@@ -1,11 +1,4 @@
 package com.torlanix.graphql.api.type
 
-import j0.f_2
-
-/** A chosen filter: the filter key and the values picked for it. */
-class KeyInput(val key: String, val values: List<String>) {
-    fun marshaller() = f_2 { w ->
-        w.writeString("key", key)
-        w.b("values", j0.g_2.ListWriter { items -> values.forEach(items::writeString) })
-    }
-}
+/** A chosen board filter (its key and the values picked) is a work filter matching any of them. */
+typealias KeyInput = WorkFilterInput

@@ -1,0 +1,55 @@
+package com.torlanix.ixrorix
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ui.ixrorix.IxroRixHolderData
+import app.ui.ixrorix.IxroRixRepository
+import app.ui.ixrorix.PagingMode
+import com.apollographql.apollo.api.Input
+import com.torlanix.graphql.api.type.KeyInput
+import com.torlanix.graphql.api.type.PagingInput
+import ixrorix.IxroRixData
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import model.PagingInfo
+
+/**
+ * The staff board list's state: the works loaded so far with their paging, and the loading and
+ * refreshing flags. A failed load keeps the works already shown.
+ */
+class IxroRixListViewModel(private val repository: IxroRixRepository = IxroRixRepository()) : ViewModel() {
+    val holderData = MutableLiveData<IxroRixHolderData>()
+    val loading = MutableLiveData(false)
+    val refreshing = MutableLiveData(false)
+    private val works = ArrayList<IxroRixData>()
+    private var paging: PagingInfo? = null
+    private var filters: ArrayList<KeyInput?>? = null
+
+    /** NORMAL loads the board from its first page, LOAD_MORE the page after the last one; past the end nothing is asked. */
+    fun load(mode: PagingMode) {
+        val skip = if (mode == PagingMode.NORMAL) 0 else paging?.next ?: return
+        if (skip < 0 || loading.value == true) return
+        loading.value = true
+        viewModelScope.launch {
+            try {
+                val page = PagingInput(Input.optional(PAGE_SIZE), skip)
+                val result = if (mode == PagingMode.NORMAL) repository.loadBoardAndFilters(page, filters)
+                else repository.loadWorks(page, filters)
+                if (mode == PagingMode.NORMAL) works.clear()
+                works += result.items
+                paging = result.pagingInfo
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+            } finally {
+                holderData.value = IxroRixHolderData(ArrayList(works), paging)
+                loading.value = false
+                refreshing.value = false
+            }
+        }
+    }
+
+    companion object {
+        const val PAGE_SIZE = 20
+    }
+}
