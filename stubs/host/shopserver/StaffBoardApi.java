@@ -11,14 +11,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-final class StaffBoardApi {
+public final class StaffBoardApi {
     private StaffBoardApi() {}
 
     /** The shop's staff board: whether it has one, its filters and its works. */
     public static final class State {
         public boolean hasBoard = true;
-        /** Filters by place (sort, content, brand): {key, data: [{value, type, displayValue}]}. */
-        public final List<Map<String, Object>> filters = new ArrayList<>();
+        /** The board's three filters by place (sort, content, brand): {key, data: [{value, type, displayValue}]}. */
+        public final List<Map<String, Object>> filters = new ArrayList<>(List.of(
+                filter("sort"), filter("content"), filter("brand")));
+
+        private static Map<String, Object> filter(String key) {
+            return Map.of("key", key, "data", new ArrayList<Map<String, Object>>());
+        }
         /**
          * Works in board order: workId, primaryId, primaryTitle, secondaryTitle, information,
          * hasVideoContent, contents [{contentType, resizeImage {s, m, l, origin}, video {url}}],

@@ -1,33 +1,43 @@
 package ixrorix
 
 import com.torlanix.graphql.api.ixrorix.Android_getIxroRixListQuery
+import model.ImageSet
 
 /**
- * One staff board work (a staff member's styling) as shown on cards and related-work lists. The
- * board list's rows (app.ui.ixrorix.model.IxroRixData) and the detail page's works
- * (model.StaffBoardData) are ones too.
+ * One staff board work (a staff member's styling) as shown on cards and related-work lists, also
+ * named model.StaffBoardData; the board list's rows (app.ui.ixrorix.model.IxroRixData) are ones
+ * too. The primary title is the staff member, the secondary one the brand, the information their
+ * height.
  */
 open class IxroRixData(
-    @JvmField val styleId: String = "",
-    @JvmField val styleSource: String = "",
-    open val title: String = "",
-    @JvmField val staffName: String = "",
-    @JvmField val brandName: String = "",
-    @JvmField val staffHeight: String = "",
-    @JvmField val imageUrl: String = "",
-    @JvmField val isVideo: Boolean = false,
+    val workId: String = "",
+    val primaryId: String = "",
+    val primaryTitle: String = "",
+    val secondaryTitle: String = "",
+    val information: String = "",
+    imageSet: ImageSet = ImageSet(),
+    val hasVideoContent: Boolean = false,
 ) {
-    open val id: String get() = styleId
+    @JvmField val styleId: String = workId
+    /** The staff member whose work this is. */
+    @JvmField val styleSource: String = primaryId
+    @JvmField val staffName: String = primaryTitle
+    @JvmField val brandName: String = secondaryTitle
+    @JvmField val staffHeight: String = information
+    @JvmField val imageUrl: String = imageSet.originImage
+    @JvmField val isVideo: Boolean = hasVideoContent
+    open val title: String get() = secondaryTitle
+    open val id: String get() = workId
 
     companion object {
         fun fromWork(work: Android_getIxroRixListQuery.Work?) = IxroRixData(
-            styleId = work?.workId.orEmpty(),
-            title = work?.secondaryTitle.orEmpty(),
-            staffName = work?.primaryTitle.orEmpty(),
-            brandName = work?.secondaryTitle.orEmpty(),
-            staffHeight = work?.information.orEmpty(),
-            imageUrl = work?.contents?.firstOrNull()?.resizeImage?.origin.orEmpty(),
-            isVideo = work?.hasVideoContent ?: false,
+            workId = work?.workId.orEmpty(),
+            primaryId = work?.primaryId.orEmpty(),
+            primaryTitle = work?.primaryTitle.orEmpty(),
+            secondaryTitle = work?.secondaryTitle.orEmpty(),
+            information = work?.information.orEmpty(),
+            imageSet = ImageSet(originImage = work?.contents?.firstOrNull()?.resizeImage?.origin.orEmpty()),
+            hasVideoContent = work?.hasVideoContent ?: false,
         )
     }
 }

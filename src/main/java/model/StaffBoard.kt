@@ -11,18 +11,7 @@ data class ImageSet(
 )
 
 /** One staff board work as listed (related works, board lists). */
-data class StaffBoardData(
-    val workId: String = "",
-    val primaryId: String = "",
-    val primaryTitle: String = "",
-    val secondaryTitle: String = "",
-    val information: String = "",
-    val imageSet: ImageSet = ImageSet(),
-    val hasVideoContent: Boolean = false,
-) : IxroRixData(
-    styleId = workId, title = secondaryTitle, staffName = primaryTitle, brandName = secondaryTitle,
-    staffHeight = information, imageUrl = imageSet.originImage, isVideo = hasVideoContent,
-)
+typealias StaffBoardData = IxroRixData
 
 /** One work opened in the staff board detail page. */
 data class StaffBoardDetail(

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
  * Holds the detail screen state; loading starts false so no spinner shows before a request begins.
  */
 class IxroRixDetailViewModel(
-    private val ixroRixDetailRepo: IxroRixDetailRepo
+    val repo: IxroRixDetailRepo
 ): ViewModel() {
     val detailLiveData = MutableLiveData<IxroRixDetailWrapper>()
     val messageLiveData = MutableLiveData<String>()

@@ -20,8 +20,8 @@ data class IxroRixData(
     val imageSet: ImageSet = ImageSet(),
     val hasVideo: Boolean = false,
 ) : ixrorix.IxroRixData(
-    styleId = id, title = title, staffName = authorName, brandName = title, staffHeight = description,
-    imageUrl = imageSet.imageFull, isVideo = hasVideo,
+    workId = id, primaryId = authorId, primaryTitle = authorName, secondaryTitle = title, information = description,
+    imageSet = model.ImageSet(imageSet.imageS, imageSet.imageM, imageSet.imageL, imageSet.imageFull), hasVideoContent = hasVideo,
 ) {
     companion object {
         fun from(work: Android_getIxroRixListQuery.Work) = IxroRixData(

@@ -1,0 +1,58 @@
+package app.staffboard
+
+import android.widget.TextView
+import app.start.AppHost
+import com.torlanix.R
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.views.TorlanixEmptyView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+
+/** The staff board: the home's staff board module opens the board's works, and a work opens its detail. */
+@RunWith(RobolectricTestRunner::class)
+class StaffBoardTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Type" to "StaffBoard", "Title" to "Staff picks", "Text" to "All styles")))
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun work(id: String, staff: String, brand: String, height: String) = mapOf(
+        "workId" to id, "primaryId" to "staff-$staff", "primaryTitle" to staff, "secondaryTitle" to brand, "information" to height,
+        "hasVideoContent" to false, "contents" to listOf(mapOf("contentType" to "IMAGE", "resizeImage" to mapOf("origin" to "//img/$id.png"))))
+
+    private fun openBoard() = AppHost.launch().let { main ->
+        AppHost.find(main, TextView::class.java) { it.text == "All styles" }!!.performClick()
+        AppHost.followStarted()
+    }
+
+    @Test
+    fun homeModuleOpensTheBoardsWorks() {
+        server.state.staffBoard.works += work("w1", "Amy", "Linen Co", "160cm")
+        server.state.staffBoard.works += work("w2", "Ben", "Denim Lab", "178cm")
+        val texts = AppHost.texts(openBoard())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Amy", "Linen Co", "160cm", "Ben", "Denim Lab", "178cm")))
+        assertTrue("Android_getIxroRixAndFilter" in server.calls())
+    }
+
+    @Test
+    fun shopWithoutABoardShowsTheEmptyView() {
+        server.state.staffBoard.hasBoard = false
+        val board = openBoard()
+        assertEquals(android.view.View.VISIBLE, AppHost.find(board, TorlanixEmptyView::class.java)!!.visibility)
+        assertFalse(AppHost.texts(board).toString(), "Amy" in AppHost.texts(board))
+    }
+}
