@@ -1,6 +1,7 @@
 package app.staffboard
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
 /** The staff board: the home's staff board module opens the board's works, and a work opens its detail. */
@@ -46,6 +48,19 @@ class StaffBoardTest {
         val texts = AppHost.texts(openBoard())
         assertTrue(texts.toString(), texts.containsAll(listOf("Amy", "Linen Co", "160cm", "Ben", "Denim Lab", "178cm")))
         assertTrue("Android_getIxroRixAndFilter" in server.calls())
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageUntilTheLast() {
+        (1..25).forEach { server.state.staffBoard.works += work("w$it", "Staff $it", "Brand", "165cm") }
+        val board = openBoard()
+        val list = AppHost.find(board, RecyclerView::class.java)!!
+        assertEquals(20, list.adapter!!.itemCount)
+        list.scrollBy(0, 100000)
+        AppHost.follow(board)
+        assertEquals(25, list.adapter!!.itemCount)
+        assertEquals(board.getString(R.string.search_no_more_data), ShadowToast.getTextOfLatestToast())
+        assertTrue("Android_getIxroRixList" in server.calls())
     }
 
     @Test
