@@ -72,4 +72,5 @@ public final class ShopState {
     public final SearchState search = new SearchState();
     public int censorExpireTime = 0;
     public int censorVersionCode = 0;
+    public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
 }
