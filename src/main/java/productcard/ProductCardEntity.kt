@@ -12,6 +12,7 @@ import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.product.data.AddOnsProduct
 import datetime.TimeInstant
 import productdata.ProductCardData
+import salepage.SalePageItem
 import salepageinfo.SalePageInfo
 import app.util.TextUtils2
 import java.math.BigDecimal
@@ -65,6 +66,12 @@ data class ProductCardEntity(
     // 即將上市
     val enableIsComingSoon: Boolean = false,
 ) {
+
+    companion object {
+        /** A card for a product of a sale-page list; it is not coming soon. */
+        fun from(data: SalePageItem): ProductCardEntity =
+            ProductCardEntity(data.salePageId, data.title, emptyList(), TextUtils2.toImageUrl(data.picUrl), data.price, data.suggestPrice, isSoldOut = data.isSoldOut, isComingSoon = false)
+    }
 
     /**
      * Each builder maps one source model onto a card. Fields a source lacks keep the constructor

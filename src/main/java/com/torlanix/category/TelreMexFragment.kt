@@ -4,11 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import android.widget.ScrollView
+import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.telremex.TelreMexPresenter
+import app.telremex.TelreMexView
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.router.args.TelreMexFragmentArgs
 import com.torlanix.graphql.api.GraphqlClient
@@ -18,24 +25,60 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import com.torlanix.nineyirouter.Router
+import productcard.ProductCardEntity
+import tabs.CategoryTab
 
 /**
  * The shop's category list (the bottom navigation's category tab): the top categories, or the
- * children of argument categoryId; a category with children opens its own list.
+ * children of argument categoryId with its tab row and its products (sorted, a page at a time);
+ * a category opens its own list.
  */
-class TelreMexFragment : Fragment() {
+class TelreMexFragment : Fragment(), TelreMexView {
     /** One category with the ids and names of its children. */
     data class Node(val id: Int, val name: String, val children: List<Node>)
 
     private lateinit var list: LinearLayout
+    private lateinit var tabs: LinearLayout
+    private lateinit var orderView: TextView
+    private lateinit var progress: ProgressBar
+    private var presenter: TelreMexPresenter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        return ScrollView(requireContext()).apply { addView(list) }
+        val context = requireContext()
+        list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        tabs = LinearLayout(context)
+        orderView = TextView(context).apply {
+            setPadding(PADDING, PADDING, PADDING, PADDING)
+            visibility = View.GONE
+            setOnClickListener { showOrderChoice() }
+        }
+        progress = ProgressBar(context).apply { visibility = View.GONE }
+        val salePages = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (!recyclerView.canScrollVertically(1)) presenter?.loadNextPage()
+                }
+            })
+        }
+        val categoryId = TelreMexFragmentArgs.fromBundle(arguments ?: Bundle()).categoryId
+        if (categoryId > 0) presenter = TelreMexPresenter(this, categoryId).also { salePages.adapter = it.adapter }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(HorizontalScrollView(context).apply { addView(tabs) })
+            addView(list)
+            addView(orderView)
+            addView(progress)
+            addView(salePages, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val categoryId = TelreMexFragmentArgs.fromBundle(arguments ?: Bundle()).categoryId
+        presenter?.let {
+            showOrder()
+            it.load(false)
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             val nodes = try {
                 withContext(Dispatchers.IO) { loadCategories() }
@@ -69,11 +112,61 @@ class TelreMexFragment : Fragment() {
             list.addView(TextView(requireContext()).apply {
                 text = node.name
                 setPadding(PADDING, PADDING, PADDING, PADDING)
-                if (node.children.isNotEmpty()) setOnClickListener {
-                    Router.build(KEY, TelreMexFragmentArgs(node.id).toBundle()).navigate(context, null)
-                }
+                setOnClickListener { open(node.id) }
             })
         }
+    }
+
+    private fun open(categoryId: Int) = Router.build(KEY, TelreMexFragmentArgs(categoryId).toBundle()).navigate(context, null)
+
+    override fun onDestroyView() {
+        presenter?.destroy()
+        super.onDestroyView()
+    }
+
+    override fun showCategoryTitle(categoryId: Int, title: String) {
+        activity?.title = title
+    }
+
+    override fun showCategoryTabs(parentCategoryId: Int, tabs: List<CategoryTab>) {
+        this.tabs.removeAllViews()
+        tabs.forEach { tab ->
+            this.tabs.addView(TextView(requireContext()).apply {
+                text = tab.name
+                isSelected = tab.isSelected
+                setPadding(PADDING, PADDING, PADDING, PADDING)
+                if (!tab.isSelected) setOnClickListener { open(tab.categoryId) }
+            })
+        }
+    }
+
+    override fun addSalePages(salePages: List<ProductCardEntity>) = Unit
+
+    override fun showErrorMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showLoading() {
+        progress.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        progress.visibility = View.GONE
+    }
+
+    private fun showOrder() {
+        orderView.visibility = View.VISIBLE
+        orderView.text = getString(presenter!!.orderBy.resourceId)
+    }
+
+    private fun showOrderChoice() {
+        val orders = OrderByEnum.values()
+        AlertDialog.Builder(requireContext())
+            .setItems(orders.map { getString(it.resourceId) }.toTypedArray()) { _, which ->
+                presenter?.changeOrder(orders[which])
+                showOrder()
+            }
+            .show()
     }
 
     private companion object {
