@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the catalogue's lists, answered from
  * ShopState: a category's sale pages (its products and its descendants', sale pages naming the
- * category ids in "CategoryIds"), sorted and paged.
+ * category ids in "CategoryIds"), sorted and paged; the hot sale ranking (the sale pages sold,
+ * "SoldQty", most first, of a category or, for -1, of the shop).
  */
 package shopserver;
 
@@ -45,6 +46,24 @@ final class CatalogueApi {
             m.put("childCategoryList", parent == null ? null : children);
             m.put("salePageList", list);
             return Map.of("data", Map.of("salePageCategoryList", m));
+        });
+        server.handle("HotSaleRankingList", p -> {
+            var vars = p.getAsJsonObject("variables");
+            if (vars.get("shopId").getAsInt() != s.shopId)
+                return Map.of("errors", List.of(Map.of("message", "unknown shop " + vars.get("shopId").getAsInt())));
+            int categoryId = vars.get("categoryId").getAsInt();
+            List<Integer> ids = new ArrayList<>();
+            List<Map<String, Object>> path = categoryId < 0 ? null : path(s.categories, categoryId);
+            if (path != null) collectIds(path.get(path.size() - 1), ids);
+            List<Map<String, Object>> pages = new ArrayList<>();
+            s.salePages.values().forEach(page -> {
+                boolean inCategory = categoryId < 0 || ((List<?>) page.getOrDefault("CategoryIds", List.of())).stream().anyMatch(ids::contains);
+                if (inCategory && ((Number) page.getOrDefault("SoldQty", 0)).intValue() > 0) pages.add(page);
+            });
+            sort(pages, "Sales");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> page : pages) list.add(salePage(page));
+            return Map.of("data", Map.of("hotSaleRankingList", list));
         });
     }
 

@@ -19,3 +19,6 @@ object TextUtils2 {
     @JvmStatic fun normalizeUrl(url: String?): String = url.orEmpty().trim()
     @JvmStatic fun normalizePath(path: String): String = "/" + path.trim('/')
 }
+
+/** The URL as the app loads it: see [TextUtils2.normalizeUrl]. */
+fun String.normalizeUrl(): String = TextUtils2.normalizeUrl(this)

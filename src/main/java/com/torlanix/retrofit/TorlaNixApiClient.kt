@@ -7,7 +7,12 @@ import app.api2.LoginApiHolder
 import app.api2.O2OCouponApiClient
 import app.api2.TrackServiceHolder
 import app.api2.WebApiClient
+import app.launch.RxCallHelper
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
 import com.torlanix.base.config.AppConfig2
+import com.torlanix.graphql.api.GraphqlClient
+import com.torlanix.graphql.api.GraphqlQuery
 import com.torlanix.retrofit.apiservice.Api2Service
 import com.torlanix.retrofit.apiservice.CouponApiService
 import com.torlanix.retrofit.apiservice.CyteRoService
@@ -16,6 +21,7 @@ import com.torlanix.retrofit.apiservice.FtsApiService
 import com.torlanix.retrofit.apiservice.LoginApiService
 import com.torlanix.retrofit.apiservice.PhpApi
 import com.torlanix.retrofit.apiservice.TrackService
+import io.reactivex.Flowable
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -54,6 +60,11 @@ class TorlaNixApiClient private constructor() {
         @Suppress("UNCHECKED_CAST")
         fun <T> service(service: Class<T>, hostKey: String): T =
             services.getOrPut(service to AppConfig2.hostUrl(hostKey)) { create(service, hostKey) as Any } as T
+
+        /** A GraphQL query's response, fetched on the IO scheduler and delivered on the main thread. */
+        @JvmStatic
+        fun <D : Operation.Data> executeQuery(query: GraphqlQuery<D>): Flowable<Response<D>> =
+            RxCallHelper.applySchedulers(GraphqlClient.flowable(query))
 
         /** Assigns every service holder; call once the host settings are in place. */
         @JvmStatic

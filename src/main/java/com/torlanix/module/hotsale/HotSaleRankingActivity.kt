@@ -1,6 +1,13 @@
 package com.torlanix.module.hotsale
 
-import com.torlanix.activity.NyBaseActionBarActivity
+import androidx.fragment.app.Fragment
+import com.torlanix.activity.NyBaseContentFragmentActivity
 
-/** Hot sale ranking screen, opened through its route. */
-class HotSaleRankingActivity : NyBaseActionBarActivity()
+/** Hot sale ranking screen, opened through its route: the ranking fragment on its own. */
+class HotSaleRankingActivity : NyBaseContentFragmentActivity() {
+    override fun createFragment(): Fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, RANKING_FRAGMENT)
+
+    private companion object {
+        const val RANKING_FRAGMENT = "com.torlanix.module.hotsale.HotSaleRankingFragment"
+    }
+}

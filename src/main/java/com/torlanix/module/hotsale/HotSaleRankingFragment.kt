@@ -16,9 +16,9 @@ import com.torlanix.graphql.api.hotsale.HotSaleRankingListQuery
 import com.torlanix.product.ProductConfig
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.views.TorlanixEmptyView
-import dl.FeatureChecker
+import feature.FeatureChecker
 import dl.ProductCardHolder
-import dp.CheckoutPresenter
+import app.payment.CheckoutPresenter
 import productcard.ProductCardEntity
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -29,7 +29,7 @@ import app.view.util.DensityUtils
 import app.launch.ContentLayoutIds
 import app.launch.DrawableIds
 import app.launch.ResourceIds
-import m4.ObserverFactory
+import rxhelper.ObserverFactory
 import na.AppStrings
 import na.DimensionIds
 import analytics.AnalyticsTracker
@@ -135,7 +135,7 @@ class HotSaleRankingFragment : PullToRefreshFragmentV3(), CyleTixActions {
         productCardViewModel = ViewModelProvider(this, factory)[ProductCardViewModel::class.java]
         productCardHolder.category = requireContext().getString(AppStrings.ga_data_category_favorite_hot_sale)
         productCardHolder.presenter = CheckoutPresenter()
-        productCardHolder.featureState = FeatureChecker(requireContext()).check()
+        productCardHolder.featureState = FeatureChecker(requireContext()).checkIsEnabled()
         // Reload the card states whenever the shared signal emits
         ProductConfig.productCardRefreshLiveData.observe(viewLifecycleOwner) {
             productCardViewModel.loadCards()
@@ -180,7 +180,7 @@ class HotSaleRankingFragment : PullToRefreshFragmentV3(), CyleTixActions {
                             val card = ProductCardEntity(
                                 salePageId = salePageId,
                                 title = item.title.orEmpty(),
-                                picList = emptyList(),
+                                multiplePicUrls = emptyList(),
                                 singlePicUrl = item.picUrl?.normalizeUrl().orEmpty(),
                                 price = item.price ?: BigDecimal.ZERO,
                                 suggestPrice = item.suggestPrice ?: BigDecimal.ZERO,
@@ -188,8 +188,7 @@ class HotSaleRankingFragment : PullToRefreshFragmentV3(), CyleTixActions {
                                 pairsPrice = item.pairsPrice ?: BigDecimal.ZERO,
                                 pairsPoint = item.pairsPoint ?: 0,
                                 displayTags = item.displayTags.orEmpty(),
-                                isFavorite = false,
-                                isSelected = false,
+                                isComingSoon = false,
                                 pricePromotion = item.pricePromotion,
                                 isSoldOut = item.isSoldOut,
                             )
