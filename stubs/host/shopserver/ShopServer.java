@@ -39,6 +39,8 @@ public final class ShopServer implements AutoCloseable {
         http.createContext("/", this::serve);
         ShopApi.register(this);
         CatalogueApi.register(this);
+        SearchApi.register(this);
+        StaffBoardApi.register(this);
     }
 
     public static ShopServer start() throws IOException {
