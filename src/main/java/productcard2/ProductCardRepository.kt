@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.vector.a_2
 import analytics.AnalyticsTracker
 import app.api2.GraphqlFlowHelper
 import app.api2.WebApiClient
-import app.cart.ShoppingCartState
-import app.cart.api.ShoppingCartApi
+import cartstate.CartState
+import shoppingcart.ShoppingCartApiClient
 import app.graphql.GraphqlOptional
 import app.launch.StringIds
 import app.salepage.SalePageGraphqlData
@@ -29,13 +29,13 @@ import com.torlanix.graphql.api.type.SalePageSourceType
 import com.torlanix.product.ProductConfig
 
 import productcard.ProductCardEntity
-import productcard.additionalinfo.ProductAdditionalInfo
+import productinfo.ProductCardInfo as ProductAdditionalInfo
 import cardmodel.ProductCardInfo
 import productcard.state.ProductCardStateMapper
 
-internal class ProductCardRepository(
-    private val context: Context,
-    private val dataSource: ProductCardDataSource,
+class ProductCardRepository(
+    val context: Context,
+    val dataSource: ProductCardDataSource,
 ) {
     private val helper = FavoriteSkuSet(context)
 
@@ -43,18 +43,23 @@ internal class ProductCardRepository(
      * These config values are read once, when the repository is built. Later config changes are
      * not seen by this instance.
      */
-    private val shopId: Int = AppConfig2.getShopId()
+    val shopId: Int = AppConfig2.getShopId()
     private val isFlagEnabled: Boolean = AppConfig2.isFlagEnabled()
     private val isSecondFlagEnabled: Boolean = AppConfig2.isSecondFlagEnabled()
     private val languageId: Int = AppConfig2.languageId
+
+    /** The shop has every add to cart go through the SKU dialog, even for a single SKU. */
+    val forceSkuSelection: Boolean get() = AppConfig2.isSkuSelectionEnabled()
+
+    val skipSkuSelection: Boolean get() = dataSource.skipSkuSelection
 
     suspend fun addToCart(
         salePageId: Int,
         skuId: Int,
     ): AddToCartResult {
         // Set before the request, so the cart is marked changed even when the add fails or throws.
-        ShoppingCartState.isChanged = true
-        val result = ShoppingCartApi.getService().getAddToShoppingCartCoroutine(
+        CartState.isDirty = true
+        val result = ShoppingCartApiClient.getShoppingCartService().getAddToShoppingCartCoroutine(
             AddToShoppingCartRequest(
                 shopId,
                 salePageId,
@@ -245,7 +250,7 @@ internal class ProductCardRepository(
         val currency = a_2.b()
         tracker.trackAddToCartGoogleAnalytics(
             context,
-            salePage.price.doubleValue(),
+            salePage.price.toDouble(),
             salePage.salePageId,
             salePage.title,
             1,
@@ -256,7 +261,7 @@ internal class ProductCardRepository(
             1L,
             salePage.salePageId.toString(),
             salePage.title,
-            salePage.price.doubleValue(),
+            salePage.price.toDouble(),
             sku.SaleProductSKUId.toString(),
             traceId,
             dataSource.getCartProductInfo(cardId).getCardType()

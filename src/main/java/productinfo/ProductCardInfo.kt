@@ -9,6 +9,10 @@ data class ProductCardInfo(
     val promotionInfoList: List<ProductAttribute>,
     val specChartData: SpecChartData?,
 ) {
+    val promotions: List<ProductAttribute> get() = promotionInfoList
+    val items: List<ProductAttribute> get() = promotionInfoList
+    val specChart: SpecChartData? get() = specChartData
+
     companion object {
         fun from(data: Android_salePageListingAdditionalInfoQuery.Data?): ProductCardInfo {
             val info = data?.salePageListingAdditionalInfo

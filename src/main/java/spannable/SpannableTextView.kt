@@ -10,6 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 /** A text view showing several styled (possibly clickable) strings one after another. */
 class SpannableTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
+    /** The notification channel whose system settings a tap on this text opens; null for the whole app. */
+    var channelId: String? = null
+
     companion object {
         @JvmStatic
         fun setSpannableTexts(view: SpannableTextView, texts: List<SpannableString>) {

@@ -12,24 +12,31 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ImageOnlyBinding implements ViewBinding {
 
-    /**
-     * The only view this binding keeps. getRoot returns it.
-     */
     @NonNull
     public final ConstraintLayout rootView;
 
-    /**
-     * The overlay and image parameters are taken in but not stored, so only the root stays
-     * reachable.
-     */
+    @NonNull
+    public final View indicator;
+
+    @NonNull
+    public final ImageView itemImg;
+
     public ImageOnlyBinding(
             @NonNull ConstraintLayout rootView, @NonNull View overlay, @NonNull ImageView image) {
         this.rootView = rootView;
+        this.indicator = overlay;
+        this.itemImg = image;
+    }
+
+    @NonNull
+    public static ImageOnlyBinding bind(@NonNull View rootView) {
+        return new ImageOnlyBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.torlanix.R.id.indicator), rootView.findViewById(com.torlanix.R.id.item_img));
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -30,6 +30,12 @@ public final class LinearTextBinding implements ViewBinding {
       this.titleText = titleText;
     }
 
+    @NonNull
+    public static LinearTextBinding bind(@NonNull View rootView) {
+        return new LinearTextBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.torlanix.R.id.container), rootView.findViewById(com.torlanix.R.id.title_text));
+    }
+
     @Override
     @NonNull
     public View getRoot() {

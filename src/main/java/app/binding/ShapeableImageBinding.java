@@ -13,24 +13,31 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public final class ShapeableImageBinding implements ViewBinding {
 
-    /**
-     * The only view this binding keeps, so the overlay and the shaped image can't be reached
-     * through it.
-     */
     @NonNull
     public final ConstraintLayout rootView;
 
-    /**
-     * The overlay and image parameters are taken in but not stored.
-     */
+    @NonNull
+    public final View indicator;
+
+    @NonNull
+    public final ShapeableImageView itemImg;
+
     public ShapeableImageBinding(
             @NonNull ConstraintLayout rootView, @NonNull View overlay, @NonNull ShapeableImageView image) {
         this.rootView = rootView;
+        this.indicator = overlay;
+        this.itemImg = image;
+    }
+
+    @NonNull
+    public static ShapeableImageBinding bind(@NonNull View rootView) {
+        return new ShapeableImageBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.torlanix.R.id.indicator), rootView.findViewById(com.torlanix.R.id.item_img));
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -13,11 +13,11 @@ import app.view.helper.ShoppingCartCountHelper
 import cardmodel.FavoriteStatus
 import cardmodel.ProductCardEvent
 import cardmodel.ProductCardInfo
-import cardmodel.ProductCardStateMapper
+import productcard.state.ProductCardStateMapper
 
-import carddata.AddToCartResult
-import carddata.FavoriteFlowCollector
-import carddata.ProductCardRepository
+import productcard2.AddToCartResult
+import productcard2.FavoriteFlowCollector
+import productcard2.ProductCardRepository
 
 import com.torlanix.base.config.AppConfig
 import com.torlanix.base.config.BackInStockStatus
@@ -81,7 +81,7 @@ class ProductCardViewModel(
     fun updateFavoriteState(productId: Int) {
         // Products without a card are ignored, so no state is created here.
         val old = _cardStates.map[productId] ?: return
-        val salePageId = repository.getSalePageId(productId)
+        val salePageId = repository.findSalePageId(productId)
         // With no salePageId the lookup uses "0", so the card normally ends up not favorite.
         val isFav = FavoriteSkuSet(repository.context).skus.contains((salePageId ?: 0).toString())
 
@@ -115,10 +115,10 @@ class ProductCardViewModel(
             try {
                 // Without a salePageId the insert call is skipped, but the state refresh and
                 // success message below still run.
-                repository.getSalePageId(productId)?.let { spId ->
+                repository.findSalePageId(productId)?.let { spId ->
                     WebApiClient.traceSalePageInsertFlow(
                         spId.toString(),
-                        repository.memberId.toString(),
+                        repository.shopId.toString(),
                     ).collect(
                         FavoriteFlowCollector(
                             repository,
@@ -136,7 +136,31 @@ class ProductCardViewModel(
                 )
             } catch (t: Throwable) {
                 ErrorLogger.log(t)
-                _events.put(productId, ProductCardEvent.ShowMessageEvent(repository.getErrorMessage()))
+                _events.put(productId, ProductCardEvent.ShowMessageEvent(repository.getDataErrorMessage()))
+            }
+        }
+    }
+
+    /** Takes the card's product off the favourites, and shows the card as not favoured. */
+    fun removeFavoriteProduct(productId: Int) {
+        viewModelScope.launch {
+            try {
+                repository.removeFavoriteProduct(productId)
+                updateFavoriteState(productId)
+            } catch (t: Throwable) {
+                ErrorLogger.log(t)
+                _events.put(productId, ProductCardEvent.ShowMessageEvent(repository.getDataErrorMessage()))
+            }
+        }
+    }
+
+    /** Switches the card to another sale page of its group, keeping the group shown. */
+    fun selectSaleGroupItem(productId: Int, salePageId: Int) {
+        viewModelScope.launch {
+            try {
+                repository.getProductInfoWithoutSalePageGroup(productId, salePageId)?.let { _cardStates.put(productId, it) }
+            } catch (t: Throwable) {
+                ErrorLogger.log(t)
             }
         }
     }
@@ -152,7 +176,7 @@ class ProductCardViewModel(
                 // finally still runs after it.
                 try {
                     _events.put(productId, ProductCardEvent.ShowLoadingEvent)
-                    val wrapper = repository.getSalePageWrapper(productId)
+                    val wrapper = repository.getProductInfo(productId)
                     // A non-null event means the card cannot go straight to the cart, so only that
                     // event is sent and no cart call is made.
                     val event = checkEvents(productId, wrapper)
@@ -163,23 +187,23 @@ class ProductCardViewModel(
                         val skuId = repository.dataSource.getEntity(productId)?.skuId
                             ?: wrapper.skuPropertySetList.first().SaleProductSKUId
                         val result = repository.addToCart(wrapper.salePageId, skuId)
-                        if (result is AddToCartResult.Success) {
+                        if (result is AddToCartResult.AddToCartSuccess) {
                             _events.put(
                                 productId,
                                 ProductCardEvent.ShowMessageEvent(repository.context.getString(StringIds.add_cart_success)),
                             )
-                            repository.onCartAdded(productId, wrapper)
-                        } else if (result is AddToCartResult.Failure) {
+                            repository.trackAddToCart(productId, wrapper)
+                        } else if (result is AddToCartResult.AddToCartError) {
                             _events.put(productId, ProductCardEvent.AddCartFailedEvent(result.message))
                         }
                         // The cart count refresh and CartUpdatedEvent run after both success and
                         // failure results.
-                        ShoppingCartCountHelper.update(null)
+                        ShoppingCartCountHelper.refreshItemCount(null)
                         _events.put(productId, ProductCardEvent.CartUpdatedEvent)
                     }
                 } catch (t: Throwable) {
                     ErrorLogger.log(t)
-                    _events.put(productId, ProductCardEvent.ShowMessageEvent(repository.getErrorMessage()))
+                    _events.put(productId, ProductCardEvent.ShowMessageEvent(repository.getDataErrorMessage()))
                 }
             } finally {
                 _events.put(productId, ProductCardEvent.HideLoadingEvent)
@@ -189,12 +213,12 @@ class ProductCardViewModel(
 
     // 依配對結果與商品狀態決定加入購物車前要送出的事件；回傳 null 代表可直接加入購物車
     private suspend fun checkEvents(productId: Int, wrapper: SalePageWrapper): ProductCardEvent? {
-        val detail = repository.getProductDetail(productId)
+        val detail = repository.getProductAdditionalInfo(productId)
         // The regular order is fetched only for regular-order sale pages, so the selector events
         // get null otherwise.
         val regularOrder: SalePageRegularOrder? =
             if (RegularSalePageChecker.isRegularOrderSalePage(wrapper.majorList)) {
-                repository.getRegularOrder(productId)
+                repository.getRegularOrderInfo(productId)
             } else {
                 null
             }
@@ -267,12 +291,12 @@ class ProductCardViewModel(
             PromotionResult.NeedSalePage -> {
                 val entity = repository.dataSource.getEntity(productId)
                 // 隱藏商品頁不帶 salePageId，改帶 hiddenKey
-                val salePageId = if (entity?.kindDef == SalePageKindDef.Hidden) -1 else wrapper.salePageId
-                val hiddenKey = if (entity?.kindDef == SalePageKindDef.Hidden) entity?.hiddenKey else null
+                val salePageId = if (entity?.statusDef == SalePageKindDef.Hidden) -1 else wrapper.salePageId
+                val hiddenKey = if (entity?.statusDef == SalePageKindDef.Hidden) entity?.salePageCode else null
                 ProductCardEvent.OpenSalePageEvent(
                     salePageId,
                     hiddenKey,
-                    entity?.kindDef ?: SalePageKindDef.Normal,
+                    entity?.statusDef ?: SalePageKindDef.Normal,
                 )
             }
         }

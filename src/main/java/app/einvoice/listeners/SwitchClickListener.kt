@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.torlanix.brivanor.barcode.einvoicecarrier.EInvoiceCarrierDialogFragment
 import com.torlanix.productcard.view.ProductCardGridView
-import cp.SpannableTextView
+import spannable.SpannableTextView
 
 /**
  * One listener shared by several unrelated screens; kind picks the branch and target must be the

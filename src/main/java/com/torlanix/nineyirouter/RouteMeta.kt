@@ -43,6 +43,12 @@ class RouteMeta(val destination: RouteDestination) {
 
     fun withInfo(block: (InfoBuilder) -> Unit) = configure(block)
 
+    /** Adds [bundle]'s values to the arguments. */
+    fun withBundle(bundle: Bundle): RouteMeta {
+        arguments.putAll(bundle)
+        return this
+    }
+
     fun argsBuilder(block: InfoBuilder.() -> Unit) = configure(block)
 
     @JvmOverloads

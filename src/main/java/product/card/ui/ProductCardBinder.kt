@@ -9,7 +9,7 @@ import app.util.ViewUtils
 import productcard.data.ProductCardRepository
 import productcard.factory.ProductCardBinder as ProductCardViewBinder
 import productcard.lifecycle.LifecycleHelper
-import productcard.view.ItemViewClickHost
+import producthost.ItemViewClickHost
 import productcard.viewmodel.ProductCardViewModel
 import productcard.viewmodel.ProductCardViewModelFactory
 
@@ -88,7 +88,7 @@ class ProductCardBinder(
                 // only if outputCard supplies the card info.
                 viewModel.outputCard(position) { _, info ->
                     view.onShoppingCartButtonClickListener?.invoke(info)
-                    viewModel.addToCart(position)
+                    viewModel.addToShoppingCart(position)
                 }
             }
 

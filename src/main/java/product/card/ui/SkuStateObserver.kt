@@ -97,6 +97,9 @@ class SkuStateObserver(
                     value.attributes
                 )
             }
+            is ProductCardEvent.OpenSalePageEvent -> {
+                ProductCardPairer.openSalePage(context, value.salePageId, value.hiddenKey, value.kindDef.name)
+            }
             is ProductCardEvent.OpenSalePageBundleEvent -> {
                 // The two empty strings are the route's other arguments, left blank for this entry
                 // point.

@@ -12,11 +12,11 @@ import app.einvoice.listeners.SwitchClickListener
 import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
 import producthost.ItemViewClickHost
-import productimage.ProductCardImageUiModel
+import cardimage.ProductCardImageUiModel
 import app.productcard.listener.ItemViewClickListener
 import cardmodel.ProductCardInfo
 import productmodel.ProductCardStyle
-import productprice.PriceTextBinder
+import price.PriceTextBinder
 import viewutil.viewLazy
 import com.torlanix.product.ui.PromotionPriceTag
 import com.torlanix.productcard.view.component.ProductCardFavButton

@@ -56,7 +56,7 @@ interface CdnServiceKt {
     suspend fun getSalePageV2Info(@Query("salePageId") salePageId: Int, @Query("storeId") storeId: String, @Query("timeFrom") timeFrom: Int, @Query("source") source: String, @Query("isIncludeSku") isIncludeSku: Boolean, @Query("channel") channel: String?): Response<SalePageV2Info>
 
     @GET("webapi/GetRegularSalePageSetting")
-    suspend fun getRegularSalePageSetting(@Query("shopId") shopId: Int, @Query("saleCode") saleCode: String): Response<JsonObject>
+    suspend fun getRegularSalePageSetting(@Query("shopId") shopId: Int, @Query("saleCode") saleCode: String): Response<ApiEnvelope<com.torlanix.data.model.salepage.SalePageRegularOrder>>
 
     @GET("webapi/GetShopIntroduction")
     suspend fun getShopIntroduction(@Query("shopId") shopId: Int): Response<ShopInformation>

@@ -8,7 +8,7 @@ data class SalePageGroup(
     @SerializedName("GroupItems")
     val groupItems: List<GroupItem> = emptyList(),
     @SerializedName("GroupTitle")
-    val groupTitle: String? = null,
+    val groupTitle: String = "",
     @SerializedName("GroupIconStyle")
     val groupIconStyle: SalePageGroupIconStyle = SalePageGroupIconStyle.Circle
 ) : Serializable {

@@ -7,9 +7,9 @@ data class ModifyShoppingCartItemRequest(
     @SerializedName("ShopId")
     val shopId: Int = 0,
     @SerializedName("SalePageId")
-    val salePageId: Long = 0L,
+    val salePageId: Int = 0,
     @SerializedName("SaleProductSKUId")
-    val saleProductSKUId: Long = 0L,
+    val skuId: Int = 0,
     @SerializedName("Qty")
     val qty: Int = 0
 )

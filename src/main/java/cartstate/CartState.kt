@@ -1,0 +1,7 @@
+package cartstate
+
+/** Whether the cart changed since the cart screen last loaded it. */
+object CartState {
+    @Volatile
+    var isDirty: Boolean = false
+}
