@@ -28,6 +28,9 @@ public final class ShopServer implements AutoCloseable {
     /** One call: its query parameters and JSON body merged into one object. */
     public interface Handler extends Function<JsonObject, Object> {}
 
+    /** A reply sent as it is, not as JSON: its status, content type and body. */
+    public record Raw(int status, String contentType, String body) {}
+
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final Map<String, Handler> handlers = new HashMap<>();
@@ -38,6 +41,7 @@ public final class ShopServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         ShopApi.register(this);
+        DesignCloudApi.register(this);
     }
 
     public static ShopServer start() throws IOException {
@@ -83,8 +87,10 @@ public final class ShopServer implements AutoCloseable {
         Handler handler = handlers.get(name);
         int status = handler == null ? 404 : 200;
         Object result = handler == null ? Map.of("ReturnCode", "API0404", "Message", "no such call: " + path) : handler.apply(params);
-        byte[] out = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        Raw raw = result instanceof Raw r ? r : null;
+        if (raw != null) status = raw.status();
+        byte[] out = (raw != null ? raw.body() : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw != null ? raw.contentType() : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -27,7 +27,7 @@ object AppHost {
     /** Points every host setting of the app at [server]. */
     fun pointAt(server: ShopServer) {
         val keys = listOf(AppConfig2.KEY_API_HOST, AppConfig2.KEY_API2_HOST, AppConfig2.KEY_WEB_HOST, AppConfig2.KEY_CDN_HOST,
-            AppConfig2.KEY_GATEWAY_HOST, AppConfig2.KEY_OTHER_HOST, AppConfig2.KEY_SECONDARY_HOST)
+            AppConfig2.KEY_GATEWAY_HOST, AppConfig2.KEY_OTHER_HOST, AppConfig2.KEY_SECONDARY_HOST, AppConfig2.KEY_FTS_HOST, AppConfig2.KEY_STATIC_HOST)
         AppConfig2.prefs.edit().apply { keys.forEach { putString(it, server.url()) } }.commit()
     }
 

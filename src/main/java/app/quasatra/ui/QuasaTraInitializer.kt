@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.quasatra.app.morpheus.QuasaTraApp
 import com.quasatra.app.morpheus.ServerType
+import com.quasatra.app.morpheus.core.infraservice.InfraHosts
 import com.quasatra.app.morpheus.getPlatform
 import com.torlanix.base.config.AppConfig2
 import debug.DebugSettings
@@ -16,6 +17,8 @@ object QuasaTraInitializer {
     @JvmStatic
     fun setup(context: Context, domain: String) {
         val serverType = if (AppConfig2.isDevServer()) ServerType.Development else ServerType.Production
+        InfraHosts.ftsHost = AppConfig2.designCloudHost(AppConfig2.KEY_FTS_HOST)
+        InfraHosts.staticHost = AppConfig2.designCloudHost(AppConfig2.KEY_STATIC_HOST)
         try {
             // A failure to construct or initialize is only logged, which leaves quasaTraApp
             // null, or holding whatever a previous call stored.

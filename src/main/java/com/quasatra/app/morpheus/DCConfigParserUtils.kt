@@ -8,8 +8,8 @@ import com.quasatra.app.morpheus.model.aggregate.DCReadRouteRelatedTypeRaw
 import com.quasatra.app.morpheus.model.aggregate.DCReadTagRelatedTypeRawData
 import com.quasatra.app.morpheus.model.aggregate.DCTemplateRaw
 
-import sv.b_2
-import sv.v_2
+import com.quasatra.app.morpheus.misc.serializetion.json
+import kotlinx.serialization.json.Json
 
 object DCConfigParserUtils {
 
@@ -17,11 +17,7 @@ object DCConfigParserUtils {
      * Shared JSON settings for the whole object. Changing a flag here changes parsing for every
      * caller that uses jsonConfig.
      */
-    val jsonConfig: b_2 = v_2.a {
-        c = true
-        b = false
-        a = true
-    }
+    val jsonConfig: Json = json
 
     /**
      * Looks up id in deps and keeps the entry only if it is a DCComponentRaw. Returns null for a

@@ -21,6 +21,9 @@ object AppConfig2 {
     const val KEY_GATEWAY_HOST = "host.gateway"
     const val KEY_OTHER_HOST = "host.other"
     const val KEY_SECONDARY_HOST = "host.secondary"
+    /** Design Cloud's FTS host (page configs and routes) and static host (scripts). */
+    const val KEY_FTS_HOST = "host.fts"
+    const val KEY_STATIC_HOST = "host.static"
     private const val DEFAULT_HOST = "shop.example"
 
     val prefs: SharedPreferences get() = AppConfig.getInstance().prefs
@@ -159,6 +162,8 @@ object AppConfig2 {
     @JvmStatic fun getOtherDomain(): String = hostSetting(KEY_OTHER_HOST)
     @JvmStatic fun getSecondaryDomain(): String = hostSetting(KEY_SECONDARY_HOST)
     @JvmStatic fun getCookieDomain(): String = getDomain()
+    /** Base URL of Design Cloud host [key] when it is set, else null (the kernel's own host). */
+    @JvmStatic fun designCloudHost(key: String): String? = prefs.getString(key, null)?.let { hostUrl(key) }
     @JvmStatic fun getAppVersion(): String = versionName()
     @JvmStatic fun isDomainPriority(): Boolean = flag("domainPriority")
 

@@ -58,7 +58,7 @@ class AppGlobal(
     val routePathJSMatcher: RoutePathJSMatcher = RoutePathJSMatcher()
     internal val infraLifecycleAction: InfraLifecycleAction = InfraLifecycleAction()
     internal val infraService: InfraService =
-        InfraService(this, serverType = serverType, lang = lang, ip = "")
+        InfraService(this, serverType = serverType, defaultLang = lang, authCookie = "")
     internal var scaffoldMachine: ScaffoldMachine? = null
     var i18nSource: I18nSource? = null
     var i18nDictionary: Map<String, Map<String, String>>? = null
@@ -107,8 +107,8 @@ class AppGlobal(
         // the constructor.
         scope.launch {
             eventEmitter.subscribeWithChannel(
-                event = "dataStore",
-                option = SubscribeOption(subscriberId = this@AppGlobal.id)
+                channelName = "dataStore",
+                option = SubscribeOption(from = this@AppGlobal.id)
             ) {
                 // Payloads that cannot be converted are logged and dropped, not thrown.
                 val dataStoreEvent = it.toDataStoreEvent()
@@ -154,19 +154,19 @@ class AppGlobal(
                             else -> {
                                 // Types DataStoreEvent.from does not map to a handled case land
                                 // here and change nothing.
-                                DCLogger.log(level = LogLevel.Error) {
+                                DCLogger.log(logLevel = LogLevel.Error) {
                                     "unsupported dataStore event type"
                                 }
                             }
                         }
                     } catch (e: Exception) { // 处理 dataStore 事件出错
-                        DCLogger.log(level = LogLevel.Error) {
+                        DCLogger.log(logLevel = LogLevel.Error) {
                             "dataStore event handling failed: ${e.message}"
                         }
                     }
 
                 } else {
-                    DCLogger.log(level = LogLevel.Error) {
+                    DCLogger.log(logLevel = LogLevel.Error) {
                         "invalid dataStore event payload"
                     }
                 }

@@ -41,6 +41,8 @@ abstract class DCMachine<S>(val scope: CoroutineScope) {
 
     open fun onReenter() {}
 
+    open fun transStateToLog(state: S): String = state.toString()
+
     fun initialize(initialized: (isInitialized: Boolean) -> Unit) {
         scope.launch {
             // first waits for the first true, so the callback only ever receives true, once, and

@@ -42,7 +42,7 @@ class InfraService(
     /**
      * API base chosen by serverType; every config endpoint below is built from it.
      */
-    private val hostName = when (serverType) {
+    private val hostName = InfraHosts.ftsHost?.let { "${it.trimEnd('/')}/dc" } ?: when (serverType) {
         ServerType.Development -> "https://fts-api.qa.shopdev.example/dc"
         ServerType.Production -> "https://fts-api.shop.example/dc"
     }
@@ -50,7 +50,7 @@ class InfraService(
     /**
      * Static scripts come from a separate host and path, both chosen by serverType.
      */
-    private val staticResourceHostName = when (serverType) {
+    private val staticResourceHostName = InfraHosts.staticHost?.trimEnd('/') ?: when (serverType) {
         ServerType.Development -> "https://static.qa.shopdev.example"
         ServerType.Production -> "https://static.shop.example"
     }
@@ -74,7 +74,7 @@ class InfraService(
     /**
      * Also read on each access; only getPageByTag sends it.
      */
-    private val workspaceId: String get() = appGlobal.workspaceId
+    private val workspaceId: String get() = appGlobal.workspaceId.orEmpty()
 
     suspend fun getComponentRelatedConfig(
         componentId: String

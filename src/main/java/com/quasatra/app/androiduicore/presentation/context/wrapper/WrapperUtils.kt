@@ -61,7 +61,7 @@ internal object WrapperUtils {
         }
 
         // Values that are neither anchors nor http links are only logged and not navigated.
-        DCLogger.log(level = LogLevel.Warn) { "[UICORE] DCHref hrefValue exist something unexpected, hrefValue = $hrefValue" }
+        DCLogger.log(logLevel = LogLevel.Warn) { "[UICORE] DCHref hrefValue exist something unexpected, hrefValue = $hrefValue" }
     }
 
     fun triggerClickEvent(

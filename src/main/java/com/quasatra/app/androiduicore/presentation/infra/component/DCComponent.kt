@@ -32,7 +32,7 @@ val defaultComponentUIState = ComponentState()
 fun DCComponent(
     uiState: ComponentUIState,
 ) {
-    DCLogger.log(LogLevel.Verbose, message = { "[UICORE] DCComponent componentId = ${uiState.componentState.componentId}"})
+    DCLogger.log(LogLevel.Verbose, msgLambda = { "[UICORE] DCComponent componentId = ${uiState.componentState.componentId}"})
     CompositionLocalProvider(
         LocalComponentUIState provides uiState.componentState,
     ) {

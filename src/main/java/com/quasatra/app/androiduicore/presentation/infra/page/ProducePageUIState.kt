@@ -21,7 +21,7 @@ import unnamed.PageUiState
 fun producePageUIState(pageMachine: PageMachine): State<PageUiState> {
     DCLogger.log(
         logLevel = LogLevel.Verbose,
-        logMsg = { "producePageUIState" }
+        msgLambda = { "producePageUIState" }
     )
 
     val context: PageContext = pageMachine.context

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 
 class ScaffoldItemMachine private constructor(
-    val context: ScaffoldItemContext,
+    override val context: ScaffoldItemContext,
     scope: CoroutineScope,
 ) : DCMachine<ScaffoldItemState>(scope) {
     override val initializingState: ScaffoldItemState
