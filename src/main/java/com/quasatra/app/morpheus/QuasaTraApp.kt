@@ -39,7 +39,9 @@ class QuasaTraApp(val domain: String, val locale: Locale, val serverType: Server
 
     fun initialize() {
         EventEmitter.reset()
-        appGlobal = AppGlobal(domain, locale.toLanguageTag(), serverType, isDebuggable)
+        // The domain setting may carry a scheme and port (a local server); the kernel takes the host name.
+        val host = java.net.URI(if ("://" in domain) domain else "https://$domain").host ?: domain
+        appGlobal = AppGlobal(host, locale.toLanguageTag(), serverType, isDebuggable)
         appScope.launch {
             val info = try {
                 load()
