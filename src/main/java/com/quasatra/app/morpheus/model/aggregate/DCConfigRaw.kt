@@ -52,7 +52,7 @@ data class DCProcessorRaw(
 data class DCTemplateRaw(
     val id: String = "",
     val areasTemplate: List<List<String>>? = null,
-    val area: Map<String, TemplateArea?> = emptyMap(),
+    val area: Map<String, TemplateArea> = emptyMap(),
     val style: Map<String, Style> = emptyMap(),
     val content: Map<String, DCNode> = emptyMap(),
 ) : DCDepRaw()

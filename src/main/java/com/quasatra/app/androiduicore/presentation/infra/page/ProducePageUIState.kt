@@ -15,10 +15,10 @@ import com.quasatra.app.morpheus.model.aggregate.Area
 import com.quasatra.app.morpheus.model.aggregate.Component
 import com.quasatra.app.morpheus.model.aggregate.MeshArea
 import com.quasatra.app.morpheus.model.valueobject.Style
-import unnamed.PageUiState
+import unnamed.PageUIState
 
 @Composable
-fun producePageUIState(pageMachine: PageMachine): State<PageUiState> {
+fun producePageUIState(pageMachine: PageMachine): State<PageUIState> {
     DCLogger.log(
         logLevel = LogLevel.Verbose,
         msgLambda = { "producePageUIState" }
@@ -76,7 +76,7 @@ fun producePageUIState(pageMachine: PageMachine): State<PageUiState> {
 
             val channelName: String? = config?.pageRaw?.channelName
 
-            PageUiState(
+            PageUIState(
                 isProcessing = isProcessing,
                 id = id,
                 area = area,
@@ -85,7 +85,7 @@ fun producePageUIState(pageMachine: PageMachine): State<PageUiState> {
                 component = component,
                 style = style,
                 channelName = channelName,
-                contextInformation = context,
+                context = context,
                 selfStyle = selfStyle
             )
         }
