@@ -42,6 +42,8 @@ public final class ShopServer implements AutoCloseable {
         http.createContext("/", this::serve);
         ShopApi.register(this);
         DesignCloudApi.register(this);
+        SearchApi.register(this);
+        StaffBoardApi.register(this);
     }
 
     public static ShopServer start() throws IOException {
