@@ -40,7 +40,8 @@ class InfraService(
     }
 
     /**
-     * API base chosen by serverType; every config endpoint below is built from it.
+     * API base: the app's FTS host setting (InfraHosts) when set, else chosen by serverType; every
+     * config endpoint below is built from it.
      */
     private val hostName = InfraHosts.ftsHost?.let { "${it.trimEnd('/')}/dc" } ?: when (serverType) {
         ServerType.Development -> "https://fts-api.qa.shopdev.example/dc"
@@ -48,7 +49,8 @@ class InfraService(
     }
 
     /**
-     * Static scripts come from a separate host and path, both chosen by serverType.
+     * Static scripts come from a separate host (the app's static host setting when set) and path,
+     * both otherwise chosen by serverType.
      */
     private val staticResourceHostName = InfraHosts.staticHost?.trimEnd('/') ?: when (serverType) {
         ServerType.Development -> "https://static.qa.shopdev.example"
