@@ -20,7 +20,7 @@ class ProductPageTest {
     @Before
     fun setUp() {
         AppHost.pointAt(server)
-        server.state.salePages[42] = mapOf("Id" to 42, "Title" to "Tea cup", "Price" to 120)
+        server.state.salePages[42] = mapOf("Id" to 42, "Title" to "Tea cup", "Price" to 120, "StatusDef" to "Normal")
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.torlanix.product
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.api2.WebApiClient
@@ -8,6 +9,8 @@ import com.torlanix.activity.NyBaseActionBarActivity
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.router.args.ProductPageActivityArgs
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
+import com.torlanix.product.addshoppingcart.ShoppingCartAddShoppingCartBtn
+import productinfo.ProductCardInfo
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 
@@ -24,11 +27,13 @@ class ProductPageActivity : NyBaseActionBarActivity() {
     var isRefreshing: Boolean = false
 
     private lateinit var contentView: TextView
+    private lateinit var addToCartBar: ShoppingCartAddShoppingCartBtn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        contentView = TextView(this)
-        setContentView(contentView)
+        setContentView(com.torlanix.R.layout.activity_product_page)
+        contentView = requireViewById(com.torlanix.R.id.product_page_content)
+        addToCartBar = requireViewById(com.torlanix.R.id.product_page_add_to_cart)
         reloadProduct(intent.extras?.let { ProductPageActivityArgs.fromBundle(it).salePageId } ?: 0)
     }
 
@@ -55,5 +60,7 @@ class ProductPageActivity : NyBaseActionBarActivity() {
         salePageWrapper = wrapper
         title = wrapper.title
         contentView.text = "${wrapper.title}\n${wrapper.price}"
+        addToCartBar.visibility = View.VISIBLE
+        addToCartBar.setSalePage(wrapper, null, emptyList(), ProductCardInfo(false, emptyList(), null), null)
     }
 }

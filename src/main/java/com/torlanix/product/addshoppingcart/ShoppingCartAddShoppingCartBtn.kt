@@ -20,7 +20,7 @@ import app.launch.DrawableIds
 import app.launch.ResourceIds
 import app.launch.StringIds
 import status.SalePageStatus
-import styling.ButtonStyler
+import app.view.util.ThemeManager
 import theme.ThemeHelper
 import util.showSoldOut
 
@@ -42,7 +42,7 @@ class ShoppingCartAddShoppingCartBtn(
      * set before init uses this.
      */
     private val mAddShoppingCartBtn: AddShoppingCartButton by lazy {
-        contentView.findViewById<AddShoppingCartButton>(ResourceIds.shoppingcart_addshopingcart_btn)
+        contentView.findViewById<AddShoppingCartButton>(ResourceIds.shoppingcart_addshopingcart_btn)!!
     }
 
     /**
@@ -148,7 +148,7 @@ class ShoppingCartAddShoppingCartBtn(
                     setText(StringIds.btn_label_addtocart)
                     // Theme styling is applied last so it overrides the default background set in
                     // init.
-                    ButtonStyler.getInstance().applyButtonStyle(this)
+                    ThemeManager.getInstance().applyButtonStyle(this)
                 }
             }
             else -> {}
