@@ -15,6 +15,10 @@ object DateRangeChecker {
         return left >= 0 && left <= days * ONE_DAY
     }
 
+    /** True when now lies from [startTime] to [endTime]. */
+    @JvmStatic
+    fun isInRange(startTime: Long, endTime: Long): Boolean = System.currentTimeMillis() in startTime..endTime
+
     @JvmStatic
     fun formatDate(time: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
 }

@@ -30,6 +30,14 @@ open class IxroRixData(
     open val id: String get() = workId
 
     companion object {
+        fun fromItem(item: com.torlanix.data.model.ixrorix.CoordinateResponse.Item) = IxroRixData(
+            workId = item.styleId.orEmpty(),
+            primaryId = item.staffId.orEmpty(),
+            primaryTitle = item.staffName.orEmpty(),
+            secondaryTitle = item.brandName.orEmpty(),
+            imageSet = ImageSet(originImage = item.imageUrl.orEmpty()),
+        )
+
         fun fromWork(work: Android_getIxroRixListQuery.Work?) = IxroRixData(
             workId = work?.workId.orEmpty(),
             primaryId = work?.primaryId.orEmpty(),

@@ -3,6 +3,7 @@ package recommendsource
 import android.content.Context
 import app.filter.FilterOptions
 import app.minevel.MinevelRepo
+import com.torlanix.data.model.salepagev2info.SalePageWrapper
 
 /**
  * Where a page's recommended products come from, as the recommendation settings name it. Minevel
@@ -17,11 +18,16 @@ enum class RecommendSourceType(val value: String) {
         suspend fun getSearchPageProducts(): FilterOptions? = repo.getRecommendations(SEARCH_PAGE, LIMIT, SEARCH_PAGE)
 
         suspend fun getSearchResultPageProducts(query: String): FilterOptions? = repo.getRecommendations(SEARCH_RESULT_PAGE, LIMIT, query)
+
+        /** The source's products for the product page of [salePageWrapper]. */
+        suspend fun getRecommendProducts(salePageWrapper: SalePageWrapper): FilterOptions? =
+            repo.getRecommendations(PRODUCT_PAGE, LIMIT, salePageWrapper.salePageId.toString())
     }
 
     companion object {
         private const val SEARCH_PAGE = "SearchPage"
         private const val SEARCH_RESULT_PAGE = "SearchResultPage"
+        private const val PRODUCT_PAGE = "ProductPage"
         private const val LIMIT = 12
 
         /** The source named [value]; null for none or an unknown one. */
@@ -33,5 +39,7 @@ enum class RecommendSourceType(val value: String) {
             Minevel -> DataSource(MinevelRepo(context))
             null -> null
         }
+
+        fun getRecommendRepo(type: RecommendSourceType?, context: Context): DataSource? = createDataSource(type, context)
     }
 }

@@ -8,5 +8,8 @@ interface CategoryLabel : OrderItem {
 
     companion object {
         val DEFAULT: CategoryLabel get() = OrderByEnum.Default
+
+        /** The order of a sale page's hot list: by sales. */
+        val Currency: CategoryLabel get() = OrderByEnum.Sales
     }
 }

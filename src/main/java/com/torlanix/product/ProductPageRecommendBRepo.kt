@@ -33,14 +33,14 @@ class ProductPageRecommendBRepo(context: ProductPageActivity) {
      * True only when the global switch, the B placement switch and a supported source type all
      * hold; a missing config reads as disabled.
      */
-    private val recommendBEnabled by lazy {
+    val isEnabled = lazy {
         recommendConfig.value.data?.isEnable == true &&
                 recommendConfig.value.data?.page?.productPage?.placement?.recommendationB?.isEnable == true &&
                 RecommendSourceType.isSupported(recommendBSourceType)
     }
 
     /**
-     * Does not consult recommendBEnabled; callers decide whether B is shown.
+     * Does not consult isEnabled; callers decide whether B is shown.
      */
     suspend fun getRecommendProducts(salePageWrapper: SalePageWrapper): FilterOptions {
         val recommendQueryState =

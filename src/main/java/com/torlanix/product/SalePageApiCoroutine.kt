@@ -20,12 +20,12 @@ internal suspend fun callSalePageApi(
     try {
         // Cleared before any request, so a failed reload leaves the items empty rather than stale.
         productPageRepo.dataSource.salePageItems.clear()
-        val telreMex = productPageRepo.querySalePage(salePageId, shopId)
+        val telreMex = productPageRepo.querySalePage(shopId.toInt(), salePageId.toString())
 
         val thirdPartyInfo =
             productPageRepo.querySalePageThirdPartyInfo(
-                salePageId,
-                shopId,
+                shopId.toInt(),
+                salePageId.toString(),
                 AppConfig2.remoteConfig().isThirdPartyEnabled,
                 AppConfig2.remoteConfig().isThirdPartyPriceEnabled()
             )
@@ -36,7 +36,7 @@ internal suspend fun callSalePageApi(
                 // setting, which the !! below depends on.
                 val appId = AppConfig2.remoteConfig().outfitSettings().firstOrNull()?.appId()
                 productPageRepo.getIxroRixCoordinates(
-                    IxroRixCoordinateRequestBody(query = Query(shopId, appId = appId!!))
+                    IxroRixCoordinateRequestBody(query = Query(shopId.toInt(), appId = appId!!))
                 )
             } else {
                 emptyList()
@@ -55,7 +55,7 @@ internal suspend fun callSalePageApi(
             if (AppConfig.instance.isSalePageBundleEnable() &&
                 telreMex.salePageV2Info.data.isSalePageBundle
             ) {
-                productPageRepo.getBundleInfo(shopId)
+                productPageRepo.getBundleInfo(salePageId.toString())
             } else {
                 emptyList()
             }
@@ -65,8 +65,8 @@ internal suspend fun callSalePageApi(
                 SalePageWrapper(telreMex.salePageV2Info, telreMex.realTimeData),
                 telreMex.promoteStructureCollection,
                 telreMex.contentFeature,
-                thirdPartyInfo.thirdPartyCartSettingInfo,
-                thirdPartyInfo.smartTagData,
+                thirdPartyInfo.ixroRixRelatedWorks,
+                thirdPartyInfo.smartTagInfo,
                 telreMex.reviewPreview,
                 telreMex.paymentList,
                 telreMex.shoppingCartBehavior,

@@ -43,8 +43,8 @@ import com.torlanix.product.data.SalePageReviewPreview
 import com.torlanix.product.data.SpecChartData
 import com.torlanix.product.data.SpecChartViewData
 
-import salepageinfo.ProductDescriptionData
-import salepageinfo.HotListData
+import salepageinfo.SalePageAdditionalInfo
+import salepageinfo.SalePageHotList
 import salepageinfo.LayoutTemplateData
 import salepageinfo.MainInfoData
 import salepageinfo.RealTimeInfoData
@@ -64,7 +64,7 @@ import productinfo.ProductAttribute
 import productinfo.ProductCardInfo
 import productinfo.PromotionType
 
-import errorcode.MemberZoneErrorCode
+import errors.MemberZoneErrorCode
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -72,10 +72,9 @@ import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 
 class SalePageRepo constructor(
-    private val dataSource: SalePageDataSource,
-    private val recommendProductARepo: RecommendProductARepo,
-    private val recommendProductBRepo: ProductPageRecommendBRepo,
-    private val productSpecChartRepo: CmsIxroRixFooterViewHolder,
+    val dataSource: SalePageDataSource,
+    val recommendProductARepo: RecommendProductARepo,
+    val recommendProductBRepo: ProductPageRecommendBRepo,
 ) {
     var primaryFilterOptions: FilterOptions = FilterOptions()
     var secondaryFilterOptions: FilterOptions = FilterOptions()
@@ -147,8 +146,7 @@ class SalePageRepo constructor(
             val response = withContext(
                 Dispatchers.IO
             ) {
-                val call = SalePageBundleInfoCall(shopId, salePageId)
-                call.invoke()
+                SalePageBundleInfoCall(salePageId.toInt(), shopId.toString())
             } as BundleInfoResponse
 
             // A null code is treated as success; only a present code other than "Success",
@@ -177,7 +175,7 @@ class SalePageRepo constructor(
         val version = specData.specChartVersion ?: return null
 
         val response = withContext(Dispatchers.IO) {
-            SpecChartCall(shopId, specChartId, version).invoke()
+            SpecChartCall(shopId, specChartId, version.toString())
         }
 
         // The cast to SpecChartResult throws if the call returns another type; this method catches
@@ -189,7 +187,7 @@ class SalePageRepo constructor(
     suspend fun getIxroRixCoordinates(body: IxroRixCoordinateRequestBody): List<IxroRixData> {
         return try {
             val response = withContext(Dispatchers.IO) {
-                IxroRixCoordinateCall(body).invoke()
+                IxroRixCoordinateCall(body)
             } as CoordinateResponse
             // Null items are dropped before mapping so fromItem never receives null.
             response.item.filterNotNull().map { IxroRixData.fromItem(it) }
@@ -235,9 +233,9 @@ class SalePageRepo constructor(
         val v2Info = SalePageV2Info()
         v2Info.data = salePageInfo
 
-        val salePageDescriptionData = ProductDescriptionData(response2.salePage?.subInfo)
+        val salePageDescriptionData = SalePageAdditionalInfo(response2.salePage?.subInfo)
 
-        val leadTime = HotListData(response2.salePage?.hotList)
+        val leadTime = SalePageHotList(response2.salePage?.hotList)
 
         val listTemplates = LayoutTemplateData(response2.salePage?.layoutTemplate?.filterNotNull() ?: emptyList()).templates
 
@@ -543,11 +541,11 @@ class SalePageRepo constructor(
         // The staff board and smart tag queries run one after the other, and only when their
         // module is enabled. Disabled modules get empty values with no network call.
         return SalePageThirdPartyInfo(
-            ixroRixData = when (isIxroRixModuleEnabled) {
+            ixroRixRelatedWorks = when (isIxroRixModuleEnabled) {
                 true -> queryIxroRixList(shopId, salePageId)
                 else -> listOf()
             },
-            smartTagData = when (isSmartTagModuleEnabled) {
+            smartTagInfo = when (isSmartTagModuleEnabled) {
                 true -> querySalePageSmartTagModule(shopId, salePageId)
                 else -> SalePageSmartTagData(
                     page = listOf(),

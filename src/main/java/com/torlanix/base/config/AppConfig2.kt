@@ -237,6 +237,7 @@ object AppConfig2 {
         get() = prefs.getString("cacheVersion", null)
         set(value) = put("cacheVersion", value)
     @JvmStatic fun getRemoteConfig() = RemoteConfig
+    fun remoteConfig() = RemoteConfig
     var awsS3ConfigList: List<Any> = emptyList()
     /** The fetched AWS S3 configs, kept as JSON for the next launch. */
     object AwsS3ConfigStore {

@@ -36,4 +36,39 @@ object RemoteConfig {
     var minVersionCode = 0
 
     fun getPreferences(): SharedPreferences = AppConfig2.prefs
+
+    fun preferences(): SharedPreferences = getPreferences()
+
+    /** Whether the product page asks third parties for staff boards and smart tags (off until the shop turns them on). */
+    var isThirdPartyEnabled = false
+    var isSmartTagEnabled = false
+
+    fun isThirdPartyPriceEnabled(): Boolean = isSmartTagEnabled
+
+    /** What the app holds when the welcome page stored no value of its own. */
+    object Defaults {
+        fun outfitModuleEnabled(): Boolean? = false
+        fun outfitModuleName(): String? = ""
+    }
+
+    val defaults = Defaults
+
+    /** One staff outfit module setting of the stored outfit meta data. */
+    class OutfitSetting(
+        @com.google.gson.annotations.SerializedName("IsEnabled") private val enabled: Boolean = false,
+        @com.google.gson.annotations.SerializedName("AppId") private val appId: String? = null,
+    ) {
+        fun isEnabled() = enabled
+        fun appId() = appId
+    }
+
+    /** The outfit settings the welcome page stored; none when it stored no list. */
+    fun outfitSettings(): List<OutfitSetting> = try {
+        com.google.gson.Gson().fromJson(
+            preferences().getString("com.torlanix.base.config.remoteconfig.outfitModule.metaData", null),
+            Array<OutfitSetting>::class.java,
+        )?.toList() ?: emptyList()
+    } catch (e: com.google.gson.JsonParseException) {
+        emptyList()
+    }
 }

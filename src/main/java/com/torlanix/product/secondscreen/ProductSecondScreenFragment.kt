@@ -240,8 +240,8 @@ class ProductSecondScreenFragment : ActionBarFragment() {
             if (enableRelatedCategory && relatedCategory.categories.isNotEmpty()) {
                 adapter.addItem(relatedCategory, marginTop = en3Px)
             }
-            if (productViewModel.salePageRepo.recommendProductBRepo.recommendVisible.value == true) {
-                adapter.addItem(RecommendProductElement(productViewModel.salePageRepo.requestCacheB), marginTop = en3Px)
+            if (productViewModel.salePageRepo.recommendProductBRepo.isEnabled.value) {
+                adapter.addItem(RecommendProductElement(productViewModel.salePageRepo.secondaryFilterOptions), marginTop = en3Px)
             }
             when {
                 smartTagData != null && smartTagData!!.productList.isNotEmpty() -> {

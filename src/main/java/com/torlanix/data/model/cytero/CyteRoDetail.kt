@@ -14,5 +14,23 @@ data class CyteRoDetail(
     @SerializedName("Title")
     val title: String? = null,
     @SerializedName("SlaveId")
-    val slaveId: Long? = null
+    val slaveId: Long? = null,
+    @SerializedName("SN")
+    val sn: String = "",
+    @SerializedName("CouponName")
+    val couponName: String? = null,
+    @SerializedName("CouponNotify")
+    val couponNotify: String = "",
+    @SerializedName("Quantity")
+    val quantity: Int = 0,
+    @SerializedName("IsOpen")
+    val isOpen: Boolean = false,
+    @SerializedName("IsHiddenCyteRo")
+    val isHiddenCyteRo: Boolean = false,
+    @SerializedName("IsLimitedAppDownload")
+    val isLimitedAppDownload: Boolean = false,
+    @SerializedName("IsPhysicalCard")
+    val isPhysicalCard: Boolean = false,
+    @SerializedName("IsPopularGiveaway")
+    val isPopularGiveaway: Boolean = false
 ) : Serializable

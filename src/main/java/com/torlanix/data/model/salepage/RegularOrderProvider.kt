@@ -1,5 +1,9 @@
 package com.torlanix.data.model.salepage
 
+import java.io.Serializable
 
-/** Server payload. */
-class RegularOrderProvider
+/** What a regular (subscription) order of a sale page offers: its delivery cycles and how many deliveries at most. */
+class RegularOrderProvider(
+    val deliveryCycleList: List<Int> = emptyList(),
+    val maxDeliveryTimes: Int = 0,
+) : Serializable

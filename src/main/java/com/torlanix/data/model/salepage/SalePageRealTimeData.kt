@@ -16,6 +16,9 @@ data class SalePageRealTimeData(
     @SerializedName("Price")
     val price: java.math.BigDecimal? = null
 ) : Serializable {
+    /** The state the sale page's real-time query gave. */
+    constructor(info: salepageinfo.RealTimeInfoData) : this(isSoldOut = info.isSoldOut, price = info.price)
+
     companion object {
         @JvmField val EMPTY = SalePageRealTimeData()
     }

@@ -1,6 +1,7 @@
 package com.torlanix.data.model.salepagev2info
 
 import com.google.gson.annotations.SerializedName
+import com.torlanix.data.model.cytero.CyteRoShopCyteRo
 import com.torlanix.data.model.displaytag.DisplayTagGroup
 import com.torlanix.data.model.gson.TorlanixDate
 import com.torlanix.data.model.promotionprice.DiscountPrice
@@ -8,6 +9,7 @@ import com.torlanix.data.model.salepage.SKUPropertySet
 import com.torlanix.data.model.salepage.SalePageImage
 import com.torlanix.data.model.salepagegroup.SalePageGroup
 import com.torlanix.data.model.shoppingcart.v4.TelreMex
+import salepageinfo.MainInfoData
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -122,8 +124,34 @@ data class Data(
     @SerializedName("Promotions")
     val promotions: List<Promotion> = emptyList(),
     @SerializedName("Gifts")
-    val gifts: List<Gift> = emptyList()
+    val gifts: List<Gift> = emptyList(),
+    @SerializedName("ECoupons")
+    val eCoupons: List<CyteRoShopCyteRo>? = null
 ) : Serializable {
+    /** The sale page as the product page's GraphQL queries give it; no page ([main] null) is an empty one. */
+    constructor(main: MainInfoData?) : this(
+        salePageId = main?.salePageId ?: 0,
+        title = main?.title ?: "",
+        statusDef = main?.statusDef ?: "",
+        soldOutActionType = main?.soldOutActionType,
+        price = main?.price ?: BigDecimal.ZERO,
+        suggestPrice = main?.suggestPrice ?: BigDecimal.ZERO,
+        skuPropertySetList = main?.skuPropertySetList ?: emptyList(),
+        imageList = main?.imageList ?: emptyList(),
+        majorList = main?.majorList ?: emptyList(),
+        hasSKU = main?.hasSKU ?: false,
+        isShareToBuy = main?.isShareToBuy ?: false,
+        isSalePageBundle = main?.isSalePageBundle ?: false,
+        shopCategoryId = main?.shopCategoryId ?: 0,
+        shopCategoryText = main?.shopCategoryText,
+        payProfileTypeList = main?.payProfileTypeList ?: emptyList(),
+        shortDescription = main?.shortDescription,
+        subDescript = main?.subDescript,
+        promotions = main?.promotions ?: emptyList(),
+        gifts = main?.gifts ?: emptyList(),
+        eCoupons = main?.eCoupons,
+    )
+
     /** A major (shipping group) of the sale page; shipping type 7 is a regular order, 8 a partial pickup. */
     data class Major(
         @JvmField @SerializedName("ShippingTypeDef") val ShippingTypeDef: Int = 0,

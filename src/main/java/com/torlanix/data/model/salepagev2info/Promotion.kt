@@ -1,5 +1,6 @@
 package com.torlanix.data.model.salepagev2info
 
+import app.promotion2.ConditionDiscountType
 import com.google.gson.annotations.SerializedName
 import com.torlanix.data.model.gson.TorlanixDate
 import com.torlanix.data.model.promotion.TargetMemberType
@@ -29,5 +30,24 @@ data class Promotion(
     @SerializedName("DisplaySetting")
     val displaySetting: PromotionDisplaySetting? = null,
     @SerializedName("PromotionTargetMemberTierList")
-    val promotionTargetMemberTierList: List<String> = emptyList()
-) : Serializable
+    val promotionTargetMemberTierList: List<MemberTier> = emptyList(),
+    @SerializedName("TypeDef")
+    val typeDef: TypeDef = TypeDef.Unknown,
+    @SerializedName("DiscountTypeDef")
+    val discountTypeDef: ConditionDiscountType = ConditionDiscountType.Unknown
+) : Serializable {
+    /** A member tier the promotion is for, by its card name. */
+    data class MemberTier(
+        @SerializedName("CrmShopMemberCardName")
+        val crmShopMemberCardName: String = ""
+    ) : Serializable
+
+    /** What a promotion's condition counts, named as the server sends it. */
+    enum class TypeDef {
+        Unknown, DiscountReachPrice, DiscountReachQty, TotalPrice, TotalQty, ReachQty, FreeGift, SalePageBundle, PromotionEngine;
+
+        companion object {
+            fun from(name: String?): TypeDef = entries.firstOrNull { it.name.equals(name, true) } ?: Unknown
+        }
+    }
+}

@@ -9,5 +9,5 @@ data class SalePageV2Info(
     @SerializedName("Message")
     val message: String? = null,
     @SerializedName("Data")
-    var data: Data? = null
+    var data: Data = Data() // a response without data still gives an empty page
 )

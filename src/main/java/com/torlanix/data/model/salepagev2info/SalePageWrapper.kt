@@ -8,7 +8,7 @@ class SalePageWrapper @JvmOverloads constructor(
     val salePageInfo: Data,
     val realTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY,
 ) {
-    constructor(info: SalePageV2Info) : this(info.data ?: Data())
+    @JvmOverloads constructor(info: SalePageV2Info, realTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY) : this(info.data ?: Data(), realTimeData)
 
     val salePageId get() = salePageInfo.salePageId
     val id get() = salePageInfo.salePageId
@@ -66,6 +66,7 @@ class SalePageWrapper @JvmOverloads constructor(
     val serviceTye get() = salePageInfo.serviceTye
     val promotions get() = salePageInfo.promotions
     val gifts get() = salePageInfo.gifts
+    val eCoupons get() = salePageInfo.eCoupons
 
     fun enableIsComingSoon(): Boolean = salePageInfo.enableIsComingSoon
 

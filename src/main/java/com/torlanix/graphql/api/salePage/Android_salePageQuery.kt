@@ -58,6 +58,15 @@ class Android_salePageQuery(
         val shippingTypeList: List<ShippingTypeList?>?,
         val skuPropertySetList: List<SkuPropertySetList?>?,
         val salePageGroup: SalePageGroup?,
+        val statusDef: String?,
+        val soldOutActionType: String?,
+        val hasSku: Boolean?,
+        val shortDescription: String?,
+        val subDescript: String?,
+        val shopCategoryId: Int?,
+        val shopCategoryText: String?,
+        val isSalePageBundle: Boolean?,
+        val isShareToBuy: Boolean?,
     ) {
         fun marshaller() = ResponseFieldMarshaller { w ->
             w.writeInt(F[0], salePageId)
@@ -76,6 +85,15 @@ class Android_salePageQuery(
             w.list(F[13], shippingTypeList, MainInfoShippingTypeListWriter)
             w.list(F[14], skuPropertySetList, MainInfoSkuPropertySetListWriter)
             w.writeObject(F[15], salePageGroup?.marshaller())
+            w.writeString(F[16], statusDef)
+            w.writeString(F[17], soldOutActionType)
+            w.writeBoolean(F[18], hasSku)
+            w.writeString(F[19], shortDescription)
+            w.writeString(F[20], subDescript)
+            w.writeInt(F[21], shopCategoryId)
+            w.writeString(F[22], shopCategoryText)
+            w.writeBoolean(F[23], isSalePageBundle)
+            w.writeBoolean(F[24], isShareToBuy)
         }
         companion object {
             private val F = arrayOf(
@@ -83,6 +101,7 @@ class Android_salePageQuery(
                 bool("isSoldOut"), list("tagList"), list("displayTagList"), list("imageList"), list("majorList"),
                 list("payProfileTypeList"), list("pointsPayPairsList"), list("salePageGiftList"),
                 list("shippingTypeList"), list("skuPropertySetList"), obj("salePageGroup"),
+                str("statusDef"), str("soldOutActionType"), bool("hasSku"), str("shortDescription"), str("subDescript"), int("shopCategoryId"), str("shopCategoryText"), bool("isSalePageBundle"), bool("isShareToBuy"),
             )
             operator fun invoke(r: ResponseReader) = MainInfo(
                 r.readInt(F[0]),
@@ -101,6 +120,15 @@ class Android_salePageQuery(
                 r.objects(F[13]) { ShippingTypeList.invoke(it) },
                 r.objects(F[14]) { SkuPropertySetList.invoke(it) },
                 r.obj(F[15]) { SalePageGroup.invoke(it) },
+                r.readString(F[16]),
+                r.readString(F[17]),
+                r.readBoolean(F[18]),
+                r.readString(F[19]),
+                r.readString(F[20]),
+                r.readInt(F[21]),
+                r.readString(F[22]),
+                r.readBoolean(F[23]),
+                r.readBoolean(F[24]),
             )
         }
     }
@@ -268,6 +296,6 @@ class Android_salePageQuery(
     }
 
     companion object {
-        val DOCUMENT = "query Android_salePage(\$shopId: Int!, \$salePageId: String!, \$source: SalePageSourceType!) { salePage(shopId: \$shopId, salePageId: \$salePageId, source: \$source) { mainInfo { salePageId shopId title price suggestPrice isSoldOut tagList displayTagList { group key { id name } } imageList { picUrl } majorList { salePageId title skuList { skuId price suggestPrice sellingQty propertyList { name value } } } payProfileTypeList { payProfileType payTypeList } pointsPayPairsList { pairsPoints pairsPrice } salePageGiftList { giftId title picUrl } shippingTypeList { type fee } skuPropertySetList { skuId propertyNameSet } salePageGroup { groupCode groupItem { salePageId title imageUrl } } } } }"
+        val DOCUMENT = "query Android_salePage(\$shopId: Int!, \$salePageId: String!, \$source: SalePageSourceType!) { salePage(shopId: \$shopId, salePageId: \$salePageId, source: \$source) { mainInfo { salePageId shopId title price suggestPrice isSoldOut tagList displayTagList { group key { id name } } imageList { picUrl } majorList { salePageId title skuList { skuId price suggestPrice sellingQty propertyList { name value } } } payProfileTypeList { payProfileType payTypeList } pointsPayPairsList { pairsPoints pairsPrice } salePageGiftList { giftId title picUrl } shippingTypeList { type fee } skuPropertySetList { skuId propertyNameSet } salePageGroup { groupCode groupItem { salePageId title imageUrl } } statusDef soldOutActionType hasSku shortDescription subDescript shopCategoryId shopCategoryText isSalePageBundle isShareToBuy } } }"
     }
 }

@@ -129,20 +129,31 @@ class Android_salePage_extraQuery(
         }
     }
 
-    data class CyteRo(val id: Int?, val title: String?, val startDateTime: String?, val endDateTime: String?) {
+    data class CyteRo(
+        val id: Int?,
+        val title: String?,
+        val startDateTime: String?,
+        val endDateTime: String?,
+        val quantity: Int?,
+        val isOpen: Boolean?,
+    ) {
         fun marshaller() = ResponseFieldMarshaller { w ->
             w.writeInt(F[0], id)
             w.writeString(F[1], title)
             w.writeString(F[2], startDateTime)
             w.writeString(F[3], endDateTime)
+            w.writeInt(F[4], quantity)
+            w.writeBoolean(F[5], isOpen)
         }
         companion object {
-            private val F = arrayOf(int("id"), str("title"), str("startDateTime"), str("endDateTime"))
+            private val F = arrayOf(int("id"), str("title"), str("startDateTime"), str("endDateTime"), int("quantity"), bool("isOpen"))
             operator fun invoke(r: ResponseReader) = CyteRo(
                 r.readInt(F[0]),
                 r.readString(F[1]),
                 r.readString(F[2]),
                 r.readString(F[3]),
+                r.readInt(F[4]),
+                r.readBoolean(F[5]),
             )
         }
     }
@@ -167,18 +178,33 @@ class Android_salePage_extraQuery(
         val id: Int?,
         val name: String?,
         val promotionTargetMemberTierList: List<PromotionTargetMemberTierList?>?,
+        val typeDef: String?,
+        val discountTypeDef: String?,
+        val label: String?,
+        val startDateTime: Double?,
+        val endDateTime: Double?,
     ) {
         fun marshaller() = ResponseFieldMarshaller { w ->
             w.writeInt(F[0], id)
             w.writeString(F[1], name)
             w.list(F[2], promotionTargetMemberTierList, PromotionTargetMemberTierListWriter)
+            w.writeString(F[3], typeDef)
+            w.writeString(F[4], discountTypeDef)
+            w.writeString(F[5], label)
+            w.writeDouble(F[6], startDateTime)
+            w.writeDouble(F[7], endDateTime)
         }
         companion object {
-            private val F = arrayOf(int("id"), str("name"), list("promotionTargetMemberTierList"))
+            private val F = arrayOf(int("id"), str("name"), list("promotionTargetMemberTierList"), str("typeDef"), str("discountTypeDef"), str("label"), dbl("startDateTime"), dbl("endDateTime"))
             operator fun invoke(r: ResponseReader) = Promotion(
                 r.readInt(F[0]),
                 r.readString(F[1]),
                 r.objects(F[2]) { PromotionTargetMemberTierList.invoke(it) },
+                r.readString(F[3]),
+                r.readString(F[4]),
+                r.readString(F[5]),
+                r.readDouble(F[6]),
+                r.readDouble(F[7]),
             )
         }
     }
@@ -601,6 +627,6 @@ class Android_salePage_extraQuery(
     }
 
     companion object {
-        val DOCUMENT = "query Android_salePage_extra(\$sellerId: Int!, \$salePageId: String!, \$source: SalePageSourceType!, \$salepageLabel: String, \$salepageLabelIdentifier: String!, \$spLabel: String!, \$shopCategoryLabelIdentifier: String, \$sessionToken: String, \$promotionSourcePageType: PromotionSourcePageType) { salePage(shopId: \$sellerId, salePageId: \$salePageId, source: \$source) { mainInfo { cyteRoList { id title startDateTime endDateTime } installmentList { installmentCount hasInterest bankList } promotionList { id name promotionTargetMemberTierList { memberTierId memberTierName } } promotionSkuPrice { promotionId skuPriceList { skuId price } } } subInfo { description notKeyPropertyList } hotList(label: \$salepageLabel, labelIdentifier: \$salepageLabelIdentifier, sessionToken: \$sessionToken) { title data { salePageId title picUrl price suggestPrice isSoldOut displayTags { type text } promotionPrices { promotionId price } } } layoutTemplate(label: \$spLabel) { templateType data } salePageReviewPreview { isEnable averageStarLevel totalReviewQty reviews { userName dateTime { value } starLevel skuName content } } regularSalePageSetting { isEnable deliveryCycleList maxDeliveryTimes } salePageRelatedCategory(labelIdentifier: \$shopCategoryLabelIdentifier) { salePageId majorShopCategory { categoryId categoryName categoryHierarchy { id name level } } mirrorShopCategoryList { categoryId categoryName categoryHierarchy { id name level } } } salePageRelatedProductBrand { productBrandTags { tagKey name } } salePageListingAdditionalInfo(promotionSourcePageType: \$promotionSourcePageType) { isLoyaltyPointExcluded promotionInfoList { id promotionType label memberCollectionId } specChartData { specChartId specChartVersion title } } salePageListingAddOnsInfo { totalCount addOnsProducts { salePageId title picUrl isSoldOut soldOutActionType price suggestPrice minAddOnsPrice isShowOriginPrice } } } }"
+        val DOCUMENT = "query Android_salePage_extra(\$sellerId: Int!, \$salePageId: String!, \$source: SalePageSourceType!, \$salepageLabel: String, \$salepageLabelIdentifier: String!, \$spLabel: String!, \$shopCategoryLabelIdentifier: String, \$sessionToken: String, \$promotionSourcePageType: PromotionSourcePageType) { salePage(shopId: \$sellerId, salePageId: \$salePageId, source: \$source) { mainInfo { cyteRoList { id title startDateTime endDateTime quantity isOpen } installmentList { installmentCount hasInterest bankList } promotionList { id name promotionTargetMemberTierList { memberTierId memberTierName } typeDef discountTypeDef label startDateTime endDateTime } promotionSkuPrice { promotionId skuPriceList { skuId price } } } subInfo { description notKeyPropertyList } hotList(label: \$salepageLabel, labelIdentifier: \$salepageLabelIdentifier, sessionToken: \$sessionToken) { title data { salePageId title picUrl price suggestPrice isSoldOut displayTags { type text } promotionPrices { promotionId price } } } layoutTemplate(label: \$spLabel) { templateType data } salePageReviewPreview { isEnable averageStarLevel totalReviewQty reviews { userName dateTime { value } starLevel skuName content } } regularSalePageSetting { isEnable deliveryCycleList maxDeliveryTimes } salePageRelatedCategory(labelIdentifier: \$shopCategoryLabelIdentifier) { salePageId majorShopCategory { categoryId categoryName categoryHierarchy { id name level } } mirrorShopCategoryList { categoryId categoryName categoryHierarchy { id name level } } } salePageRelatedProductBrand { productBrandTags { tagKey name } } salePageListingAdditionalInfo(promotionSourcePageType: \$promotionSourcePageType) { isLoyaltyPointExcluded promotionInfoList { id promotionType label memberCollectionId } specChartData { specChartId specChartVersion title } } salePageListingAddOnsInfo { totalCount addOnsProducts { salePageId title picUrl isSoldOut soldOutActionType price suggestPrice minAddOnsPrice isShowOriginPrice } } } }"
     }
 }

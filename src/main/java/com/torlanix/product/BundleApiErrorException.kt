@@ -1,0 +1,4 @@
+package com.torlanix.product
+
+/** The bundle info of a bundle sale page could not be had. */
+class BundleApiErrorException : Exception()

@@ -1,0 +1,53 @@
+package com.torlanix.product
+
+import productcard.ProductCardEntity
+import productcard2.ProductCardDataSource
+
+/**
+ * The product cards of a product page, which its card view model reads: the add-on and
+ * recommended products ([productCards]) and the cards of its product sections ([salePageItems]:
+ * smart tag products and hot sellers), each card under its own id.
+ */
+class SalePageDataSource : ProductCardDataSource {
+    override val cards: MutableMap<Int, ProductCardEntity> = LinkedHashMap()
+
+    /** Add-on products (cards) and recommended products, in the order they came. */
+    val productCards: MutableList<Any> = ArrayList()
+
+    /** Each product section's cards with their ids; emptied before the page loads. */
+    val salePageItems: MutableMap<String, List<Pair<ProductCardEntity, Int>>> = LinkedHashMap()
+
+    /** The member collections the member is in, as the last load fetched them. */
+    val memberCollectionIds: MutableList<String> = ArrayList()
+
+    private var nextId = 0
+
+    override fun getFavoriteSkus(): List<String> = memberCollectionIds
+
+    /** Gives each product card that has none an id, so the card view model can show it. */
+    fun refresh() {
+        productCards.filterIsInstance<ProductCardEntity>()
+            .filter { entity -> entity !in cards.values }
+            .forEach { cards[nextId++] = it }
+    }
+
+    fun notifyDataSetChanged() = refresh()
+
+    /** Puts [entities] as the cards of [section], replacing its cards of an earlier load. */
+    fun putSection(section: String, entities: List<ProductCardEntity>) {
+        salePageItems[section] = entities.map { entity ->
+            val id = nextId++
+            cards[id] = entity
+            entity to id
+        }
+    }
+
+    fun getSmartTagCards(): List<Pair<ProductCardEntity, Int>> = salePageItems[SMART_TAG].orEmpty()
+
+    fun getRelatedCards(): List<Pair<ProductCardEntity, Int>> = salePageItems[RELATED].orEmpty()
+
+    companion object {
+        const val SMART_TAG = "SmartTag"
+        const val RELATED = "Related"
+    }
+}
