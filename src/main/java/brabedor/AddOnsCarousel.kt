@@ -27,7 +27,7 @@ import app.launch.StringIds
 import res.ColorRes
 import compose.util.dpToSp
 import productcard.ProductCardEntity
-import productviews.CardFactory
+import cardfactory.CardFactory
 
 /**
  * Shows add-on products in a horizontal row; totalCount is how many products exist overall, which

@@ -113,13 +113,13 @@ fun AddOnsLayout(
 
             // onItemClick is also passed to the carousel, so card taps and "see all" share one
             // handler.
-            addOnsCarousel(
-                index = index,
-                itemListSize = itemListSize,
-                itemList = itemList,
-                state = state,
+            AddOnsCarousel(
+                productListId = index,
+                totalCount = itemListSize,
+                products = itemList,
+                viewCollection = state,
                 storeOwner = storeOwner,
-                onItemClick = onItemClick
+                onSeeAllClick = onItemClick
             )
         }
     }

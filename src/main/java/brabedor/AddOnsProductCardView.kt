@@ -25,9 +25,9 @@ import productmodel.PromotionDiscount2
  * Card shown for add-on items. It implements ProductCardBinder itself but forwards observing to
  * the binder built by observerFactory, so tests or callers can swap that behaviour.
  */
-internal class AddOnsProductCardView @JvmOverloads constructor(
+class AddOnsProductCardView @JvmOverloads constructor(
     context: Context,
-    observerFactory: (View) -> ProductCardBinder = AddOnsProductCardObserverFactory,
+    observerFactory: (AddOnsProductCardView) -> ProductCardBinder = ClickTargetFactory,
 ) : ConstraintLayout(context, null, 0), ProductCardBinder, ProductCardView {
     override var itemViewClickListener: ItemViewClickListener? = null
 
@@ -53,16 +53,16 @@ internal class AddOnsProductCardView @JvmOverloads constructor(
         setBackgroundColor(context.getColor(CmsR.color.cms_color_white))
     }
 
-    override fun stopObserving() {
-        observer.stopObserving()
+    override fun release() {
+        observer.release()
     }
 
-    override fun startObserving(
+    override fun bind(
         viewModelStoreOwner: ViewModelStoreOwner,
         lifecycleOwner: LifecycleOwner,
         position: Int,
     ) {
-        observer.startObserving(viewModelStoreOwner, lifecycleOwner, position)
+        observer.bind(viewModelStoreOwner, lifecycleOwner, position)
     }
 
     /**

@@ -1,7 +1,7 @@
 package brabedor
 
 import android.content.Context
-import productviews.CardFactory
+import cardfactory.CardFactory
 
 /**
  * The cast assumes CardFactory returns the type the factory built; any other type throws

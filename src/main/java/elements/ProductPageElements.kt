@@ -1,5 +1,6 @@
 package elements
 
+import app.ixrorix.detail.RelatedWorkClickListener
 import model.StaffBoardData
 
 /** A bar title row of the product page (e.g. the store stock query entry). */
@@ -22,4 +23,6 @@ class SalePageBundleElement(val salePageId: String, val items: List<Any?>, val s
 class BrandSectionElement(val salePageId: String, val items: List<Any?>, val title: String = "")
 
 /** A staff board block of a product page: its title, works and what a tap on a work does. */
-class StaffBoardElement(val title: String, val content: List<StaffBoardData>, val callback: (StaffBoardData) -> Unit)
+class StaffBoardElement(val title: String, val content: List<StaffBoardData>, listener: RelatedWorkClickListener) {
+    val callback: (StaffBoardData) -> Unit = listener::onRelatedWorkClick
+}

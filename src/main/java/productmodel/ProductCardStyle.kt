@@ -6,6 +6,8 @@ data class ProductCardStyle(
     val imageRatio: Double = 1.0,
     val showFavoriteButton: Boolean = true,
     val showShoppingCartButton: Boolean = true,
+    /** How many were sold, shown on hot sale cards; 0 shows none. */
+    val hotSalesCount: Double = 0.0,
 ) {
     enum class ImageStyle { Default, Rounded }
 

@@ -7,13 +7,13 @@ import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 import com.torlanix.product.deliverypayment.DeliveryPaymentDialogFragment;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
-import productitems.DeliveryPaymentItem;
+import productitem.PayProfileElement;
 import tracking.R;
 
 /**
  * Opens the delivery and payment bottom sheet for the current sale page.
  */
-public final class DeliveryPaymentListener implements ItemClickListener<DeliveryPaymentItem> {
+public final class DeliveryPaymentListener implements ItemClickListener<PayProfileElement> {
     public final ProductFirstScreenFragment fragment;
 
     public DeliveryPaymentListener(ProductFirstScreenFragment productFirstScreenFragment) {
@@ -23,7 +23,7 @@ public final class DeliveryPaymentListener implements ItemClickListener<Delivery
     @Override
     public final void onItemClick(int i, Object obj) {
         ProductFirstScreenFragment fragment = this.fragment;
-        NyBottomSheetDialogFragment bottomSheetDialog = fragment.bottomSheetDialog;
+        NyBottomSheetDialogFragment bottomSheetDialog = fragment.deliveryPaymentDialog;
         // Dismisses any sheet that is already showing, so no more than one is open at a time.
         if (bottomSheetDialog != null) {
             bottomSheetDialog.dismiss();
@@ -32,7 +32,7 @@ public final class DeliveryPaymentListener implements ItemClickListener<Delivery
         DeliveryPaymentDialogFragment dialogFragment = new DeliveryPaymentDialogFragment();
         dialogFragment.salePageWrapper = salePageWrapper;
         // Stores the new sheet on the fragment so the next tap can dismiss it.
-        fragment.bottomSheetDialog = dialogFragment;
+        fragment.deliveryPaymentDialog = dialogFragment;
         // requireActivity throws if the fragment is detached, and in that case no event is sent.
         dialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "DeliveryPayment");
         AnalyticsTracker tracker = AnalyticsTracker.Companion.getInstance();

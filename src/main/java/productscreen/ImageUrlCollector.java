@@ -3,7 +3,7 @@ package productscreen;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
-import imagedata.ImageUrlItem;
+import com.torlanix.data.model.salepage.SalePageImage;
 
 /**
  * Collects image URLs into the given list, which it also modifies.
@@ -17,7 +17,7 @@ public final class ImageUrlCollector implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        String url = "https:" + ((ImageUrlItem) obj).url;
+        String url = "https:" + ((SalePageImage) obj).PicUrl;
         imageUrls.add(url);
     }
 }

@@ -2,16 +2,16 @@ package productscreen;
 
 import analytics.AnalyticsTracker;
 import app.ui.holder.ItemClickListener;
-import com.torlanix.product.ProductPageController;
+import com.torlanix.product.PageCallback;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
-import productitems.PageChangeItem;
+import productitem.PleasePullUpElement;
 import tracking.R;
 
 /**
  * Handles a tap on the page-change item by switching to the second page.
  */
-public final class PageChangeListener implements ItemClickListener<PageChangeItem> {
+public final class PageChangeListener implements ItemClickListener<PleasePullUpElement> {
     public final ProductFirstScreenFragment fragment;
 
     public PageChangeListener(ProductFirstScreenFragment productFirstScreenFragment) {
@@ -21,7 +21,7 @@ public final class PageChangeListener implements ItemClickListener<PageChangeIte
     @Override
     public final void onItemClick(int i, Object obj) {
         ProductFirstScreenFragment fragment = this.fragment;
-        ProductPageController controller = fragment.productController;
+        PageCallback controller = fragment.pageCallback;
         // The analytics event is sent only when the switch actually happens, that is, when a
         // controller exists.
         if (controller != null) {

@@ -2,12 +2,12 @@ package productscreen;
 
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
-import productheader.HeaderViewHolder;
+import product.firstscreen.viewholder.OrderInstructionFragment;
 
 /**
  * Holds the fragment for the header listener and overrides no methods here.
  */
-public final class ProductFragmentRefA implements HeaderViewHolder.Listener {
+public final class ProductFragmentRefA implements OrderInstructionFragment.Listener {
     public final ProductFirstScreenFragment fragment;
 
     public ProductFragmentRefA(ProductFirstScreenFragment productFirstScreenFragment) {

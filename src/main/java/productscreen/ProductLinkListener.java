@@ -4,12 +4,12 @@ import app.ui.holder.ItemClickListener;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
 import linkopener.LinkOpener;
-import productlink.ProductLinkItem;
+import activityitem.ApplicableActivityDetailElement;
 
 /**
  * Opens the link of the tapped product-link item.
  */
-public final class ProductLinkListener implements ItemClickListener<ProductLinkItem> {
+public final class ProductLinkListener implements ItemClickListener<ApplicableActivityDetailElement> {
     public final ProductFirstScreenFragment fragment;
 
     public ProductLinkListener(ProductFirstScreenFragment productFirstScreenFragment) {
@@ -19,6 +19,6 @@ public final class ProductLinkListener implements ItemClickListener<ProductLinkI
     @Override
     public final void onItemClick(int i, Object obj) {
         // requireContext throws if the fragment is no longer attached.
-        LinkOpener.open(((ProductLinkItem) obj).link, fragment.requireContext());
+        LinkOpener.open(((ApplicableActivityDetailElement) obj).getLink(), fragment.requireContext());
     }
 }

@@ -2,7 +2,7 @@ package productscreen;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlanix.product.ProductPageController;
+import com.torlanix.product.PageCallback;
 import com.torlanix.product.ProductRecyclerView;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
@@ -18,7 +18,7 @@ public final class ProductScrollListener implements ProductRecyclerView.ScrollLi
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        ProductPageController controller = fragment.productController;
+        PageCallback controller = fragment.pageCallback;
         // The controller may be null before setup or after teardown, so the scroll is ignored
         // then.
         if (controller != null) {

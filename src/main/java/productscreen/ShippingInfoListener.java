@@ -2,13 +2,13 @@ package productscreen;
 
 import analytics.AnalyticsTracker;
 import app.ui.holder.ItemClickListener;
-import com.torlanix.product.ShippingInfoNavigator;
+import com.torlanix.product.ProductListener;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
 import gaevent.AlternateGaEvent;
 import gaevent.DefaultGaEvent;
 import gaevent.GaEventSource;
-import productitems.ShippingInfoItem;
+import productitem.ShippingInfoItem;
 
 /**
  * Handles a tap on the shipping-info row by logging an analytics event and then opening shipping
@@ -24,11 +24,11 @@ public final class ShippingInfoListener implements ItemClickListener<ShippingInf
     @Override
     public final void onItemClick(int index, Object value) {
         // Rows that are not clickable do nothing at all: they send no event and do not navigate.
-        if (((ShippingInfoItem) value).clickable) {
+        if (((ShippingInfoItem) value).getClickable()) {
             ProductFirstScreenFragment fragment = this.fragment;
             GaEventSource eventSource;
             // The fragment flag chooses which event category and action are reported.
-            if (fragment.useAlternateEvent) {
+            if (fragment.isShoppingCart) {
                 eventSource = new AlternateGaEvent();
             } else {
                 eventSource = new DefaultGaEvent();
@@ -38,7 +38,7 @@ public final class ShippingInfoListener implements ItemClickListener<ShippingInf
             String action = eventSource.getAction(fragment.requireContext());
             String label = String.valueOf(fragment.salePageId);
             tracker.sendGaEvent(category, action, label);
-            ShippingInfoNavigator navigator = fragment.shippingInfoNavigator;
+            ProductListener navigator = fragment.productListener;
             // The event has already been sent at this point, even when no navigator exists.
             if (navigator != null) {
                 navigator.openShippingInfo();

@@ -6,7 +6,7 @@ import app.ui.holder.ItemClickListener;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
-import productitems.OptionsBarTitleElement;
+import elements.OptionsBarTitleElement;
 import router.FragmentRoute;
 
 /**

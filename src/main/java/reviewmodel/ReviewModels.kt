@@ -19,4 +19,4 @@ class ReviewItemModel(val review: SalePageReview?, val isLast: Boolean = false) 
 }
 
 /** The row shown when the product has no reviews yet. */
-object EmptyReviewModel
+class EmptyReviewModel

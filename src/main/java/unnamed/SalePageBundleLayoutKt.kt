@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.torlanix.product.data.BundleInfoData
 import app.launch.ColorResIds
 import app.launch.StringIds
-import composeui.dpToSp
-import composeui.IconFontText
+import compose.util.dpToSp
+import compose.util.IconFontText
 import na.AppStrings
 import res.ColorRes
 import bundle.BundleInfoItem

@@ -9,3 +9,6 @@ object CollectionOverlap {
             ?: false
     }
 }
+
+/** Whether this list and [other] share an id, ignoring case. */
+fun List<String>?.anyIgnoreCaseMatch(other: List<String>?): Boolean = CollectionOverlap.anyIgnoreCaseMatch(this, other)

@@ -9,8 +9,8 @@ import app.ui.holder.ItemViewHolder
 import app.util.viewLazy
 import com.torlanix.product.data.SalePageReview
 import com.torlanix.product.secondscreen.ui.ProductReviewStarLevelView
-import datetime.DateFormatter
-import reviewlist.ReviewAdapter
+import x4.DateFormatter
+import productdetail.ReviewAdapter
 import reviewmodel.ReviewItemModel
 
 /**

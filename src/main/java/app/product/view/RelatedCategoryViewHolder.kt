@@ -24,14 +24,14 @@ class RelatedCategoryViewHolder(itemView: View) :
     ItemViewHolder<RelatedCategoryElement>(itemView) {
 
     // Lazily resolved subviews of this view holder (by resource id)
-    private val title: TextView by lazy { itemView.findViewById(ResourceIds.related_category_title) }
+    private val title: TextView by lazy { itemView.requireViewById(ResourceIds.related_category_title) }
     /**
      * Views are found on first use, so bind must run on an inflated item view that contains these
      * ids.
      */
-    private val categoryList: LinearLayout by lazy { itemView.findViewById(ResourceIds.related_category_list) }
-    private val moreTitle: View by lazy { itemView.findViewById(ResourceIds.related_category_more_title) }
-    private val moreArrow: View by lazy { itemView.findViewById(ResourceIds.related_category_more_arrow) }
+    private val categoryList: LinearLayout by lazy { itemView.requireViewById(ResourceIds.related_category_list) }
+    private val moreTitle: View by lazy { itemView.requireViewById(ResourceIds.related_category_more_title) }
+    private val moreArrow: View by lazy { itemView.requireViewById(ResourceIds.related_category_more_arrow) }
 
     /**
      * Binds a RelatedCategoryElement to this view holder.

@@ -40,6 +40,8 @@ class ThemeManager private constructor() {
     fun resolveColor(default: Int, defaultResId: Int, key: String): Int = colorOf(key) ?: default
     fun getColor(key: String): Int = colorOf(key) ?: getThemeColor()
     fun getColor(key: String, defaultResId: Int): Int = getThemeColor(key, defaultResId)
+    /** Whether the shop's theme draws raised buttons, with rounded corners. */
+    val useElevation: Boolean get() = prefs?.getBoolean("useElevation", false) == true
     fun getColor(default: Int, defaultResId: Int, key: String): Int = colorOf(key) ?: default
     /** The colour under [key], else under [fallbackKey], else the app's colour resource named [resName]. */
     fun getColor(fallbackKey: String, resName: String, key: String): Int = colorOf(key) ?: colorOf(fallbackKey)

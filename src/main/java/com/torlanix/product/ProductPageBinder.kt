@@ -82,8 +82,8 @@ class ProductPageBinder(private val activity: ProductPageActivity) :
         activity.relatedBrandList = data.relatedBrandList
 
         activity.getBottomActionBar()
-            .bind(
-                activity.salePageWrapper,
+            .setSalePage(
+                activity.salePageWrapper!!,
                 regularOrder,
                 memberCollectionIds,
                 addition,
@@ -95,7 +95,7 @@ class ProductPageBinder(private val activity: ProductPageActivity) :
 
         // If any bundle item is suspended or closed, the page is shown as unable to buy whatever
         // its own statusDef says, but only while bundles are enabled in the app config.
-        if (AppConfig.getInstance().isSalePageBundleEnable &&
+        if (AppConfig.getInstance().isSalePageBundleEnable() &&
             bundleInfoList.isNotEmpty() &&
             bundleInfoList.any { it.isSuspension || it.isClosed }
         ) {
@@ -331,13 +331,13 @@ class ProductPageBinder(private val activity: ProductPageActivity) :
         val filterDatas = addition.promotionInfoList.filter { it.type == PromotionType.RestrictedPurchasesByMember }
         // The labels for purchases restricted by member are added in the order set by
         // DescendingItemComparator.
-        val sortedList = filterDatas.sortedWith(DescendingItemComparator())
+        val sortedList = filterDatas.sortedWith(DescendingItemComparator<Any>())
         sortedList.forEach {
             tagContents.apply { add(it.label) }
         }
 
         // 檢查所有符合條件的分眾名稱
-        val memberTierPredicate = { p: Promotion ->
+        val memberTierPredicate = memberTierPredicate@{ p: Promotion ->
             val engineTargetMemberType =
                 p.promotionEngineTargetMemberType
                     ?: TargetMemberType.Unknown
@@ -353,7 +353,7 @@ class ProductPageBinder(private val activity: ProductPageActivity) :
         // Unlike the listing filter above, a member-collection promotion with no collection id, or
         // one not limited to members, always counts here. Only member-only collections require the
         // user to belong to them.
-        val predicate: (Promotion) -> Boolean = { promotionApiModel ->
+        val predicate: (Promotion) -> Boolean = predicate@{ promotionApiModel ->
             val engineTargetMemberType =
                 promotionApiModel.promotionEngineTargetMemberType
                     ?: TargetMemberType.Unknown

@@ -6,7 +6,7 @@ import productcard2.ProductCardDataSource
 /**
  * The product cards of a product page, which its card view model reads: the add-on and
  * recommended products ([productCards]) and the cards of its product sections ([salePageItems]:
- * smart tag products and hot sellers), each card under its own id.
+ * smart tag products and hot sellers), each card under its sale page's id.
  */
 class SalePageDataSource : ProductCardDataSource {
     override val cards: MutableMap<Int, ProductCardEntity> = LinkedHashMap()
@@ -20,15 +20,11 @@ class SalePageDataSource : ProductCardDataSource {
     /** The member collections the member is in, as the last load fetched them. */
     val memberCollectionIds: MutableList<String> = ArrayList()
 
-    private var nextId = 0
-
     override fun getFavoriteSkus(): List<String> = memberCollectionIds
 
-    /** Gives each product card that has none an id, so the card view model can show it. */
+    /** Puts the product cards where the card view model finds them. */
     fun refresh() {
-        productCards.filterIsInstance<ProductCardEntity>()
-            .filter { entity -> entity !in cards.values }
-            .forEach { cards[nextId++] = it }
+        productCards.filterIsInstance<ProductCardEntity>().forEach { cards[it.salePageId] = it }
     }
 
     fun notifyDataSetChanged() = refresh()
@@ -36,9 +32,8 @@ class SalePageDataSource : ProductCardDataSource {
     /** Puts [entities] as the cards of [section], replacing its cards of an earlier load. */
     fun putSection(section: String, entities: List<ProductCardEntity>) {
         salePageItems[section] = entities.map { entity ->
-            val id = nextId++
-            cards[id] = entity
-            entity to id
+            cards[entity.salePageId] = entity
+            entity to entity.salePageId
         }
     }
 

@@ -4,6 +4,7 @@ import brabedor.AddOnsLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import elements.AddOnsElement
+import productcard.ProductCardEntity
 
 /**
  * Lays out add-ons using the holder's view model store owner, which may still be null.
@@ -15,10 +16,10 @@ internal fun AddOnsContent(
     composeView: ComposeView
 ) {
     AddOnsLayout(
-        id = addOns.id,
-        title = addOns.title,
-        items = addOns.items,
-        viewModelStoreOwner = addOnsViewHolder.viewModelStoreOwner,
-        navigation = AddOnsPurchaseListNavigation(addOns, composeView)
+        index = addOns.id,
+        itemListSize = addOns.count,
+        itemList = addOns.items.filterIsInstance<ProductCardEntity>(),
+        storeOwner = addOnsViewHolder.viewModelStoreOwner,
+        onItemClick = AddOnsPurchaseListNavigation(addOns, composeView)
     )
 }

@@ -19,7 +19,7 @@ internal class AddOnsViewHolder(itemView: View) : ItemViewHolder<AddOnsElement>(
 
     override fun bind(element: AddOnsElement) {
         // The compose view is looked up again on each bind.
-        val composeView = containerView.findViewById<ComposeView>(ResourceIds.compose_container)
+        val composeView = containerView.requireViewById<ComposeView>(ResourceIds.compose_container)
         // Disposal is tied to the view tree lifecycle only when an owner is attached at bind time.
         if (containerView.findViewTreeLifecycleOwner() != null) {
             composeView.setViewCompositionStrategy(

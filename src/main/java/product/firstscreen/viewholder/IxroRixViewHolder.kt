@@ -9,7 +9,7 @@ import app.ui.holder.ItemViewHolder
 import elements.StaffBoardElement
 
 internal class IxroRixViewHolder(itemView: View) : ItemViewHolder<StaffBoardElement>(itemView) {
-    val composeView: ComposeView = itemView.findViewById(ResourceIds.product_staff_board_compose_view)
+    val composeView: ComposeView = itemView.requireViewById(ResourceIds.product_staff_board_compose_view)
 
     override fun bind(element: StaffBoardElement) {
         // The dispose strategy is set only when a lifecycle owner exists, otherwise the view's

@@ -3,7 +3,8 @@ package product.firstscreen.viewholder
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import elements.SalePageBundleElement
-import SalePageBundleLayout
+import unnamed.SalePageBundleLayout
+import com.torlanix.product.data.BundleInfoData
 
 /**
  * Lays out bundle items, and a click runs SalePageBundleNavigation.
@@ -11,7 +12,7 @@ import SalePageBundleLayout
 @Composable
 fun SalePageBundleContent(salePageBundle: SalePageBundleElement, composeView: ComposeView) {
     SalePageBundleLayout(
-        items = salePageBundle.items,
-        navigation = SalePageBundleNavigation(salePageBundle, composeView)
+        list = salePageBundle.items.filterIsInstance<BundleInfoData>(),
+        onClick = SalePageBundleNavigation(salePageBundle, composeView)
     )
 }

@@ -18,7 +18,7 @@ internal class SalePageBundleViewHolder(itemView: View) : ItemViewHolder<SalePag
     val containerView: View = itemView
 
     override fun bind(element: SalePageBundleElement) {
-        val composeView = containerView.findViewById<ComposeView>(
+        val composeView = containerView.requireViewById<ComposeView>(
             ResourceIds.compose_container
         )
         // The strategy is set only if a lifecycle owner is already attached to the view tree.

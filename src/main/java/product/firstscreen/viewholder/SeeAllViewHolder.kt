@@ -13,8 +13,8 @@ import elements.SeeAllElement
  * Footer that shows "see all" only past a count threshold.
  */
 internal class SeeAllViewHolder(itemView: View) : ItemViewHolder<SeeAllElement?>(itemView) {
-    val seeAllText = itemView.findViewById<TextView>(ResourceIds.see_all_text)
-    val arrowIcon = itemView.findViewById<IconTextView>(ResourceIds.arrow_icon)
+    val seeAllText = itemView.requireViewById<TextView>(ResourceIds.see_all_text)
+    val arrowIcon = itemView.requireViewById<IconTextView>(ResourceIds.arrow_icon)
     var productActivityDialog: ProductActivityDialogFragment? = null
 
     override fun bind(element: SeeAllElement?) {

@@ -19,7 +19,7 @@ import app.launch.ResourceIds
 import app.ui.holder.RecyclerAdapter
 import productactivity.ActivityClickHelper
 import productactivity.ProductActivityViewHolder
-import util.GiftSelectorActions
+import gifts.GiftSelectorActions
 
 @StabilityInferred(parameters = 0)
 class ProductActivityDialogFragment : NyBottomSheetDialogFragment(), GiftSelectorActions {
@@ -32,8 +32,8 @@ class ProductActivityDialogFragment : NyBottomSheetDialogFragment(), GiftSelecto
         LayoutInflater.from(context).inflate(ContentLayoutIds.layout_product_activity, this, true)
         setBackgroundColor(context.getColor(ColorResIds.all_transparent))
         // The close icon forwards to the view's dismiss listener
-        findViewById<IconTextView>(ResourceIds.close_icon).setOnClickListener { dismissListener?.onDismiss() }
-        recyclerView = findViewById(ResourceIds.layout_product_activity_recyclerview)
+        requireViewById<IconTextView>(ResourceIds.close_icon).setOnClickListener { dismissListener?.onDismiss() }
+        recyclerView = requireViewById(ResourceIds.layout_product_activity_recyclerview)
         // With a null list the recycler is left without adapter or layout manager and shows
         // nothing.
         activityList?.let { activityList ->

@@ -9,7 +9,7 @@ import app.ui.holder.ItemClickListener
 /**
  * Hosts the activity list and turns the adapter's bind callback into an activity click.
  */
-class ProductActivityListView(context: Context?) : FrameLayout(context), ItemClickListener<ProductApplicableActivityDetailModel> {
+class ProductActivityListView(context: Context?) : FrameLayout(context!!), ItemClickListener<ProductApplicableActivityDetailModel> {
 
     lateinit var recyclerView: RecyclerView
 

@@ -34,7 +34,7 @@ import com.torlanix.product.ProductItemDecoration
 import com.torlanix.product.ProductListener
 import com.torlanix.product.ProductPageActivity
 import com.torlanix.product.ProductRecyclerView
-import com.torlanix.product.ProductViewModel
+import com.torlanix.product.ProductPageViewModel as ProductViewModel
 import com.torlanix.product.data.SalePageAddOnsInfo
 import com.torlanix.product.data.SalePageReviewPreview
 import com.torlanix.product.data.SpecChartViewData
@@ -49,7 +49,7 @@ import productcard.viewmodel.ProductCardViewModel
 
 import product.firstscreen.viewholder.AddOnsViewHolder
 import productholder.ApplicableActivityDetailViewHolder
-import productholder.BrandTagViewHolder
+import product.firstscreen.viewholder.CartTarget as BrandTagViewHolder
 import productholder.DeliveryPaymentViewHolder
 import productholder.DividerViewHolder
 import product.firstscreen.viewholder.OptionsBarTitleViewHolder
@@ -64,46 +64,46 @@ import productholder.SpecChartViewHolder
 import product.firstscreen.viewholder.IxroRixViewHolder
 import productholder.StoreStockQueryViewHolder
 
-import productitem.AddOnsElement
-import productitem.BrandSectionElement
+import elements.AddOnsElement
+import elements.BrandSectionElement
 import productitem.DescriptionElement
 import productitem.DividerElement
-import productitem.OptionsBarTitleElement
+import elements.OptionsBarTitleElement
 import productitem.OrderInstructionElement
 import productitem.PayProfileElement
 import productitem.PleasePullUpElement
 import productitem.ProductInfoElement
 import productitem.RecommendProductElement
-import productitem.SalePageBundleElement
-import productitem.SeeAllElement
+import elements.SalePageBundleElement
+import elements.SeeAllElement
 import productitem.SmartTagModuleElement
 import productitem.SpecChartElement
-import productitem.StaffBoardElement
+import elements.StaffBoardElement
 
 import productscreen.AddOnsProductMapper
-import productscreen.DeliveryPaymentListenerImpl
+import productscreen.DeliveryPaymentListener as DeliveryPaymentListenerImpl
 import productscreen.OptionsBarListenerImpl
-import productscreen.PageChangeListenerImpl
+import productscreen.PageChangeListener as PageChangeListenerImpl
 import productscreen.ProductAdapter
-import productscreen.ProductFragmentRefAListener
-import productscreen.ProductFragmentRefBListener
-import productscreen.ProductLinkListenerImpl
-import productscreen.ProductPagerParallaxListenerImpl
-import productscreen.ProductScrollListenerImpl
+import productscreen.ProductFragmentRefA
+import productscreen.ProductFragmentRefB
+import productscreen.ProductLinkListener as ProductLinkListenerImpl
+import productscreen.ProductPagerParallaxListener
+import productscreen.ProductScrollListener as ProductScrollListenerImpl
 import productscreen.ProductStateObserver
-import productscreen.ProductTabSelectListenerImpl
-import productscreen.ShippingInfoListenerImpl
-import productscreen.SpecChartListenerImpl
-import productscreen.IxroRixDetailHandlerImpl
-import productscreen.IxroRixShareHandlerImpl
-import productscreen.StoreStockQueryListenerImpl
+import productscreen.ProductTabSelectListener as ProductTabSelectListenerImpl
+import productscreen.ShippingInfoListener as ShippingInfoListenerImpl
+import productscreen.SpecChartListener as SpecChartListenerImpl
+import productscreen.IxroRixDetailHandler as IxroRixDetailHandlerImpl
+import productscreen.IxroRixShareHandler as IxroRixShareHandlerImpl
+import productscreen.StoreStockQueryListener as StoreStockQueryListenerImpl
 
 import status.SalePageStatus
 
-import staffoutfit.StaffOutfit
+import model.StaffBoardData as StaffOutfit
 
-import textholder.DottedTextViewHolder
-import textholder.SimpleHeaderViewHolder
+import simpleholder.DottedTextViewHolder
+import simpleholder.SimpleHeaderViewHolder
 
 import productref.ProductCodeRef
 import productref.ProductNameRef
@@ -116,15 +116,15 @@ import app.api.WebUrlBuilder
 class ProductFirstScreenFragment : ActionBarFragment() {
 
     var selectedPageIndex: Int = 0
-    var isShoppingCart = false
+    @JvmField var isShoppingCart = false
     var regularOrderProvider: RegularOrderProvider? = null
     var productViewModel: ProductViewModel? = null
     var sharedViewModel: ProductCardViewModel? = null
     var recyclerView: ProductRecyclerView? = null
-    var deliveryPaymentDialog: DeliveryPaymentDialogFragment? = null
+    @JvmField var deliveryPaymentDialog: DeliveryPaymentDialogFragment? = null
     var adapter: ProductAdapter? = null
-    var salePageId: Int = 0
-    var salePageWrapper: SalePageWrapper? = null
+    @JvmField var salePageId: Int = 0
+    @JvmField var salePageWrapper: SalePageWrapper? = null
     var jpStaffOutfitList: List<StaffOutfit>? = null
     var staffOutfitList: List<StaffOutfit>? = null
     var smartTagData: SalePageSmartTagData? = null
@@ -142,14 +142,14 @@ class ProductFirstScreenFragment : ActionBarFragment() {
     )
     var stockQty: Int = 0
     var orderInstructionElement: OrderInstructionElement? = null
-    var productListener: ProductListener? = null
-    var productCallback: ProductCallback? = null
-    var pageCallback: PageCallback? = null
-    var specChartViewData: SpecChartViewData? = null
+    @JvmField var productListener: ProductListener? = null
+    @JvmField var productCallback: ProductCallback? = null
+    @JvmField var pageCallback: PageCallback? = null
+    @JvmField var specChartViewData: SpecChartViewData? = null
     var addOnsInfo: SalePageAddOnsInfo? = null
     var bundleInfo: ArrayList<Parcelable>? = null
 
-    override fun getElevationMode(): ElevationMode = ElevationMode.DontChange
+    override fun getPageLevel(): ElevationMode = ElevationMode.DontChange
 
     /**
      * Reports whether the list has scrolled at least two thirds of the image pager height. Also
@@ -240,7 +240,7 @@ class ProductFirstScreenFragment : ActionBarFragment() {
             )
             register(
                 OrderInstructionElement::class.java,
-                OptionsBarTitleViewHolder::class.java,
+                StoreStockQueryViewHolder::class.java,
                 ContentLayoutIds.viewholder_product_options_bar,
                 OptionsBarListenerImpl(this@ProductFirstScreenFragment)
             )
@@ -266,7 +266,7 @@ class ProductFirstScreenFragment : ActionBarFragment() {
             }
             register(
                 OptionsBarTitleElement::class.java,
-                StoreStockQueryViewHolder::class.java,
+                OptionsBarTitleViewHolder::class.java,
                 ContentLayoutIds.viewholder_product_options_bar,
                 StoreStockQueryListenerImpl(this@ProductFirstScreenFragment)
             )
@@ -370,7 +370,7 @@ class ProductFirstScreenFragment : ActionBarFragment() {
             // The trades order link is built only when the page asks to show the trades order
             // list; otherwise the product info row gets null.
             val telriNexUrl = if (modeType) {
-                "https://${WebUrlBuilder.instance.getHost()}${salePageInfo.telriNexListUri}?shopId=${AppConfig2.getShopId()}"
+                "https://${WebUrlBuilder.environment.getHost()}${salePageInfo.telriNexListUri}?shopId=${AppConfig2.getShopId()}"
             } else {
                 null
             }
@@ -626,15 +626,15 @@ class ProductFirstScreenFragment : ActionBarFragment() {
             pleasePullUpElement.isVisible = true
             addItem(pleasePullUpElement, 0, 0, 0)
             productTabSelectListener = ProductTabSelectListenerImpl(this@ProductFirstScreenFragment)
-            pagerParallaxListener = ProductPagerParallaxListenerImpl(this@ProductFirstScreenFragment)
+            pagerParallaxListener = ProductPagerParallaxListener()
 
             scrollListener = ProductScrollListenerImpl(this@ProductFirstScreenFragment)
             shippingInfoListener = ShippingInfoListenerImpl(this@ProductFirstScreenFragment)
             // Listeners and decoration are attached after all items are added, and one full
             // refresh follows.
             recyclerView!!.adapter = this
-            recyclerView!!.listeners.add(ProductFragmentRefAListener())
-            recyclerView!!.listeners.add(ProductFragmentRefBListener(this@ProductFirstScreenFragment))
+            recyclerView!!.listeners.add(ProductFragmentRefA(this@ProductFirstScreenFragment))
+            recyclerView!!.listeners.add(ProductFragmentRefB(this@ProductFirstScreenFragment))
             recyclerView!!.addItemDecoration(ProductItemDecoration())
             notifyDataSetChanged()
         }
@@ -736,7 +736,7 @@ class ProductFirstScreenFragment : ActionBarFragment() {
     override fun onResume() {
         super.onResume()
 
-        sharedViewModel!!.refresh()
+        sharedViewModel!!.loadCards()
         adapter!!.let {
             it.notifyItemRangeChanged(0, it.dataSource.itemCount, selectedPageIndex)
         }
@@ -810,5 +810,35 @@ class ProductFirstScreenFragment : ActionBarFragment() {
         @JvmField
         val KEY_VIEWPAGER_HEIGHT: String =
             b_2.a("ProductFirstScreenFragment", ".viewpager.height")
+
+        /** The first screen of sale page [salePageId] with what the page's load gave, as its arguments. */
+        @JvmStatic
+        fun newInstance(
+            isShoppingCart: Boolean,
+            salePageId: Int,
+            tags: List<String>,
+            descriptions: Array<String>,
+            ads: Array<String>,
+            reviewPreview: SalePageReviewPreview,
+            stockQty: Int,
+            regularOrderProvider: RegularOrderProvider?,
+            specChartViewData: SpecChartViewData?,
+            addOnsInfo: SalePageAddOnsInfo,
+            bundleInfo: List<Parcelable>,
+        ) = ProductFirstScreenFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean(KEY_IS_SHOPPING_CART, isShoppingCart)
+                putInt(KEY_SALE_PAGE_ID, salePageId)
+                putStringArrayList(KEY_TAGS, ArrayList(tags))
+                putStringArray(KEY_DESCRIPTIONS, descriptions)
+                putStringArray(KEY_ADS, ads)
+                putParcelable(KEY_REVIEW_PREVIEW, reviewPreview)
+                putInt(KEY_STOCK_QTY, stockQty)
+                putSerializable(KEY_REGULAR_ORDER_PROVIDER, regularOrderProvider)
+                putParcelable(KEY_SPEC_CHART_VIEW_DATA, specChartViewData)
+                putParcelable(KEY_ADD_ONS_INFO, addOnsInfo)
+                putParcelableArrayList(KEY_BUNDLE_INFO, ArrayList(bundleInfo))
+            }
+        }
     }
 }

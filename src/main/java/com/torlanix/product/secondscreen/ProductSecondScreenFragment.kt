@@ -23,14 +23,14 @@ import na.AppStrings
 import res.ColorRes
 import baseres.DimenRes
 import cardholder.HotSaleEmptyViewHolder
-import cardholder.RecommendProductViewHolder
+import productholder.RecommendProductViewHolder
 import carditem.HotSaleEmptyElement
-import carditem.RecommendProductElement
+import productitem.RecommendProductElement
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.data.bffmodel.salepage.NotKeyProperty
 import com.torlanix.data.model.salepage.SalePageSmartTagData
-import com.torlanix.product.CmsRecommendProductLoadingViewHolder
+import com.torlanix.product.ProductPageViewModel as CmsRecommendProductLoadingViewHolder
 import com.torlanix.product.CmsSearchViewHolder
 import com.torlanix.product.ProductItemDecoration
 import com.torlanix.product.ProductPageActivity
@@ -59,19 +59,19 @@ import productholder.SpecViewHolder
 import productholder.TabViewHolder
 import productholder.WebViewViewHolder
 import productholder.YoutubeViewHolder
-import productitem.EmptyReviewModel
-import productitem.ProductCardElement
+import reviewmodel.EmptyReviewModel
+import app.product.element.ProductCardElement
 import productitem.ProductCardType
-import productitem.RelatedCategoryElement
-import productitem.ReviewElement
-import productitem.ReviewFooterElement
-import productitem.ReviewItemModel
+import app.product.element.RelatedCategoryElement
+import reviewmodel.ReviewElement
+import app.product.element.ReviewFooterElement
+import reviewmodel.ReviewItemModel
 import productitem.SectionHeaderElement
 import productitem.SpecElement
 import productitem.TabElement
 import productitem.WebViewElement
 import productitem.YoutubeElement
-import shopcategory.ShopCategoryInfo
+import salepageinfo.SalePageHotList as ShopCategoryInfo
 import simpleholder.DottedTextViewHolder
 import simpleholder.SimpleHeaderViewHolder
 import simpleholder.SimpleTextViewHolder
@@ -115,7 +115,7 @@ class ProductSecondScreenFragment : ActionBarFragment() {
     var enableHotSale: Boolean = true
     var reviewPreview: SalePageReviewPreview =  SalePageReviewPreview(false, 0.0, 0, emptyList())
 
-    override fun getOrientationMode(): ElevationMode {
+    override fun getPageLevel(): ElevationMode {
         return ElevationMode.DontChange
     }
 
@@ -133,7 +133,7 @@ class ProductSecondScreenFragment : ActionBarFragment() {
             // no html content.
             if (htmlContent != null) {
                 webviewZoomButton.visibility = View.VISIBLE
-                (activity as? ProductPageActivity)?.webViewZoomState.observe(viewLifecycleOwner, StickyTabObserver(this))
+                (activity as? ProductPageActivity)?.webViewZoomState?.observe(viewLifecycleOwner, StickyTabObserver(this))
                 webviewZoomButton.setOnClickListener(StickyTabClickListener(this, activity))
             } else {
                 webviewZoomButton.visibility = View.INVISIBLE
@@ -371,12 +371,12 @@ class ProductSecondScreenFragment : ActionBarFragment() {
         }
 
         rootView = inflater.inflate(ContentLayoutIds.fragment_product_second_screen, container, false)
-        recyclerView = rootView.findViewById(ResourceIds.fragment_product_second_screen_recyclerview)
-        tabLayout = rootView.findViewById(ResourceIds.fragment_product_second_screen_tablayout)
-        gapView = rootView.findViewById(ResourceIds.fragment_product_second_screen_gap_view)
-        webviewZoomButton = rootView.findViewById(ResourceIds.fragment_product_second_screen_webview_zoom_button)
-        val webviewZoomImage = webviewZoomButton.findViewById<TextView>(ResourceIds.fragment_product_second_screen_webview_zoom_image)
-        val webviewZoomText = webviewZoomButton.findViewById<TextView>(ResourceIds.fragment_product_second_screen_webview_zoom_text)
+        recyclerView = rootView.requireViewById(ResourceIds.fragment_product_second_screen_recyclerview)
+        tabLayout = rootView.requireViewById(ResourceIds.fragment_product_second_screen_tablayout)
+        gapView = rootView.requireViewById(ResourceIds.fragment_product_second_screen_gap_view)
+        webviewZoomButton = rootView.requireViewById(ResourceIds.fragment_product_second_screen_webview_zoom_button)
+        val webviewZoomImage = webviewZoomButton.requireViewById<TextView>(ResourceIds.fragment_product_second_screen_webview_zoom_image)
+        val webviewZoomText = webviewZoomButton.requireViewById<TextView>(ResourceIds.fragment_product_second_screen_webview_zoom_text)
 
         // init custom color
         if (AppConfig2.ThemeColor.isCustomColorEnabled.value!!) {
@@ -391,10 +391,10 @@ class ProductSecondScreenFragment : ActionBarFragment() {
             val buttonDrawable = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 setStroke(DensityUtils.dpToPx(1f, context.resources.displayMetrics), customizedColor)
-                setColor(tm.getColor(ColorRes.cms_color_white, ButtonColorType.secondBtnBgColor.name))
+                setColor(tm.getColor(ButtonColorType.secondBtnBgColor.name, ColorRes.cms_color_white))
                 // Rounded corners are applied only when the theme uses elevation.
                 if (tm.useElevation) {
-                    cornerRadius = DimensionUtils.dpToPx(context, 5f)
+                    cornerRadius = DimensionUtils.dpToPx(context, 5f).toFloat()
                 }
             }
             button.background = buttonDrawable
@@ -506,6 +506,38 @@ class ProductSecondScreenFragment : ActionBarFragment() {
         @JvmField
         val RELATED_CATEGORY_LIST_ARG = "${ProductSecondScreenFragment::class.java.simpleName}.related.category.list"
 
+        /** The second screen of sale page [salePageId] with what the page's load gave, as its arguments. */
+        @JvmStatic
+        fun newInstance(
+            salePageId: Int,
+            enableRelatedCategory: Boolean,
+            enableTab: Boolean,
+            sellingPoints: Array<String>,
+            htmlContent: String?,
+            youtubeUrl: String?,
+            shopCategoryId: Int,
+            shopCategoryText: String?,
+            enableHotSale: Boolean,
+            notKeyProperties: ArrayList<NotKeyProperty>,
+            reviewPreview: SalePageReviewPreview,
+            relatedCategories: List<Parcelable>,
+        ) = ProductSecondScreenFragment().apply {
+            arguments = Bundle().apply {
+                putInt(SALE_PAGE_ID_ARG, salePageId)
+                putBoolean(ENABLE_RELATED_CATEGORY_ARG, enableRelatedCategory)
+                putBoolean(ENABLE_TAB_ARG, enableTab)
+                putStringArray(SALE_INFO_ARG, sellingPoints)
+                putString(HTML_CONTENT_ARG, htmlContent)
+                putString(YOUTUBE_URL_ARG, youtubeUrl)
+                putInt(SHOP_CATEGORY_ID_ARG, shopCategoryId)
+                putString(SHOP_CATEGORY_TEXT_ARG, shopCategoryText)
+                putBoolean(ENABLE_HOT_SALE_ARG, enableHotSale)
+                putParcelableArrayList(ENABLE_NOT_KEY_PROPERTY_ARG, notKeyProperties)
+                putParcelable(REVIEW_PREVIEW_ARG, reviewPreview)
+                putParcelableArrayList(RELATED_CATEGORY_LIST_ARG, ArrayList(relatedCategories))
+            }
+        }
+
         /**
          * Prepends an embedded YouTube player to the html content when a video url is given
          * and hands the result to the attached callback.
@@ -517,7 +549,7 @@ class ProductSecondScreenFragment : ActionBarFragment() {
                 // The iframe is placed before the original html, and the html follows unchanged.
                 content = String.format(
                     "<iframe id=\"ytplayer\" type=\"text/html\" width=\"auto\" height=\"auto\" src=\"https://www.youtube.com/embed/%s\" frameborder=\"0\"></iframe>%s",
-                    YouTubeUrlParser(youtubeUrl).videoId(), content
+                    YouTubeUrlParser(youtubeUrl).getVideoId(), content
                 )
             }
             // With no attached callback, the built content is dropped.

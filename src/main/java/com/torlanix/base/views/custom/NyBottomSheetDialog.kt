@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.view.util.DensityUtils
 import layout.ResultCallbackHolder
 import res.R
-import util.viewLazy
+import app.util.viewLazy
 
 /**
  * Bottom sheet hosted in its own CoordinatorLayout so BottomSheetBehavior can drive the content
@@ -70,6 +70,10 @@ class NyBottomSheetDialog @JvmOverloads constructor(
         // A hideable sheet is hidden, otherwise it falls back to collapsed, the lowest state it
         // can reach.
         behavior.state = if (behavior.isHideable) BottomSheetBehavior.STATE_HIDDEN else BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    fun expand() {
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun isMoving(): Boolean {

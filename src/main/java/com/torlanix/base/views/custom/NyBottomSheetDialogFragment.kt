@@ -10,7 +10,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import common.CartTarget
-import common.GiftSelectorActions
+import gifts.GiftSelectorActions
 
 /**
  * Fragment that shows a NyBottomSheetDialog and a scrim added straight onto the activity content
@@ -24,7 +24,7 @@ open class NyBottomSheetDialogFragment : Fragment() {
         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
     )
 
-    private var bottomSheetParams: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+    var bottomSheetParams: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
     )
 

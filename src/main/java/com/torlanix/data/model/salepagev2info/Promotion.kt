@@ -44,7 +44,7 @@ data class Promotion(
 
     /** What a promotion's condition counts, named as the server sends it. */
     enum class TypeDef {
-        Unknown, DiscountReachPrice, DiscountReachQty, TotalPrice, TotalQty, ReachQty, FreeGift, SalePageBundle, PromotionEngine;
+        Unknown, TotalPrice, TotalPriceV2, CrmMemberTierTotalPrice, TotalQty, TotalQtyV2, ReachQty, RewardReachPrice, SalePageBundle, PromotionEngine;
 
         companion object {
             fun from(name: String?): TypeDef = entries.firstOrNull { it.name.equals(name, true) } ?: Unknown

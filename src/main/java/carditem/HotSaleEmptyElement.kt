@@ -1,0 +1,4 @@
+package carditem
+
+/** The space under the second screen's last product cards. */
+class HotSaleEmptyElement
