@@ -55,6 +55,8 @@ class AnalyticsTracker() {
     fun sendShareEvent(vararg p: Any?) = record("sendShareEvent", p)
     fun sendProductEvent(vararg p: Any?) = record("sendProductEvent", p)
     fun sendBrandEvent(vararg p: Any?) = record("sendBrandEvent", p)
+    fun sendFaClickEvent(vararg p: Any?) = record("sendFaClickEvent", p)
+    fun sendGaAction(vararg p: Any?) = record("sendGaAction", p)
     fun sendShippingInfo(vararg p: Any?) = record("sendShippingInfo", p)
     fun sendPaymentInfo(vararg p: Any?) = record("sendPaymentInfo", p)
     fun sendPaymentType(vararg p: Any?) = record("sendPaymentType", p)

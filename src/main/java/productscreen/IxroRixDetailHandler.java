@@ -7,7 +7,7 @@ import com.torlanix.base.config.AppConfig2;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
 import router.WebViewRoute;
-import shopinfo.ShopInfo;
+import app.api.WebUrlBuilder;
 import ixrorix.IxroRixData;
 import tracking.R;
 
@@ -27,7 +27,7 @@ public final class IxroRixDetailHandler implements RelatedWorkClickListener {
         String host = AppConfig2.getWebHost();
         String styleId = data.styleId;
         String url = "https://" + host + "/sb/style-detail/?cid=" + styleId + "&shopId="
-                + ShopInfo.provider.getShopId() + "&region=tw";
+                + WebUrlBuilder.environment.getShopId() + "&region=tw";
         // The same URL is logged with the click, so the analytics match the page that is opened.
         AnalyticsTracker.Companion.getInstance()
                 .sendFaClickEvent(null, fragment.getString(R.string.fa_staff_board_related_styling), data.styleId,

@@ -7,7 +7,7 @@ import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
 import elements.OptionsBarTitleElement;
-import router.FragmentRoute;
+import com.torlanix.nineyirouter.Router;
 
 /**
  * Opens the store-stock query screen for the current sale page.
@@ -28,7 +28,7 @@ public final class StoreStockQueryListener implements ItemClickListener<OptionsB
         bundle.putParcelable("salePageWrapper", salePageWrapper);
         // The target is looked up by class name as a string, so renaming it breaks this call only
         // at runtime.
-        FragmentRoute.create("com.torlanix.base.router.args.StoreStockQueryFragment", bundle)
+        Router.build("com.torlanix.base.router.args.StoreStockQueryFragment", bundle)
                 .navigate(fragment.getContext(), null);
     }
 }

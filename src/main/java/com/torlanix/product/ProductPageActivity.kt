@@ -107,13 +107,17 @@ class ProductPageActivity : NyBaseActionBarActivity(), PageCallback, ProductTabH
 
     /** Builds the page's view model over its sale page repo, and the card view model over the page's cards. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
-                ProductPageViewModel::class.java -> ProductPageViewModel(
-                    SalePageRepo(dataSource, RecommendProductARepo(this@ProductPageActivity), ProductPageRecommendBRepo(this@ProductPageActivity))
-                ) as T
-                else -> ProductCardViewModelFactory(this@ProductPageActivity, dataSource).create(ProductCardViewModel::class.java) as T
+        get() {
+            val base = super.defaultViewModelProviderFactory
+            return object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = when (modelClass) {
+                    ProductPageViewModel::class.java -> ProductPageViewModel(
+                        SalePageRepo(dataSource, RecommendProductARepo(this@ProductPageActivity), ProductPageRecommendBRepo(this@ProductPageActivity))
+                    ) as T
+                    ProductCardViewModel::class.java -> ProductCardViewModelFactory(this@ProductPageActivity, dataSource).create(modelClass)
+                    else -> base.create(modelClass, extras)
+                }
             }
         }
 

@@ -13,7 +13,7 @@ import com.torlanix.data.model.salepagev2info.SalePageWrapper
  * when it ships free, its free shipping terms.
  */
 class DeliveryPaymentDialogFragment : NyBottomSheetDialogFragment() {
-    var salePageWrapper: SalePageWrapper? = null
+    @JvmField var salePageWrapper: SalePageWrapper? = null
 
     override fun createContent(inflater: LayoutInflater, container: ViewGroup?): View =
         LinearLayout(inflater.context).apply {
