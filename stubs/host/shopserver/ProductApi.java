@@ -8,7 +8,8 @@
  * Promotions [{Id, Name, TypeDef, DiscountTypeDef, Label, StartDateTime, EndDateTime}],
  * ECoupons [{Id, Title, Quantity, IsOpen}], Reviews [{UserName, DateTime, StarLevel, SkuName,
  * Content}], CategoryIds (its categories in ShopState.categories), Brands [{TagKey, Name}],
- * AddOns [sale page id], Ads [text] and IsSalePageBundle; the hot list is the shop's best sellers.
+ * AddOns [sale page id], Ads [text], SpecChart {Id, Version, Title, Content} and IsSalePageBundle;
+ * the hot list is the shop's best sellers. GetSpecChart answers a page's chart by its id and version.
  * Adding a sale page's SKU to the cart checks the page, the SKU and its stock and counts the items
  * into the cart (ShopState.cartItemCount); the cart's lines are kept per server here.
  */
@@ -181,7 +182,10 @@ final class ProductApi {
             brands.add(Map.of("tagKey", b.get("TagKey"), "name", b.get("Name")));
         });
         m.put("salePageRelatedProductBrand", Map.of("productBrandTags", brands));
-        m.put("salePageListingAdditionalInfo", Map.of("isLoyaltyPointExcluded", false, "promotionInfoList", List.of()));
+        Map<String, Object> listing = new HashMap<>(Map.of("isLoyaltyPointExcluded", false, "promotionInfoList", List.of()));
+        Map<String, Object> chart = (Map<String, Object>) page.get("SpecChart");
+        if (chart != null) listing.put("specChartData", Map.of("specChartId", chart.get("Id"), "specChartVersion", chart.get("Version"), "title", chart.get("Title")));
+        m.put("salePageListingAdditionalInfo", listing);
         List<Object> addOns = new ArrayList<>();
         list(page, "AddOns").forEach(id -> {
             Map<String, Object> other = server.state.salePages.get(((Number) id).intValue());
@@ -206,6 +210,15 @@ final class ProductApi {
         salePageQuery(server, "Android_salePage", "shopId", ProductApi::mainInfo);
         salePageQuery(server, "Android_salePage_extra", "sellerId", ProductApi::extraInfo);
         salePageQuery(server, "Android_salePage_realtime_info", "shopId", ProductApi::realtimeInfo);
+        server.handle("GetSpecChart", p -> {
+            for (Map<String, Object> page : s.salePages.values()) {
+                Map<String, Object> chart = (Map<String, Object>) page.get("SpecChart");
+                if (chart != null && String.valueOf(chart.get("Id")).equals(p.get("specChartId").getAsString())
+                        && String.valueOf(chart.get("Version")).equals(p.get("version").getAsString()))
+                    return ShopApi.envelope(ShopApi.OK, "", Map.of("Content", chart.get("Content")));
+            }
+            return ShopApi.envelope("API0003", "no such spec chart", null);
+        });
         server.handle("AddToShoppingCart", p -> {
             if (intOf(p, "ShopId") != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop", null);
             Map<String, Object> page = s.salePages.get(intOf(p, "SalePageId"));

@@ -43,5 +43,5 @@ interface FtsApiService {
     suspend fun getSalePageBundleInfo(@Query("salePageId") salePageId: Int, @Query("key") key: String): Response<BundleInfoResponse>
 
     @GET("webapi/GetSpecChart")
-    suspend fun getSpecChart(@Query("shopId") shopId: Int, @Query("brandId") brandId: Int, @Query("source") source: String, @Query("salePageId") salePageId: String): Response<SpecChartResult>
+    suspend fun getSpecChart(@Query("shopId") shopId: Int, @Query("specChartId") brandId: Int, @Query("source") source: String, @Query("version") salePageId: String): Response<SpecChartResult>
 }
