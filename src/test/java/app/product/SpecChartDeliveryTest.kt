@@ -8,7 +8,6 @@ import com.torlanix.product.ProductPageActivity
 import com.torlanix.product.deliverypayment.DeliveryPaymentDialogFragment
 import navigation.ProductCardNavigator
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
 /** A product's spec chart and its delivery and payment info, each opened from its row on the product page. */
@@ -47,13 +46,23 @@ class SpecChartDeliveryTest {
 
     private fun row(page: ProductPageActivity, text: String) = AppHost.find(page, TextView::class.java) { it.text == text }
 
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the list row that shows [text]. */
+    private fun tapRow(page: ProductPageActivity, text: String) = (row(page, text)!!.parent as android.view.View).performClick()
+
     @Test
     fun specChartRowShowsTheShopsChart() {
         val page = open(42)
-        row(page, page.getString(R.string.product_spec_chart))!!.performClick()
+        tapRow(page, page.getString(R.string.product_spec_chart))
         AppHost.follow(page)
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("Cup sizes", org.robolectric.Shadows.shadowOf(dialog).title)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains("Cup sizes"))
     }
 
     @Test
@@ -65,7 +74,7 @@ class SpecChartDeliveryTest {
     @Test
     fun deliveryRowShowsHowTheProductIsPaidFor() {
         val page = open(42)
-        row(page, page.getString(R.string.product_delivery_payment, "CreditCard, ATM"))!!.performClick()
+        tapRow(page, page.getString(R.string.product_delivery_payment, "CreditCard, ATM"))
         AppHost.follow(page)
         assertTrue(page.supportFragmentManager.findFragmentByTag("DeliveryPayment") is DeliveryPaymentDialogFragment)
         val texts = AppHost.texts(page)
