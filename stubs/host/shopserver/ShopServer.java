@@ -39,6 +39,7 @@ public final class ShopServer implements AutoCloseable {
         http.createContext("/", this::serve);
         ShopApi.register(this);
         StaffBoardApi.register(this);
+        InfoModuleApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

@@ -71,4 +71,5 @@ public final class ShopState {
     public int censorExpireTime = 0;
     public int censorVersionCode = 0;
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
+    public final InfoModuleApi.State infoModule = new InfoModuleApi.State();
 }

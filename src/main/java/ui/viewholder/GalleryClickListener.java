@@ -21,7 +21,7 @@ public final class GalleryClickListener implements GalleryPager.OnImageClickList
     public void onImageClick(int index) {
         ArrayList imgs = new ArrayList<>();
         // Copies the gallery into a new list so the receiver gets its own list, not the model's.
-        imgs.addAll(data.detail.getGalleryList());
+        imgs.addAll(data.getData().getGalleryList());
 
         holder.galleryListener.onAlbumImageClick(imgs, index);
     }

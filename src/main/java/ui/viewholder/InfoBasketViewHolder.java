@@ -43,7 +43,7 @@ public final class InfoBasketViewHolder extends ItemViewHolder<InfoBasketProduct
      */
     @Override
     public final void bind(Object data) {
-        InfoModuleCommonDetailDataItemList detail = ((InfoBasketProduct) data).item;
+        InfoModuleCommonDetailDataItemList detail = ((InfoBasketProduct) data).getData();
         // Render image
         ImageLoader.from(itemView.getContext()).load(picView, "https:" + detail.getPicUrl());
 

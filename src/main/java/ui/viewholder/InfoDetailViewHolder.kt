@@ -5,11 +5,11 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import holder.DetailViewHolder
+import detail.DetailViewHolder
 import holder.PauseResumeCallback
 import com.torlanix.module.infomodule.ui.detail.InfoModuleDetailAdapter
 import com.torlanix.product.secondscreen.ui.YoutubeThumbnailImageView
-import model.VideoItem
+import detailmodel.VideoItem
 import infomodule.InfoModuleIdRes
 
 /**

@@ -2,9 +2,9 @@ package ui.viewholder
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import holder.DetailViewHolder
+import detail.DetailViewHolder
 import com.torlanix.productcard.view.ProductCardGridView
-import model.InfoBasketProduct
+import detailmodel.InfoBasketProduct
 import productcard.ProductCardEntity
 
 /**

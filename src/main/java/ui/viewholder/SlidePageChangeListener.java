@@ -32,7 +32,7 @@ public final class SlidePageChangeListener implements InfiniteAutoScrollViewPage
 
         DetailAdapterCallback listener = holder.pageSelectListener;
         if (listener != null) {
-            listener.onPageSelected(position);
+            listener.setCurrentAlbumPosition(position);
         }
     }
 

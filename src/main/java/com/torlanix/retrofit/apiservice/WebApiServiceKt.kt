@@ -144,10 +144,13 @@ interface WebApiServiceKt {
     suspend fun getArticleDetail(@Query("articleId") articleId: Int): Response<JsonObject>
 
     @GET("webapi/GetVideoList")
-    suspend fun getVideoList(@Query("staffId") staffId: Int, @Query("startDate") startDate: Int, @Query("endDate") endDate: Int): Response<JsonObject>
+    suspend fun getVideoList(@Query("shopId") shopId: Int, @Query("page") page: Int, @Query("pageSize") pageSize: Int): Response<JsonObject>
 
     @GET("webapi/GetVideoDetail")
     suspend fun getVideoDetail(@Query("videoId") videoId: Int): Response<JsonObject>
+
+    @GET("webapi/GetAlbumDetail")
+    suspend fun getAlbumDetail(@Query("albumId") albumId: Int): Response<JsonObject>
 
     @GET("webapi/GetAppRefereeProfile")
     suspend fun getAppRefereeProfile(@Query("memberId") memberId: Int): Response<JsonObject>

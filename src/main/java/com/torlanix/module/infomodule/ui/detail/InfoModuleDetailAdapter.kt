@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import productcard.factory.ProductCardBinder
 import com.torlanix.productcard.view.ProductCardGridView
-import detailbase.DetailAdapterCallback
-import detailbase.DetailViewHolder
-import detailitems.AlbumImagePagerAdapter
-import detailitems.AlbumItem
-import detailitems.ArticleItem
-import detailitems.DetailItem
-import detailitems.InfoBasketProduct
-import detailitems.SectionItem
-import detailitems.VideoItem
+import detail.DetailAdapterCallback
+import detail.DetailViewHolder
+import detailmodel.AlbumImagePagerAdapter
+import detailmodel.AlbumItem
+import detailmodel.ArticleItem
+import detailmodel.DetailItem
+import detailmodel.InfoBasketProduct
+import detailmodel.SectionItem
+import detailmodel.VideoItem
 import app.view.helper.AccessibilityConfig
 import app.view.helper.YouTubeUrlParser
 import infomodule.InfoModuleIdRes
@@ -41,6 +41,7 @@ import ui.viewholder.InfoSliderViewHolder
 import ui.viewholder.InfoWebViewHolder
 import ui.viewholder.MultiActionClickListener
 import ui.viewholder.ProductCardViewHolder
+import ui.viewholder.SlidePageChangeListener
 
 /**
  * Shows detail rows (article, album, video, product cards and sections); each row's view type
@@ -148,7 +149,7 @@ class InfoModuleDetailAdapter(
                 val webView = webView
                 // With accessibility enabled the HTML body is hidden, so only the text views are
                 // read out.
-                if (AccessibilityConfig.isEnabled) {
+                if (AccessibilityConfig.isEnabled()) {
                     webView.visibility = View.GONE
                 } else {
                     webView.visibility = View.VISIBLE
@@ -193,12 +194,12 @@ class InfoModuleDetailAdapter(
                 val youtube = YouTubeUrlParser(data.clipLink.orEmpty())
                 // With accessibility enabled the video cannot be played from the row: the icon is
                 // hidden and the click listener removed.
-                if (AccessibilityConfig.isEnabled) {
+                if (AccessibilityConfig.isEnabled()) {
                     youtubeIconView.visibility = View.GONE
                     ViewUtils.setClickListener(youtubeGroup, null)
                 } else {
                     youtubeIconView.visibility = View.VISIBLE
-                    val videoId = youtube.videoId
+                    val videoId = youtube.getVideoId()
                     // Without a video id from clipLink, the icon and thumbnail are hidden and no
                     // click listener is set.
                     if (videoId != null) {
@@ -211,7 +212,7 @@ class InfoModuleDetailAdapter(
                 }
                 // The thumbnail still loads whenever the parser gives a URL, even when the group
                 // is hidden.
-                youtube.thumbnailUrl?.run {
+                youtube.getThumbnailUrl()?.run {
                     ImageLoader.with(itemView.context)
                         .load(youtubeThumbnailView, this)
                 }
@@ -219,7 +220,7 @@ class InfoModuleDetailAdapter(
                 val contentWebView = contentWebView
                 // The web view is hidden only when accessibility is enabled and there is nothing
                 // to show.
-                if (AccessibilityConfig.isEnabled && introduction.isBlank()) {
+                if (AccessibilityConfig.isEnabled() && introduction.isBlank()) {
                     contentWebView.visibility = View.GONE
                 } else {
                     contentWebView.visibility = View.VISIBLE
@@ -253,7 +254,7 @@ class InfoModuleDetailAdapter(
             3 -> {
                 val view = inflater.inflate(InfoModuleLayoutRes.infomodule_viewholder_album, parent, false)
                 InfoSliderViewHolder(view).apply {
-                    pageChangeListener = InfoSliderViewHolder.SlidePageChangeListener(this)
+                    pageChangeListener = SlidePageChangeListener(this)
                     galleryListener = this@InfoModuleDetailAdapter.listener
                     pageSelectListener = this@InfoModuleDetailAdapter
                     titleView = view.findViewById(InfoModuleIdRes.infomodule_detail_title_txt)
@@ -306,7 +307,7 @@ class InfoModuleDetailAdapter(
             productCardHolder.productCardPresenter?.let { productCardPreloadEntity ->
                 (holder.itemView as? ProductCardBinder)?.apply {
                     val productCardId = productCardPreloadEntity.salePageId
-                    bind(productCardHolder.viewModelStoreOwner, productCardHolder.lifecycleOwner, productCardId)
+                    bind(productCardHolder.viewModelOwner, productCardHolder.lifecycleOwner, productCardId)
                 }
             }
         }
@@ -327,10 +328,10 @@ class InfoModuleDetailAdapter(
     }
 
     interface Listener {
-        fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean
+        fun shouldOverrideUrl(webView: WebView, url: String): Boolean
 
         fun onPageSelected(position: Int)
 
-        fun onGalleryClick(images: ArrayList<String>, position: Int)
+        fun onAlbumImageClick(images: ArrayList<String>, position: Int)
     }
 }

@@ -20,8 +20,8 @@ import dd.AutoHideEndListener;
 
 import ui.viewholder.InfoBasketViewHolder;
 
-import fd.DetailItem;
-import fd.InfoBasketProduct;
+import detailmodel.DetailItem;
+import detailmodel.InfoBasketProduct;
 
 import java.util.ArrayList;
 

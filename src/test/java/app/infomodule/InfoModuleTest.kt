@@ -1,0 +1,84 @@
+package app.infomodule
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.start.AppHost
+import argument.InfoModuleDetailArgumentProvider
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.views.TorlanixEmptyView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/** The info module: the shop's articles, videos and albums listed by their links, and an item opened from its list. */
+@RunWith(RobolectricTestRunner::class)
+class InfoModuleTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun item(id: Int, type: String, title: String, subtitle: String, date: String) = mapOf(
+        "Id" to id, "Type" to type, "Title" to title, "Subtitle" to subtitle, "PublishedDate" to date, "ImageUrl" to "//img/$id.png")
+
+    @Test
+    fun articleListShowsTheArticlesAndATapOpensOne() {
+        server.state.infoModule.articles += item(1, "Article", "Spring looks", "Linen for warm days", "2026/03/01")
+        server.state.infoModule.articles += item(2, "Article", "Care guide", "Washing wool", "2026/03/08")
+        val list = AppHost.launch("torlanix://ArticleList")
+        val texts = AppHost.texts(list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Spring looks", "Linen for warm days", "2026/03/01", "Care guide", "Washing wool")))
+        (AppHost.find(list, TextView::class.java) { it.text == "Care guide" }!!.parent.parent as View).performClick()
+        val opened = shadowOf(AppHost.app).nextStartedActivity!!
+        assertEquals("com.torlanix.module.infomodule.ui.detail.InfoModuleDetailActivity", opened.component!!.className)
+        assertEquals(2, opened.getIntExtra(InfoModuleDetailArgumentProvider.ID, 0))
+        assertEquals("Article", opened.getStringExtra(InfoModuleDetailArgumentProvider.TYPE))
+    }
+
+    @Test
+    fun videoAndAlbumListsShowTheirOwnItems() {
+        server.state.infoModule.videos += item(3, "Video", "Studio tour", "Behind the scenes", "2026/04/01")
+        server.state.infoModule.albums += item(4, "Album", "Summer lookbook", "24 photos", "2026/05/01")
+        val videos = AppHost.texts(AppHost.launch("torlanix://VideoList"))
+        assertTrue(videos.toString(), videos.containsAll(listOf("Studio tour", "Behind the scenes")))
+        assertFalse(videos.toString(), "Summer lookbook" in videos)
+        val albums = AppHost.texts(AppHost.launch("torlanix://AlbumList"))
+        assertTrue(albums.toString(), albums.containsAll(listOf("Summer lookbook", "24 photos")))
+        assertTrue(server.calls().toString(), server.calls().containsAll(listOf("GetVideoList", "GetAlbumList")))
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageUntilTheLast() {
+        (1..25).forEach { server.state.infoModule.articles += item(it, "Article", "Article $it", "", "2026/01/01") }
+        val list = AppHost.launch("torlanix://ArticleList")
+        val rows = AppHost.find(list, RecyclerView::class.java)!!
+        assertEquals(20, rows.adapter!!.itemCount)
+        rows.scrollBy(0, 100000)
+        AppHost.follow(list)
+        assertEquals(25, rows.adapter!!.itemCount)
+        rows.scrollBy(0, 100000)
+        AppHost.follow(list)
+        assertEquals(2, server.calls().count { it == "GetArticleList" })
+    }
+
+    @Test
+    fun aShopWithoutArticlesShowsTheEmptyView() {
+        val list = AppHost.launch("torlanix://ArticleList")
+        assertEquals(View.VISIBLE, AppHost.find(list, TorlanixEmptyView::class.java)!!.visibility)
+        assertTrue("GetArticleList" in server.calls())
+    }
+}
