@@ -19,16 +19,16 @@ class InfoDetailViewHolder(itemView: View, val callback: InfoModuleDetailAdapter
     DetailViewHolder<VideoItem>(itemView),
     PauseResumeCallback {
 
-    val titleView: TextView = itemView.findViewById(InfoModuleIdRes.infomodule_detail_title_txt)
-    val postDateView: TextView = itemView.findViewById(InfoModuleIdRes.infomodule_detail_post_date_txt)
-    val contentWebView: WebView = itemView.findViewById(InfoModuleIdRes.infomodule_detail_content_webview)
-    val youtubeThumbnailView: YoutubeThumbnailImageView = itemView.findViewById(InfoModuleIdRes.infomodule_detail_youtube_thumbnail)
-    val youtubeIconView: ImageView = itemView.findViewById(InfoModuleIdRes.infomodule_detail_youtube_icon)
+    val titleView: TextView = itemView.requireViewById(InfoModuleIdRes.infomodule_detail_title_txt)
+    val postDateView: TextView = itemView.requireViewById(InfoModuleIdRes.infomodule_detail_post_date_txt)
+    val contentWebView: WebView = itemView.requireViewById(InfoModuleIdRes.infomodule_detail_content_webview)
+    val youtubeThumbnailView: YoutubeThumbnailImageView = itemView.requireViewById(InfoModuleIdRes.infomodule_detail_youtube_thumbnail)
+    val youtubeIconView: ImageView = itemView.requireViewById(InfoModuleIdRes.infomodule_detail_youtube_icon)
     /**
      * Groups the thumbnail and icon so their visibility can be toggled together.
      */
-    val youtubeGroup: Group = itemView.findViewById(InfoModuleIdRes.infomodule_detail_youtube_group)
-    val subtitleView: TextView = itemView.findViewById(InfoModuleIdRes.infomodule_detail_subtitle_txt)
+    val youtubeGroup: Group = itemView.requireViewById(InfoModuleIdRes.infomodule_detail_youtube_group)
+    val subtitleView: TextView = itemView.requireViewById(InfoModuleIdRes.infomodule_detail_subtitle_txt)
 
     /**
      * Pausing the WebView stops its media and timers while the screen is not in the foreground.

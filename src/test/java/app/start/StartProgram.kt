@@ -21,6 +21,9 @@ class StartProgram {
             AppHost.pointAt(server)
             // A shop home page, as a shop publishes it in its CMS.
             server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Title" to "New arrivals", "Text" to "Spring tea cups")))
+            // An article of the info module (torlanix://ArticleList, torlanix://Article/1).
+            server.state.infoModule.articles += mapOf("Id" to 1, "Type" to "Article", "Title" to "Spring looks", "Subtitle" to "Linen for warm days",
+                "PublishedDate" to "2026/03/01", "Introduction" to "<p>Light linen in three colours.</p>", "ItemList" to listOf(mapOf("SalePageId" to 1, "Title" to "Linen shirt", "Price" to 890)))
             val activity = AppHost.launch(System.getProperty("link")?.takeIf { it.isNotBlank() })
             val lines = listOf("Screen: ${activity.javaClass.name}") + AppHost.texts(activity).map { "  $it" }
             File("target/screen.txt").writeText(lines.joinToString("\n", postfix = "\n"))

@@ -275,7 +275,7 @@ class InfoModuleDetailAdapter(
             5 -> {
                 // Product cards are built in code, and the sale page group is hidden.
                 ProductCardGridView(parent.context).apply {
-                    setShouldShowSalePageGroup(false)
+                    shouldShowSalePageGroup = false
                     itemViewClickListener = InfoModuleItemClickListener(this@InfoModuleDetailAdapter)
                 }.run {
                     ProductCardViewHolder(this, viewModelStoreOwner, lifecycleOwner)
