@@ -89,7 +89,7 @@ class InfoModuleDetailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder made by onCreateViewHolder is a DetailViewHolder; any other holder would
         // throw here.
-        holder as DetailViewHolder
+        holder as DetailViewHolder<*>
         val item = items[position]
         // Each branch binds only when the holder has the expected type; a mismatch skips binding
         // with no error.
@@ -175,7 +175,7 @@ class InfoModuleDetailAdapter(
             }
         } else if (item is InfoBasketProduct) {
             (holder as? ProductCardViewHolder)?.run {
-                productCardPresenter = ProductCardEntity.fromInfoModuleItem(item.data)
+                productCardPresenter = ProductCardEntity.Factory.fromInfoModuleItem(item.data)
                 // The sale page id is set as the content description, so each card can be
                 // identified.
                 itemView.contentDescription = item.data.salePageId.toString()
@@ -301,7 +301,7 @@ class InfoModuleDetailAdapter(
      * onBindViewHolder. A holder attached before binding shows nothing.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        holder as DetailViewHolder
+        holder as DetailViewHolder<*>
         super.onViewAttachedToWindow(holder)
         (holder as? ProductCardViewHolder)?.let { productCardHolder ->
             productCardHolder.productCardPresenter?.let { productCardPreloadEntity ->
@@ -318,7 +318,7 @@ class InfoModuleDetailAdapter(
      * visible row.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        holder as DetailViewHolder
+        holder as DetailViewHolder<*>
         super.onViewDetachedFromWindow(holder)
         (holder as? ProductCardViewHolder)?.let { productCardHolder ->
             (productCardHolder.itemView as? ProductCardBinder)?.apply {
