@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +38,10 @@ import holder.PauseResumeCallback
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import navigation.ProductCardNavigator
+import productcard.ProductCardEntity
+import productcard.viewmodel.ProductCardViewModel
+import productcard.viewmodel.ProductCardViewModelFactory
+import productcard2.ProductCardDataSource
 import retrofit2.Response
 
 /**
@@ -49,6 +54,11 @@ class InfoModuleDetailFragmentV2 : ActionBarFragment(), InfoModuleDetailAdapter.
     private lateinit var emptyView: TorlanixEmptyView
     private lateinit var progressBar: ProgressBar
     private var recyclerView: RecyclerView? = null
+    /** The product cards' data by sale page id, which the cards bind to through [productCardViewModel]. */
+    private val productCards = object : ProductCardDataSource {
+        override val cards = LinkedHashMap<Int, ProductCardEntity>()
+    }
+    private val productCardViewModel: ProductCardViewModel by viewModels { ProductCardViewModelFactory(requireContext(), productCards) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.infomodule_detail, container, false).apply {
@@ -68,6 +78,10 @@ class InfoModuleDetailFragmentV2 : ActionBarFragment(), InfoModuleDetailAdapter.
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 adapter.items = ArrayList(load(arguments?.getString(ARG_TYPE), arguments?.getInt(ARG_ID) ?: 0))
+                adapter.items.filterIsInstance<InfoBasketProduct>().forEach {
+                    productCards.cards[it.data.salePageId ?: 0] = ProductCardEntity.Factory.fromInfoModuleItem(it.data)
+                }
+                productCardViewModel.loadCards()
                 adapter.notifyDataSetChanged()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
