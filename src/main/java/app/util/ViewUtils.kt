@@ -1,11 +1,17 @@
 package app.util
 
 import android.view.View
+import androidx.constraintlayout.widget.Group
 
 /** Small view helpers shared by the cards and pages. */
 object ViewUtils {
-    /** Sets [listener] on [view], or clears it when null. */
+    /** Sets [listener] on [view] (on each view of a constraint layout group), or clears it when null. */
     fun setClickListener(view: View, listener: View.OnClickListener?) {
-        view.setOnClickListener(listener)
+        if (view is Group) {
+            val parent = view.parent as? View ?: return
+            view.referencedIds.forEach { parent.findViewById<View>(it)?.setOnClickListener(listener) }
+        } else {
+            view.setOnClickListener(listener)
+        }
     }
 }

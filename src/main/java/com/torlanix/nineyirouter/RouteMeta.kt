@@ -57,7 +57,8 @@ class RouteMeta(val destination: RouteDestination) {
         NyRouterCore.routerService.navigate(this, ctx, listener)
     }
 
-    fun open(context: Context?, listener: RouteListener?) = navigate(context, listener)
+    @JvmOverloads
+    fun open(context: Context?, listener: RouteListener? = null) = navigate(context, listener)
 
     fun start(context: Context?, listener: RouteListener?) = navigate(context, listener)
 

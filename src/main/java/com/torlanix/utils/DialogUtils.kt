@@ -54,8 +54,10 @@ object DialogUtils {
 
     @JvmStatic fun showLinkDialog(context: Context?, url: String?, newTask: Boolean) = openUrl(context, url, newTask)
 
+    /** Plays the YouTube video [videoId]: in a video player that takes its page, else in the browser. */
     @JvmStatic
-    fun playVideo(context: Context, url: String) {
+    fun playVideo(context: Context, videoId: String) {
+        val url = "https://www.youtube.com/watch?v=$videoId"
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*")
         try {
             context.startActivity(intent)
