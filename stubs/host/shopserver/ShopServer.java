@@ -40,6 +40,7 @@ public final class ShopServer implements AutoCloseable {
         ShopApi.register(this);
         SearchApi.register(this);
         StaffBoardApi.register(this);
+        CartApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

@@ -73,4 +73,5 @@ public final class ShopState {
     public int censorExpireTime = 0;
     public int censorVersionCode = 0;
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
+    public final CartApi.State cart = new CartApi.State();
 }

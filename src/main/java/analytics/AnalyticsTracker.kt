@@ -23,6 +23,8 @@ class AnalyticsTracker() {
     }
 
     fun getScreenName(): String = screenName
+    /** The screen last tracked. */
+    val lastView: String get() = screenName
     fun getAppsFlyerToken(): String? = token
     fun setup(vararg p: Any?) = record("setup", p)
     fun setup(context: android.content.Context, qrCodeFirst: String?, qrCodeSecond: String?, qrCodeThird: String?) =
@@ -95,6 +97,10 @@ class AnalyticsTracker() {
         }
 
         @JvmStatic fun uuid(): String = UUID.randomUUID().toString()
+
+        private val eventUUID = uuid()
+        /** Ties the events of one run together. */
+        @JvmStatic fun getEventUUID(): String = eventUUID
     }
 
     /** Same shared, for callers that go through this name. */

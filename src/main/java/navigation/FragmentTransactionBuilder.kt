@@ -2,19 +2,40 @@ package navigation
 
 import action.ActivityConsumer
 import android.content.Context
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 /** Shows [fragment] in the container [containerId] of the activity it is navigated from. */
 class FragmentTransactionBuilder : ActivityConsumer {
-    enum class BackStackMode { Replace, AddToBackStack, PopStackAndReplace, PopStack }
+    /** [AddStack] puts the fragment over the one shown, as a back stack entry named [name]. */
+    enum class BackStackMode { Replace, AddToBackStack, PopStackAndReplace, PopStack, AddStack }
+
+    /** The modes under the names the cart screens give them. */
+    object FunctionType {
+        @JvmField val PopStack = BackStackMode.PopStack
+        @JvmField val AddStack = BackStackMode.AddStack
+    }
+
+    object TransactionMode {
+        @JvmField val AddStack = BackStackMode.AddStack
+    }
 
     var fragment: Fragment? = null
     var containerId = 0
     var backStackMode = BackStackMode.Replace
+    var function: BackStackMode by this::backStackMode
+    var transactionMode: BackStackMode by this::backStackMode
+    var targetFragment: Fragment? by this::fragment
 
-    /** Back stack entry that [BackStackMode.PopStack] returns to. */
+    /** Back stack entry that [BackStackMode.PopStack] returns to; the tag of a fragment shown. */
     var tag: String? = null
+
+    /** Name of the back stack entry that [BackStackMode.AddStack] makes. */
+    var name: String? = null
+
+    /** Arguments handed to the fragment shown. */
+    var arguments: Bundle? = null
     private var completed = false
 
     /** Readies the builder to be navigated again. */
@@ -31,8 +52,11 @@ class FragmentTransactionBuilder : ActivityConsumer {
             return
         }
         val fragment = fragment ?: return
+        arguments?.let { fragment.arguments = it }
         if (backStackMode == BackStackMode.PopStackAndReplace) manager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        manager.beginTransaction().replace(containerId, fragment).apply {
+        manager.beginTransaction().apply {
+            if (backStackMode == BackStackMode.AddStack) add(containerId, fragment, tag).addToBackStack(name ?: tag)
+            else replace(containerId, fragment, tag)
             if (backStackMode == BackStackMode.AddToBackStack) addToBackStack(fragment.javaClass.name)
         }.commitAllowingStateLoss()
         completed = true
@@ -40,5 +64,5 @@ class FragmentTransactionBuilder : ActivityConsumer {
 
     override fun isCompleted() = completed
 
-    fun commit(activity: FragmentActivity) = consume(activity)
+    fun commit(activity: FragmentActivity?) = consume(activity)
 }

@@ -1,12 +1,21 @@
 package service
 
 import app.launch.AppContextHolder
+import app.shoppingcart.di.ShoppingCartComponentImpl
+import app.shoppingcart.di.ShoppingCartComponentProvider
+import cartdata.ShoppingCartStorage
+import com.torlanix.base.config.AppConfig2
 
 /** Hands out app-wide services; [appExitHandler] runs when the user exits the app. */
 class ServiceLocator private constructor() {
     var appExitHandler: AppExitHandler = AppExitHandler { AppContextHolder.activity = null }
 
     fun loginStatus(): account.LoginStatus = account.LoginChecker.getStatus(AppContextHolder.getContext())
+
+    fun getAccountService(): AccountService = AccountService
+
+    /** The cart's storage, where a loaded cart is kept for the cart screens. */
+    fun getCartDataStore(): ShoppingCartStorage = (ShoppingCartComponentProvider.get() as ShoppingCartComponentImpl).shoppingCartStorage
 
     companion object {
         private val shared by lazy { ServiceLocator() }
@@ -17,6 +26,12 @@ class ServiceLocator private constructor() {
         @JvmStatic
         fun get(): ServiceLocator = shared
     }
+}
+
+/** The member's account on this device. */
+object AccountService {
+    /** Forgets the logged-in member. */
+    fun logout() = AppConfig2.setMemberId("")
 }
 
 fun interface AppExitHandler {

@@ -14,6 +14,13 @@ class CrashlyticsHelper private constructor() {
 
     fun crashlytics(): Reporter = reporter
 
+    fun getCrashlytics(): Reporter = reporter
+
+    /** Adds [message] to the breadcrumbs of the next crash report. */
+    fun log(message: () -> String) {
+        firebase()?.log(message())
+    }
+
     inner class Reporter {
         val customKeys = HashMap<String, String>()
         var userId: String? = null

@@ -24,4 +24,8 @@ public final class AppContextHolder {
     public static Application getApplication() {
         return application;
     }
+
+    public static void setApplication(Application app) {
+        application = app;
+    }
 }

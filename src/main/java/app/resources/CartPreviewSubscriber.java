@@ -9,8 +9,8 @@ import app.cart.CartUpdateListener;
 import app.cart.ErrorCallback;
 import rx.BaseSubscriber;
 import logging.ErrorLogger;
-import app.services.ServiceLocator;
-import app.errors.BrivaNorErrorCode;
+import service.ServiceLocator;
+import errors.MemberZoneErrorCode;
 
 /**
  * Receives the raw cart preview JSON, stores it, then parses it for the listener. Both the
@@ -26,7 +26,7 @@ public final class CartPreviewSubscriber extends BaseSubscriber {
         if (errorCallback != null) {
             // Every failure is reported as an API server error with code "101", whatever the
             // cause.
-            errorCallback.onApiError(BrivaNorErrorCode.ApiErrorInfo.ApiServer, "101", e);
+            errorCallback.handleError(MemberZoneErrorCode.ApiErrorInfo.ApiServer, "101", e);
         }
     }
     @Override
@@ -34,7 +34,7 @@ public final class CartPreviewSubscriber extends BaseSubscriber {
         String json = (String) t;
         // The JSON is saved before parsing, so malformed content is still stored even if parsing
         // then throws.
-        ServiceLocator.getInstance().getCartDataStore().saveCartJson(json);
+        ServiceLocator.getInstance().getCartDataStore().setShoppingCart(json);
         JsonElement jsonElement = new JsonParser().parse(json);
         CartUpdateListener cartUpdateListener = this.listener;
         if (cartUpdateListener != null) {

@@ -30,15 +30,14 @@ public final class SendToCartSubscriber extends BaseSubscriber {
         if (returnCode.equals(ApiErrorCode.API5101.name())) {
             ShoppingCartActivity shoppingCartActivity = ((SendToCartFailListener) this.view).activity;
             ToastHelper.show(shoppingCartActivity.getBaseContext(), shoppingCartActivity.getString(StringIds.add_cart_success));
-            int i = ShoppingCartActivity.DEFAULT_INT2;
             shoppingCartActivity.showPreviewOrCart();
         } else if (returnCode.equals(ApiErrorCode.API5110.name())) {
             // With several failed items the overall message is shown, otherwise the item's own one
             String message = sendToCartReturnCode.getData().size() > 1 ? sendToCartReturnCode.getMessage() : ((SendToCartData) sendToCartReturnCode.getData().get(0)).getMessage();
-            ((SendToCartFailListener) this.view).onSendToCartFailed(message);
+            ((SendToCartFailListener) this.view).showSendToCartFailDialog(message);
         } else if (returnCode.equals(ApiErrorCode.API5109.name())) {
             String message2 = sendToCartReturnCode.getMessage();
-            ((SendToCartFailListener) this.view).onSendToCartFailed(message2);
+            ((SendToCartFailListener) this.view).showSendToCartFailDialog(message2);
         }
     }
     public SendToCartSubscriber(SendToCartFailListener callback) {

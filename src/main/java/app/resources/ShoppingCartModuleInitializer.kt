@@ -8,7 +8,7 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import app.shoppingcart.di.ShoppingCartComponentBuilder
 import app.shoppingcart.di.ShoppingCartComponentProvider
 
-import appcontext.ApplicationHolder
+import app.launch.AppContextHolder as ApplicationHolder
 
 import cart.CheckoutSummaryView
 import cart.ShoppingCartModule

@@ -1,9 +1,9 @@
 package app.util
 
-import android.app.Activity
+import android.content.Context
 
-/** Shows a short toast on [activity]. */
+/** Shows a short toast on [activity], or on any other context. */
 object ToastHelperStatic {
     @JvmStatic
-    fun show(activity: Activity, message: String?) = ToastHelper.show(activity, message)
+    fun show(activity: Context?, message: String?) = ToastHelper.show(activity, message)
 }

@@ -53,6 +53,7 @@ import json.GsonProvider
 import lifecycle.ActivityStackCallbacks
 import locale.LocaleConfig
 import localization.LocaleManager
+import module.AppModule
 import module.Module
 import module.ModuleClassifierHolder
 import module.ModuleProvider
@@ -311,6 +312,7 @@ class NyApp : Application() {
                 ?: throw RuntimeException("ModuleProvider can't find " + FeatureModule::class.simpleName)
             // Unlike the other modules, the feature module is initialized without the application.
             featureModule.init()
+            ModuleProvider.modules.filterIsInstance<AppModule>().forEach { it.initialize(application) }
         }
 
         // The router runs even when appState is null, after the module list has been set.

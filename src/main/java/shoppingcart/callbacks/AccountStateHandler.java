@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.torlanix.base.views.dialog.AlertDialogFragment;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
-import com.torlanix.utils.AppUtils;
+import com.torlanix.utils.DialogUtils;
 
 import analytics.AnalyticsTracker;
 import app.base.StringResources;
 import app.cart.AccountListener;
-import app.coupon.CouponStoreNavigator;
-import app.di.ServiceLocator_Factory;
 import app.launch.StringIds;
+import login.LoginRouter;
+import service.ServiceLocator;
 
 /**
  * Handles the account state: busy system or logout.
@@ -44,9 +44,9 @@ public final class AccountStateHandler implements AccountListener {
 
             // The logout is tracked first, then the session is cleared, the app restarted and the
             // coupon store opened.
-            ServiceLocator_Factory.getInstance().getAccountService().logout();
-            AppUtils.restartApp(this.activity);
-            CouponStoreNavigator.getInstance().navigate(this.activity, null);
+            ServiceLocator.getInstance().getAccountService().logout();
+            DialogUtils.restartApp(this.activity);
+            LoginRouter.getInstance().openLogin(this.activity, null);
         }
     }
 }

@@ -7,9 +7,9 @@ import io.reactivex.functions.Function;
 /**
  * Turns a pay-type loading error into an empty response so the stream goes on.
  */
-public final class EmptyPayTypeFunction implements Function {
+public final class EmptyPayTypeFunction implements Function<Throwable, PayTypeChannelListResponse> {
     @Override
-    public final Object apply(Object stream) {
+    public final PayTypeChannelListResponse apply(Throwable stream) {
         Throwable error = (Throwable) stream;
         return new PayTypeChannelListResponse();
     }

@@ -7,7 +7,7 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 
 import app.base.StringResources;
 import app.route.Route;
-import app.route.RouteContextHolder;
+import app.launch.AppContextHolder;
 
 /**
  * Returns to the homepage by clearing the back stack above it, without animation.
@@ -22,7 +22,7 @@ public final class HomepageClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ShoppingCartActivity activity = this.owner.activity;
-        Route.Builder builder = new Route.Builder(RouteContextHolder.context.getString(StringResources.scheme_homepage));
+        Route.Builder builder = new Route.Builder(AppContextHolder.context.getString(StringResources.scheme_homepage));
         builder.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION;
         builder.build().navigate(activity);
     }

@@ -9,7 +9,7 @@ import com.torlanix.module.shoppingcart.ui.daldenex.reachqty.ShoppingCartReachQt
 
 import app.cart.ErrorCallback;
 import logging2.ApiErrorEvent;
-import app.net.BrivaNorErrorCode;
+import errors.MemberZoneErrorCode;
 import app.resources.ErrorMessageProvider;
 import app.util.HttpErrorParser;
 import app.util.ToastHelperStatic;
@@ -26,7 +26,7 @@ public final class ReachQtyErrorHandler implements ErrorCallback {
     }
 
     @Override
-    public final void handleError(BrivaNorErrorCode.ApiErrorInfo errorCode, String message, Throwable error) {
+    public final void handleError(MemberZoneErrorCode.ApiErrorInfo errorCode, String message, Throwable error) {
         // The target must be a ShoppingCartReachQtyFragment, otherwise the cast throws.
         Fragment fragment = (ShoppingCartReachQtyFragment) this.target;
 

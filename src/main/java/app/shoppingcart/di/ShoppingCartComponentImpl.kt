@@ -1,8 +1,11 @@
 package app.shoppingcart.di
 
 import cart.CheckoutSummaryView
+import cartdata.ShoppingCartStorage
 
-/** The cart component, holding one cart data manager for the checkout screens. */
-class ShoppingCartComponentImpl(
+/** The cart component, holding one cart data manager for the checkout screens and the cart's storage over it. */
+open class ShoppingCartComponentImpl(
     override val shoppingCartDataManager: CheckoutSummaryView = CheckoutSummaryView()
-) : ShoppingCartComponent
+) : ShoppingCartComponent {
+    val shoppingCartStorage = ShoppingCartStorage(shoppingCartDataManager)
+}

@@ -6,4 +6,7 @@ package app.shoppingcart.di
  */
 object ShoppingCartComponentProvider {
     lateinit var shoppingCartComponent: ShoppingCartComponent
+
+    @JvmStatic
+    fun get(): ShoppingCartComponent = shoppingCartComponent
 }

@@ -15,6 +15,7 @@ import com.torlanix.retrofit.apiservice.DynamicApiService
 import com.torlanix.retrofit.apiservice.FtsApiService
 import com.torlanix.retrofit.apiservice.LoginApiService
 import com.torlanix.retrofit.apiservice.PhpApi
+import com.torlanix.retrofit.apiservice.ShopApiService
 import com.torlanix.retrofit.apiservice.TrackService
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -30,6 +31,7 @@ class TorlaNixApiClient private constructor() {
     val phpApi: PhpApi get() = service(PhpApi::class.java, AppConfig2.KEY_WEB_HOST)
     @JvmField val couponService = CouponApiService { service(CouponApiService.Api::class.java, AppConfig2.KEY_API_HOST) }
     val cyteRoService: CyteRoService get() = CyteRoService(service(CyteRoService.Api::class.java, AppConfig2.KEY_API_HOST))
+    @JvmField val service = ShopApiService()
 
     companion object {
         @JvmField

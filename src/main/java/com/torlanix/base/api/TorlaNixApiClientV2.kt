@@ -4,7 +4,9 @@ import app.api2.WebApiClient
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.apiservice.WebApiService
+import com.torlanix.data.model.shoppingcart.v4.ShopPayShippingReturnCode
 import io.reactivex.Flowable
+import retrofit2.HttpException
 import kotlinx.coroutines.runBlocking
 
 /** Rx entry to the web API: each call is made when the returned Flowable is subscribed to. */
@@ -15,6 +17,17 @@ object TorlaNixApiClientV2 {
     @JvmStatic
     fun getWebApiService(): WebApiService =
         WebApiService(TorlaNixApiClient.service(WebApiService.Api::class.java, AppConfig2.KEY_API_HOST))
+
+    val cdnService get() = CdnService
+
+    /** Calls of the CDN host. */
+    object CdnService {
+        /** How checkout shows the shop's pay and shipping types. */
+        fun getShopPayShippingTypeDisplaySettingList(shopId: Int, appVersion: String): Flowable<ShopPayShippingReturnCode> = Flowable.fromCallable {
+            val response = runBlocking { WebApiClient.webCdnService.getShopPayShippingTypeDisplaySettingList(shopId, appVersion) }
+            response.body() ?: throw HttpException(response)
+        }
+    }
 
     object ApiService {
         /** The cart's item count as text; the envelope's Data, or "" when it has none. */

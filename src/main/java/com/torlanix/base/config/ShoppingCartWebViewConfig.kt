@@ -35,6 +35,9 @@ class ShoppingCartWebViewConfig(private val appContext: Context) {
     val isShoppingCartWebViewEnabled: Boolean get() = isShoppingCartWebViewEnable
     val cartP1GuestEnabled: Boolean get() = isEnabledCartP1Guest
 
+    /** Whether the cart is the shop's web cart (cart v2) rather than the app's own. */
+    fun isCartV2Enabled(): Boolean = isShoppingCartWebViewEnabled
+
     val customWebViewLink: String? by PreferenceProperty(
         prefs,
         "com.torlanix.shoppingcart.webview.link",

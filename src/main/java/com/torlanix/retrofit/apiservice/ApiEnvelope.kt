@@ -13,7 +13,7 @@ data class ApiEnvelope<T>(
 )
 
 /** Runs a Retrofit call when the returned Flowable is subscribed, emitting its body. */
-internal fun <T : Any> Call<T>.toFlowable(): Flowable<T> = Flowable.fromCallable {
+fun <T : Any> Call<T>.toFlowable(): Flowable<T> = Flowable.fromCallable {
     val response = clone().execute()
     response.body() ?: throw HttpException(response)
 }

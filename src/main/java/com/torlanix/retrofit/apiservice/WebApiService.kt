@@ -1,6 +1,7 @@
 package com.torlanix.retrofit.apiservice
 
 import com.torlanix.data.model.brivanor.TotalBalancePointData
+import com.torlanix.data.model.shoppingcart.v4.PayTypeChannelListResponse
 import io.reactivex.Flowable
 import retrofit2.Call
 import retrofit2.http.GET
@@ -12,8 +13,13 @@ class WebApiService(private val api: Api) {
     interface Api {
         @GET("webapi/GetLoyaltyPoints")
         fun getLoyaltyPoints(@Query("shopId") shopId: Int, @Query("memberCardCode") memberCardCode: String?): Call<ApiEnvelope<TotalBalancePointData>>
+
+        @GET("webapi/GetPayTypeChannelList")
+        fun getPayTypeChannelList(@Query("shopId") shopId: Int): Call<PayTypeChannelListResponse>
     }
 
     fun getLoyaltyPoints(shopId: Int, memberCardCode: String?): Flowable<ApiEnvelope<TotalBalancePointData>> =
         api.getLoyaltyPoints(shopId, memberCardCode).toFlowable()
+
+    fun getPayTypeChannelList(shopId: Int): Flowable<PayTypeChannelListResponse> = api.getPayTypeChannelList(shopId).toFlowable()
 }

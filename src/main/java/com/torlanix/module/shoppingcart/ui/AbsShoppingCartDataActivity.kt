@@ -3,18 +3,18 @@ package com.torlanix.module.shoppingcart.ui
 import android.os.Bundle
 import androidx.annotation.NonNull
 import cartapi.ShoppingCartApiClient
-import cartcomponent.ShoppingCartComponentHolder
 import cartcomponent.ShoppingCartComponentImpl
+import app.cart.CartUpdateCallback as ShoppingCartLoadCallback
+import app.cart.ErrorCallback
+import app.prilavik.PrilaVikComponent as CartProvider
+import app.prilavik.PrilaVikGiftComponent as CartBus
+import app.shoppingcart.di.ShoppingCartComponentProvider as ShoppingCartComponentHolder
 import cartdata.ShoppingCartApiHelper
 import cartdata.ShoppingCartFailCallback
-import cartdata.ShoppingCartLoadCallback
 import cartdata.ShoppingCartStorage
 import cartloader.ShoppingCartLoader
-import cartservice.CartBus
 import cartservice.CartOptions
-import cartservice.CartProvider
 import cartservice.ShoppingCartService
-import cartui.ShoppingCartDataProvider
 import com.google.android.exoplayer2.source.w_2
 import com.google.gson.JsonParser
 import com.torlanix.activity.NyActionBarActivity
@@ -22,9 +22,10 @@ import com.torlanix.base.config.AppConfig
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import errorhandling.ApiErrorReporter
 import io.reactivex.disposables.Disposable
-import json.GsonFactory
+import json.GsonProvider as GsonFactory
 import rx.BaseSubscriber
-import rxutil.DisposableManager
+import m4.CompositeDisposableHelper as DisposableManager
+import shoppingcart.callbacks.ShoppingCartView as ShoppingCartDataProvider
 
 /**
  * Base activity that owns the cart storage, API helper and one shared DisposableManager; every
@@ -57,6 +58,17 @@ abstract class AbsShoppingCartDataActivity : NyActionBarActivity(), ShoppingCart
 
     final override fun getCartBus(): CartBus {
         return cartPresenter
+    }
+
+    /** Callbacks told of each cart this screen loads or calculates, until removed. */
+    private val cartCallbacks = ArrayList<Pair<ShoppingCartLoadCallback, ErrorCallback>>()
+
+    final override fun addCallbacks(cartUpdateCallback: ShoppingCartLoadCallback, errorCallback: ErrorCallback) {
+        cartCallbacks.add(cartUpdateCallback to errorCallback)
+    }
+
+    final override fun removeCallbacks(cartUpdateCallback: ShoppingCartLoadCallback, errorCallback: ErrorCallback) {
+        cartCallbacks.remove(cartUpdateCallback to errorCallback)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,7 +115,7 @@ abstract class AbsShoppingCartDataActivity : NyActionBarActivity(), ShoppingCart
                     // Storage is written first, so it holds the new cart even when loadCallback is
                     // null.
                     cartStorage.setShoppingCart(jsonString)
-                    loadCallback?.onLoaded(
+                    loadCallback?.onCartUpdated(
                         GsonFactory.gson.fromJson(
                             JsonParser.parseString(jsonString),
                             ShoppingCartV4::class.java

@@ -8,43 +8,43 @@ import androidx.annotation.NonNull
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import apierror.ApiErrorCallback
+import app.shoppingcart.paytype.PayTypeData as CartDataHolder
+import app.shoppingcart.paytype.ShippingTypeData as ShoppingCartNavigator
 import barcode.BarCodeHelper
-import cartnavigation.CartDataHolder
-import cartnavigation.ShoppingCartNavigator
-import cartui.BackPressedCallback
-import cartui.CartLoadedCallback
 import cartui.CrashLogMessage
-import cartui.NavigationBackClickListener
-import cartui.PayTypeChannelFallback
-import cartui.ResumeCartCallback
-import cartui.SendToCartCallback
-import cartui.ShippingPayTypeLoadedCallback
-import cartui.ShippingPayTypeSubscriber
-import cartui.ShippingPayTypeZipper
-import cartui.ShoppingCartNavigation
 import com.google.android.exoplayer2.source.w_2
 import com.torlanix.base.agatha.AgathaLogger
 import com.torlanix.base.api.TorlaNixApiClientV2
 import com.torlanix.base.config.AppConfig
-import com.torlanix.base.config.CartV2Config
+import com.torlanix.base.config.ShoppingCartWebViewConfig as CartV2Config
+import com.torlanix.module.shoppingcart.service.OnShoppingCartErrorListener as ShoppingCartNavigation
 import com.torlanix.base.router.args.ShoppingCartActivityArgs
 import com.torlanix.module.shoppingcart.R
 import com.torlanix.module.shoppingcart.ui.daldenex.ShoppingCartDaldeNexFragment
 import com.torlanix.module.shoppingcart.ui.payready.TaiwanPayReadyFragment
 import com.torlanix.module.shoppingcart.ui.preview.ShoppingCartPreviewFragment
-import fragmenttransaction.FragmentTransactionBuilder
+import navigation.FragmentTransactionBuilder
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import logdata.LogAttribute
 import login.LoginRouter
-import member.MemberState
+import login.LoginManager as MemberState
 import permission.PermissionManager
 import theme.DrawableUtility
 import app.view.util.StringChecks
 import app.view.util.ThemeManager
-import tracking.TrackingManager
+import analytics.AnalyticsTracker as TrackingManager
+import shoppingcart.callbacks.AccountStateHandler as ResumeCartCallback
+import shoppingcart.callbacks.CartUpdateListener as CartLoadedCallback
+import shoppingcart.callbacks.CombinePayAndShippingFunction as ShippingPayTypeZipper
+import shoppingcart.callbacks.EmptyPayTypeFunction as PayTypeChannelFallback
+import shoppingcart.callbacks.ReachQtyErrorHandler as ShippingPayTypeLoadedCallback
+import shoppingcart.callbacks.SendToCartFailListener as SendToCartCallback
+import shoppingcart.callbacks.ShoppingCartBackCheck as BackPressedCallback
+import shoppingcart.callbacks.ShoppingCartBackClickListener as NavigationBackClickListener
+import shoppingcart.callbacks.ShoppingCartLoadObserver as ShippingPayTypeSubscriber
 import util.BackPressHelper
-import util.CrashReportHelper
+import util.CrashlyticsHelper as CrashReportHelper
 import webcart.WebShoppingCartManager
 
 open class ShoppingCartActivity : AbsShoppingCartDataActivity(), ShoppingCartNavigation {
@@ -53,10 +53,10 @@ open class ShoppingCartActivity : AbsShoppingCartDataActivity(), ShoppingCartNav
 
     lateinit var shoppingCartNavigator: ShoppingCartNavigator
     lateinit var cartDataHolder: CartDataHolder
-    var sendToCartBundle: Bundle? = null
+    @JvmField var sendToCartBundle: Bundle? = null
 
-    var isCartLoaded = false
-    var isPayTypeLoaded = false
+    @JvmField var isCartLoaded = false
+    @JvmField var isPayTypeLoaded = false
     var isReturningFromCheckout = false
 
     var isPendingResume = false
@@ -213,8 +213,8 @@ open class ShoppingCartActivity : AbsShoppingCartDataActivity(), ShoppingCartNav
 
         setContentView(R.layout.shoppingcart_main_activity)
         BackPressHelper.registerBackCallback(this, BackPressedCallback(this))
-        progressBar = findViewById(R.id.shoppingcart_progressbar)
-        findViewById<Toolbar>(R.id.activity_main_toolbar).apply {
+        progressBar = requireViewById(R.id.shoppingcart_progressbar)
+        requireViewById<Toolbar>(R.id.activity_main_toolbar).apply {
             setSupportActionBar(this)
             setActionBarTitle(getString(R.string.actionbar_title_cart))
             navigationIcon = DrawableUtility.getMaterialIconDrawable(

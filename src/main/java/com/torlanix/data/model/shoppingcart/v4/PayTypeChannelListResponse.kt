@@ -9,5 +9,10 @@ data class PayTypeChannelListResponse(
     @SerializedName("Message")
     val message: String? = null,
     @SerializedName("Data")
-    val data: List<DisplayPayType>? = null
-)
+    val data: Data? = null
+) {
+    data class Data(
+        @SerializedName("PayTypeChannelList")
+        val payTypeChannelList: List<PayTypeChannel> = emptyList()
+    )
+}

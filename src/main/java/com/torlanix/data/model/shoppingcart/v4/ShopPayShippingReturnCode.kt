@@ -9,5 +9,13 @@ data class ShopPayShippingReturnCode(
     @SerializedName("Message")
     val message: String? = null,
     @SerializedName("Data")
-    val data: List<DisplayShippingType>? = null
-)
+    val data: Data? = null
+) {
+    /** How checkout shows each of the shop's pay and shipping types. */
+    data class Data(
+        @SerializedName("ShopPayTypeDisplaySettingDetailList")
+        val shopPayTypeDisplaySettingDetailList: List<DisplayPayType> = emptyList(),
+        @SerializedName("ShopShippingTypeDisplaySettingDetailList")
+        val shopShippingTypeDisplaySettingDetailList: List<ShopShippingTypeDisplaySettingDetail> = emptyList()
+    )
+}

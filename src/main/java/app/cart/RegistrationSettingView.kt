@@ -1,0 +1,6 @@
+package app.cart
+
+/** Shown the member registration prompt of the cart. */
+interface RegistrationSettingView {
+    fun onRegistrationSettingError()
+}

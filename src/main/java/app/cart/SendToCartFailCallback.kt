@@ -1,0 +1,4 @@
+package app.cart
+
+/** The cart screen's [SendToCartCallback]. */
+interface SendToCartFailCallback : SendToCartCallback

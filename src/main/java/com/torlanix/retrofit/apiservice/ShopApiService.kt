@@ -1,0 +1,45 @@
+package com.torlanix.retrofit.apiservice
+
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.data.model.brivanor.PhantomMember
+import com.torlanix.data.model.brivanor.RegistrationSettingToggle
+import com.torlanix.data.model.brivanor.VIPMemberRegistrationSetting
+import com.torlanix.data.model.shoppingcart.v4.SendToCartReturnCode
+import com.torlanix.retrofit.TorlaNixApiClient
+import io.reactivex.Flowable
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/** Shop and member calls of the web API host that the cart makes, as Flowables. */
+class ShopApiService {
+    /** Built for the web API host as it is set at each call. */
+    private val api: Api get() = TorlaNixApiClient.service(Api::class.java, AppConfig2.KEY_API_HOST)
+
+
+    interface Api {
+        @POST("webapi/ShoppingCartV4/SendToCart")
+        fun getSendToCart(@Query("shopId") shopId: Int, @Query("code") sendToCartRequestData: String): Call<SendToCartReturnCode>
+
+        @GET("webapi/GetIsPhantomMember")
+        fun getIsPhantomMember(@Query("shopId") shopId: Int): Call<PhantomMember>
+
+        @GET("webapi/GetRegistrationSettingToggle")
+        fun getRegistrationSettingToggle(@Query("shopId") shopId: Int): Call<RegistrationSettingToggle>
+
+        @GET("webapi/GetVIPMemberItemForRegistrationSetting")
+        fun getVIPMemberItemForRegistrationSetting(@Query("shopId") shopId: Int): Call<VIPMemberRegistrationSetting>
+    }
+
+    fun getSendToCart(sendToCartRequestData: String): Flowable<SendToCartReturnCode> =
+        api.getSendToCart(AppConfig2.getShopId(), sendToCartRequestData).toFlowable()
+
+    fun getIsPhantomMember(): Flowable<PhantomMember> = api.getIsPhantomMember(AppConfig2.getShopId()).toFlowable()
+
+    fun getRegistrationSettingToggle(shopId: Int): Flowable<RegistrationSettingToggle> =
+        api.getRegistrationSettingToggle(shopId).toFlowable()
+
+    fun getVIPMemberItemForRegistrationSetting(shopId: Int): Flowable<VIPMemberRegistrationSetting> =
+        api.getVIPMemberItemForRegistrationSetting(shopId).toFlowable()
+}
