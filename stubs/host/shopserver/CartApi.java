@@ -28,6 +28,14 @@ public final class CartApi {
         public final List<Map<String, Object>> coupons = new ArrayList<>();
         /** The slave id of the coupon applied to the cart, 0 for none. */
         public long selectedCouponSlaveId = 0;
+        /** How checkout shows the shop's pay types: PayType, StatisticsTypeDef, DisplayName. */
+        public final List<Map<String, Object>> payTypes = new ArrayList<>();
+        /** How checkout shows the shop's shipping types: ShopShippingTypeId, DisplayText, ColorCode. */
+        public final List<Map<String, Object>> shippingTypes = new ArrayList<>();
+        /** The member was logged out elsewhere (a phantom member): the cart sends them to log in again. */
+        public boolean phantomMember = false;
+        /** The shop asks members to complete their registration: RegistrationSettingMember, or null for no prompt. */
+        public Map<String, Object> registrationSetting = null;
 
         public void add(int salePageId, int skuId, int qty) {
             lines.add(new HashMap<>(Map.of("SalePageId", salePageId, "SaleProductSKUId", skuId, "Qty", qty)));
@@ -153,6 +161,17 @@ public final class CartApi {
             s.cart.selectedCouponSlaveId = selected;
             return cart(s);
         });
+        server.handle("GetShopPayShippingTypeDisplaySettingList", p -> shopId(p) == s.shopId
+                ? ShopApi.envelope(ShopApi.OK, "", Map.of("ShopPayTypeDisplaySettingDetailList", s.cart.payTypes,
+                        "ShopShippingTypeDisplaySettingDetailList", s.cart.shippingTypes))
+                : ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + shopId(p), null));
+        server.handle("GetPayTypeChannelList", p -> shopId(p) == s.shopId
+                ? ShopApi.envelope(ShopApi.OK, "", Map.of("PayTypeChannelList", List.of()))
+                : ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + shopId(p), null));
+        server.handle("GetIsPhantomMember", p -> ShopApi.envelope(ShopApi.OK, "", s.cart.phantomMember));
+        server.handle("GetRegistrationSettingToggle", p -> ShopApi.envelope(ShopApi.OK, "", s.cart.registrationSetting != null));
+        server.handle("GetVIPMemberItemForRegistrationSetting", p -> ShopApi.envelope(ShopApi.OK, "",
+                s.cart.registrationSetting == null ? null : Map.of("RegistrationSettingMember", s.cart.registrationSetting)));
         server.handle("DeleteShoppingCartItem", p -> {
             if (shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + shopId(p), null);
             boolean removed = s.cart.lines.removeIf(line -> ((Number) line.get("SalePageId")).intValue() == intOf(p, "SalePageId")
