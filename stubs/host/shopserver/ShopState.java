@@ -72,6 +72,8 @@ public final class ShopState {
     public final SearchState search = new SearchState();
     public int censorExpireTime = 0;
     public int censorVersionCode = 0;
+    /** The shop's Design Cloud site. */
+    public final DesignCloudState designCloud = new DesignCloudState();
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
     public final CartApi.State cart = new CartApi.State();
 }
