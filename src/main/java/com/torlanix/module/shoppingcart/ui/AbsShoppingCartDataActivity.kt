@@ -21,6 +21,7 @@ import com.torlanix.activity.NyActionBarActivity
 import com.torlanix.base.config.AppConfig
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import errorhandling.ApiErrorReporter
+import errors.MemberZoneErrorCode
 import io.reactivex.disposables.Disposable
 import json.GsonProvider as GsonFactory
 import rx.BaseSubscriber
@@ -115,12 +116,9 @@ abstract class AbsShoppingCartDataActivity : NyActionBarActivity(), ShoppingCart
                     // Storage is written first, so it holds the new cart even when loadCallback is
                     // null.
                     cartStorage.setShoppingCart(jsonString)
-                    loadCallback?.onCartUpdated(
-                        GsonFactory.gson.fromJson(
-                            JsonParser.parseString(jsonString),
-                            ShoppingCartV4::class.java
-                        )
-                    )
+                    val cart = GsonFactory.gson.fromJson(JsonParser.parseString(jsonString), ShoppingCartV4::class.java)
+                    loadCallback?.onCartUpdated(cart)
+                    cartCallbacks.forEach { it.first.onCartUpdated(cart) }
                 }
 
                 override fun onError(t: Throwable) {
@@ -131,6 +129,7 @@ abstract class AbsShoppingCartDataActivity : NyActionBarActivity(), ShoppingCart
                         "103",
                         t
                     )
+                    cartCallbacks.forEach { it.second.handleError(MemberZoneErrorCode.ApiErrorInfo.ApiServer, "103", t) }
                 }
             }) as Disposable
         )
