@@ -42,6 +42,7 @@ public final class ShopServer implements AutoCloseable {
         http.createContext("/", this::serve);
         ShopApi.register(this);
         DesignCloudApi.register(this);
+        ProductApi.register(this);
         CatalogueApi.register(this);
         SearchApi.register(this);
         StaffBoardApi.register(this);
