@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the native cart's calls. The cart's lines
- * and e-coupons are kept in CartApi.State; each answer is the whole cart (ShoppingCartV4) with its
- * totals worked out from the lines, the sale pages in ShopState.salePages and the chosen coupon.
+ * are the ones ProductApi adds to; the member's e-coupons and what checkout offers are kept in
+ * CartApi.State. Each answer is the whole cart (ShoppingCartV4) with its totals worked out from the
+ * lines, the sale pages in ShopState.salePages and the chosen coupon.
  */
 package shopserver;
 
@@ -9,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,8 +19,6 @@ public final class CartApi {
 
     /** The member's cart and what checkout offers. */
     public static final class State {
-        /** Cart lines in the order they were added: SalePageId, SaleProductSKUId, Qty. */
-        public final List<Map<String, Object>> lines = new ArrayList<>();
         /**
          * The member's e-coupons: Id (slave id), CyteRoId, DiscountPrice, CyteRoUsingMinPrice,
          * TicketDisplayText; a coupon applies when the cart's total reaches its minimum price.
@@ -36,10 +34,12 @@ public final class CartApi {
         public boolean phantomMember = false;
         /** The shop asks members to complete their registration: RegistrationSettingMember, or null for no prompt. */
         public Map<String, Object> registrationSetting = null;
+    }
 
-        public void add(int salePageId, int skuId, int qty) {
-            lines.add(new HashMap<>(Map.of("SalePageId", salePageId, "SaleProductSKUId", skuId, "Qty", qty)));
-        }
+    /** Puts [qty] of a sale page's SKU in [server]'s cart, as adding it on its product page does. */
+    public static void addLine(ShopServer server, int salePageId, int skuId, int qty) {
+        ProductApi.cart(server).merge(salePageId + ":" + skuId, qty, Integer::sum);
+        server.state.cartItemCount += qty;
     }
 
     private static int intOf(JsonObject p, String key) {
@@ -67,14 +67,15 @@ public final class CartApi {
     }
 
     /** The cart as the app reads it: its lines with their sale pages, the coupons and the totals. */
-    static Map<String, Object> cart(ShopState s) {
+    static Map<String, Object> cart(ShopServer server) {
+        ShopState s = server.state;
         State c = s.cart;
         List<Map<String, Object>> salePages = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
         int count = 0;
-        for (Map<String, Object> line : c.lines) {
-            int id = ((Number) line.get("SalePageId")).intValue(), skuId = ((Number) line.get("SaleProductSKUId")).intValue();
-            int qty = ((Number) line.get("Qty")).intValue();
+        for (Map.Entry<String, Integer> line : ProductApi.cart(server).entrySet()) {
+            String[] key = line.getKey().split(":");
+            int id = Integer.parseInt(key[0]), skuId = Integer.parseInt(key[1]), qty = line.getValue();
             Map<String, Object> page = s.salePages.getOrDefault(id, Map.of());
             Map<String, Object> sku = sku(page, skuId);
             BigDecimal price = decimal(page.get("Price"));
@@ -132,7 +133,7 @@ public final class CartApi {
 
     static void register(ShopServer server) {
         ShopState s = server.state;
-        server.handle("GetShoppingCartV4", p -> shopId(p) == s.shopId ? cart(s)
+        server.handle("GetShoppingCartV4", p -> shopId(p) == s.shopId ? cart(server)
                 : ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + shopId(p), null));
         // The app sends back the cart it holds, with the quantities and the coupon the member chose.
         server.handle("CalculateShoppingCartV4", p -> {
@@ -141,17 +142,16 @@ public final class CartApi {
             for (JsonElement group : data.has("SalePageGroupList") ? data.getAsJsonArray("SalePageGroupList") : new com.google.gson.JsonArray()) {
                 for (JsonElement item : group.getAsJsonObject().getAsJsonArray("SalePageList")) {
                     JsonObject o = item.getAsJsonObject();
-                    for (Map<String, Object> line : s.cart.lines) {
-                        if (((Number) line.get("SalePageId")).intValue() == intOf(o, "SalePageId")
-                                && ((Number) line.get("SaleProductSKUId")).intValue() == intOf(o, "SaleProductSKUId")) {
-                            int limit = ((Number) sku(s.salePages.getOrDefault(intOf(o, "SalePageId"), Map.of()), intOf(o, "SaleProductSKUId"))
-                                    .getOrDefault("SellingQty", 99)).intValue();
-                            if (intOf(o, "Qty") < 1 || intOf(o, "Qty") > limit) {
-                                return ShopApi.envelope("API5102", "only " + limit + " left", null);
-                            }
-                            line.put("Qty", intOf(o, "Qty"));
-                        }
+                    String line = intOf(o, "SalePageId") + ":" + intOf(o, "SaleProductSKUId");
+                    Integer held = ProductApi.cart(server).get(line);
+                    if (held == null) continue;
+                    int limit = ((Number) sku(s.salePages.getOrDefault(intOf(o, "SalePageId"), Map.of()), intOf(o, "SaleProductSKUId"))
+                            .getOrDefault("SellingQty", 99)).intValue();
+                    if (intOf(o, "Qty") < 1 || intOf(o, "Qty") > limit) {
+                        return ShopApi.envelope(ProductApi.CART_FAILED, "only " + limit + " left", null);
                     }
+                    ProductApi.cart(server).put(line, intOf(o, "Qty"));
+                    s.cartItemCount += intOf(o, "Qty") - held;
                 }
             }
             long selected = data.has("SelectedCyteRoSlaveId") && !data.get("SelectedCyteRoSlaveId").isJsonNull() ? data.get("SelectedCyteRoSlaveId").getAsLong() : 0;
@@ -159,7 +159,7 @@ public final class CartApi {
                 return ShopApi.envelope("API5103", "no such coupon", null);
             }
             s.cart.selectedCouponSlaveId = selected;
-            return cart(s);
+            return cart(server);
         });
         server.handle("GetShopPayShippingTypeDisplaySettingList", p -> shopId(p) == s.shopId
                 ? ShopApi.envelope(ShopApi.OK, "", Map.of("ShopPayTypeDisplaySettingDetailList", s.cart.payTypes,
@@ -174,9 +174,10 @@ public final class CartApi {
                 s.cart.registrationSetting == null ? null : Map.of("RegistrationSettingMember", s.cart.registrationSetting)));
         server.handle("DeleteShoppingCartItem", p -> {
             if (shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + shopId(p), null);
-            boolean removed = s.cart.lines.removeIf(line -> ((Number) line.get("SalePageId")).intValue() == intOf(p, "SalePageId")
-                    && ((Number) line.get("SaleProductSKUId")).intValue() == intOf(p, "SaleProductSKUId"));
-            return removed ? ShopApi.envelope(ShopApi.OK, "", null) : ShopApi.envelope("API5104", "not in the cart", null);
+            Integer removed = ProductApi.cart(server).remove(intOf(p, "SalePageId") + ":" + intOf(p, "SaleProductSKUId"));
+            if (removed == null) return ShopApi.envelope("API5104", "not in the cart", null);
+            s.cartItemCount -= removed;
+            return ShopApi.envelope(ShopApi.OK, "", null);
         });
     }
 }

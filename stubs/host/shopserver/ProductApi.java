@@ -6,7 +6,7 @@
 package shopserver;
 
 import com.google.gson.JsonObject;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -21,7 +21,7 @@ final class ProductApi {
     private ProductApi() {}
 
     static synchronized Map<String, Integer> cart(ShopServer server) {
-        return carts.computeIfAbsent(server, k -> new HashMap<>());
+        return carts.computeIfAbsent(server, k -> new LinkedHashMap<>());
     }
 
     private static int intOf(JsonObject p, String key) {
