@@ -70,4 +70,6 @@ public final class ShopState {
     public final List<Map<String, Object>> categories = new ArrayList<>();
     public int censorExpireTime = 0;
     public int censorVersionCode = 0;
+    /** The shop's promotions (see PromotionApi). */
+    public final PromotionState promotion = new PromotionState();
 }

@@ -4,14 +4,15 @@ import app.route.builder.DestinationBuilder
 import app.router.InterceptorChain
 import app.router.generated.routeTableBuilder
 import com.torlanix.module.hotsale.router.HotSaleRouteConfig
+import com.torlanix.module.promotion.router.PromotionRouteConfig
 import com.torlanix.nineyirouter.airport.RouteInterceptor
 import routing.RouteAtlas
 import routing.RouteDestination
 
-/** The app's own route table: its destinations and the interceptors they name, with the route configs of the modules built into the app (hot-sale ranking). */
+/** The app's own route table: its destinations and the interceptors they name, with the route configs of the modules built into the app (hot-sale ranking, promotions). */
 class AppRouteAtlas(private val packageName: String) : RouteAtlas {
     private val routes by lazy { DestinationBuilder(packageName).apply(routeTableBuilder).destinations }
-    private val configs by lazy { listOf(HotSaleRouteConfig(packageName)) }
+    private val configs by lazy { listOf(HotSaleRouteConfig(packageName), PromotionRouteConfig()) }
 
     override fun getRoutes(): List<RouteDestination> = routes + configs.flatMap { it.routeArguments }
 

@@ -10,8 +10,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.launch.StringIds
+import app.promotion.resources.StringResources
+import com.torlanix.data.model.promotion.v3.PromotionEngineDetailData
 import com.google.android.material.tabs.TabLayout
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
@@ -19,6 +24,7 @@ import sydaza.callbacks.MessageDialogClickListener
 import sydaza.callbacks.PromoteTabSelectionListener
 import sydaza.callbacks.SydaZaPresenter
 import sydaza.callbacks.SydaZaRefresher
+import navigation.ProductCardNavigator
 import java.util.Queue
 import java.util.Timer
 
@@ -36,6 +42,19 @@ open class SydaZaFragment : ActionBarFragment() {
     private lateinit var tabs: TabLayout
     private lateinit var basket: PromotionBasketLayout
     private lateinit var progress: ProgressBar
+    private lateinit var title: TextView
+    private lateinit var rules: TextView
+    private lateinit var empty: TextView
+    private val salePages = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        fun rows() = mPresenter.salePageData.salePageItemsByTag[mPresenter.tagId].orEmpty()
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+        override fun getItemCount() = rows().size
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val salePage = rows()[position].mPromoteSalePage
+            (holder.itemView as TextView).text = listOfNotNull(salePage.title, salePage.price?.toPlainString()).joinToString("  ")
+            holder.itemView.setOnClickListener { ProductCardNavigator.navigateToSalePage(salePage.salePageId.toInt(), true).navigate(it.context, null) }
+        }
+    }
 
     fun basketView(): PromotionBasketLayout = basket
     fun headerView(): PromotionHeaderView = header
@@ -59,11 +78,17 @@ open class SydaZaFragment : ActionBarFragment() {
         tabs = TabLayout(context)
         basket = PromotionBasketLayout(context)
         progress = ProgressBar(context).apply { visibility = View.GONE }
+        title = TextView(context)
+        rules = TextView(context)
+        empty = TextView(context).apply { setText(StringResources.empty_promotion_no_sale_page); visibility = View.GONE }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = salePages }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(title)
             addView(header)
+            addView(rules)
             addView(tabs)
-            addView(FrameLayout(context).apply { addView(progress) }, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(FrameLayout(context).apply { addView(list); addView(empty); addView(progress) }, LinearLayout.LayoutParams(-1, 0, 1f))
             addView(basket)
         }
     }
@@ -76,6 +101,7 @@ open class SydaZaFragment : ActionBarFragment() {
             header.countdownTimer = header.CountdownTimer(endTime) { mTimer?.cancel() }
             mTimer = Timer().apply { scheduleAtFixedRate(sydaza.callbacks.SydaZaTimerTask(this@SydaZaFragment), 0, 1000) }
         }
+        mPresenter.load()
     }
 
     override fun onDestroyView() {
@@ -90,6 +116,20 @@ open class SydaZaFragment : ActionBarFragment() {
 
     fun hideLoading() {
         progress.visibility = View.GONE
+    }
+
+    /** Shows the promotion's title and rules, or [message] when the shop has no such promotion. */
+    fun showDetail(detail: PromotionEngineDetailData?, message: String?) {
+        title.text = detail?.title ?: message
+        rules.text = detail?.description
+    }
+
+    fun getShoppingBasket(): PromotionBasketLayout = basket
+
+    /** Shows the sale pages loaded so far, or the empty hint when the promotion has none. */
+    fun notifyListChanged() {
+        salePages.notifyDataSetChanged()
+        empty.visibility = if (salePages.itemCount == 0) View.VISIBLE else View.GONE
     }
 
     fun selectTab(position: Int) {

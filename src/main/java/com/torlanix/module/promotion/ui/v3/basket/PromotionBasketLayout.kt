@@ -19,6 +19,7 @@ class PromotionBasketLayout @JvmOverloads constructor(context: Context, attrs: A
     data class Selection(val promotionId: Long, val salePageId: Long, val index: Int)
 
     val selections = mutableListOf<Selection>()
+    val basketItemList: List<Selection> get() = selections
     private val loginHint = TextView(context)
     val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}

@@ -1,0 +1,69 @@
+package app.promotion
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import app.start.AppHost
+import com.torlanix.R
+import com.torlanix.module.promotion.ui.v1.PromoteFreeGiftDetailActivity
+import com.torlanix.module.promotion.ui.v3.PromoteActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+
+/** The promotion list that a link opens, a promotion's rules and products, and a free-gift promotion's gifts. */
+@RunWith(RobolectricTestRunner::class)
+class PromotionTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Tea cup", "Price" to 120)
+        server.state.salePages[2] = mapOf("Id" to 2, "Title" to "Rice bowl", "Price" to 80)
+        server.state.promotion.promotions[7] = mapOf("PromotionId" to 7, "Title" to "Spring sale", "Description" to "Buy 2, get 10% off",
+            "StartDateTime" to "2026/03/01", "EndDateTime" to "2026/03/31", "IsPromotionEngine" to true, "SalePageIds" to listOf(1))
+        server.state.promotion.promotions[8] = mapOf("PromotionId" to 8, "Title" to "Gift week", "Description" to "Spend 500, get a gift",
+            "DiscountTypeDef" to "FreeGift", "GiftList" to listOf(mapOf("SalePageId" to 2, "Title" to "Tea towel")))
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun tap(activity: Activity, text: String) =
+        (AppHost.find(activity, TextView::class.java) { it.text == text }!!.parent as View).performClick()
+
+    @Test
+    fun listOpensAPromotionWithItsRulesAndProducts() {
+        val list = AppHost.launch("torlanix://PromotionList")
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).containsAll(listOf("Spring sale", "2026/03/01 ~ 2026/03/31", "Gift week")))
+        tap(list, "Spring sale")
+        val detail = AppHost.followStarted()
+        assertTrue(detail is PromoteActivity)
+        val texts = AppHost.texts(detail)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Spring sale", "Buy 2, get 10% off", "Tea cup  120")))
+        assertFalse(texts.toString(), texts.any { "Rice bowl" in it })
+    }
+
+    @Test
+    fun freeGiftPromotionShowsItsGifts() {
+        val list = AppHost.launch("torlanix://PromotionList")
+        tap(list, "Gift week")
+        val gifts = AppHost.followStarted()
+        assertTrue(gifts is PromoteFreeGiftDetailActivity)
+        assertTrue(AppHost.texts(gifts).toString(), AppHost.texts(gifts).containsAll(listOf("Gift week", "Spend 500, get a gift", "Tea towel")))
+    }
+
+    @Test
+    fun promotionTheShopDoesNotHoldShowsItsMessageAndNoProducts() {
+        val detail = AppHost.launch("torlanix://PromotionEngine/99")
+        assertTrue(detail is PromoteActivity)
+        val texts = AppHost.texts(detail)
+        assertTrue(texts.toString(), texts.containsAll(listOf("no such promotion", detail.getString(R.string.empty_promotion_no_sale_page))))
+    }
+}
