@@ -2,11 +2,13 @@ package app.promotion
 
 import android.app.Activity
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.module.promotion.ui.v1.PromoteFreeGiftDetailActivity
 import com.torlanix.module.promotion.ui.v3.PromoteActivity
+import com.torlanix.module.promotion.ui.v3.PromotionGiftCatalogActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,9 +56,13 @@ class PromotionTest {
     fun freeGiftPromotionShowsItsGifts() {
         val list = AppHost.launch("torlanix://PromotionList")
         tap(list, "Gift week")
+        val promotion = AppHost.followStarted()
+        assertTrue(promotion is PromoteFreeGiftDetailActivity)
+        assertTrue(AppHost.texts(promotion).toString(), AppHost.texts(promotion).containsAll(listOf("Gift week", "Spend 500, get a gift")))
+        AppHost.find(promotion, Button::class.java)!!.performClick()
         val gifts = AppHost.followStarted()
-        assertTrue(gifts is PromoteFreeGiftDetailActivity)
-        assertTrue(AppHost.texts(gifts).toString(), AppHost.texts(gifts).containsAll(listOf("Gift week", "Spend 500, get a gift", "Tea towel")))
+        assertTrue(gifts is PromotionGiftCatalogActivity)
+        assertTrue(AppHost.texts(gifts).toString(), "Tea towel" in AppHost.texts(gifts))
     }
 
     @Test

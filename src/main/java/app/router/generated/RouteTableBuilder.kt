@@ -59,4 +59,5 @@ val routeTableBuilder: DestinationBuilder.() -> Unit = {
     fragment(registerFragment53)
     activity(registerActivity54)
     activity(registerActivity55)
+    activity(registerPromotionGiftCatalogActivity)
 }

@@ -1,6 +1,7 @@
 package app.router.generated
 
 import app.route.builder.RouteDestinationBuilder
+import com.torlanix.module.promotion.ui.v3.PromotionGiftCatalogActivity
 import com.torlanix.web.FeverSocialWebFragment
 import com.torlanix.web.MemberLevelWebFragment
 import com.torlanix.web.MyTelriNexFragment
@@ -74,3 +75,4 @@ internal val registerFragment51 = screen("com.torlanix.module.login.fragments.Lo
 internal val registerFragment52 = screen("com.torlanix.module.login.fragments.SocialSignInRegisterFragment", SocialSignInRegisterRoute)
 internal val registerFragment53 = screen("com.torlanix.module.login.main.LoginMainFragment", LoginMainRoute)
 internal val registerActivity55 = screen("com.torlanix.quasatra.QuasaTraActivity", QuasaTraActivityRoute)
+internal val registerPromotionGiftCatalogActivity = screen(PromotionGiftCatalogActivity::class.java.name, PromotionGiftCatalogRoute)

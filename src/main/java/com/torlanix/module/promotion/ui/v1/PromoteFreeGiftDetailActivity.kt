@@ -10,15 +10,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.promotion.resources.IdResources
 import app.promotion.resources.LayoutResources
-import app.promotion.resources.StringResources
+import app.router.generated.PromotionGiftCatalogRoute
+import com.torlanix.base.router.args.PromotionGiftCatalogArg
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetailData
+import com.torlanix.nineyirouter.Router
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import sydaza.callbacks.SydaZaRepository
 
 /**
- * A free-gift promotion: its title and rules, then the gifts it gives, one row each. Shows the
- * shop's message when it has no such promotion; the close button ends the page.
+ * A free-gift promotion: its title and rules, and a button to the catalogue of the gifts it gives.
+ * Shows the shop's message when it has no such promotion; the close button ends the page.
  */
 class PromoteFreeGiftDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,8 +45,13 @@ class PromoteFreeGiftDetailActivity : AppCompatActivity() {
         val gifts = findViewById<LinearLayout>(IdResources.promote_freegift_detail_desc_layout)!!
         if (detail == null) return
         gifts.addView(TextView(this).apply { text = detail.description })
-        gifts.addView(TextView(this).apply { setText(StringResources.promotion_detail_gift_section_title) })
-        detail.giftList.forEach { gift -> gifts.addView(TextView(this).apply { text = gift.title }) }
+        // The gifts themselves are listed on the gift catalogue.
+        findViewById<View>(IdResources.promotion_detail_gift_info_view)!!.apply {
+            visibility = if (detail.giftList.isEmpty()) View.GONE else View.VISIBLE
+            setOnClickListener {
+                Router.build(PromotionGiftCatalogRoute.key, PromotionGiftCatalogArg(detail.promotionId!!.toInt()).toBundle()).navigate(context, null)
+            }
+        }
     }
 
     companion object {
