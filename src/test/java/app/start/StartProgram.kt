@@ -21,6 +21,10 @@ class StartProgram {
             AppHost.pointAt(server)
             // A shop home page, as a shop publishes it in its CMS.
             server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Title" to "New arrivals", "Text" to "Spring tea cups")))
+            // A promotion on one of its products (torlanix://PromotionList, torlanix://PromotionEngine/1).
+            server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Spring tea cup", "Price" to 120)
+            server.state.promotion.promotions[1] = mapOf("PromotionId" to 1, "Title" to "Spring sale", "Description" to "Buy 2, get 10% off",
+                "StartDateTime" to "2026/03/01", "EndDateTime" to "2026/03/31", "IsPromotionEngine" to true, "SalePageIds" to listOf(1))
             val activity = AppHost.launch(System.getProperty("link")?.takeIf { it.isNotBlank() })
             val lines = listOf("Screen: ${activity.javaClass.name}") + AppHost.texts(activity).map { "  $it" }
             File("target/screen.txt").writeText(lines.joinToString("\n", postfix = "\n"))

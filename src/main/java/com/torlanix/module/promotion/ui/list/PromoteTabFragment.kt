@@ -58,6 +58,7 @@ class PromoteTabFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val message = try {
                 val response = ComposeNodeEmitter.getPromotionTabList(AppConfig2.getShopId())
+                promotions.clear()
                 promotions.addAll(response?.data?.promotionList.orEmpty())
                 response?.message
             } catch (e: Throwable) {

@@ -26,6 +26,7 @@ import sydaza.callbacks.SydaZaPresenter
 import sydaza.callbacks.SydaZaRefresher
 import navigation.ProductCardNavigator
 import java.util.Queue
+import kotlinx.coroutines.cancel
 import java.util.Timer
 
 /**
@@ -104,6 +105,11 @@ open class SydaZaFragment : ActionBarFragment() {
         mPresenter.load()
     }
 
+    override fun onDestroy() {
+        mPresenter.scope.cancel()
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         mTimer?.cancel()
         mTimer = null
@@ -126,10 +132,11 @@ open class SydaZaFragment : ActionBarFragment() {
 
     fun getShoppingBasket(): PromotionBasketLayout = basket
 
-    /** Shows the sale pages loaded so far, or the empty hint when the promotion has none. */
+    /** Shows the sale pages loaded so far, and the empty hint where a page of the tag came back empty. */
     fun notifyListChanged() {
         salePages.notifyDataSetChanged()
-        empty.visibility = if (salePages.itemCount == 0) View.VISIBLE else View.GONE
+        val data = mPresenter.salePageData
+        empty.visibility = if (data.itemsByTag[mPresenter.tagId]?.contains(data.emptyItem) == true) View.VISIBLE else View.GONE
     }
 
     fun selectTab(position: Int) {
