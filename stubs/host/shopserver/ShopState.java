@@ -72,4 +72,5 @@ public final class ShopState {
     public int censorVersionCode = 0;
     /** The shop's promotions (see PromotionApi). */
     public final PromotionState promotion = new PromotionState();
+    public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
 }
