@@ -10,6 +10,7 @@ import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 
@@ -29,6 +30,7 @@ class SydaZaPresenter(val fragment: SydaZaFragment) {
     var totalCount = 0
         private set
     var detail: PromotionEngineDetailData? = null
+    private var loadingPage = false
 
     /** Loads the promotion's detail (its title and rules) and the first page of its sale pages. */
     fun load() {
@@ -44,9 +46,21 @@ class SydaZaPresenter(val fragment: SydaZaFragment) {
             }
             salePageData.salePageItemsByTag.getOrPut(tagId) { ArrayList() }
             salePageData.itemsByTag.getOrPut(tagId) { ArrayList() }
-            PromoteCategoryPageLambda(true, this@SydaZaPresenter, 0, rankLimit()).invoke(this)
+            loadPage()
             view.hideLoading()
         }
+    }
+
+    /** Loads the next page of the tag's sale pages, unless one is loading or all of them are shown. */
+    fun loadNextPage() {
+        val shown = salePageData.salePageItemsByTag[tagId]?.size ?: return
+        if (!loadingPage && shown < totalCount) scope.launch { loadPage() }
+    }
+
+    private suspend fun loadPage() = coroutineScope {
+        loadingPage = true
+        PromoteCategoryPageLambda(true, this@SydaZaPresenter, 0, rankLimit()).invoke(this)
+        loadingPage = false
     }
 
     fun setTotalCount(count: Int) {

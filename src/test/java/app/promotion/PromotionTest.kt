@@ -4,12 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.module.promotion.ui.v1.PromoteFreeGiftDetailActivity
 import com.torlanix.module.promotion.ui.v3.PromoteActivity
 import com.torlanix.module.promotion.ui.v3.PromotionGiftCatalogActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,6 +52,18 @@ class PromotionTest {
         val texts = AppHost.texts(detail)
         assertTrue(texts.toString(), texts.containsAll(listOf("Spring sale", "Buy 2, get 10% off", "Tea cup  120")))
         assertFalse(texts.toString(), texts.any { "Rice bowl" in it })
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextHundredProducts() {
+        for (id in 100 until 250) server.state.salePages[id] = mapOf("Id" to id, "Title" to "Cup $id", "Price" to 10)
+        server.state.promotion.promotions[9] = mapOf("PromotionId" to 9, "Title" to "Cup fair", "IsPromotionEngine" to true, "SalePageIds" to (100 until 250).toList())
+        val detail = AppHost.launch("torlanix://PromotionEngine/9")
+        val list = AppHost.find(detail, RecyclerView::class.java)!!
+        assertEquals(100, list.adapter!!.itemCount)
+        list.scrollBy(0, 100000)
+        AppHost.follow(detail)
+        assertEquals(150, list.adapter!!.itemCount)
     }
 
     @Test

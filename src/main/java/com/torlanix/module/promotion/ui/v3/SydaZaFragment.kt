@@ -83,6 +83,12 @@ open class SydaZaFragment : ActionBarFragment() {
         rules = TextView(context)
         empty = TextView(context).apply { setText(StringResources.empty_promotion_no_sale_page); visibility = View.GONE }
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = salePages }
+        // Reaching the end of the list asks for the next page of sale pages.
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) mPresenter.loadNextPage()
+            }
+        })
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(title)
