@@ -39,6 +39,7 @@ public final class ShopServer implements AutoCloseable {
         http.createContext("/", this::serve);
         ShopApi.register(this);
         PromotionApi.register(this);
+        CatalogueApi.register(this);
         SearchApi.register(this);
         StaffBoardApi.register(this);
     }
