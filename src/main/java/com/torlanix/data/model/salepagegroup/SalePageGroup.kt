@@ -22,6 +22,6 @@ data class SalePageGroup(
     companion object {
         /** The group of a sale page as the search lists it; none when it has none. */
         fun fromBff(group: com.torlanix.graphql.api.search.Android_searchProductByKeywordQuery.SalePageGroup?): SalePageGroup? =
-            group?.let { SalePageGroup(it.groupItems.orEmpty().map { item -> GroupItem(item.salePageId ?: 0, itemTitle = item.itemTitle) }, it.groupTitle) }
+            group?.let { SalePageGroup(it.groupItems.orEmpty().map { item -> GroupItem(item.salePageId ?: 0, itemTitle = item.itemTitle) }, it.groupTitle.orEmpty()) }
     }
 }
