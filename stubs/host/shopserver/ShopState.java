@@ -74,5 +74,7 @@ public final class ShopState {
     public int censorVersionCode = 0;
     /** The shop's promotions (see PromotionApi). */
     public final PromotionState promotion = new PromotionState();
+    /** The shop's Design Cloud site. */
+    public final DesignCloudState designCloud = new DesignCloudState();
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
 }
