@@ -43,6 +43,7 @@ public final class ShopServer implements AutoCloseable {
         ShopApi.register(this);
         PromotionApi.register(this);
         DesignCloudApi.register(this);
+        ProductApi.register(this);
         CatalogueApi.register(this);
         SearchApi.register(this);
         StaffBoardApi.register(this);
