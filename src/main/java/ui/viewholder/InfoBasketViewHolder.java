@@ -51,7 +51,7 @@ public final class InfoBasketViewHolder extends ItemViewHolder<InfoBasketProduct
         PriceTextViews views = new PriceTextViews(priceView, suggestPriceView);
         // Both price views go in together so the helper decides how the price and suggested price
         // show.
-        PriceTextViews.setPriceText(views, detail.getPrice(), detail.getSuggestPrice());
+        views.setPriceText(detail.getPrice(), detail.getSuggestPrice());
 
         // Render title
         titleView.setText(detail.getTitle());
