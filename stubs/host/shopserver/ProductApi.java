@@ -33,7 +33,7 @@ final class ProductApi {
     private ProductApi() {}
 
     static synchronized Map<String, Integer> cart(ShopServer server) {
-        return carts.computeIfAbsent(server, k -> new HashMap<>());
+        return carts.computeIfAbsent(server, k -> new LinkedHashMap<>());
     }
 
     private static int intOf(JsonObject p, String key) {

@@ -41,11 +41,14 @@ public final class ShopServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         ShopApi.register(this);
+        PromotionApi.register(this);
         DesignCloudApi.register(this);
         ProductApi.register(this);
         CatalogueApi.register(this);
         SearchApi.register(this);
         StaffBoardApi.register(this);
+        InfoModuleApi.register(this);
+        CartApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

@@ -72,7 +72,11 @@ public final class ShopState {
     public final SearchState search = new SearchState();
     public int censorExpireTime = 0;
     public int censorVersionCode = 0;
+    /** The shop's promotions (see PromotionApi). */
+    public final PromotionState promotion = new PromotionState();
     /** The shop's Design Cloud site. */
     public final DesignCloudState designCloud = new DesignCloudState();
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
+    public final InfoModuleApi.State infoModule = new InfoModuleApi.State();
+    public final CartApi.State cart = new CartApi.State();
 }
