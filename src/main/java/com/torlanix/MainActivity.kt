@@ -18,6 +18,7 @@ import app.launch.ForceLogoutDialogFunction
 import app.launch.ForceLogoutEvent
 import app.launch.FunctionSuccessListener
 import app.launch.MainActivityDismissListener
+import app.launch.OnQuasaTraInit
 import app.launch.MarketRedirectClickListener
 import app.launch.PopupAdShower
 import app.launch.PostNotificationPermissionRequester
@@ -25,9 +26,12 @@ import app.launch.ScreenshotRequestEvent
 import app.launch.ScreenshotRequestShower
 import app.launch.ShowAdAction
 import app.launch.StringIds
+import app.quasatra.ui.QuasaTraInitializer
 import app.util.DownloadController
 import app.version.AppVersionChecker
 import app.view.helper.PermissionHelper
+import app.wallet.ActionReducer
+import app.wallet.ActivityLifecycleDelegate
 import appinfo.AppInfoResult
 import cms.AnalyticsPage
 import cms.ComposeNodeEmitter
@@ -76,7 +80,11 @@ class MainActivity : NyBaseActionBarActivity() {
             addView(NyBottomNavigationView(context, null))
         })
         if (savedInstanceState == null) runStartUpActions()
+        // With the shop's Design Cloud site on, its home page replaces the shop home once the kernel is set up.
+        QuasaTraInitializer.quasaTraApp?.let { app -> app.addInitListener { runOnUiThread { OnQuasaTraInit(this, app)(it) } } }
     }
+
+    fun getActionReducer(): ActionReducer = ActivityLifecycleDelegate(this).provideReducer()
 
     private fun runStartUpActions() {
         val shopId = AppConfig2.getShopId()

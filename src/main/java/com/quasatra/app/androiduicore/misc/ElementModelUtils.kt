@@ -72,6 +72,9 @@ suspend inline fun <reified T : ElementModel> mergeModels(
     }
 }
 
+@JvmName("mergeModelsOf")
+suspend inline fun <reified T : ElementModel> ComponentState.mergeModels(elementName: String): T? = mergeModels<T>(this, elementName)
+
 @Composable
 inline fun <reified T : ElementModel> mergeModelsAsState(
     componentState: ComponentState,

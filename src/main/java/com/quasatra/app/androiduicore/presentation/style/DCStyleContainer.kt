@@ -104,7 +104,7 @@ private fun DCStyleImageLayout(imageSrc: String, style: Style?, modifier: Modifi
     if (mesh != null) {
         MeshItem(
             modifier = modifier,
-            meshConfig = MeshItemConfig(
+            itemConfig = MeshItemConfig(
                 colStart = mesh.colStart ?: 0,
                 colEnd = mesh.colEnd ?: 0,
                 rowStart = mesh.rowStart ?: 0,
@@ -132,7 +132,7 @@ private fun DCStyleLayout(elementType: String?, style: Style?, content: @Composa
                 .deepRequiredHeight(requireHeightDp)
                 .dcAllStyle(style)
                 .borderPadding(border),
-            meshConfig = MeshItemConfig(
+            itemConfig = MeshItemConfig(
                 colStart = mesh.colStart ?: 0,
                 colEnd = mesh.colEnd ?: 0,
                 rowStart = mesh.rowStart ?: 0,
@@ -207,10 +207,10 @@ private fun LayoutContent(elementType: String?, style: Style?, content: @Composa
     val context = LocalDCStyleLayoutContext.current
 
     val parentMeta = DCStyleLayoutMeta(
-        elementType = elementType,
-        justItems = style?.justify,
+        fromElementType = elementType,
+        justify = style?.justify,
         items = style?.items,
-        isLineBreak = context.isBoxBlockLine()
+        isLineBreak = context.isBoxBlockLine
     )
 
     // Properties left null on the new meta are filled in from the enclosing layout context.
@@ -226,7 +226,7 @@ private fun LayoutContent(elementType: String?, style: Style?, content: @Composa
     }
 
     // Descendants read the merged meta as their layout context.
-    DCStyleContextProvider(parentMeta = constructor.callBy(args), content = content)
+    DCStyleContextProvider(layoutContext = constructor.callBy(args), content = content)
 }
 
 private fun Modifier.dcAllStyle(style: Style?): Modifier {

@@ -10,11 +10,11 @@ interface ElementUIContent<T : DCElementUIInfo> {
     @Composable
     fun element(
         info: T,
-    ): () -> Unit
+    ): @Composable () -> Unit
 
     @Composable
     fun element(
         info: T,
         contentList: List<@Composable () -> Unit>
-    ): () -> Unit
+    ): @Composable () -> Unit
 }

@@ -16,3 +16,23 @@ data class DistinctNode(val content: List<String> = emptyList()) : DCNode()
 @Serializable
 @SerialName("duplicate")
 data class DuplicateNode(val content: String = "") : DCNode()
+
+/** A node with one child element id, shown once. */
+@Serializable
+@SerialName("single")
+data class SingleNode(val content: String = "") : DCNode()
+
+/** The slots of a carousel or scroll box: the node of its items and its previous/next buttons. */
+@Serializable
+@SerialName("slot")
+data class SlotNode(val items: String = "", val prevItems: String? = null, val nextItems: String? = null) : DCNode()
+
+/** The slots of a dropdown: the element shown as its value and the element listing its options. */
+@Serializable
+@SerialName("dropdown")
+data class DropdownNode(val title: String? = null, val options: String? = null) : DCNode()
+
+/** A component placed inside another component's template, by component id. */
+@Serializable
+@SerialName("component")
+data class ComponentNode(val componentId: String = "") : DCNode()

@@ -4,10 +4,11 @@ import com.quasatra.app.morpheus.misc.serializetion.StringUnionSerializer
 import kotlinx.serialization.Serializable
 import payload.ActionPayload
 
-/** Serialized element model for a horizontal row of children. */
+/** Serialized element model for a horizontal row of children; gap.horizontal spaces them. */
 @Serializable
 data class RowElementModel(
     override val elementType: String = "Row",
+    val gap: Gap? = null,
     val clickEvents: List<String>? = null,
     val actionPayload: ActionPayload? = null,
     override val properties: String? = null,

@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import com.quasatra.app.androiduicore.presentation.context.LocalNavigationContext
+import com.quasatra.app.androiduicore.presentation.context.defaultNavigationContext
 import com.quasatra.app.androiduicore.presentation.context.wrapper.modifier.dcClick
 import com.quasatra.app.androiduicore.presentation.hoc.event.LocalEventContext
 import com.quasatra.app.androiduicore.presentation.hoc.href.LocalAnchorListener
@@ -41,7 +42,7 @@ fun ComponentWrapper(
 ) {
     val eventHandler = LocalEventContext.current
     val anchorListener = LocalAnchorListener.current
-    val navigator = LocalNavigationContext.current
+    val navigator = LocalNavigationContext.current ?: defaultNavigationContext
     val scope = rememberCoroutineScope()
 
     // The handler is remembered without keys, so it keeps the event handler, anchor listener,

@@ -23,7 +23,7 @@ fun DistinctContentElement(
         DistinctDynamicData(
             elementConfig = elementConfig,
             elementId = elementId,
-            contentList = content
+            contents = content
         )
     } else {
         // The element id is passed on as the tag for the static view.

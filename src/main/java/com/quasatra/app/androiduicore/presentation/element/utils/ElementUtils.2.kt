@@ -1,3 +1,6 @@
+@file:JvmName("ElementUtilsKt")
+@file:JvmMultifileClass
+
 package com.quasatra.app.androiduicore.presentation.element.utils
 
 import androidx.compose.runtime.Composable

@@ -1,6 +1,10 @@
+@file:JvmName("ElementUtilsKt")
+@file:JvmMultifileClass
+
 package com.quasatra.app.androiduicore.presentation.element.utils
 
 import com.quasatra.app.androiduicore.misc.ConstructorPropertyLookup
+import com.quasatra.app.androiduicore.misc.mergeModels
 import com.quasatra.app.androiduicore.presentation.context.wrapper.KClassResolver
 import com.quasatra.app.androiduicore.presentation.infra.component.ComponentState
 import com.quasatra.app.androiduicore.ui.element.DCElementUIInfo
@@ -47,7 +51,7 @@ suspend fun loadElementUIInfo(
     localComponentUIState: ComponentState,
     elementId: String,
     mappedRuleResult: JsonElement?,
-    style: Style
+    style: Style?
 ): DCElementUIInfo? {
     // elementRef selects both the model class and the info class. Every branch repeats the same
     // merge: decode the rule result, then rebuild the model through its constructor. A new element

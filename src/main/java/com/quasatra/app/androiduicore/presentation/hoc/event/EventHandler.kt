@@ -5,9 +5,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
 
-import com.quasatra.app.androiduicore.presentation.context.localAppGlobal
-import com.quasatra.app.androiduicore.presentation.context.localPageContext
-import com.quasatra.app.androiduicore.presentation.infra.component.localComponentUIState
+import com.quasatra.app.androiduicore.presentation.context.LocalAppGlobal as localAppGlobal
+import com.quasatra.app.androiduicore.presentation.context.LocalPageContext as localPageContext
+import com.quasatra.app.androiduicore.presentation.infra.component.LocalComponentUIState as localComponentUIState
 import com.quasatra.app.morpheus.appScope
 import com.quasatra.app.morpheus.JsonPathMapper
 import com.quasatra.app.morpheus.core.datastore.ReadOnlyDataStore

@@ -37,13 +37,13 @@ fun DCComponent(
         LocalComponentUIState provides uiState.componentState,
     ) {
         // While processing, nothing is drawn and no render status is reported.
-        if(!uiState.isProcessing()) {
+        if(!uiState.isProcessing) {
             ComponentWrapper(
-                componentWrapperContext = ComponentWrapperContext(
-                    namespace = uiState.componentState.componentNameSpace,
+                context = ComponentWrapperContext(
+                    componentNamespace = uiState.componentState.componentNameSpace,
                     hrefValue = uiState.componentState.hrefValue,
                     event = ComponentWrapperContext.Event(
-                        events = uiState.componentState.clickEvents,
+                        clickEvents = uiState.componentState.clickEvents,
                         actionPayload = uiState.componentState.actionPayload
                     )
                 )

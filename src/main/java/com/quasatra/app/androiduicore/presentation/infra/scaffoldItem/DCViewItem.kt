@@ -44,8 +44,8 @@ fun DCViewItem(stateMachine: ScaffoldItemMachine?) {
     when (contentType) {
         "page" -> {
             (machine as? PageMachine)?.let { pageMachine ->
-                ProvideComponentRenderStatusHandler(onRenderFinished = { componentId ->
-                    if (skeletonHost.skeletonStateFlow.value == SkeletonState.Show) {
+                ProvideComponentRenderStatusHandler(onRender = { componentId ->
+                    if (skeletonHost?.skeletonStateFlow?.value == SkeletonState.Show) {
                         // The skeleton is dismissed only when the component that finished is the
                         // first component of the first area in the first template row; other
                         // components finishing leave it shown.
@@ -55,7 +55,7 @@ fun DCViewItem(stateMachine: ScaffoldItemMachine?) {
 
                             //是否是第一个组件渲染完成，是的话取消fakeUI
                             if (pageSchema.component[areaKey]?.id == componentId) {
-                                skeletonHost.dismiss()
+                                skeletonHost?.dismiss()
                             }
                         }
                     }
@@ -67,11 +67,11 @@ fun DCViewItem(stateMachine: ScaffoldItemMachine?) {
 
         "component" -> {
             (machine as? ComponentMachine)?.let { componentMachine ->
-                ProvideComponentRenderStatusHandler(onRenderFinished = { componentId ->
+                ProvideComponentRenderStatusHandler(onRender = { componentId ->
                     if (componentMachine.context.componentId == componentId) {
                         // For a component item, its own render completion is enough to dismiss the
                         // skeleton.
-                        skeletonHost.dismiss()
+                        skeletonHost?.dismiss()
                     }
                 }) {
                     DCComponent(produceComponentUIState(componentMachine))

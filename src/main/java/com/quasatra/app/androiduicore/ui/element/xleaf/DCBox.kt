@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.quasatra.app.androiduicore.presentation.context.DCStyleContextProvider
-import com.quasatra.app.androiduicore.presentation.context.localDCStyleLayoutContext
+import com.quasatra.app.androiduicore.presentation.context.LocalDCStyleLayoutContext as localDCStyleLayoutContext
 import com.quasatra.app.androiduicore.presentation.context.wrapper.ElementWrapper
 import com.quasatra.app.androiduicore.presentation.context.wrapper.ElementWrapperContext
 import com.quasatra.app.androiduicore.presentation.style.DCStyleContainer

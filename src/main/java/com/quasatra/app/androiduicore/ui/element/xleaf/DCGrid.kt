@@ -80,7 +80,7 @@ private fun RowWithItems(rowGap: Int, items: List<@Composable () -> Unit>) {
         layoutMeta.justify,
         layoutMeta.items,
         layoutMeta.isBoxBlockLine,
-        inlineBlockHeightDp = (requireRowHeight.intValue / Resources.getSystem().displayMetrics.density).dp
+        requireHeightDp = (requireRowHeight.intValue / Resources.getSystem().displayMetrics.density).dp
     )
     // Rebuilds DCStyleLayoutMeta by reflection: each constructor parameter takes its value from
     // newMeta, or from the current context meta when newMeta holds null for it, so fields not
@@ -97,7 +97,7 @@ private fun RowWithItems(rowGap: Int, items: List<@Composable () -> Unit>) {
         valuesMap[param] = value
     }
     var newMeta2 = ctor.callBy(valuesMap)
-    DCStyleContextProvider(meta = newMeta2 as DCStyleLayoutMeta?) {
+    DCStyleContextProvider(layoutContext = newMeta2 as DCStyleLayoutMeta?) {
 
         Row(
             modifier = Modifier

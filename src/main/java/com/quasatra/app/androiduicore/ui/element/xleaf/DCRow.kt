@@ -31,7 +31,7 @@ private fun DCRow(
     // A missing gap becomes 0 dp, so the spacers still get added but take no width.
     val dcGapDp: Dp = (dcAsset?.gap?.horizontal ?: 0).dp
 
-    DCStyleContainer(assetType = dcAsset?.elementType, style = dcStyleProp) {
+    DCStyleContainer(elementType = dcAsset?.elementType, style = dcStyleProp) {
         val dcLayoutCtx = LocalDCStyleLayoutContext.current
         val dcCtxFromElementType = dcLayoutCtx.fromElementType
         val dcCtxJustify = dcLayoutCtx.justify
@@ -156,8 +156,8 @@ fun renderRowElement(
         ElementWrapper(
             ElementWrapperContext.from(
                 info.model, ElementWrapperContext.Event(
-                    information = info.model?.clickEvents,
-                    payload = info.model?.actionPayload
+                    clickEvents = info.model?.clickEvents,
+                    actionPayload = info.model?.actionPayload
                 )
             )
         ) {

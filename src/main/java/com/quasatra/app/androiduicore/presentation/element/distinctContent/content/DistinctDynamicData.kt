@@ -82,7 +82,7 @@ fun DistinctDynamicData(
     }
 
     // elementRef로 가져온 DCElementUIInfo로 실제 Composable 구성
-    LocalElementUIContent.current.element(info, renderedContents)
+    LocalElementUIContent.current.element(info, renderedContents)()
 }
 
 private fun renderDistinctContent(

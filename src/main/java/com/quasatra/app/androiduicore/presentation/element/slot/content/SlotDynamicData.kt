@@ -126,5 +126,5 @@ fun SlotDynamicData(
         DCLogger.log(LogLevel.Info) { "[UICORE] DCContent SlotDynamicData info null and elementRef = $elementRef" }
     // Returns before rendering when no info was built; the log above has already recorded that
     // case.
-    LocalElementUIContent.current.element(info ?: return)
+    LocalElementUIContent.current.element(info ?: return)()
 }

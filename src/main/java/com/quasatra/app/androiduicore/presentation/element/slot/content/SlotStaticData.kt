@@ -2,12 +2,12 @@ package com.quasatra.app.androiduicore.presentation.element.slot.content
 
 import androidx.compose.runtime.Composable
 import com.quasatra.app.androiduicore.misc.mergeModelsAsState
-import com.quasatra.app.androiduicore.presentation.context.localElementUIContent
+import com.quasatra.app.androiduicore.presentation.context.LocalElementUIContent as localElementUIContent
 import com.quasatra.app.androiduicore.presentation.element.DCContent
 import com.quasatra.app.androiduicore.presentation.element.duplicateContent.dynamic.DuplicateDynamicContentItems
 import com.quasatra.app.androiduicore.presentation.element.utils.ChildElementContent
 import com.quasatra.app.androiduicore.presentation.element.utils.ElementConfig
-import com.quasatra.app.androiduicore.presentation.infra.component.localComponentUIState
+import com.quasatra.app.androiduicore.presentation.infra.component.LocalComponentUIState as localComponentUIState
 import com.quasatra.app.androiduicore.ui.element.DCElementUIInfo
 import com.quasatra.app.androiduicore.ui.element.slot.DCDropdownInfo
 import com.quasatra.app.androiduicore.ui.element.slot.carousel.DCCarouselInfo
@@ -121,5 +121,5 @@ fun SlotStaticData(
     DCLogger.log(LogLevel.Info) { "[UICORE] DCContent SlotStaticData elementRef = ${elementConfig.elementRef}" }
 
     // Rendering is handed to whatever element renderer the current composition provides.
-    localElementUIContent.current.element(elementUIInfo)
+    localElementUIContent.current.element(elementUIInfo)()
 }

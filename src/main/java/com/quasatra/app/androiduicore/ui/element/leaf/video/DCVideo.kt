@@ -81,9 +81,9 @@ fun renderDCVideo(info: DCVideoInfo): @Composable () -> Unit {
                 }
             PlayerController(
                 modifier = playerModifier,
-                videoState = videoState,
+                state = videoState,
                 fullScreenButtonType = FullScreenButtonType.EnterFullScreen,
-                onFullScreenButtonClick = {
+                onClickFullScreenButton = {
                     videoState.toFullScreen()
                 }
             )

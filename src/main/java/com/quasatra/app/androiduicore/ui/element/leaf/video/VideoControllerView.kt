@@ -129,7 +129,7 @@ internal fun PlayerController(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 Text(
-                    text = formatMinSec(state?.currentPosition?.value),
+                    text = state?.currentPosition?.value.formatMinSec(),
                     modifier = Modifier
                         .padding(start = 20.dp)
                         .align(Alignment.CenterVertically)

@@ -8,20 +8,33 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.quasatra.app.androiduicore.presentation.style.DCStyleContainer
+import com.quasatra.app.androiduicore.ui.element.DCElementUIInfo
 import com.quasatra.app.morpheus.model.valueobject.ScrollBoxElementModel
+import com.quasatra.app.morpheus.model.valueobject.Style
+
+/** A scroll box: its items and the buttons that page them back and forth. */
+data class DCScrollBoxInfo(
+    val scrollBoxConfig: ScrollBoxElementModel?,
+    val styleConfig: Style?,
+    val leftArrow: @Composable () -> Unit,
+    val rightArrow: @Composable () -> Unit,
+    val items: List<@Composable () -> Unit>,
+) : DCElementUIInfo {
+    override val model = scrollBoxConfig
+}
 
 fun renderScrollBoxElement(
     info: DCScrollBoxInfo
 ): @Composable () -> Unit =  {
     val state = rememberScrollState()
     DCStyleContainer(
-        style = info.style
+        style = info.styleConfig
     ) {
         DCScrollDistinctBox(
             model = info.model,
-            state = state,
-            prevItems = info.prevItems,
-            nextItems = info.nextItems,
+            scrollState = state,
+            prevItems = info.leftArrow,
+            nextItems = info.rightArrow,
             items = info.items
         )
     }

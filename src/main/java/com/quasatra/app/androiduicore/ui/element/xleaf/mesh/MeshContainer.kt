@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
+import com.quasatra.app.androiduicore.ui.element.xleaf.mesh.LocalMeshItemCallback as localMeshItemCallback
 import com.quasatra.app.androiduicore.presentation.context.wrapper.ElementWrapper
 import com.quasatra.app.androiduicore.presentation.context.wrapper.ElementWrapperContext
 import com.quasatra.app.androiduicore.presentation.style.DCStyleContainer
@@ -232,7 +233,7 @@ fun renderMeshAreaElement(
         ) {
             // 样式渲染
             DCStyleContainer(
-                styleProps = info.style,
+                style = info.style,
             ) {
                 // meshSize 0 selects the measured-cell mode; missing divisions become 0 columns or
                 // rows.
