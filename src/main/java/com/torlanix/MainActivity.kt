@@ -60,6 +60,7 @@ class MainActivity : NyBaseActionBarActivity() {
     val prefs by lazy { Prefs(PreferencesProvider.get(this)) }
     val permissionHelper by lazy { PermissionHelper(this) }
     private val disposables = CompositeDisposable()
+    private lateinit var walletReducer: ActionReducer
 
     var popupAdDialog: PopupAd? = null
     var forceLogoutHelper: AppVersionChecker? = null
@@ -74,6 +75,7 @@ class MainActivity : NyBaseActionBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        walletReducer = ActivityLifecycleDelegate(this).provideReducer()
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(ComposeNodeEmitter(context, AnalyticsPage.ShopHome, null, null, null, null), LinearLayout.LayoutParams(-1, 0, 1f))
@@ -84,7 +86,7 @@ class MainActivity : NyBaseActionBarActivity() {
         QuasaTraInitializer.quasaTraApp?.let { app -> app.addInitListener { runOnUiThread { OnQuasaTraInit(this, app)(it) } } }
     }
 
-    fun getActionReducer(): ActionReducer = ActivityLifecycleDelegate(this).provideReducer()
+    fun getActionReducer(): ActionReducer = walletReducer
 
     private fun runStartUpActions() {
         val shopId = AppConfig2.getShopId()

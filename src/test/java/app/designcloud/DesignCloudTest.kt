@@ -1,16 +1,24 @@
 package app.designcloud
 
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.quasatra.ui.QuasaTraInitializer
 import app.start.AppHost
 import com.quasatra.app.morpheus.DCInitInfo
 import com.quasatra.app.morpheus.QuasaTraApp
-import com.quasatra.app.morpheus.machine.infra.component.ComponentMachineState
-import com.quasatra.app.morpheus.machine.infra.page.PageState
 import com.quasatra.app.morpheus.machine.infra.scaffold.ScaffoldState
 import com.quasatra.app.morpheus.machine.infra.scaffoldItem.ScaffoldItemMachine
 import com.quasatra.app.morpheus.machine.infra.scaffoldItem.ScaffoldItemState
 import com.quasatra.app.morpheus.model.EventPayload
-import com.quasatra.app.morpheus.model.valueobject.TextElementModel
+import com.torlanix.MainActivity
+import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -25,9 +33,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
-/** The Design Cloud kernel that the start sets up for the shop's domain, against the stand-in FTS and static hosts. */
+/** The shop's Design Cloud site, whose home page the start shows, against the stand-in FTS and static hosts. */
 @RunWith(RobolectricTestRunner::class)
 class DesignCloudTest {
     private val server = ShopServer.start()
@@ -45,6 +54,43 @@ class DesignCloudTest {
     @After
     fun stopServer() = server.close()
 
+    @Test
+    fun startShowsTheHomePageOfTheShopsSite() {
+        val activity = AppHost.launch()
+        assertTrue(activity is MainActivity)
+        val texts = textsOnceShown(activity, "Spring tea week")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Spring tea week", "Green tea", "Oolong", "Subscribe")))
+        assertTrue(texts.indexOf("Spring tea week") < texts.indexOf("Green tea"))
+        assertTrue(server.calls().containsAll(listOf("init", "jmespath-app.js", "route-path-app.js", "list", "view")))
+    }
+
+    @Test
+    fun tappingAButtonRunsItsActionOnTheDataStore() {
+        val activity = AppHost.launch()
+        textsOnceShown(activity, "Subscribe")
+        click(activity, "Subscribe")
+        val texts = textsOnceShown(activity, "Subscribed to Spring tea week")
+        assertFalse(texts.toString(), texts.contains("Not subscribed"))
+    }
+
+    @Test
+    fun pathOfNoRouteLeavesItsViewHidden() {
+        val (app, _) = startedKernel()
+        val item = openView(app, "/no-such-page")
+        assertNull(item.context.getPageContentRef())
+        assertEquals(listOf("view"), server.calls().filter { it == "view" })
+    }
+
+    @Test
+    fun shopWithoutSiteKeepsTheShopHome() {
+        site.workspaceId = null
+        val (app, info) = startedKernel()
+        assertNull(info)
+        assertFalse(app.initState.value)
+        assertFalse(server.calls().contains("list"))
+        assertFalse(texts(AppHost.launch()).contains("Spring tea week"))
+    }
+
     private fun startedKernel(): Pair<QuasaTraApp, DCInitInfo?> {
         AppHost.launch()
         val app = QuasaTraInitializer.quasaTraApp!!
@@ -57,56 +103,76 @@ class DesignCloudTest {
     private fun openView(app: QuasaTraApp, path: String): ScaffoldItemMachine = runBlocking {
         withTimeout(20000) {
             app.appGlobal.eventEmitter.publish("app.scaffold", EventPayload("CREATE_VIEW", mapOf("id" to path, "path" to path)))
-            val views = (app.appMachine.context.scaffoldRef!!.machineState.first { it is ScaffoldState.Ready && it.views.isNotEmpty() } as ScaffoldState.Ready).views
-            (views.last().bodyRef as ScaffoldItemMachine).also { item ->
+            val views = app.appMachine.context.scaffoldRef!!.machineState.first { state ->
+                state is ScaffoldState.Ready && state.views.any { (it.bodyRef as ScaffoldItemMachine).context.parent == path }
+            } as ScaffoldState.Ready
+            (views.views.last().bodyRef as ScaffoldItemMachine).also { item ->
                 item.machineState.first { it is ScaffoldItemState.Visible || it is ScaffoldItemState.Hidden }
             }
         }
     }
 
-    @Test
-    fun startLoadsTheHomePageOfTheShopsSite() {
-        val (app, info) = startedKernel()
-        assertEquals("/home", info?.homePageMeta?.homePagePath)
-        assertTrue(app.initState.value)
-        val page = openView(app, "/home").context.getPageContentRef()!!
-        val component = runBlocking {
-            withTimeout(20000) {
-                page.machineState.first { it == PageState.Ready }
-                page.context.componentRefs.getValue("banner").also { it.machineState.first { state -> state == ComponentMachineState.Ready } }
-            }
+    /** The composed texts of [activity]'s screen once they include [expected] (or after 20 s). */
+    private fun textsOnceShown(activity: Activity, expected: String): List<String> {
+        val end = System.currentTimeMillis() + 20000
+        var texts = texts(activity)
+        while (expected !in texts && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            texts = texts(activity)
         }
-        val title = component.context.config?.component?.data?.get("title") as TextElementModel
-        assertEquals("Spring tea week", title.text)
-        assertTrue(server.calls().containsAll(listOf("init", "jmespath-app.js", "route-path-app.js", "list", "view")))
+        return texts
     }
 
-    @Test
-    fun pathOfNoRouteLeavesItsViewHidden() {
-        val (app, _) = startedKernel()
-        val item = openView(app, "/no-such-page")
-        assertNull(item.context.getPageContentRef())
-        assertFalse(server.calls().contains("view"))
+    private fun texts(activity: Activity): List<String> =
+        nodes(activity.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+
+    private fun click(activity: Activity, text: String) {
+        val node = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    @Test
-    fun shopWithoutSiteGetsNoKernel() {
-        site.workspaceId = null
-        val (app, info) = startedKernel()
-        assertNull(info)
-        assertFalse(app.initState.value)
-        assertFalse(server.calls().contains("list"))
+    private fun nodes(root: View): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        fun find(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(root)
+        return out
     }
 
     private companion object {
+        /**
+         * The home page: a banner component whose template stacks a title, a row of teas and a button;
+         * the button's tap publishes a data store change that the status text is bound to.
+         */
         val HOME_VIEW = """
             {"page": {"id": "p-home", "areasTemplate": [["top"]], "area": {"top": {"component": ["banner"]}},
                       "component": {"banner": {"id": "c-banner"}}},
              "deps": {
-               "c-banner": {"type": "component", "id": "c-banner", "name": "banner", "templateId": "t-banner",
-                            "data": {"title": {"elementType": "Text", "text": "Spring tea week"}}},
+               "c-banner": {"type": "component", "id": "c-banner", "name": "banner", "templateId": "t-banner", "processorIds": ["pr-banner"],
+                            "data": {"box": {"elementType": "Box"},
+                                     "title": {"elementType": "Text", "text": "Spring tea week"},
+                                     "teas": {"elementType": "Row"},
+                                     "green": {"elementType": "Text", "text": "Green tea"},
+                                     "oolong": {"elementType": "Text", "text": "Oolong"},
+                                     "subscribe": {"elementType": "Button", "clickEvents": ["banner.subscribe"]},
+                                     "subscribeLabel": {"elementType": "Text", "text": "Subscribe"},
+                                     "status": {"elementType": "Text", "text": "Not subscribed", "dataSource": "subscription", "dataMapping": "{text: message}"}}},
+               "pr-banner": {"type": "processor", "id": "pr-banner", "channelName": "banner",
+                             "actions": {"subscribe": {"channel": "dataStore", "event": "SET_DATA",
+                                                       "payload": {"path": "subscription", "value": {"message": "Subscribed to Spring tea week"}}}}},
                "t-banner": {"type": "template", "id": "t-banner", "areasTemplate": [["main"]],
-                            "area": {"main": {"content": "title"}}, "content": {}}}}
+                            "area": {"main": {"content": "box"}},
+                            "content": {"box": {"type": "distinct", "content": ["title", "teas", "subscribe", "status"]},
+                                        "teas": {"type": "distinct", "content": ["green", "oolong"]},
+                                        "subscribe": {"type": "single", "content": "subscribeLabel"}}}}}
         """.trimIndent()
     }
 }

@@ -38,6 +38,8 @@ fun DCComponent(
     ) {
         // While processing, nothing is drawn and no render status is reported.
         if(!uiState.isProcessing) {
+            // The event handler encloses the wrapper, so the component's own click events run its actions.
+            EventHandler {
             ComponentWrapper(
                 context = ComponentWrapperContext(
                     componentNamespace = uiState.componentState.componentNameSpace,
@@ -48,12 +50,11 @@ fun DCComponent(
                     )
                 )
             ) {
-                EventHandler {
                     DCComponentContent(
                         Modifier
                             .dcAnchor(uiState.componentState.componentId)
                     )
-                }
+            }
             }
             // Read here, outside the effect, because composition locals can only be read during
             // composition.
