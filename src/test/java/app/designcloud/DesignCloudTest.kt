@@ -18,6 +18,8 @@ import com.quasatra.app.morpheus.machine.infra.scaffoldItem.ScaffoldItemMachine
 import com.quasatra.app.morpheus.machine.infra.scaffoldItem.ScaffoldItemState
 import com.quasatra.app.morpheus.model.EventPayload
 import com.torlanix.MainActivity
+import com.torlanix.base.router.args.QuasaTraActivityArgs
+import com.torlanix.quasatra.QuasaTraActivity
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -49,6 +51,7 @@ class DesignCloudTest {
         site.available = true
         site.homePagePath = "/home"
         site.routeViews["/home"] = HOME_VIEW
+        site.routeViews["/promo"] = PROMO_VIEW
     }
 
     @After
@@ -59,7 +62,7 @@ class DesignCloudTest {
         val activity = AppHost.launch()
         assertTrue(activity is MainActivity)
         val texts = textsOnceShown(activity, "Spring tea week")
-        assertTrue(texts.toString(), texts.containsAll(listOf("Spring tea week", "Green tea", "Oolong", "Subscribe")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Spring tea week", "Green tea", "Oolong", "Subscribe", "Free shipping over 30")))
         assertTrue(texts.indexOf("Spring tea week") < texts.indexOf("Green tea"))
         assertTrue(server.calls().containsAll(listOf("init", "jmespath-app.js", "route-path-app.js", "list", "view")))
     }
@@ -71,6 +74,28 @@ class DesignCloudTest {
         click(activity, "Subscribe")
         val texts = textsOnceShown(activity, "Subscribed to Spring tea week")
         assertFalse(texts.toString(), texts.contains("Not subscribed"))
+    }
+
+    @Test
+    fun linkToAnotherPageOfTheSiteOpensItAndBackReturns() {
+        val activity = AppHost.launch()
+        textsOnceShown(activity, "See all teas")
+        click(activity, "See all teas")
+        val texts = textsOnceShown(activity, "Tea of the month")
+        assertFalse(texts.toString(), texts.contains("Spring tea week"))
+        (activity as MainActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(textsOnceShown(activity, "Spring tea week").contains("Spring tea week"))
+        assertEquals(2, server.calls().count { it == "view" })
+    }
+
+    @Test
+    fun linkOutsideTheSiteOpensTheWebPageScreen() {
+        val activity = AppHost.launch()
+        textsOnceShown(activity, "Our shops")
+        click(activity, "Our shops")
+        val started = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(QuasaTraActivity::class.java.name, started.component?.className)
+        assertEquals("https://shop.example/stores", QuasaTraActivityArgs.fromBundle(started.extras!!).url)
     }
 
     @Test
@@ -164,15 +189,36 @@ class DesignCloudTest {
                                      "oolong": {"elementType": "Text", "text": "Oolong"},
                                      "subscribe": {"elementType": "Button", "clickEvents": ["banner.subscribe"]},
                                      "subscribeLabel": {"elementType": "Text", "text": "Subscribe"},
-                                     "status": {"elementType": "Text", "text": "Not subscribed", "dataSource": "subscription", "dataMapping": "{text: message}"}}},
+                                     "status": {"elementType": "Text", "text": "Not subscribed", "dataSource": "subscription", "dataMapping": "{text: message}"},
+                                     "more": {"elementType": "Link", "hrefValue": "https://shop.example/promo"},
+                                     "moreLabel": {"elementType": "Text", "text": "See all teas"},
+                                     "stores": {"elementType": "Link", "hrefValue": "https://shop.example/stores"},
+                                     "storesLabel": {"elementType": "Text", "text": "Our shops"},
+                                     "footer": {"elementType": "Component"}}},
+               "c-footer": {"type": "component", "id": "c-footer", "name": "footer", "templateId": "t-note",
+                            "data": {"note": {"elementType": "Text", "text": "Free shipping over 30"}}},
+               "t-note": {"type": "template", "id": "t-note", "areasTemplate": [["main"]], "area": {"main": {"content": "note"}}},
                "pr-banner": {"type": "processor", "id": "pr-banner", "channelName": "banner",
                              "actions": {"subscribe": {"channel": "dataStore", "event": "SET_DATA",
                                                        "payload": {"path": "subscription", "value": {"message": "Subscribed to Spring tea week"}}}}},
                "t-banner": {"type": "template", "id": "t-banner", "areasTemplate": [["main"]],
                             "area": {"main": {"content": "box"}},
-                            "content": {"box": {"type": "distinct", "content": ["title", "teas", "subscribe", "status"]},
+                            "content": {"box": {"type": "distinct", "content": ["title", "teas", "subscribe", "status", "more", "stores", "footer"]},
+                                        "more": {"type": "single", "content": "moreLabel"},
+                                        "stores": {"type": "single", "content": "storesLabel"},
+                                        "footer": {"type": "component", "componentId": "c-footer"},
                                         "teas": {"type": "distinct", "content": ["green", "oolong"]},
                                         "subscribe": {"type": "single", "content": "subscribeLabel"}}}}}
+        """.trimIndent()
+
+        /** The page of another route: one component with one text. */
+        val PROMO_VIEW = """
+            {"page": {"id": "p-promo", "areasTemplate": [["top"]], "area": {"top": {"component": ["promo"]}},
+                      "component": {"promo": {"id": "c-promo"}}},
+             "deps": {
+               "c-promo": {"type": "component", "id": "c-promo", "name": "promo", "templateId": "t-promo",
+                           "data": {"headline": {"elementType": "Text", "text": "Tea of the month"}}},
+               "t-promo": {"type": "template", "id": "t-promo", "areasTemplate": [["main"]], "area": {"main": {"content": "headline"}}}}}
         """.trimIndent()
     }
 }

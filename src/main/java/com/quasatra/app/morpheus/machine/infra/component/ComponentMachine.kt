@@ -6,7 +6,10 @@ import com.quasatra.app.morpheus.logger.DCLogger
 import com.quasatra.app.morpheus.logger.LogLevel
 import com.quasatra.app.morpheus.machine.ContextBase
 import com.quasatra.app.morpheus.machine.DCMachine
+import com.quasatra.app.morpheus.model.aggregate.DCComponentRaw
 import com.quasatra.app.morpheus.model.aggregate.DCReadComponentRelatedTypeRaw
+import com.quasatra.app.morpheus.model.aggregate.DCTemplateRaw
+import com.quasatra.app.morpheus.model.valueobject.ComponentNode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -31,7 +34,10 @@ sealed class ComponentMachineState {
     object Failure : ComponentMachineState()
 }
 
-/** Holds a component's config: the one its page handed on, or the component's own config fetched by id. */
+/**
+ * Holds a component's config: the one its page handed on, or the component's own config fetched by
+ * id; and the machines of the components its template places.
+ */
 class ComponentMachine private constructor(override val context: ComponentContext, scope: CoroutineScope) : DCMachine<ComponentMachineState>(scope) {
     override val initializingState: ComponentMachineState get() = ComponentMachineState.Fetching
     override val machineState: MutableSharedFlow<ComponentMachineState> = MutableSharedFlow(replay = 1)
@@ -46,6 +52,19 @@ class ComponentMachine private constructor(override val context: ComponentContex
                     DCLogger.log(LogLevel.Error) { "[KERNEL] Component ${context.componentId} fetch failed: $e" }
                     context.error = e.toString()
                     null
+                }
+            }
+            context.config?.let { config ->
+                // The components its template places get machines of their own, under "<this id>.<component id>".
+                val template = config.deps[config.component?.templateId.orEmpty()] as? DCTemplateRaw
+                template?.content?.values?.filterIsInstance<ComponentNode>()?.forEach { node ->
+                    context.childComponentRefs["${context.id}.${node.componentId}"] = create(
+                        ComponentContext(
+                            id = "${context.id}.${node.componentId}", parent = context.id, appGlobal = context.appGlobal, componentId = node.componentId,
+                            config = (config.deps[node.componentId] as? DCComponentRaw)?.let { DCReadComponentRelatedTypeRaw(it, config.deps) },
+                        ),
+                        scope
+                    )
                 }
             }
             machineState.emit(if (context.config == null) ComponentMachineState.Failure else ComponentMachineState.Ready)
