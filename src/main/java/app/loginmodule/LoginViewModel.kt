@@ -11,7 +11,11 @@ import p9.LoginRepository
 class LoginViewModel(val loginProvider: LoginProvider, val repository: LoginRepository) : ViewModel() {
     data class LoginTokenInfo(val id: String, val token: String)
 
-    var tokenInfo: LoginTokenInfo? = null
+    var tokenInfo: LoginTokenInfo?
+        get() = repository.dataSource.tokenInfo
+        set(value) {
+            repository.dataSource.tokenInfo = value
+        }
     var progressVisible = false
 
     private val navigateUp = MutableLiveData(false)
@@ -19,6 +23,7 @@ class LoginViewModel(val loginProvider: LoginProvider, val repository: LoginRepo
 
     fun updateLoginType(type: LoginMethod) {
         loginProvider.loginApi.loginMethod = type
+        repository.dataSource.setLoginType(type)
     }
 
     /** Asks the screen to leave once the member is logged in. */

@@ -12,6 +12,12 @@ class PhoneInputController(val presenter: PhoneNumberInputPresenter, val view: V
 
     val cellPhone: String? get() = input?.text
 
+    /** Before a submit: the last error goes and the field gives up the focus (and the keyboard). */
+    fun prepareSubmit() {
+        refresh()
+        stop()
+    }
+
     fun submit() {
         presenter.submit()
     }

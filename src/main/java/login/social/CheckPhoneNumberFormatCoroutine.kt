@@ -55,7 +55,7 @@ internal class CheckPhoneNumberFormatCoroutine(
                 0 -> {
                     // Upper-cased with Locale.ROOT so the code does not change under locales with
                     // special casing rules.
-                    val countryCode2 = countryProfile.aliasCode.toUpperCase(Locale.ROOT)
+                    val countryCode2 = countryProfile.aliasCode.orEmpty().uppercase(Locale.ROOT)
                     // Set before the call so a suspended call resumes into the else branch.
                     label = 1
                     response = viewModel.repository.checkPhoneNumber2(countryCode2, phoneNumber, this)

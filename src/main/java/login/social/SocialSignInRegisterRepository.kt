@@ -3,13 +3,16 @@ package login.social
 import app.api2.ApiResponseHandler
 import com.torlanix.data.model.login.CheckPhoneNumberResponse
 import app.api2.LoginApiHolder
-import verify.VerifyType
+import app.verify.VerifyType
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The access token and type are fixed per instance and sent with every register request.
  */
 class SocialSignInRegisterRepository(
-    private val mAccessToken: String,
+    val mAccessToken: String,
     private val type: Int,
     verifyType: VerifyType,
 ) {
@@ -38,4 +41,33 @@ class SocialSignInRegisterRepository(
         ApiResponseHandler.convert(
             LoginApiHolder.loginApiService.createLineMemberRegisterRequest(checkSum, checksumType, pinCode, type, mAccessToken, "AppLineLogin")
         )
+
+    /*
+     * The register coroutines call these with their continuation, as a suspend call compiles: each
+     * answers the response, or COROUTINE_SUSPENDED and later resumes the continuation with it. A
+     * registration request sends the cell phone as its checksum, of the country as checksum type,
+     * and no pin code yet (the verification page sends the code it texts); the access token is
+     * this repository's own.
+     */
+    fun checkPhoneNumber2(countryCode: String, cellPhone: String, continuation: Continuation<Any?>): Any? =
+        suspend { checkPhoneNumber(countryCode, cellPhone) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    @Suppress("UNUSED_PARAMETER")
+    fun createFacebookRegister(countryId: Int, accessToken: String, cellPhone: String, continuation: Continuation<Any?>): Any? =
+        suspend { createFacebookRegisterRequest(countryId, cellPhone, null) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /** Resumed through [CreateLineRegisterRequestContinuation], which calls it again with placeholders. */
+    @Suppress("UNUSED_PARAMETER")
+    fun createLineRegisterRequest(countryId: Int, accessToken: String?, cellPhone: String?, continuation: Continuation<Any?>): Any? {
+        val machine = (continuation as? CreateLineRegisterRequestContinuation)?.takeIf { it.label and Int.MIN_VALUE != 0 }
+            ?.apply { label -= Int.MIN_VALUE } ?: CreateLineRegisterRequestContinuation(this, continuation)
+        if (machine.label == 0) {
+            machine.label = 1
+            val response = suspend { createLineRegister(countryId, cellPhone!!, null) }.startCoroutineUninterceptedOrReturn(machine)
+            if (response === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            return response
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (machine.result as Result<Any?>).getOrThrow()
+    }
 }

@@ -8,7 +8,7 @@ class SocialSignInRegisterViewModelFactory(
     private val repo: SocialSignInRegisterRepository
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a request for a supertype of the view model.
         if (modelClass.isAssignableFrom(SocialSignInRegisterViewModel::class.java)) {
             return SocialSignInRegisterViewModel(repo) as T

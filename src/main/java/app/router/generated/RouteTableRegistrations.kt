@@ -2,6 +2,7 @@ package app.router.generated
 
 import app.route.builder.RouteDestinationBuilder
 import com.torlanix.ixrorix.IxroRixListFragment
+import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment
 import com.torlanix.module.promotion.ui.v3.PromotionGiftCatalogActivity
 import com.torlanix.web.FeverSocialWebFragment
 import com.torlanix.web.MemberLevelWebFragment
@@ -73,7 +74,7 @@ internal val registerFragment48 = screen(MyTelriNexFragment::class.java.name, My
 internal val registerFragment49 = screen("com.torlanix.web.PayLaterDeclarationFragment", PayLaterDeclarationRoute)
 internal val registerFragment50 = screen("com.torlanix.module.login.password.LoginPasswordFragment", LoginPasswordRoute)
 internal val registerFragment51 = screen("com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment", LoginThirdPartyPhoneVerifyRoute)
-internal val registerFragment52 = screen("com.torlanix.module.login.fragments.SocialSignInRegisterFragment", SocialSignInRegisterRoute)
+internal val registerFragment52 = screen(SocialSignInRegisterFragment::class.java.name, SocialSignInRegisterRoute)
 internal val registerFragment53 = screen("com.torlanix.module.login.main.LoginMainFragment", LoginMainRoute)
 internal val registerActivity55 = screen("com.torlanix.quasatra.QuasaTraActivity", QuasaTraActivityRoute)
 internal val registerPromotionGiftCatalogActivity = screen(PromotionGiftCatalogActivity::class.java.name, PromotionGiftCatalogRoute)

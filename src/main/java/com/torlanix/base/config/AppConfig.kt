@@ -70,6 +70,7 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
         @JvmStatic fun getCountryCode(): String = AppConfig2.getCountryCode()
         @JvmStatic fun getCountry(): String = AppConfig2.getCountryType()
         @JvmStatic fun getWebHost(): String = AppConfig2.getWebHost()
+        @JvmStatic fun getPaymentApp(type: payment.PaymentType): payment.PaymentApp? = AppConfig2.getPaymentApp(type)
         @JvmStatic fun getShopRefPath(): String = str("shopRefPath", getShopId().toString())
         @JvmStatic fun isDebugEnabled(): Boolean = AppConfig2.isDebugEnabled()
         @JvmStatic fun isFirstRunCheckEnabled(): Boolean = p.getBoolean("firstRunCheck", false)

@@ -21,7 +21,7 @@ interface LoginApiService {
     suspend fun checkPhoneNumber(@Query("cellPhone") cellPhone: String, @Query("countryCode") countryCode: String): Response<CheckPhoneNumberResponse>
 
     @POST("webapi/CreateFacebookMemberRegisterRequest")
-    suspend fun createFacebookMemberRegisterRequest(@Query("accessToken") accessToken: String, @Query("checkSum") checkSum: String, @Query("checksumType") checksumType: Int, @Query("pinCode") pinCode: String?, @Query("type") type: Int): Response<LoginReturnResult>
+    suspend fun createFacebookMemberRegisterRequest(@Query("accessToken") accessToken: String, @Query("checkSum") checkSum: String, @Query("checksumType") checksumType: Int, @Query("pinCode") pinCode: String?, @Query("type") type: Int): Response<LoginReturnCode>
 
     @POST("webapi/CreateLineMemberRegisterRequest")
     suspend fun createLineMemberRegisterRequest(@Query("checkSum") checkSum: String, @Query("checksumType") checksumType: Int, @Query("pinCode") pinCode: String?, @Query("type") type: Int, @Query("accessToken") accessToken: String, @Query("source") source: String): Response<LoginReturnResult>

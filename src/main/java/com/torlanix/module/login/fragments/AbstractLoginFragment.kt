@@ -14,6 +14,11 @@ abstract class AbstractLoginFragment : Fragment() {
         fun destroy()
     }
 
+    /** Hears that the member gave up the sign-in in progress. */
+    interface LoginListener {
+        fun onCancel()
+    }
+
     /** The sign-in flow in progress on the login screens, if any. */
     class LoginHelperHolder {
         var loginHelper: LoginHelper? = null
@@ -28,5 +33,18 @@ abstract class AbstractLoginFragment : Fragment() {
 
     companion object {
         private val helperHolder = LoginHelperHolder()
+        private var loginListener: LoginListener? = null
+
+        /** The screen of the sign-in in progress sets itself while it shows, and clears it after. */
+        @JvmStatic
+        fun setLoginListener(listener: LoginListener?) {
+            loginListener = listener
+        }
+
+        /** With no sign-in screen showing, there is nothing to give up. */
+        @JvmStatic
+        fun getLoginListener(): LoginListener = loginListener ?: object : LoginListener {
+            override fun onCancel() {}
+        }
     }
 }
