@@ -25,13 +25,13 @@ final class ShopApi {
         return m;
     }
 
-    private static int shopId(JsonObject p) {
+    static int shopId(JsonObject p) {
         String key = p.has("ShopId") ? "ShopId" : "shopId";
         return p.has(key) ? p.get(key).getAsInt() : -1;
     }
 
     /** Registers [name] answering with [data] for the state's shop, and an error for any other shop. */
-    private static void shopCall(ShopServer server, String name, ShopServer.Handler data) {
+    static void shopCall(ShopServer server, String name, ShopServer.Handler data) {
         server.handle(name, p -> shopId(p) == server.state.shopId
                 ? envelope(OK, "", data.apply(p))
                 : envelope(UNKNOWN_SHOP, "unknown shop " + shopId(p), null));

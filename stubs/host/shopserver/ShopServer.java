@@ -38,6 +38,7 @@ public final class ShopServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         ShopApi.register(this);
+        StoreStockApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

@@ -66,6 +66,8 @@ public final class ShopState {
     public String lineChannelId = "";
     /** Products found by barcode scan: Name, InternationalCode, SalePage {Link, Content}, IsShowPrice, StorePrices. */
     public final Map<String, Map<String, Object>> scanProducts = new LinkedHashMap<>();
+    /** The shop's stores and their stock (StoreStockApi). */
+    public final StoreStock storeStock = new StoreStock();
     /** The shop's category tree: {id, name, childList: [...]}. */
     public final List<Map<String, Object>> categories = new ArrayList<>();
     public int censorExpireTime = 0;

@@ -3,14 +3,16 @@ package app.api2
 /**
  * Goes through webCdnService, not webApiService; the three arguments pass unchanged.
  */
-suspend fun getStoreStockByArea(
-    areaId: Int,
-    dateTime: Long,
-    size: Int,
-) = ApiResponseHandler.handleResponse(
-    webCdnService.getStoreStockByArea(
-        areaId = areaId,
-        dateTime = dateTime,
-        size = size
+class GetStoreStockByAreaContinuation {
+    suspend fun getStoreStockByAreaAsync(
+        shopId: Int,
+        skuId: Long,
+        areaId: Int,
+    ) = ApiResponseHandler.handleResponse(
+        webCdnService.getStoreStockByArea(
+            shopId = shopId,
+            skuId = skuId,
+            areaId = areaId
+        )
     )
-)
+}

@@ -1,8 +1,10 @@
 package app.api2
 
 /**
- * Goes through webCdnService; placeId is the only input.
+ * Goes through webCdnService; the shop id is the only input.
  */
-suspend fun getStoreStockDescription(placeId: Int) = ApiResponseHandler.handleResponse(
-    webCdnService.getStoreStockDescription(placeId)
-)
+class GetStoreStockDescriptionContinuation {
+    suspend fun getStoreStockDescriptionAsync(shopId: Int) = ApiResponseHandler.handleResponse(
+        webCdnService.getStoreStockDescription(shopId)
+    )
+}

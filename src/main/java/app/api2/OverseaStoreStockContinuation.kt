@@ -1,12 +1,14 @@
 package app.api2
 
 /**
- * Stock is looked up through the CDN service by store and SKU.
+ * Stock is looked up through the CDN service by shop and SKU.
  */
-suspend fun getOverseaStoreStock(storeId: Int, skuId: Long) =
-    ApiResponseHandler.handleResponse(
-        WebApiClient.webCdnService.getOverseaStoreStock(
-            storeId,
-            skuId,
+class OverseaStoreStockContinuation {
+    suspend fun getOverseaStoreStockByCityAsync(shopId: Int, skuId: Long) =
+        ApiResponseHandler.handleResponse(
+            WebApiClient.webCdnService.getOverseaStoreStock(
+                shopId,
+                skuId,
+            )
         )
-    )
+}

@@ -44,6 +44,9 @@ class AsyncCollector<T : Any?> @PublishedApi internal constructor(
         )
     }
 
+    /** The same as [async], under the name some callers use. */
+    fun launch(block: suspend CoroutineScope.() -> T) = async(block)
+
     companion object {
         /**
          * Runs the collector block synchronously and returns the deferreds it started; nothing is
@@ -57,6 +60,10 @@ class AsyncCollector<T : Any?> @PublishedApi internal constructor(
         ): ArrayList<Deferred<Result<T>>> {
             return AsyncCollector<T>(context, start, failFast, this).apply(asyncScope).deferreds
         }
+
+        /** [async] on [scope], for callers that hand the scope in rather than call on it. */
+        fun async(scope: CoroutineScope, context: CoroutineContext, asyncScope: AsyncCollector<Unit>.() -> Unit) =
+            scope.async(context, asyncScope = asyncScope)
     }
 
 }

@@ -22,8 +22,8 @@ import compose.util.AppColors
 import compose.util.AppStyles
 import compose.util.ContentSpacing
 import res.ColorRes
-import product.SkuOptionChipItem
-import option.ProductSkuOptionGroup
+import sku.chip.SkuOptionChipItem
+import sku.option.ProductSkuOptionGroup
 
 /**
  * Renders one chip per visible item in the group's own order; hidden items take no space at all.

@@ -21,13 +21,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.store.StoreDistrictOption
+import app.store.StoreDistrictItem
 import app.store.StoreDistrictLevel
 import app.store.StoreDistrictWrapper
 import app.launch.StringIds
 import na.AppStrings
 import res.ColorRes
-import compose.util.clickableModifier
+import compose.util.appClickable
 import compose.util.fontFamily
 import compose.util.textSize
 
@@ -57,7 +57,7 @@ fun StoreDistrictItem(
 fun StoreDistrictItemGroup(
     storeDistrictInfo: StoreDistrictWrapper,
     contentType: StoreDistrictLevel,
-    itemClick: (StoreDistrictLevel, StoreDistrictOption) -> Unit,
+    itemClick: (StoreDistrictLevel, StoreDistrictItem) -> Unit,
     onClose: () -> Unit = {},
 ) {
     val titleText = when (contentType) {
@@ -96,7 +96,7 @@ fun StoreDistrictItemGroup(
                 text = stringResource(AppStrings.icon_common_close),
                 modifier = Modifier
                     .padding(top = 16.dp, end = 20.dp, bottom = 16.dp)
-                    .clickableModifier(true) { onClose() },
+                    .appClickable(true) { onClose() },
                 color = colorResource(ColorRes.cms_color_black),
                 fontSize = textSize(16.dp),
                 fontFamily = fontFamily(),

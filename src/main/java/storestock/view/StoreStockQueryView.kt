@@ -75,9 +75,9 @@ fun StoreStockQueryView(
                     productSkuOptionGroups.value.forEach { group ->
                         StoreStockSubTitleView(title = group.title)
                         ProductSkuOptionChipGroup(
-                            group = group,
-                            isEnabled = isEnabled,
-                            selectSku = selectSku
+                            optionGroup = group,
+                            squareCorners = isEnabled,
+                            onSkuChipClick = selectSku
                         )
                     }
                 }

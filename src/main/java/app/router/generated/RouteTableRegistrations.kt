@@ -44,7 +44,7 @@ internal val registerFragment04: (RouteDestinationBuilder) -> Unit = MemberCardP
 internal val registerFragment05: (RouteDestinationBuilder) -> Unit = MyTelriNexDetailFragmentRegistrar
 internal val registerFragment09 = screen("com.torlanix.pelsato.newlocation.O2OLocationListFragment", O2OLocationListRoute)
 internal val registerFragment10: (RouteDestinationBuilder) -> Unit = RegularOrderFragmentBinder
-internal val registerFragment11 = screen("com.torlanix.storestock.StoreStockQueryFragment", StoreStockQueryRoute)
+internal val registerFragment11: (RouteDestinationBuilder) -> Unit = StoreStockQueryFragmentBinder
 internal val registerFragment16 = screen("com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment", ForgetMemberCardVerifyCodeFragmentRoute)
 internal val registerFragment17: (RouteDestinationBuilder) -> Unit = VirtualProductWebViewFragmentBinder
 

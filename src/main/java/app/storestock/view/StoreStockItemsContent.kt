@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.torlanix.data.model.storestock.StoreStockItemData
 import compose.util.AppStyles
-import compose.util.AppStyles.clickable
+import androidx.compose.foundation.clickable
 import na.AppStrings
 import res.ColorRes
 import app.launch.DrawableIds

@@ -3,7 +3,7 @@ package com.torlanix.storestock
 import android.content.Context
 import androidx.compose.material.ModalBottomSheetState
 import app.launch.StringIds
-import app.router.Router
+import com.torlanix.nineyirouter.Router
 import app.store.StoreEvent
 import app.util.ToastHelper
 import com.torlanix.base.router.args.StoreStockQueryResultFragmentArg
@@ -12,7 +12,7 @@ import com.torlanix.base.router.args.StoreStockQueryResultFragmentArg
  * Consumes the single pending store event held by the fragment's view model and turns it into a
  * sheet change, a toast or a navigation.
  */
-private class StoreStockQueryEffectJob(private val fragment: StoreStockQueryFragment, private val sheetState: ModalBottomSheetState, private val context: Context) {
+internal class StoreStockQueryEffectJob(private val fragment: StoreStockQueryFragment, private val sheetState: ModalBottomSheetState, private val context: Context) {
 
     suspend fun run() {
         try {
@@ -30,18 +30,18 @@ private class StoreStockQueryEffectJob(private val fragment: StoreStockQueryFrag
                     val text = context.getString(event.resId)
                     ToastHelper.showToast(context, text)
                 }
-                is StoreEvent.ShowSkuNotSelectedToast -> {
+                is StoreEvent.ShowLowLvSkuNotSelectedToast -> {
                     val text = context.getString(StringIds.sku_please_select_first_level, event.skuTitle)
                     ToastHelper.showToast(context, text)
                 }
-                is StoreEvent.NavToStoreStock -> {
+                is StoreEvent.NavToStoreStockResult -> {
                     val arg = StoreStockQueryResultFragmentArg(
                         skuId = event.skuId,
                         cityId = event.cityId,
                         areaId = event.areaId,
                     ).build()
 
-                    Router.createRoute("com.torlanix.base.router.args.StoreStockQueryResultFragment", arg, 4).navigate(
+                    Router.build("com.torlanix.base.router.args.StoreStockQueryResultFragment", arg, 4).navigate(
                         context,
                         null,
                     )

@@ -22,7 +22,7 @@ import productsku.StoreStockDataSource
 import salepage.SalePageMapper
 import storestock.view.BottomSheetView
 import storestock.view.StoreDistrictItemGroup
-import storestock.view.storeStockQueryView
+import storestock.view.StoreStockQueryView
 import storestockquery.StoreStockQueryViewModel
 import storestockquery.StoreStockQueryViewModelFactory
 import storestockquery.StoreStockRepository
@@ -33,7 +33,7 @@ class StoreStockQueryFragment : ActionBarFragment() {
      * requireContext() are available by then. The sale page is set on the data source before the
      * view model is built, and when salePageWrapper is null it is never set.
      */
-    private val viewModel: StoreStockQueryViewModel by viewModels(
+    internal val viewModel: StoreStockQueryViewModel by viewModels(
         factoryProducer = {
             val dataSource = StoreStockDataSource(requireContext())
             val repository = StoreStockRepository(dataSource)
@@ -62,19 +62,19 @@ class StoreStockQueryFragment : ActionBarFragment() {
                 val sheetState = rememberModalBottomSheetState(
                     initialValue = ModalBottomSheetValue.Hidden,
                     skipHalfExpanded = true,
-                    confirmStateChange = { true }
+                    confirmValueChange = { true }
                 )
                 val slelectedSku = viewModel.skuState
                 val stockState = viewModel.stockState
-                val showLoading = viewModel.repository.dataSource.isLoading
+                val showSkuOptions = viewModel.repository.dataSource.hasSkuOptions
 
                 val districtMenuState = viewModel.districtMenuState
                 val districtHeaderState = viewModel.districtWrapperState
                 val isQueryEnabled = viewModel.isQueryEnabled
-                storeStockQueryView(
+                StoreStockQueryView(
                     slelectedSku,
                     stockState,
-                    showLoading,
+                    showSkuOptions,
                     districtMenuState,
                     districtHeaderState,
                     isQueryEnabled,
@@ -105,7 +105,7 @@ class StoreStockQueryFragment : ActionBarFragment() {
                 // changes it; if the same value is set again, the effect is not launched a second
                 // time.
                 LaunchedEffect(sheetTrigger) {
-                    StoreStockQueryEffectJob(viewModel, sheetState, context)
+                    StoreStockQueryEffectJob(this@StoreStockQueryFragment, sheetState, context).run()
                 }
             }
         }

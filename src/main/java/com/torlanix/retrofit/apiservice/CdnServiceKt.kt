@@ -15,7 +15,8 @@ import com.torlanix.data.model.promotion.v3.PromotionEngineTelreMex
 import com.torlanix.data.model.salepagev2info.SalePageV2Info
 import com.torlanix.data.model.shopintroduction.ShopInformation
 import com.torlanix.data.model.shoppingcart.v4.ShopPayShippingReturnCode
-import com.torlanix.data.model.storestock.StoreStockItemData
+import com.torlanix.data.model.storestock.StoreStockDescriptionResponse
+import com.torlanix.data.model.storestock.StoreStockListResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -65,16 +66,16 @@ interface CdnServiceKt {
     suspend fun getNewCouponCenterSwitch(@Query("id") id: Int): Response<ReturnCode>
 
     @GET("webapi/GetOverseaStoreStock")
-    suspend fun getOverseaStoreStock(@Query("storeId") storeId: Int, @Query("skuId") skuId: Long): Response<StoreStockItemData>
+    suspend fun getOverseaStoreStock(@Query("shopId") shopId: Int, @Query("skuId") skuId: Long): Response<StoreStockListResponse>
 
     @GET("webapi/GetStoreStockByArea")
-    suspend fun getStoreStockByArea(@Query("areaId") areaId: Int, @Query("dateTime") dateTime: Long, @Query("size") size: Int): Response<JsonObject>
+    suspend fun getStoreStockByArea(@Query("shopId") shopId: Int, @Query("skuId") skuId: Long, @Query("areaId") areaId: Int): Response<StoreStockListResponse>
 
     @GET("webapi/GetStoreStockByCity")
-    suspend fun getStoreStockByCity(@Query("cityId") cityId: Int, @Query("dateTime") dateTime: Long, @Query("size") size: Int): Response<JsonObject>
+    suspend fun getStoreStockByCity(@Query("shopId") shopId: Int, @Query("skuId") skuId: Long, @Query("cityId") cityId: Int): Response<StoreStockListResponse>
 
     @GET("webapi/GetStoreStockDescription")
-    suspend fun getStoreStockDescription(@Query("placeId") placeId: Int): Response<ReturnCode>
+    suspend fun getStoreStockDescription(@Query("shopId") shopId: Int): Response<StoreStockDescriptionResponse>
 
     @GET("webapi/GetVipMemberCustomLinkSettings")
     suspend fun getVipMemberCustomLinkSettings(@Query("shopId") shopId: Int): Response<VipMemberDisplayLinkData>

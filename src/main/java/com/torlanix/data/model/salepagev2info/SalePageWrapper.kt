@@ -1,13 +1,16 @@
 package com.torlanix.data.model.salepagev2info
 
 import com.torlanix.data.model.promotionprice.PricePromotion
+import android.os.Parcelable
 import com.torlanix.data.model.salepage.SalePageRealTimeData
+import kotlinx.parcelize.Parcelize
 
 /** A sale page's v2 info together with its real-time data; [EMPTY] stands for a missing or failed page. */
+@Parcelize
 class SalePageWrapper @JvmOverloads constructor(
     val salePageInfo: Data,
     val realTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY,
-) {
+) : Parcelable {
     constructor(info: SalePageV2Info) : this(info.data ?: Data())
 
     val salePageId get() = salePageInfo.salePageId
