@@ -1,7 +1,8 @@
 package productsku
 
 import android.content.Context
-import app.api2.ComposeNodeEmitter
+import app.api2.ApiResponseHandler
+import app.api2.WebApiClient
 import app.launch.StringIds
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.newo2o.CityAreaListDataList
@@ -28,5 +29,5 @@ class StoreStockDataSource(private val context: Context) {
 
     /** The shop's cities with stores, each with its areas. */
     suspend fun fetchCityAreaList(): List<CityAreaListDataList> =
-        ComposeNodeEmitter.getCityAreaList(AppConfig2.getShopId())?.data.orEmpty()
+        ApiResponseHandler.handle(WebApiClient.webApiService.getCityAreaList(AppConfig2.getShopId())).data.orEmpty()
 }

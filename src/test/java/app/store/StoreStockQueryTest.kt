@@ -1,0 +1,136 @@
+package app.store
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.router.generated.StoreStockQueryRoute
+import app.start.AppHost
+import com.torlanix.base.router.args.StoreStockQueryFragmentArg
+import com.torlanix.data.model.salepage.SKUPropertySet
+import com.torlanix.data.model.salepagev2info.Data
+import com.torlanix.data.model.salepagev2info.SalePageWrapper
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import shopserver.ShopServer
+import java.time.Duration
+
+/** The store stock query of a product with two SKUs, opened by its route as the product page's row opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1200dp")
+class StoreStockQueryTest {
+    private val server = ShopServer.start()
+    private val teaCup = SalePageWrapper(Data(salePageId = 42, title = "Tea cup", hasSKU = true,
+        skuPropertySetList = listOf(SKUPropertySet(7, "Red"), SKUPropertySet(8, "Blue"))))
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.storeStock.cities += mapOf("CityId" to 1, "CityName" to "Taipei", "AreaList" to listOf(mapOf("AreaId" to 11, "AreaName" to "Daan")))
+        server.state.storeStock.cities += mapOf("CityId" to 2, "CityName" to "Tainan", "AreaList" to emptyList<Any>())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun open(): Activity {
+        Router.build(StoreStockQueryRoute.key, StoreStockQueryFragmentArg(teaCup).toBundle()).navigate(AppHost.app, null)
+        return AppHost.followStarted()
+    }
+
+    @Test
+    fun chosenSkuCityAndAreaOpenTheirStockResult() {
+        val page = open()
+        assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Tea cup", "Red", "Blue", "Store stock select city placeholder")))
+        click(page, "Store stock select city placeholder")
+        texts(page) { it.containsAll(listOf("Taipei", "Tainan")) }.let { assertTrue(it.toString(), it.containsAll(listOf("Taipei", "Tainan"))) }
+        click(page, "Taipei")
+        assertEquals(2, texts(page) { t -> t.count { it == "Taipei" } == 2 }.count { it == "Taipei" })
+        click(page, "Store stock select area placeholder")
+        click(page, "Daan")
+        assertEquals(2, texts(page) { t -> t.count { it == "Daan" } == 2 }.count { it == "Daan" })
+        click(page, "Red")
+        assertTrue("Tea cup Red" in texts(page) { "Tea cup Red" in it })
+        click(page, "Store stock query title")
+        val result = shadowOf(AppHost.app).nextStartedActivity!!
+        val args = result.getBundleExtra("targetArguments") ?: result.extras!!
+        assertEquals(7L, args.getLong("skuId"))
+        assertEquals(1, args.getInt("cityId"))
+        assertEquals(11, args.getInt("areaId"))
+    }
+
+    @Test
+    fun queryWithoutSkuOrCityAsksForThem() {
+        val page = open()
+        click(page, "Store stock query title")
+        assertEquals("Sku please select first level Product spec", ShadowToast.getTextOfLatestToast())
+        click(page, "Blue")
+        click(page, "Store stock query title")
+        assertEquals("Store stock select city placeholder", ShadowToast.getTextOfLatestToast())
+        click(page, "Store stock select area placeholder")
+        assertEquals("Store stock select city placeholder", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun unreachableShopSaysTheSystemIsBusy() {
+        server.close()
+        open()
+        assertEquals("Alert system busy", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The texts of the screen's Compose nodes, the district sheet's among them, once [test] accepts them (or after 5 s). */
+    private fun texts(activity: Activity, test: (List<String>) -> Boolean = { true }): List<String> {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            val texts = nodes(activity).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+            if (test(texts) || System.currentTimeMillis() > end) return texts
+        }
+    }
+
+    /** Clicks the first node whose text is [text], or the clickable node holding it, and lets the screen settle. */
+    private fun click(activity: Activity, text: String) {
+        texts(activity) { text in it }
+        val node = nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        nodes(activity)
+    }
+
+    /** The semantics nodes of the screen's Compose views, after they have measured and laid out their latest state. */
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun find(v: View) {
+            if (v is ViewRootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(activity.window.decorView)
+        repeat(5) {
+            roots.forEach { it.view.requestLayout() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        roots.forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+}
