@@ -1,11 +1,14 @@
 package com.torlanix
 
+import android.content.Intent
+import android.net.Uri
 import android.app.AlertDialog
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
+import app.launch.HandleDeepLinkIntent
 import app.launch.AppUpdateClickListener
 import app.launch.AppUpdateFailureListener
 import app.launch.AppUpdateInfoCallback
@@ -18,6 +21,7 @@ import app.launch.ForceLogoutDialogFunction
 import app.launch.ForceLogoutEvent
 import app.launch.FunctionSuccessListener
 import app.launch.MainActivityDismissListener
+import app.launch.OnQuasaTraInit
 import app.launch.MarketRedirectClickListener
 import app.launch.PopupAdShower
 import app.launch.PostNotificationPermissionRequester
@@ -25,9 +29,12 @@ import app.launch.ScreenshotRequestEvent
 import app.launch.ScreenshotRequestShower
 import app.launch.ShowAdAction
 import app.launch.StringIds
+import app.quasatra.ui.QuasaTraInitializer
 import app.util.DownloadController
 import app.version.AppVersionChecker
 import app.view.helper.PermissionHelper
+import app.wallet.ActionReducer
+import app.wallet.ActivityLifecycleDelegate
 import appinfo.AppInfoResult
 import cms.AnalyticsPage
 import cms.ComposeNodeEmitter
@@ -56,6 +63,7 @@ class MainActivity : NyBaseActionBarActivity() {
     val prefs by lazy { Prefs(PreferencesProvider.get(this)) }
     val permissionHelper by lazy { PermissionHelper(this) }
     private val disposables = CompositeDisposable()
+    private lateinit var walletReducer: ActionReducer
 
     var popupAdDialog: PopupAd? = null
     var forceLogoutHelper: AppVersionChecker? = null
@@ -70,13 +78,18 @@ class MainActivity : NyBaseActionBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        walletReducer = ActivityLifecycleDelegate(this).provideReducer()
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(ComposeNodeEmitter(context, AnalyticsPage.ShopHome, null, null, null, null), LinearLayout.LayoutParams(-1, 0, 1f))
             addView(NyBottomNavigationView(context, null))
         })
         if (savedInstanceState == null) runStartUpActions()
+        // With the shop's Design Cloud site on, its home page replaces the shop home once the kernel is set up.
+        QuasaTraInitializer.quasaTraApp?.let { app -> app.addInitListener { runOnUiThread { OnQuasaTraInit(this, app)(it) } } }
     }
+
+    fun getActionReducer(): ActionReducer = walletReducer
 
     private fun runStartUpActions() {
         val shopId = AppConfig2.getShopId()
@@ -92,6 +105,9 @@ class MainActivity : NyBaseActionBarActivity() {
         actionController.employeeReferralPending = true
         addDisposable(AnnouncementRepository.getPopupAd(shopId).subscribeWith(PopupAdSubscriber(this)))
         addDisposable(AnnouncementRepository.getVipSettings(shopId).subscribeWith(VipSettingsSubscriber(this)))
+        // A link the app was started with (DeepLinkActivity hands it on as an extra) opens its page over the shop home.
+        val link = intent?.data ?: intent?.getStringExtra("com.torlanix.welcomepageactivity.url")?.let(Uri::parse)
+        if (link != null) HandleDeepLinkIntent(Intent(Intent.ACTION_VIEW, link), app.launch.ComposeNodeEmitter(this))()
     }
 
     /** A member still logged in from before a forced-logout version is logged out. */

@@ -1,6 +1,9 @@
 package app.router.generated
 
 import app.route.builder.RouteDestinationBuilder
+import com.torlanix.ixrorix.IxroRixListFragment
+import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment
+import com.torlanix.module.promotion.ui.v3.PromotionGiftCatalogActivity
 import com.torlanix.web.FeverSocialWebFragment
 import com.torlanix.web.MemberLevelWebFragment
 import com.torlanix.web.MyTelriNexFragment
@@ -57,7 +60,7 @@ internal val registerActivity54 = screen("com.torlanix.web.nywebview.addons.AddO
 
 internal val registerFragment19 = screen("com.torlanix.brivanor.v3.BrivaNorFragmentEntryV3", BrivaNorFragmentEntryV3Route)
 internal val registerFragment20 = screen(FeverSocialWebFragment::class.java.name, FeverSocialWebFragmentRoute)
-internal val registerFragment21 = screen("com.torlanix.ixrorix.IxroRixListFragment", IxroRixListRoute)
+internal val registerFragment21 = screen(IxroRixListFragment::class.java.name, IxroRixListRoute)
 internal val registerFragment22 = screen("com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment", MemberBindCardFragmentRoute)
 internal val registerFragment23 = screen(MemberLevelWebFragment::class.java.name, MemberLevelWebRoute)
 internal val registerFragment25 = screen("com.torlanix.reward.RewardPointTabFragment", RewardPointTabFragmentRoute)
@@ -71,6 +74,7 @@ internal val registerFragment48 = screen(MyTelriNexFragment::class.java.name, My
 internal val registerFragment49 = screen("com.torlanix.web.PayLaterDeclarationFragment", PayLaterDeclarationRoute)
 internal val registerFragment50 = screen("com.torlanix.module.login.password.LoginPasswordFragment", LoginPasswordRoute)
 internal val registerFragment51 = screen("com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment", LoginThirdPartyPhoneVerifyRoute)
-internal val registerFragment52 = screen("com.torlanix.module.login.fragments.SocialSignInRegisterFragment", SocialSignInRegisterRoute)
+internal val registerFragment52 = screen(SocialSignInRegisterFragment::class.java.name, SocialSignInRegisterRoute)
 internal val registerFragment53 = screen("com.torlanix.module.login.main.LoginMainFragment", LoginMainRoute)
 internal val registerActivity55 = screen("com.torlanix.quasatra.QuasaTraActivity", QuasaTraActivityRoute)
+internal val registerPromotionGiftCatalogActivity = screen(PromotionGiftCatalogActivity::class.java.name, PromotionGiftCatalogRoute)

@@ -43,6 +43,12 @@ class RouteMeta(val destination: RouteDestination) {
 
     fun withInfo(block: (InfoBuilder) -> Unit) = configure(block)
 
+    /** Adds [bundle]'s values to the arguments. */
+    fun withBundle(bundle: Bundle): RouteMeta {
+        arguments.putAll(bundle)
+        return this
+    }
+
     fun argsBuilder(block: InfoBuilder.() -> Unit) = configure(block)
 
     @JvmOverloads
@@ -51,7 +57,8 @@ class RouteMeta(val destination: RouteDestination) {
         NyRouterCore.routerService.navigate(this, ctx, listener)
     }
 
-    fun open(context: Context?, listener: RouteListener?) = navigate(context, listener)
+    @JvmOverloads
+    fun open(context: Context?, listener: RouteListener? = null) = navigate(context, listener)
 
     fun start(context: Context?, listener: RouteListener?) = navigate(context, listener)
 

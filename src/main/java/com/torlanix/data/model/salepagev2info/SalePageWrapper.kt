@@ -11,7 +11,7 @@ class SalePageWrapper @JvmOverloads constructor(
     val salePageInfo: Data,
     val realTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY,
 ) : Parcelable {
-    constructor(info: SalePageV2Info) : this(info.data ?: Data())
+    @JvmOverloads constructor(info: SalePageV2Info, realTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY) : this(info.data ?: Data(), realTimeData)
 
     val salePageId get() = salePageInfo.salePageId
     val id get() = salePageInfo.salePageId
@@ -69,6 +69,7 @@ class SalePageWrapper @JvmOverloads constructor(
     val serviceTye get() = salePageInfo.serviceTye
     val promotions get() = salePageInfo.promotions
     val gifts get() = salePageInfo.gifts
+    val eCoupons get() = salePageInfo.eCoupons
 
     fun enableIsComingSoon(): Boolean = salePageInfo.enableIsComingSoon
 

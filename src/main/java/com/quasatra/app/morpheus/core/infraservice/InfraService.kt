@@ -40,17 +40,19 @@ class InfraService(
     }
 
     /**
-     * API base chosen by serverType; every config endpoint below is built from it.
+     * API base: the app's FTS host setting (InfraHosts) when set, else chosen by serverType; every
+     * config endpoint below is built from it.
      */
-    private val hostName = when (serverType) {
+    private val hostName = InfraHosts.ftsHost?.let { "${it.trimEnd('/')}/dc" } ?: when (serverType) {
         ServerType.Development -> "https://fts-api.qa.shopdev.example/dc"
         ServerType.Production -> "https://fts-api.shop.example/dc"
     }
 
     /**
-     * Static scripts come from a separate host and path, both chosen by serverType.
+     * Static scripts come from a separate host (the app's static host setting when set) and path,
+     * both otherwise chosen by serverType.
      */
-    private val staticResourceHostName = when (serverType) {
+    private val staticResourceHostName = InfraHosts.staticHost?.trimEnd('/') ?: when (serverType) {
         ServerType.Development -> "https://static.qa.shopdev.example"
         ServerType.Production -> "https://static.shop.example"
     }
@@ -74,7 +76,7 @@ class InfraService(
     /**
      * Also read on each access; only getPageByTag sends it.
      */
-    private val workspaceId: String get() = appGlobal.workspaceId
+    private val workspaceId: String get() = appGlobal.workspaceId.orEmpty()
 
     suspend fun getComponentRelatedConfig(
         componentId: String
