@@ -41,6 +41,7 @@ public final class ShopServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         ShopApi.register(this);
+        StoreStockApi.register(this);
         PromotionApi.register(this);
         DesignCloudApi.register(this);
         ProductApi.register(this);
