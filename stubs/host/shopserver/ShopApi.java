@@ -189,10 +189,6 @@ final class ShopApi {
             if (shopId(p) != s.shopId) return envelope(UNKNOWN_SHOP, "unknown shop " + shopId(p), null);
             return product == null ? envelope("API0003", "no product has this barcode", null) : envelope(OK, "", product);
         });
-        graphql(server, "Android_getSidebar", p -> {
-            Map<String, Object> m = new HashMap<>();
-            m.put("shopCategoryListV2", p.has("loadCategoryList") && p.get("loadCategoryList").getAsBoolean() ? s.categories : null);
-            return m;
-        });
+        graphql(server, "Android_getSidebar", p -> SidebarApi.sidebar(s, p));
     }
 }

@@ -46,6 +46,7 @@ public final class ShopServer implements AutoCloseable {
         CatalogueApi.register(this);
         SearchApi.register(this);
         StaffBoardApi.register(this);
+        SidebarApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

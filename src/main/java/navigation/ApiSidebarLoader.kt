@@ -4,6 +4,7 @@ import android.util.Log
 import app.event.ActionEvent
 import logging.ErrorLogger
 import app.util.CrashLogger
+import sidebar.SidebarRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -23,10 +24,9 @@ internal class ApiSidebarLoader(
      * while building or collecting.
      */
     suspend fun load() {
-        val repository = viewModel.repository
         try {
             SidebarFlow(
-                repository.createSidebarFetcher(),
+                SidebarRepo.createSidebarFetcher(),
                 viewModel,
                 allowEmpty,
                 forceReload

@@ -1,7 +1,7 @@
 package navigation
 
-import app.share.ShareHelper
-import app.share.IxroRixShareRequest
+import sharelink.ShareHelper
+import sharelink.StaffBoardShareRequest as IxroRixShareRequest
 
 /**
  * Creates a short link for the given url and publishes it to the view model.
@@ -14,7 +14,7 @@ internal class CreateShortLinkCoroutine(
      * Runs on the caller's dispatcher; any failure from createShortLink propagates to the caller.
      */
     suspend fun execute() {
-        val result = ShareHelper.createShortLink(IxroRixShareRequest(url))
+        val result = ShareHelper.getShareLink(IxroRixShareRequest(url))
         viewModel.shortLink.value = result
     }
 }

@@ -1,6 +1,6 @@
 package navigation
 
-import app.promotion.PromotionTreeNode
+import sidebaritem.PromotionTreeNode
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.switchCurrency.SwitchCurrencyFragment
 import com.torlanix.switchlang.SwitchLangFragment

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiErrorCode
-import app.invitecode.ui.InviteCodePreferences
+import app.invitecode.ui.InviteCodeConfig
 import app.launch.AppContextHolder
 import app.launch.GuidHelper
 import app.launch.StringIds
@@ -30,7 +30,6 @@ import com.torlanix.fanpage.FanPageFragment
 import com.torlanix.graphql.api.sidebar.Android_getSidebarQuery
 import com.torlanix.graphql.api.sidebar.Android_remoteConfig_getSidebarRefereeToggleQuery
 import com.torlanix.invitecode.InviteCodeFragment
-import com.torlanix.pelsato.newlocation.O2OLocationListFragment
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.reward.RewardPointListFragment
 import com.torlanix.settings.SettingsFragment
@@ -40,29 +39,27 @@ import com.torlanix.switchlang.SwitchLangFragment
 import com.torlanix.web.FanPageWebFragment
 import coupon.PromotionUtils
 import cytero.cache.CyteRoCache
-import event.ActionEvent
+import app.event.ActionEvent
 import kotlinx.coroutines.launch
-import locator.AppLocator
-import preferences.ShopPreferences
-import dordaren.flow.mapErrors
+import preference.SharedPrefsHelper
+import resources.ResourceProvider
 import dordaren.flow.mapErrorsFlowable
 import dordaren.flow.toDordarenResultFlowable
-import services.ServiceLocator
-import share.ShareHelper
-import share.StaffBoardShareRequest
+import service.ServiceLocator
+import sharelink.ShareHelper
+import sharelink.StaffBoardShareRequest
 import feature.MemberLocationType
 import sidebar.ApisListenerAction
-import sidebar.CmsQuickEntryViewHolder
-import app.launch.PopupAdMapper
 import sidebar.RefereeToggleErrorHandler
 import sidebar.RefereeToggleMapper
 import sidebar.RefereeToggleSuccessHandler
-import app.launch.ShopStatusMapper
 import sidebar.SidebarDataApplier
 import sidebar.SidebarLoadCompleteHandler
 import sidebar.SidebarLoadErrorHandler
 import sidebar.SidebarRepo
-import sidebar.SidebarResultMapper
+import sidebar.SidebarErrorMapper
+import sidebar.SidebarSectionMapper
+import sidebaritem.RewardNode
 import sidebaritem.AboutItem
 import sidebaritem.CategoryHeaderItem
 import sidebaritem.CategoryNode
@@ -85,9 +82,9 @@ import sidebaritem.TertiaryChildItem
 import logging.ErrorLogger
 
 class NavigationPageViewModel(
-    private val sidebarRepo: SidebarRepo,
+    val sidebarRepo: SidebarRepo,
     private val promotionSPHelper: CyteRoCache,
-    private val prefs: ShopPreferences
+    private val prefs: SharedPrefsHelper
 ) : ViewModel() {
 
     /**
@@ -115,7 +112,7 @@ class NavigationPageViewModel(
         viewModelScope.launch {
             try {
                 val cookieVal = GuidHelper().getGUID("com.torlanix.app.guid")
-                val info = sidebarRepo.queryOnIo(cookieVal, isHasAccount)
+                val info = SidebarRepo.queryOnIo(cookieVal, isHasAccount) as IsHasRefereeInfo
                 // Only the API0001 return code updates refereeInfo. Other codes and any thrown
                 // error leave the previous value in place.
                 if (ApiErrorCode.API0001.toString() == info.returnCode) {
@@ -142,7 +139,7 @@ class NavigationPageViewModel(
         // main-thread coroutine.
         isLoading.value = true
         val request = StaffBoardShareRequest(shareUrl)
-        val result = ShareHelper.getShortLink(request)
+        val result = ShareHelper.getShareLink(request)
         shortLink.value = result
         isLoading.value = false
     }
@@ -150,42 +147,72 @@ class NavigationPageViewModel(
     val activityEvent = MutableLiveData<ActionEvent<Boolean>>()
     val navigationItems = MutableLiveData<MutableList<PromotionTreeNode>>()
     val sidebarEvent = MutableLiveData<ActionEvent<Boolean>>()
+    val loginEvent = MutableLiveData<ActionEvent<Boolean>>()
+    val requireLogin = MutableLiveData<Boolean?>()
+    val employeeColumnVisible = MutableLiveData<Boolean?>()
+    val walletInfo = MutableLiveData<Boolean>()
+    val errorEvent = MutableLiveData<ActionEvent<Boolean>>()
+
+    /** The same LiveData instances, under the names the side menu page observes them by. */
+    val loadingState = isLoading
+    val shareEvent = shortLink
+    val loginState = loginEvent
+    val scrollPosition = cyteroEvent
+    val memberInfo = requireLogin
+    val customUiData = sidebarEvent
+
+    /** Shows or hides the referee entry; once shown, the member's referee is looked up. */
+    fun setRefereeEnabled(enabled: Boolean) {
+        showRefereeMenu.value = enabled
+        checkRefereeMan(enabled)
+    }
+
+    /** Builds the rows afresh and loads every section again. */
+    fun reloadSidebar(showLanguage: Boolean, showCurrency: Boolean) {
+        sidebarRepo.reset()
+        buildSidebarItems(showLanguage, showCurrency)
+        loadSidebar()
+    }
+
+    /** Publishes whether the wallet is the member's chosen payment, after the wallet page returns. */
+    fun refreshWallet(selected: Boolean) {
+        walletInfo.value = selected
+    }
 
     fun loadSidebar() {
         val listener = sidebarApiListener
-        val loader = sidebarRepo.getSidebarDataLoader()
+        val loader = sidebarRepo.sidebarDataLoader
         // Attributes are requested only when the CMS sidebar is enabled and they have not been
         // loaded yet.
-        val showAttributes = AppConfig.getInstance().isCmsSidebarEnabled() && !sidebarRepo.isAttributesLoaded()
+        val showAttributes = AppConfig.getInstance().isCmsSidebarEnabled() && !sidebarRepo.attributesLoaded
         // Queries only while some section is still unloaded. Each flag asks for just the parts
         // that are missing, so a reload does not fetch data that is already there.
-        if (!sidebarRepo.isCyteRoLoaded() || !sidebarRepo.isPromotionLoaded() ||
-            !sidebarRepo.isCategoryLoaded() || !sidebarRepo.isActivityLoaded() ||
-            !sidebarRepo.isCouponLoaded() || !sidebarRepo.isRewardPointLoaded() || showAttributes
+        if (!sidebarRepo.cyteRoLoaded || !sidebarRepo.promotionLoaded ||
+            !sidebarRepo.categoryLoaded || !sidebarRepo.activityLoaded ||
+            !sidebarRepo.couponLoaded || !sidebarRepo.rewardPointLoaded || showAttributes
         ) {
-            val showActivity = !sidebarRepo.isActivityLoaded()
-            val showPromotion = !sidebarRepo.isPromotionLoaded()
-            val showCategory = !sidebarRepo.isCategoryLoaded()
-            val showCoupon = !sidebarRepo.isCouponLoaded()
-            val showRewardPoint = !sidebarRepo.isRewardPointLoaded()
+            val showActivity = !sidebarRepo.activityLoaded
+            val showPromotion = !sidebarRepo.promotionLoaded
+            val showCategory = !sidebarRepo.categoryLoaded
+            val showCoupon = !sidebarRepo.couponLoaded
+            val showRewardPoint = !sidebarRepo.rewardPointLoaded
 
             loader.add(
-                TorlaNixApiClient.queryCdn(
+                TorlaNixApiClient.c(
                     Android_getSidebarQuery(
-                        AppConfig2.getShopId(), 0, "", false, !sidebarRepo.isCyteRoLoaded(),
+                        AppConfig2.getShopId(), 0, "", false, !sidebarRepo.cyteRoLoaded,
                         showActivity, showPromotion, showAttributes, showCategory,
                         showCoupon, showRewardPoint
                     )
                 )
                     .toDordarenResultFlowable()
-                    .mapErrorsFlowable(SidebarResultMapper)
-                    .map(PopupAdMapper)
-                    .map(ShopStatusMapper)
+                    .mapErrorsFlowable(SidebarErrorMapper)
+                    .map(SidebarSectionMapper)
                     .map(SidebarDataApplier(sidebarRepo, listener))
                     .doOnError(SidebarLoadErrorHandler(sidebarRepo, listener))
                     .subscribe(
                         SidebarLoadCompleteHandler(sidebarRepo, listener),
-                        CmsQuickEntryViewHolder(sidebarRepo, listener),
+                        SidebarLoadErrorHandler(sidebarRepo, listener),
                         ApisListenerAction(listener)
                     )
             )
@@ -193,9 +220,9 @@ class NavigationPageViewModel(
         // The referee toggle is queried on every call, whatever the state of the sidebar data.
         val refereeToggle = NavigationEntryToggle(this)
         loader.add(
-            TorlaNixApiClient.queryCdn(Android_remoteConfig_getSidebarRefereeToggleQuery(AppConfig2.getShopId()))
+            TorlaNixApiClient.c(Android_remoteConfig_getSidebarRefereeToggleQuery(AppConfig2.getShopId()))
                 .toDordarenResultFlowable()
-                .mapErrors()
+                .mapErrorsFlowable()
                 .map(RefereeToggleMapper)
                 .subscribe(
                     RefereeToggleSuccessHandler(refereeToggle),
@@ -214,14 +241,12 @@ class NavigationPageViewModel(
         override fun onRewardPointsLoaded(rewardPointList: ArrayList<RewardPointItem>) {
             // isRefreshing is set only once a store entry was added, so the store title exists
             // above this index.
-            if (sidebarRepo.isRefreshing()) {
+            if (sidebarRepo.isRefreshing) {
                 // Placed right after the store section header
                 val index = sidebarRepo.version + 1
                 sidebarItems.add(
                     index,
-                    NavigationItem(
-                        StringIds.sidebar_item_rewardpoint,
-                        RewardPointListFragment::class.java.name,
+                    RewardNode(
                         Bundle().apply {
                             putInt("rewardpointFragment.tab.key", 0)
                         }
@@ -253,17 +278,17 @@ class NavigationPageViewModel(
         }
 
         override fun onCategoriesLoaded(shopCategoryList: ArrayList<Category>) {
-            var itemCache = ItemCache.getInstance()
+            var itemCache = ItemCache.instance
 
             if (itemCache == null) {
                 itemCache = ItemCache()
-                itemCache.categoryItems = ArrayList()
-                ItemCache.setInstance(itemCache)
+                itemCache.items = ArrayList()
+                ItemCache.instance = itemCache
             }
             // The shared cache is cleared before it is refilled, so a repeated load does not
             // duplicate categories.
-            itemCache.categoryItems.clear()
-            val categoryItems = itemCache.categoryItems
+            itemCache.items.clear()
+            val categoryItems = itemCache.items
 
             for (category in shopCategoryList) {
                 val node = CategoryNode(category)
@@ -293,15 +318,15 @@ class NavigationPageViewModel(
         }
 
         override fun onSidebarReady() {
-            val itemCache = ItemCache.getInstance()
+            val itemCache = ItemCache.instance
                 ?: ItemCache().apply {
-                    categoryItems = ArrayList()
-                    ItemCache.setInstance(this)
+                    items = ArrayList()
+                    ItemCache.instance = this
                 }
             // Assumes the category header plus the cached category nodes sit at
             // categoryInsertIndex, so custom links land right after them. Example: index 4 with 6
             // categories gives 11.
-            var i = categoryInsertIndex + 1 + itemCache.categoryItems.size
+            var i = categoryInsertIndex + 1 + itemCache.items.size
             addCustomLinkMenu(i)
         }
 
@@ -432,11 +457,11 @@ class NavigationPageViewModel(
                     // Records where the store block starts, for the reward point insertion.
                     sidebarRepo.version = _size
                     if (AppConfig2.hasPhysicalStore()) {
-                        sidebarRepo.setRefreshing(true)
+                        sidebarRepo.isRefreshing = true
                         sidebarItems.add(
                             NavigationItem(
                                 StringIds.sidebar_item_physicalstore_info,
-                                O2OLocationListFragment::class.java.name,
+                                "com.torlanix.pelsato.newlocation.O2OLocationListFragment",
                                 Bundle()
                             )
                         )
@@ -444,18 +469,17 @@ class NavigationPageViewModel(
                     if (!AppConfig2.isStoreServiceHidden() &&
                         AppConfig2.isStoreServiceSupported() && AppConfig2.isStoreServiceEnabled()
                     ) {
-                        sidebarRepo.setRefreshing(true)
+                        sidebarRepo.isRefreshing = true
                         sidebarItems.add(StoreServiceItem(Bundle()))
                     }
                     if (CountryCode.findByType(AppConfig2.getCountryCode()) === CountryCode.Tw &&
                         AppConfig2.isStoreExtraEnabled
                     ) {
-                        sidebarRepo.setRefreshing(true)
+                        sidebarRepo.isRefreshing = true
                         sidebarItems.add(StoreExtraItem(Bundle()))
                     }
-                    if (sidebarRepo.isRefreshing()) {
-                        val header = AppLocator.getInstance().resourceProvider.getContext()
-                            .getString(StringIds.sidebar_section_store)
+                    if (sidebarRepo.isRefreshing) {
+                        val header = ResourceProvider.instance.getString(StringIds.sidebar_section_store)
                         // The resolved title text is compared so the store section title is not
                         // added twice.
                         val isHeaderExisted =
@@ -468,7 +492,6 @@ class NavigationPageViewModel(
                 }
                 "InfoModule" -> {
                     val _size = sidebarItems.size
-                    val serviceConfig = ServiceLocator.serviceConfig
 
                     var isModuleExisted = false
                     if (AppConfig2.isModuleEnabled(MemberLocationType.Article)) {
@@ -516,7 +539,7 @@ class NavigationPageViewModel(
                 }
             }
         }
-        val badgesEnabled = InviteCodePreferences(
+        val badgesEnabled = InviteCodeConfig(
             AppContextHolder.getApplication()
         )
             .isSidebarEntranceEnabled

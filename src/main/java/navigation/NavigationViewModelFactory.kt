@@ -2,8 +2,8 @@ package navigation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.helper.PromotionSpHelper
-import app.prefs.AppSharedPreference
+import cytero.cache.CyteRoCache as PromotionSpHelper
+import preference.SharedPrefsHelper as AppSharedPreference
 import sidebar.SidebarRepo
 
 class NavigationViewModelFactory(

@@ -7,7 +7,7 @@ import com.torlanix.data.model.referee.HasRefereeInfo
 import com.torlanix.data.model.referee.IsHasRefereeInfo
 import com.torlanix.navigationpage.NavigationPageFragment
 import com.torlanix.utils.DialogUtils
-import routing.Router
+import com.torlanix.nineyirouter.Router
 import util.StringUtils
 
 /**
@@ -50,11 +50,11 @@ internal class RefereeInfoConsumer(
         } else {
             // The route name and the value 4 are passed as they stand, and the args carry the
             // wallet-selected flag.
-            Router.route(
+            Router.build(
                 "com.torlanix.base.router.args.LocationRefereeListFragment",
                 LocationRefereeListFragmentArgs(fragment.isWalletSelected).toBundle(),
                 4
-            ).open(fragment.context, null)
+            ).navigate(fragment.context, null)
         }
     }
 }

@@ -24,7 +24,7 @@ internal class RefereeProfileLoader(
         try {
             val shopId = AppConfig2.getShopId()
             val result = withContext(Dispatchers.IO) {
-                AppRefereeProfileFetcher(shopId)
+                AppRefereeProfileFetcher(shopId).fetch()
             } as LocationRefereeSetting
             // Other return codes leave every field untouched.
             if (result.returnCode == LocationRefereeSetting.ReturnCode.API0001) {

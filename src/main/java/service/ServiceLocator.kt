@@ -8,6 +8,11 @@ class ServiceLocator private constructor() {
 
     fun loginStatus(): account.LoginStatus = account.LoginChecker.getStatus(AppContextHolder.getContext())
 
+    /** Told once the side menu has loaded the shop's coupons for the first time. */
+    val couponLoadListeners = mutableListOf<() -> Unit>()
+
+    fun notifyCouponsLoaded() = couponLoadListeners.forEach { it() }
+
     companion object {
         private val shared by lazy { ServiceLocator() }
 
@@ -16,6 +21,15 @@ class ServiceLocator private constructor() {
 
         @JvmStatic
         fun get(): ServiceLocator = shared
+
+        val hotSaleRankingProvider = lazy { ModuleEntries.HotSaleRanking }
+        val infoModuleProvider = lazy { ModuleEntries.InfoModule }
+
+        @JvmStatic
+        fun getCouponProvider() = ModuleEntries.Coupon
+
+        @JvmStatic
+        fun getIconProvider() = ModuleEntries.Icon
     }
 }
 

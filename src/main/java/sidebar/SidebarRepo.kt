@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import java.util.ArrayList
 
 @StabilityInferred(parameters = 0)
-class SidebarRepo {
+class SidebarRepo(var version: Int = 0) {
     var cyteRoLoaded = false
     var activityLoaded = false
     var promotionLoaded = false
@@ -36,12 +36,23 @@ class SidebarRepo {
     var rewardPointLoaded = false
     var loadedCount = 0
     var reportedCount = 0
-    var version = 0
     var isRefreshing = false
 
     val repository: SidebarStatusStore = SidebarStatusStore
     val sidebarDataLoader: CompositeDisposableHelper = CompositeDisposableHelper()
     val sidebarStateFlow = MutableStateFlow<SidebarLoadState?>(null)
+
+    /** Forgets which sections were loaded, so the next load asks for all of them again. */
+    fun reset() {
+        cyteRoLoaded = false
+        activityLoaded = false
+        promotionLoaded = false
+        attributesLoaded = false
+        categoryLoaded = false
+        couponLoaded = false
+        rewardPointLoaded = false
+        isRefreshing = false
+    }
 
     /**
      * Returns null when the response or its layoutTemplate is missing, and then the cache is left

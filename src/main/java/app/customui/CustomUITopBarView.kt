@@ -11,8 +11,8 @@ import app.base.BaseView
 import app.customui.engine.CustomUINavController
 import app.customui.engine.CustomUIRenderEngine
 import app.customui.engine.CustomUIViewModelFactory
-import app.customui.engine.CustomUiRepository
-import app.customui.engine.CustomUiUseCase
+import customui.CustomUiRepository
+import customui.CustomUiUseCase
 import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
 import na.AppStrings
@@ -55,9 +55,9 @@ class CustomUITopBarView @JvmOverloads constructor(
 
     init {
         inflate(context, ContentLayoutIds.custom_ui_top_bar_view, this)
-        leftContainer = findViewById(ResourceIds.left_container)
-        rightContainer = findViewById(ResourceIds.right_container)
-        centerContainer = findViewById(ResourceIds.center_container)
+        leftContainer = requireViewById(ResourceIds.left_container)
+        rightContainer = requireViewById(ResourceIds.right_container)
+        centerContainer = requireViewById(ResourceIds.center_container)
         // The fetch starts in init, before any observer exists; the LiveData keeps the latest
         // value, so the later observe still receives it.
         viewModel.fetchPageData(screenType)

@@ -2,6 +2,9 @@ package app.customui
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torlanix.data.model.customui.type.CustomUIScreenType
+import kotlinx.coroutines.launch
 import com.torlanix.data.model.customui.CustomUIPageDataWrapper
 import customui.CustomUiUseCase
 
@@ -16,4 +19,10 @@ class CustomUITopBarViewModel(
      * Same instance as pageData, exposed publicly for observers.
      */
     val pageLiveData = pageData
+    val pageDataAlias = pageData
+
+    /** Loads the stored header page of [screenType] into [pageData]. */
+    fun fetchPageData(screenType: CustomUIScreenType) {
+        viewModelScope.launch { CustomUITopBarPageLoader(true, this@CustomUITopBarViewModel, screenType).load() }
+    }
 }

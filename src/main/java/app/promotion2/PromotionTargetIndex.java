@@ -8,8 +8,8 @@ import com.torlanix.data.model.promotion.Promotion;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.category.tree.CategoryNode;
-import app.category.tree.PromotionTreeNode;
+import sidebaritem.CategoryNode;
+import sidebaritem.PromotionTreeNode;
 import app.promotion.status.PromotionStatus;
 import app.view.helper.PromotionRules;
 

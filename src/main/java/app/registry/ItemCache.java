@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import category.CategoryNode;
+import sidebaritem.CategoryNode;
 
 /**
  * Holds a shared list of category nodes through a static instance.

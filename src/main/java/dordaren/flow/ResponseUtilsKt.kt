@@ -30,7 +30,7 @@ fun DordarenResponseFlow.mapErrorsFlow(
     return ErrorMappingFlow(this, onErrors)
 }
 
-fun <T> Flowable<DordarenResult<T>>.mapErrorsFlowable(): Flowable<T> {
+fun <T> Flowable<DordarenResult<T>>.mapErrorsFlowable(onErrors: ((List<f_2>, T?) -> Unit)? = null): Flowable<T> {
     // With a null callback, any error or null data makes the mapping throw.
-    return map(ErrorCallbackLambda<T>(null))
+    return map(ErrorCallbackLambda<T>(onErrors))
 }

@@ -7,4 +7,5 @@ import preference.PreferenceProperty
 class InviteCodeConfig(context: Context) {
     private val prefs = context.getSharedPreferences("com.torlanix.invitecode.config", Context.MODE_PRIVATE)
     var isE2EGiftEnabled by PreferenceProperty(prefs, "isE2EGiftEnabled", false)
+    var isSidebarEntranceEnabled by PreferenceProperty(prefs, "isSidebarEntranceEnabled", false)
 }

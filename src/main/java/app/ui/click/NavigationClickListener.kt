@@ -21,8 +21,8 @@ class NavigationClickListener(
                 fragment.binding.recyclerView.smoothScrollToPosition(0)
                 // Alpha is zeroed as well as hiding the button, so it starts transparent when
                 // shown again.
-                fragment.binding.scrollToTopButton.imageAlpha = 0
-                fragment.binding.scrollToTopButton.visibility = View.GONE
+                fragment.binding.imageView.imageAlpha = 0
+                fragment.binding.imageView.visibility = View.GONE
                 // Marks the scroll as programmatic while smoothScrollToPosition runs.
                 fragment.isScrollingToTop = true
             }

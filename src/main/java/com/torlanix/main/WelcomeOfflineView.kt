@@ -12,6 +12,9 @@ class WelcomeOfflineView @JvmOverloads constructor(context: Context, attrs: Attr
     @JvmField
     val rootView: View = this
 
+    /** Restarts the app from its start, for a retry once the network is back. */
+    var retryAppRestart: (() -> Unit)? = null
+
     fun setOnClickReconnectListener(listener: OnClickListener) {
         findViewById<View>(R.id.welcome_reconnect)?.setOnClickListener(listener)
     }

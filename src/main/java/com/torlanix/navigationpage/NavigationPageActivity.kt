@@ -1,6 +1,30 @@
 package com.torlanix.navigationpage
 
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.ActionBar
+import app.launch.ResourceIds
 import com.torlanix.activity.NyBaseActionBarActivity
 
-/** Navigation page screen, opened through its route. */
-class NavigationPageActivity : NyBaseActionBarActivity()
+/** The side menu screen, opened through its route (the bottom navigation's menu tab): it hosts the side menu page. */
+class NavigationPageActivity : NyBaseActionBarActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = ResourceIds.content_frame })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(ResourceIds.content_frame, NavigationPageFragment().apply { arguments = intent.extras })
+                .commit()
+        }
+    }
+
+    /** Shows [view] in the action bar, across its whole width, in place of the title. */
+    fun setActionBarWithCustomViewMatchParent(view: View) {
+        val bar = supportActionBar ?: return
+        bar.setDisplayShowTitleEnabled(false)
+        bar.setDisplayShowCustomEnabled(true)
+        bar.setCustomView(view, ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+}

@@ -32,7 +32,6 @@ import com.torlanix.fanpage.FanPageFragment
 import com.torlanix.invitecode.InviteCodeFragment
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 import com.torlanix.notify.NotifyTabFragment
-import com.torlanix.pelsato.newlocation.O2OLocationListFragment
 import com.torlanix.reward.RewardPointListFragment
 import com.torlanix.settings.SettingsFragment
 import com.torlanix.settings.referee.LocationRefereeListFragment
@@ -71,39 +70,38 @@ import app.binding.RecyclerImageBinding
 import app.customui.CustomUITopBarView
 import app.locale.LocaleHelper
 import app.routing.RouteAction
-import route.hotSaleRankingRoute
-import ui.NavigationClickListener
-import listener.ScrollTopClickListener
-import helper.ViewHelper
+import routes.hotSaleRankingRoute
+import app.ui.click.NavigationClickListener as ScrollTopClickListener
+import app.view.helper.ViewHelper
 import app.view.util.IconDrawableFactory
-import theme.ThemeColorKey
+import app.view.util.StringChecks
 import app.view.util.ThemeManager
-import wallet.SidebarLifecycleObserver
+import app.wallet.ActionReducer as SidebarLifecycleObserver
 import wallet.SidebarUiHelper
 import cytero.cache.CyteRoCache
 import sidebar.SidebarAdapter
 import sidebar.SidebarRepo
 import sidebar.SidebarScrollState
-import sidebar.SidebarStatusRepository
-import node.PromotionTreeNode
-import node.ECouponNode
-import node.RewardNode
-import store.SettingsStore
-import deeplink.DeepLinkResolver
-import service.DeepLinkRegistry
+import sidebar.SidebarStatusRepository.SidebarStatusFactory
+import sidebaritem.PromotionTreeNode
+import sidebaritem.ECouponNode
+import sidebaritem.RewardNode
+import settings.SettingsStore
+import resolver.DeepLinkResolver
+import registry.DeepLinkRegistry
 import service.ServiceLocator
 import webnavigation.UrlNavigator
-import scheme.AppRestarter
-import scheme.SchemeInfo
+import restart.AppRestarter
+import deeplink.UriRoute
 import launcher.ExternalUrlLauncher
-import launcher.FragmentIntentBuilder
-import share.ShareBadgeHelper
+import intents.FragmentIntentBuilder
+import share.ShareQrCodeDialog
 import analytics.AnalyticsTracker
 import p4.CouponListPage
 import coupon.CouponListRouter
 import com.torlanix.nineyirouter.Router
-import notification.NotifyType
-import barcode.QrCodeImageLoader
+import notify.NotifyType
+import ecarrier.QrCodeImageLoader
 import barcode.BarCodeHelper
 import alert.AlertDialogHelper
 import preference.SharedPrefsHelper
@@ -145,7 +143,7 @@ class NavigationPageFragment : Fragment() {
         SettingsStore(requireContext().applicationContext)
     }
 
-    private var isWalletSelected: Boolean = false
+    var isWalletSelected: Boolean = false
 
     /**
      * Holds the last clicked item's name, bundle and position. The click handler writes all three
@@ -155,9 +153,12 @@ class NavigationPageFragment : Fragment() {
 
     private val sidebarAdapter = SidebarAdapter()
 
-    private lateinit var sidebarLifecycleObserver: SidebarLifecycleObserver
+    lateinit var sidebarLifecycleObserver: SidebarLifecycleObserver
 
     private var isGoToTopShown: Boolean = false
+
+    /** Set while the list scrolls back to its top after a tap on the back-to-top button. */
+    var isScrollingToTop = false
 
     /**
      * This is resolved on first use through binding, so it must not be read before onCreateView
@@ -168,7 +169,7 @@ class NavigationPageFragment : Fragment() {
     }
 
     private val sideBarView: CustomUITopBarView by lazy {
-        CustomUITopBarView(requireContext(), type = CustomUIScreenType.SideBar)
+        CustomUITopBarView(requireContext(), CustomUIScreenType.SideBar)
     }
 
     private val sidebarUiHelper: SidebarUiHelper = SidebarUiHelper(this)
@@ -206,7 +207,7 @@ class NavigationPageFragment : Fragment() {
         binding = RecyclerImageBinding.inflate(inflater, container, false)
 
         sidebarLifecycleObserver = sidebarUiHelper.create()
-        sidebarLifecycleObserver.bind(viewLifecycleOwner)
+        sidebarLifecycleObserver.observeState(viewLifecycleOwner)
 
         return binding.root
     }
@@ -237,11 +238,11 @@ class NavigationPageFragment : Fragment() {
         // When the rows already match, a full reload only happens if the status repository asks
         // for one. The flag is cleared afterwards, so later resumes do not reload again.
         if (cyteRoNodeExist && rewardPointNodeExist) {
-            if (SidebarStatusRepository.provide().isEnabled) {
+            if (SidebarStatusFactory.provide().isEnabled()) {
                 viewModel.sidebarRepo.reset()
-                viewModel.loadSidebar(isMultiLanguageEnabled(), isMultiCurrencyEnabled())
-                viewModel.refreshData()
-                SidebarStatusRepository.provide().isEnabled = false
+                viewModel.buildSidebarItems(isMultiLanguageEnabled(), isMultiCurrencyEnabled())
+                viewModel.loadSidebar()
+                SidebarStatusFactory.provide().setEnabled(false)
             }
         } else {
             // The sidebar items no longer match the shop settings, so rebuild them
@@ -279,7 +280,7 @@ class NavigationPageFragment : Fragment() {
                 ) {
                     // The children go into the view model list right after the parent at position.
                     // The notifications below must describe the same range.
-                    viewModel.insertNodes(position, level,nextList)
+                    viewModel.expandNavigationItem(position, level,nextList)
 
                     // The inserted rows start one past the parent. For example, if the parent is
                     // at 3 and there are 2 children, rows 4 and 5 are new.
@@ -296,12 +297,12 @@ class NavigationPageFragment : Fragment() {
 
                 // The parent is marked collapsed before its children are removed.
                 override fun removePromoNodes(position: Int, itemCount: Int) {
-                    viewModel.sidebarList.value?.get(position)?.isExpend = false
+                    viewModel.navigationItems.value?.get(position)?.expend = false
                     // This removes at the same index each time, because each removal shifts the
                     // next child into position + 1. With itemCount 3 and a parent at 5, index 6 is
                     // removed three times.
                     for (i in 0 until itemCount) {
-                        viewModel.sidebarList.value?.removeAt(position + 1)
+                        viewModel.navigationItems.value?.removeAt(position + 1)
                     }
 
                     // This notify must use the same start and count as the removal loop, or the
@@ -363,7 +364,7 @@ class NavigationPageFragment : Fragment() {
                     }
 
                     val actionName = navigationParams.navigateName
-                    val argument = navigationParams.bundle
+                    val argument = navigationParams.bundle ?: Bundle()
                     val currentPosition = navigationParams.position
 
                     // Only leaf items, with no child list, become the selected row. Items that
@@ -516,15 +517,15 @@ class NavigationPageFragment : Fragment() {
                             // this click. Its result comes back through refereeInfo.
                             viewModel.viewModelScope.launch {
                                 RefereeProfileLoader(
-                                    isSideBar = true,
-                                    sidebarViewModel = viewModel
-                                )()
+                                    logErrors = true,
+                                    viewModel = viewModel
+                                ).load()
                             }
                         }
 
                         "ShareWithBadge" -> {
                             this@NavigationPageFragment.closeDrawer()
-                            ShareBadgeHelper(activity).share()
+                            ShareQrCodeDialog(requireActivity()).show()
                         }
 
                         "CustomSidebar" -> {
@@ -631,7 +632,7 @@ class NavigationPageFragment : Fragment() {
 
             // The O2O location list always gets the configured shop id. The incoming arguments are
             // not passed on.
-            O2OLocationListFragment::class.java.name -> {
+            "com.torlanix.pelsato.newlocation.O2OLocationListFragment" -> {
                 val shopId = AppConfig2.getShopId()
                 RouteAction(
                     Router.buildRouteMeta(
@@ -690,11 +691,9 @@ class NavigationPageFragment : Fragment() {
             }
 
             ServiceLocator.infoModuleProvider.value.infoModuleName() -> {
-                SchemeInfo.Builder(
+                UriRoute.RouteBuilder(
                     AppRestarter.appContext.getString(R.string.scheme_infomodule_list)
-                ).apply {
-                    bundle = arguments
-                }.build()
+                ).extras(arguments).build()
             }
 
             SwitchLangFragment::class.java.name -> {
@@ -722,7 +721,7 @@ class NavigationPageFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.findViewById<Toolbar>(
+        binding.root.requireViewById<Toolbar>(
             R.id.activity_main_toolbar
         ).apply {
             // The start insets are set to zero so the custom top bar view can reach the toolbar's
@@ -739,33 +738,33 @@ class NavigationPageFragment : Fragment() {
                     this@NavigationPageFragment.context,
                     iconRes = R.string.icon_common_back,
                     color = ThemeManager.getInstance()
-                        .getForegroundColor(
-                            ThemeColorKey.navigationIcon(),
+                        .getThemeColor(
+                            StringChecks.iconColorKey(),
                             R.color.default_sub_theme_color
                         )
                 )
 
             setTitleTextColor(
                 ThemeManager.getInstance()
-                    .getForegroundColor(
-                        ThemeColorKey.title(),
+                    .getThemeColor(
+                        StringChecks.titleColorKey(),
                         R.color.default_sub_theme_color
                     )
             )
 
             setBackgroundColor(
                 ThemeManager.getInstance()
-                    .getBackgroundColor(
-                        ThemeColorKey.toolbarBackground(),
+                    .getThemeColor(
+                        StringChecks.backgroundColorKey(),
                         R.color.default_main_theme_color
                     )
             )
 
             (activity as NavigationPageActivity).setActionBarWithCustomViewMatchParent(sideBarView)
 
-            setNavigationOnClickListener(
-                NavigationClickListener(this@NavigationPageFragment, 1)
-            )
+            setNavigationOnClickListener {
+                this@NavigationPageFragment.activity?.onBackPressedDispatcher?.onBackPressed()
+            }
 
             // The caller can push the toolbar down with a top padding. This works by reconnecting
             // the toolbar's top to the parent's top with that margin, and nothing changes when the
@@ -774,19 +773,19 @@ class NavigationPageFragment : Fragment() {
                 if (containsKey("bundle.key.top.padding")) {
                     val topPadding = getInt("bundle.key.top.padding", 0)
                     val constraintSet = ConstraintSet()
-                    constraintSet.clone(binding.root)
+                    constraintSet.clone(binding.rootView)
                     constraintSet.connect(
                         id, ConstraintSet.TOP,
                         ConstraintSet.PARENT_ID, ConstraintSet.TOP, topPadding
                     )
-                    constraintSet.applyTo(binding.root)
+                    constraintSet.applyTo(binding.rootView)
                 }
             }
         }
 
-        val imageAllList: ImageView = binding.sidebarGoToTop
+        val imageAllList: ImageView = binding.imageView
         val recyclerView: RecyclerView =
-            binding.sidebarRecyclerView.apply {
+            binding.recyclerView.apply {
                 // The layout manager is kept in a field because onStop reads the first visible
                 // position from it.
                 linearLayoutManager = LinearLayoutManager(context)
@@ -795,7 +794,7 @@ class NavigationPageFragment : Fragment() {
                 addOnScrollListener(SidebarScrollListener(this@NavigationPageFragment, imageAllList))
             }
 
-        binding.sidebarGoToTop.apply {
+        binding.imageView.apply {
             setOnClickListener(ScrollTopClickListener(this@NavigationPageFragment, 1))
         }
 
@@ -805,7 +804,7 @@ class NavigationPageFragment : Fragment() {
 
         // All observers are bound to viewLifecycleOwner, so they detach when the view is
         // destroyed, while the view model lives on.
-        viewModel.sidebarItems.observe(viewLifecycleOwner, SidebarItemsObserver(this@NavigationPageFragment))
+        viewModel.navigationItems.observe(viewLifecycleOwner, SidebarItemsObserver(this@NavigationPageFragment))
         viewModel.memberInfo.observe(viewLifecycleOwner, MemberInfoObserver(this@NavigationPageFragment))
 
         viewModel.walletInfo.observe(viewLifecycleOwner, WalletInfoObserver(this@NavigationPageFragment))
@@ -821,8 +820,8 @@ class NavigationPageFragment : Fragment() {
         viewModel.customUiData.observe(viewLifecycleOwner, CustomUiDataObserver(this@NavigationPageFragment))
         // The first load happens only after every observer is registered, so the first emissions
         // reach them.
-        viewModel.loadSidebar(isMultiLanguageEnabled(), isMultiCurrencyEnabled())
-        viewModel.refreshData()
+        viewModel.buildSidebarItems(isMultiLanguageEnabled(), isMultiCurrencyEnabled())
+        viewModel.loadSidebar()
     }
 
     companion object {
@@ -839,7 +838,7 @@ class NavigationPageFragment : Fragment() {
                 .let {
                     val isEnabled = it.isCurrencyEnabled
                     if (isEnabled) {
-                        LocaleHelper.filterCurrencies(it)
+                        LocaleHelper.availableCurrencies(it)
                             .size > 1
                     } else {
                         false
@@ -852,9 +851,9 @@ class NavigationPageFragment : Fragment() {
         fun isMultiLanguageEnabled() =
             LocaleConfig(ProviderHolder.getInstance().provider.providerAppContext)
                 .let {
-                    val isEnabled = it.isLanguageEnabled()
+                    val isEnabled = it.isLanguageEnabled
                     if (isEnabled) {
-                        LocaleHelper.filterLanguages(it)
+                        LocaleHelper.availableLanguages(it)
                             .size > 1
                     } else {
                         false

@@ -38,6 +38,24 @@ object DialogUtils {
     fun createDialog(fragmentClass: Class<out androidx.fragment.app.Fragment>, arguments: android.os.Bundle) =
         createLauncher(fragmentClass, arguments)
 
+    /** The action that opens [fragmentClass] with [arguments] full screen. */
+    @JvmStatic
+    fun fragmentAction(fragmentClass: Class<out androidx.fragment.app.Fragment>, arguments: android.os.Bundle?): intents.FragmentIntentBuilder =
+        intents.FragmentIntentBuilder.of(fragmentClass).apply { bundle = arguments }
+
+    /** The action that opens the member's followed products. */
+    @JvmStatic
+    fun traceListAction() = fragmentAction(com.torlanix.trace.TraceTelreMexFragment::class.java, null)
+
+    /** The action that opens the member's notifications of [type]. */
+    @JvmStatic
+    fun notifyAction(type: notify.NotifyType) =
+        fragmentAction(com.torlanix.notify.NotifyTabFragment::class.java, android.os.Bundle().apply { putString("notifyType", type.name) })
+
+    /** The action that opens the products the member viewed. */
+    @JvmStatic
+    fun browsingHistoryAction() = fragmentAction(com.torlanix.category.salepagelisthistory.TelreMexHistoryFragment::class.java, null)
+
     /** Opens [url] in the app that handles it; [newTask] starts it in a new task. */
     @JvmStatic
     fun openUrl(context: Context?, url: String?, newTask: Boolean) {

@@ -182,6 +182,9 @@ object AppConfig2 {
     @JvmStatic fun isModuleEnabled(type: Any): Boolean = flag("module.$type")
     @JvmStatic fun isEnabled(type: Any): Boolean = isModuleEnabled(type)
     @JvmStatic fun hasMemberType(type: Any): Boolean = isModuleEnabled(type)
+    /** The setting of module [type], such as the fan page's id; null when the shop set none. */
+    @JvmStatic fun getModuleSetting(type: Any): ModuleSetting? = str("module.$type.pageId").takeIf { it.isNotEmpty() }?.let(::ModuleSetting)
+    class ModuleSetting(val pageId: String)
 
     @JvmStatic fun setMembershipCardEnabled(enabled: Boolean) = put("membershipCard", enabled)
     @JvmStatic fun setStoredValueEnabled(enabled: Boolean) = put("storedValue", enabled)

@@ -14,5 +14,9 @@ data class LocationRefereeSetting(
     /** Return codes of the call. */
     enum class ReturnCode { API0001 }
     /** Payload. */
-    data class Data(@SerializedName("EmployeeProfile") val employeeProfile: String? = null)
+    data class Data(
+        @SerializedName("EmployeeProfile") val employeeProfile: String? = null,
+        @SerializedName("IsRequireLogin") val isRequireLogin: Boolean? = null,
+        @SerializedName("IsEmployeeColumnVisible") val isEmployeeColumnVisible: Boolean? = null,
+    )
 }

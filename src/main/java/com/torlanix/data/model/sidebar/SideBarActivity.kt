@@ -1,9 +1,10 @@
 package com.torlanix.data.model.sidebar
 
-import com.google.gson.annotations.SerializedName
+import sidebaritem.PromotionTreeNode
 
-/** Server payload. */
-data class SideBarActivity(
-    @SerializedName("NextList")
-    val nextList: List<String> = emptyList()
-)
+/** The side menu's activity row, titled [title]; the shop's activities expand below it. */
+class SideBarActivity(title: String?) : PromotionTreeNode(title, "NonNavigation") {
+    init {
+        nextList = ArrayList()
+    }
+}

@@ -1,5 +1,4 @@
 package com.torlanix.data.model.customui.screen.page.section
 
-
-/** Server payload. */
-class CustomUISearchBarData
+/** The search bar of a bar: a tap opens the search page. */
+class CustomUISearchBarData(sectionBaseInfo: SectionBaseInfo = SectionBaseInfo()) : CustomUISectionWrapper(sectionBaseInfo)

@@ -1,0 +1,78 @@
+package app.navigation
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import app.start.AppHost
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.navigationpage.NavigationPageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/** The side menu, opened by the bottom navigation's Menu tab: its rows, its expanding categories, and a failed load. */
+@RunWith(RobolectricTestRunner::class)
+class SideMenuTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun pointAtServer() {
+        AppHost.pointAt(server)
+        AppConfig2.prefs.edit().putString("sidebarOrder", "Category").commit()
+        server.state.categories += mapOf("id" to 1, "name" to "Tea", "childList" to listOf(mapOf("id" to 11, "name" to "Green tea")))
+        server.state.categories += mapOf("id" to 2, "name" to "Cups")
+        server.state.sidebar.activities += mapOf("activityId" to 5, "activityName" to "Spring fair")
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun openMenu(): Activity {
+        val main = AppHost.launch()
+        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
+        return AppHost.followStarted()
+    }
+
+    private fun tap(activity: Activity, text: String) {
+        AppHost.find(activity, TextView::class.java) { it.text == text }!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.let { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
+    }
+
+    @Test
+    fun menuTabOpensTheSideMenuWithTheShopsCategoriesAndActivities() {
+        val menu = openMenu()
+        assertTrue(menu is NavigationPageActivity)
+        val texts = AppHost.texts(menu)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Menu", "Categories", "Tea", "Cups", "Spring fair", "Sidebar item settings")))
+        assertTrue(texts.toString(), texts.indexOf("Categories") < texts.indexOf("Tea"))
+        assertTrue(server.calls().contains("Android_getSidebar"))
+    }
+
+    @Test
+    fun categoryWithSubcategoriesExpandsAndCollapsesOnTap() {
+        val menu = openMenu()
+        assertTrue("Green tea" !in AppHost.texts(menu))
+        tap(menu, "Tea")
+        val texts = AppHost.texts(menu)
+        assertEquals(texts.toString(), texts.indexOf("Tea") + 2, texts.indexOf("Green tea"))
+        tap(menu, "Tea")
+        assertTrue("Green tea" !in AppHost.texts(menu))
+    }
+
+    @Test
+    fun failedSidebarLoadStillShowsTheMenusOwnRows() {
+        val main = AppHost.launch()
+        server.close()
+        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
+        val texts = AppHost.texts(AppHost.followStarted())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Menu", "Sidebar section about", "Sidebar item settings")))
+        assertTrue(texts.toString(), "Tea" !in texts)
+    }
+}
