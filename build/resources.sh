@@ -74,7 +74,7 @@ res_args+=(-S "$w/ids")
 
 # 3. Compile: R.java of the app package and the resource package. (aapt's --extra-packages would
 #    write a full copy of this 3 MB R.java per package, 700 MB and a minute for ~230 packages.)
-aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" \
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" -A "$root/src/main/assets" \
   "${res_args[@]}" -I "$fw" -I "$w/android-35.apk" -J "$t/generated-sources/r" --non-constant-id \
   -F "$t/resources.ap_" > "$w/aapt.log" 2>&1 || { grep -v 'nothing matches overlay\|ResourceType W\|Package not found' "$w/aapt.log"; exit 1; }
 # aapt 1 keeps type 0x01 for attr, but the code holds anim ids 0x7f01xxxx: public.xml pins them at

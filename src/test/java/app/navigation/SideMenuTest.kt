@@ -2,6 +2,7 @@ package app.navigation
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.start.AppHost
 import com.torlanix.base.config.AppConfig2
@@ -14,17 +15,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 import shopserver.ShopServer
 
 /** The side menu, opened by the bottom navigation's Menu tab: its rows, its expanding categories, and a failed load. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class SideMenuTest {
     private val server = ShopServer.start()
 
     @Before
     fun pointAtServer() {
         AppHost.pointAt(server)
-        AppConfig2.prefs.edit().putString("sidebarOrder", "Category").commit()
+        AppConfig2.prefs.edit().putString("sidebarOrder", "Category").putBoolean("com.torlanix.shopapp.cms.sidebar", true).commit()
+        server.state.sidebar.cmsSidebarAttributes = "{\"ActivityMenu\": {\"Title\": \"Events\", \"Caption\": \"This month\"}}"
         server.state.categories += mapOf("id" to 1, "name" to "Tea", "childList" to listOf(mapOf("id" to 11, "name" to "Green tea")))
         server.state.categories += mapOf("id" to 2, "name" to "Cups")
         server.state.sidebar.activities += mapOf("activityId" to 5, "activityName" to "Spring fair")
@@ -39,10 +44,10 @@ class SideMenuTest {
         return AppHost.followStarted()
     }
 
+    /** Taps the side menu row titled [text]. */
     private fun tap(activity: Activity, text: String) {
-        AppHost.find(activity, TextView::class.java) { it.text == text }!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.window.decorView.let { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
+        (AppHost.find(activity, TextView::class.java) { it.text == text }!!.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     @Test
@@ -50,9 +55,10 @@ class SideMenuTest {
         val menu = openMenu()
         assertTrue(menu is NavigationPageActivity)
         val texts = AppHost.texts(menu)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Menu", "Categories", "Tea", "Cups", "Spring fair", "Sidebar item settings")))
-        assertTrue(texts.toString(), texts.indexOf("Categories") < texts.indexOf("Tea"))
-        assertTrue(server.calls().contains("Android_getSidebar"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Menu", "This month", "Events", "Categories", "Tea", "Cups", "Sidebar item settings")))
+        assertTrue(texts.toString(), texts.indexOf("Events") < texts.indexOf("Categories") && texts.indexOf("Categories") < texts.indexOf("Tea"))
+        tap(menu, "Events")
+        assertTrue(AppHost.texts(menu).toString(), "Spring fair" in AppHost.texts(menu))
     }
 
     @Test
