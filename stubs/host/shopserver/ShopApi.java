@@ -52,7 +52,8 @@ final class ShopApi {
         shopCall(server, "GetAppProfile", p -> Map.of(
                 "Locale", s.defaultLanguage, "ThemeValue", s.themeValue, "CustomUiEnabled", s.customUiEnabled,
                 "ShopFlag", s.online, "Services", new ArrayList<>(s.features.keySet()),
-                "ShoppingCartWebViewEnabled", s.webCart, "CartP1GuestEnabled", s.cartGuestsAllowed));
+                "ShoppingCartWebViewEnabled", s.webCart, "CartP1GuestEnabled", s.cartGuestsAllowed,
+                "MultiLayerCategoryEnabled", s.sidebar.multiLayerCategories));
         server.handle("FetchAppNotification", p -> Map.of(
                 "Status", s.online && shopId(p) == s.shopId ? "online" : "offline", "OfflineMessage", s.offlineMessage));
         shopCall(server, "FetchAvailableLanguage", p -> {

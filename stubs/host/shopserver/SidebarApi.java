@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the side menu's GraphQL operations (the
- * sidebar's sections, which ShopApi serves through [sidebar], and the referee toggle), answered
+ * sidebar's sections, which ShopApi serves through [sidebar], the referee toggle and the brands
+ * recommended under a category), answered
  * from SidebarApi.State and the shop's category tree.
  */
 package shopserver;
@@ -16,6 +17,8 @@ public final class SidebarApi {
 
     /** The side menu's own data. */
     public static final class State {
+        /** Whether the shop's side menu shows its categories in two columns (sent with the app profile). */
+        public boolean multiLayerCategories = false;
         /** The shop's activities: {activityId, activityName}. */
         public final List<Map<String, Object>> activities = new ArrayList<>();
         /** The CMS sidebar settings as the shop saved them (JSON text), or null when none. */
@@ -24,6 +27,8 @@ public final class SidebarApi {
         public final List<Map<String, Object>> rewardPoints = new ArrayList<>();
         /** The remote switch of the referee entry; null leaves it to the app's own setting. */
         public Boolean refereeEnabled = null;
+        /** The brands recommended under each category id: {title, picturePath: {fullUrl}, link}. */
+        public final Map<String, List<Map<String, Object>>> categoryBrands = new HashMap<>();
     }
 
     private static void graphql(ShopServer server, String operation, ShopServer.Handler data) {
@@ -56,6 +61,11 @@ public final class SidebarApi {
 
     static void register(ShopServer server) {
         ShopState s = server.state;
+        server.handle("Android_getCategoryRecommendBrand", p -> {
+            JsonObject vars = p.has("variables") && p.get("variables").isJsonObject() ? p.getAsJsonObject("variables") : new JsonObject();
+            String categoryId = vars.has("categoryId") ? vars.get("categoryId").getAsString() : "";
+            return Map.of("data", Map.of("layoutTemplate", s.sidebar.categoryBrands.getOrDefault(categoryId, List.of())));
+        });
         graphql(server, "Android_remoteConfig_getSidebarRefereeToggle", v -> {
             Map<String, Object> config = new HashMap<>();
             config.put("__typename", "AndroidRemoteConfig");

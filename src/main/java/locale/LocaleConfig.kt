@@ -27,6 +27,12 @@ class LocaleConfig(context: Context) {
 
     val isCurrencySwitchEnable: Boolean get() = prefs.getBoolean("enableCurrency", false)
     val isCurrencyEnabled: Boolean get() = isCurrencySwitchEnable
+
+    /** Whether the shop offers member cards and e-invoice carriers; [memberCards] and [eInvoiceCarriers] are the ones it offers. */
+    val isMemberCardEnabled: Boolean get() = com.torlanix.base.config.AppConfig2.isMemberCardEnabled()
+    fun isEInvoiceCarrierEnabled(): Boolean = com.torlanix.base.config.AppConfig2.isEInvoiceEnabled()
+    val memberCards: Set<String> get() = prefs.getStringSet("memberCards", null).orEmpty()
+    val eInvoiceCarriers: Set<String> get() = prefs.getStringSet("eInvoiceCarriers", null).orEmpty()
     fun setCurrencySwitchEnable(enable: Boolean) = prefs.edit().putBoolean("enableCurrency", enable).apply()
 
     var availableLanguages: Set<String>

@@ -6,15 +6,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.event.ActionEvent
 import kotlinx.coroutines.launch
+import model.ItemData
 import model.NavigationEvent
 import model.TrackingInfo
 import sidebar.SidebarRepo
+import sidebar.model.CategoryRef
 import sidebar.model.SidebarItem
 import sidebar.model.SidebarUiState
 
 /**
  * The multi-layer side menu's first column: the shop's top categories and the menu's own entries,
- * the entry chosen, and what a tap on an entry leads to.
+ * the entry chosen (whose category the second column shows), and what a tap on an entry leads to.
  */
 class MultiLayerNavigationViewModel(
     val repo: SidebarRepo,
@@ -30,11 +32,19 @@ class MultiLayerNavigationViewModel(
     val sidebarErrorEvent = MutableLiveData<ActionEvent<Boolean>>()
     val shortLink = MutableLiveData<String?>()
 
-    /** A page to open; a menu entry's action; a link; a tracked tap. */
+    /** A page to open; the app to restart; a menu entry's action; a link; a failure to tell; the referee entry's info. */
     val navigateEvent = MutableLiveData<ActivityConsumer?>()
+    val refreshEvent = MutableLiveData<events.ActionEvent>()
     val loadEvent = MutableLiveData<NavigationEvent?>()
     val linkEvent = MutableLiveData<String?>()
-    val trackingEvent = MutableLiveData<TrackingInfo?>()
+    val errorEvent = MutableLiveData<events.ActionEvent>()
+    val refereeEvent = MutableLiveData<SidebarRefereeInfo?>()
+
+    /** The link made for sharing the app; the member's choice of the wallet; a tracked tap; the tab to show. */
+    val selriNorEvent = shortLink
+    val cardEvent = MutableLiveData<Boolean>()
+    val stateEvent = MutableLiveData<TrackingInfo?>()
+    val tabEvent = MutableLiveData<events.ActionEvent>()
 
     var hasMultipleEInvoiceCarriers = false
         private set
@@ -46,6 +56,7 @@ class MultiLayerNavigationViewModel(
         val state = SidebarUiState((sidebarState.value?.version ?: 0) + 1, items, selectedItem)
         sidebarState.value = state
         repo.repository.cachedSidebar = state.takeIf { items.isNotEmpty() }
+        repo.selectedCategory.value = ((selectedItem as? SidebarItem.Entry)?.data as? ItemData.Wrapped)?.inner as? CategoryRef
     }
 
     fun updateItems(items: List<SidebarItem>, selectedItem: SidebarItem?) = updateSidebar(items, selectedItem)
@@ -53,6 +64,13 @@ class MultiLayerNavigationViewModel(
     fun selectItem(item: SidebarItem) {
         val state = sidebarState.value ?: SidebarUiState()
         if (item in state.items) updateSidebar(state.items, item)
+    }
+
+    /** A tap on an entry of the first column: a category is chosen, a menu entry runs its action. */
+    fun onEntryClick(item: SidebarItem) {
+        val data = (item as? SidebarItem.Entry)?.data
+        if (data is ItemData.Navigation) loadEvent.value = data.event else selectItem(item)
+        stateEvent.value = TrackingInfo(null, null, (data as? ItemData.Wrapped)?.let { (it.inner as? CategoryRef)?.name } ?: (data as? ItemData.Navigation)?.event?.name)
     }
 
     /** Records whether the member has several e-invoice carriers or member cards, and loads the menu. */

@@ -15,6 +15,7 @@ class SettingsStore(context: Context) {
     /** Whether the shop offers the wallet, and whether the member chose it. */
     fun isWalletEnabled(): Boolean = ActionReducer.isEnabled()
     fun isWalletSelected(): Boolean = prefs.getBoolean(KEY_WALLET_SELECTED, false)
+    fun setEnabled(selected: Boolean) = prefs.edit { putBoolean(KEY_WALLET_SELECTED, selected) }
 
     companion object {
         const val KEY_LOCATION_NAME = "com.torlanix.settings.referral.location.name"

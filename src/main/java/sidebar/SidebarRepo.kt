@@ -42,6 +42,9 @@ class SidebarRepo(var version: Int = 0) {
     val sidebarDataLoader: CompositeDisposableHelper = CompositeDisposableHelper()
     val sidebarStateFlow = MutableStateFlow<SidebarLoadState?>(null)
 
+    /** The category chosen in the multi-layer menu's first column, which its second column shows. */
+    val selectedCategory = MutableStateFlow<sidebar.model.CategoryRef?>(null)
+
     /** Forgets which sections were loaded, so the next load asks for all of them again. */
     fun reset() {
         cyteRoLoaded = false

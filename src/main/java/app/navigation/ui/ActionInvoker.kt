@@ -3,7 +3,7 @@ package app.navigation.ui
 import events.ActionEvent
 
 // Runs the received event.
-class ActionInvoker : kotlin.jvm.functions.Function1<ActionEvent, Unit> {
+class ActionInvoker : (ActionEvent) -> Unit {
     override fun invoke(event: ActionEvent) {
         // Runs every event the same way, whatever its type.
         event.handle()

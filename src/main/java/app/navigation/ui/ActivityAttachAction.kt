@@ -1,12 +1,12 @@
 package app.navigation.ui
 
-import actions.ActivityConsumer
+import action.ActivityConsumer
 import com.torlanix.navigationpage.multilayer.MultiLayerNavigationFragment
 
 // Hands the fragment's activity to the received consumer, if there is one.
 class ActivityAttachAction(
     val fragment: MultiLayerNavigationFragment,
-) : kotlin.jvm.functions.Function1<ActivityConsumer?, Unit> {
+) : (ActivityConsumer?) -> Unit {
     override fun invoke(consumer: ActivityConsumer?) {
         // A null consumer means nothing to hand over; the call is skipped.
         if (consumer != null) {

@@ -6,7 +6,7 @@ import settings.SettingsStore
 // Stores the received flag through a SettingsStore on the application context.
 class BooleanSettingHandler(
     val fragment: MultiLayerNavigationFragment,
-) : kotlin.jvm.functions.Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         // Uses the application context so the store outlives the fragment; throws if the fragment
         // is not attached.

@@ -6,11 +6,11 @@ import model.NavigationEvent
 // Forwards a received menu event to the fragment.
 class FragmentDataHandler(
     val fragment: MultiLayerNavigationFragment,
-) : kotlin.jvm.functions.Function1<NavigationEvent?, Unit> {
+) : (NavigationEvent?) -> Unit {
     override fun invoke(event: NavigationEvent?) {
         // A null event is dropped without notice.
         if (event != null) {
-            fragment.handleMenuItemAction(event)
+            fragment.onNavigationEvent(event)
         }
     }
 }

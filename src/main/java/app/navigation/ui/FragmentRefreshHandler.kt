@@ -2,16 +2,16 @@ package app.navigation.ui
 
 import com.torlanix.navigationpage.multilayer.MultiLayerNavigationFragment
 import events.ActionEvent
-import util.AppRestarter
+import restart.AppRestarter
 
 // Ignores the received event and hands the fragment to AppRestarter.
 class FragmentRefreshHandler(
     val fragment: MultiLayerNavigationFragment,
-) : kotlin.jvm.functions.Function1<ActionEvent, Unit> {
+) : (ActionEvent) -> Unit {
     /**
      * The event argument is never read.
      */
     override fun invoke(actionEvent: ActionEvent) {
-        AppRestarter.restart(fragment)
+        AppRestarter.restart(fragment.context)
     }
 }

@@ -5,11 +5,11 @@ import com.torlanix.navigationpage.multilayer.MultiLayerNavigationFragment
 // Forwards a non-empty link to the fragment.
 class FragmentStringHandler(
     val fragment: MultiLayerNavigationFragment,
-) : kotlin.jvm.functions.Function1<String?, Unit> {
+) : (String?) -> Unit {
     override fun invoke(value: String?) {
         // Null and empty links are both dropped before reaching the fragment.
         if (value != null && value.isNotEmpty()) {
-            fragment.handleLink(value)
+            fragment.openLink(value)
         }
     }
 }

@@ -8,7 +8,7 @@ import na.AppStrings
 // Sends the received tracking info as a sidebar event.
 class TrackingEventHandler(
     val fragment: MultiLayerNavigationFragment,
-) : kotlin.jvm.functions.Function1<TrackingInfo?, Unit> {
+) : (TrackingInfo?) -> Unit {
     override fun invoke(trackingInfo: TrackingInfo?) {
         // Without tracking info no event is sent.
         if (trackingInfo == null) return

@@ -6,9 +6,9 @@ import navigation.SidebarRefereeInfo
 // Shows the received referee info on the fragment.
 class ViewStateHandler(
     val fragment: MultiLayerNavigationFragment,
-) : kotlin.jvm.functions.Function1<SidebarRefereeInfo?, Unit> {
+) : (SidebarRefereeInfo?) -> Unit {
     override fun invoke(refereeInfo: SidebarRefereeInfo?) {
         // A null referee info throws here instead of being skipped.
-        fragment.showRefereeInfo(refereeInfo!!)
+        fragment.onRefereeClick(refereeInfo!!)
     }
 }

@@ -7,18 +7,26 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.ActionBar
 import app.launch.ResourceIds
 import com.torlanix.activity.NyBaseActionBarActivity
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.navigationpage.multilayer.MultiLayerNavigationFragment
 
-/** The side menu screen, opened through its route (the bottom navigation's menu tab): it hosts the side menu page. */
+/**
+ * The side menu screen, opened through its route (the bottom navigation's menu tab): it hosts the
+ * multi-layer side menu where the shop has multi-layer categories, else the side menu list.
+ */
 class NavigationPageActivity : NyBaseActionBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = ResourceIds.content_frame })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(ResourceIds.content_frame, NavigationPageFragment().apply { arguments = intent.extras })
+                .replace(ResourceIds.content_frame, page().apply { arguments = intent.extras })
                 .commit()
         }
     }
+
+    private fun page() =
+        if (AppConfig2.getAppSettingConfig().multiLayerCategoryEnabled) MultiLayerNavigationFragment() else NavigationPageFragment()
 
     /** Shows [view] in the action bar, across its whole width, in place of the title. */
     fun setActionBarWithCustomViewMatchParent(view: View) {

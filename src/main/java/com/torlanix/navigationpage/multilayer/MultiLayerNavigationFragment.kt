@@ -18,20 +18,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.R
 import barcode.BarCodeHelper
-import browser.UrlNavigator
+import webnavigation.UrlNavigator
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.router.args.LocationRefereeListFragmentArgs
 import com.torlanix.data.model.customui.type.CustomUIScreenType
 import com.torlanix.data.model.referee.HasRefereeInfo
 import com.torlanix.navigationpage.NavigationPageActivity
 import com.torlanix.utils.DialogUtils
-import com.torlanix.utils.LinkUtils
+import com.torlanix.utils.DialogUtils as LinkUtils
 import com.torlanix.utils.UrlValidator
 import common.R as CommonR
 import app.customui.CustomUITopBarView
 import databinding.SidebarMultiLayerBinding
-import deeplink.DeepLinkResolverHolder
-import dialog.DialogClickListener
+import registry.DeepLinkRegistry as DeepLinkResolverHolder
+import navigation.RefereeDialogListener
 import cytero.cache.CyteRoCache
 import locale.LocaleHelperAlias
 import model.ItemData
@@ -39,49 +39,49 @@ import model.NavigationEvent
 import sidebar.model.SidebarUiState
 import sidebar.model.SidebarItem
 import navigation.MultiLayerNavigationViewModel
-import navigation.NavigationMenuProvider
-import navigation.NavigationMenuSource
+import navigation.NavigationRepository as NavigationMenuProvider
+import navigation.MultiLayerListGenerator as NavigationMenuSource
 import navigation.NavigationViewModelFactory
 import navigation.SidebarRefereeInfo
 import navigation.SidebarViewModel
-import prefs.NavigationPrefs
-import provider.AppProvider
-import qrcode.QrCodeImageLoader
+import preference.SharedPrefsHelper as NavigationPrefs
+import provider.ProviderHolder as AppProvider
+import ecarrier.QrCodeImageLoader
 import com.torlanix.nineyirouter.Router
-import routing.DeepLinkResolver
+import resolver.DeepLinkResolver
 import locale.LocaleConfig
 import share.ShareLinkHelper
 import share.ShareQrCodeDialog
 import sidebar.FirstVisibleSidebarStatus
 import sidebar.SidebarRepo
-import sidebar.SidebarStatusFactory
+import sidebar.SidebarStatusRepository.SidebarStatusFactory
 import app.view.util.IconDrawableFactory
 import app.view.util.StringChecks
 import app.view.util.ThemeManager
 import app.navigation.ui.ActionInvoker
-import ui.FragmentActivityResultHandler
+import app.navigation.ui.ActivityAttachAction as FragmentActivityResultHandler
 import ui.FragmentConfirmHandler
-import ui.FragmentHelperProxy
-import ui.FragmentIndicatorHandler
-import ui.FragmentLinkHandler
-import ui.FragmentListHandler
+import ui.FragmentSnackBarEventHandler as FragmentHelperProxy
+import ui.SidebarLoadingHandler as FragmentIndicatorHandler
+import app.navigation.ui.FragmentStringHandler as FragmentLinkHandler
+import app.navigation.ui.TrackingEventHandler as FragmentListHandler
 import ui.FragmentLoadingHandler
 import ui.FragmentOptionHandler
-import ui.FragmentPageLoadHandler
+import app.navigation.ui.FragmentDataHandler as FragmentPageLoadHandler
 import ui.FragmentProgressHandler
 import app.navigation.ui.FragmentRefreshHandler
-import ui.FragmentSettingsHandler
+import app.navigation.ui.BooleanSettingHandler as FragmentSettingsHandler
 import ui.FragmentSnackBarEventHandler
 import ui.FragmentStatusHandler
-import ui.FragmentSuccessHandler
-import ui.FragmentTabHandler
-import ui.FragmentWarningHandler
+import app.navigation.ui.ViewStateHandler as FragmentSuccessHandler
+import ui.SidebarErrorHandler as FragmentTabHandler
+import ui.SidebarErrorHandler as FragmentWarningHandler
 import ui.SidebarCategoryPanel
 import ui.SidebarErrorHandler
 import ui.SidebarLoadingHandler
 import ui.SidebarPanel
 import app.wallet.ActionReducer
-import wallet.BackInStockBinding
+import wallet.SidebarUiHelper as BackInStockBinding
 
 class MultiLayerNavigationFragment : Fragment() {
 
@@ -119,10 +119,10 @@ class MultiLayerNavigationFragment : Fragment() {
     }
 
     private val walletView by lazy {
-        CustomUITopBarView(requireContext(), CustomUIScreenType.SideBar, 2)
+        CustomUITopBarView(requireContext(), CustomUIScreenType.SideBar)
     }
 
-    private var lifecycleBinder : ActionReducer? = null
+    var lifecycleBinder : ActionReducer? = null
     private val lifecycleBinderFactory = BackInStockBinding(this)
 
 
@@ -132,7 +132,7 @@ class MultiLayerNavigationFragment : Fragment() {
         mainViewModel.refreshEvent.observe(viewLifecycleOwner, Observer(FragmentRefreshHandler(this)))
         mainViewModel.loadEvent.observe(viewLifecycleOwner, Observer(FragmentPageLoadHandler(this)))
         mainViewModel.linkEvent.observe(viewLifecycleOwner, Observer(FragmentLinkHandler(this)))
-        mainViewModel.errorEvent.observe(viewLifecycleOwner, Observer(ActionInvoker))
+        mainViewModel.errorEvent.observe(viewLifecycleOwner, Observer(ActionInvoker.instance))
         mainViewModel.refereeEvent.observe(viewLifecycleOwner, Observer(FragmentSuccessHandler(this)))
 
         mainViewModel.selriNorEvent.observe(viewLifecycleOwner, Observer(FragmentLoadingHandler(this)))
@@ -151,7 +151,7 @@ class MultiLayerNavigationFragment : Fragment() {
         sidebarViewModel.indicatorEvent.observe(viewLifecycleOwner, Observer(FragmentIndicatorHandler(this)))
 
         // 初始化 lifecycle binder
-        lifecycleBinder = lifecycleBinderFactory.create().also { it.observeLifecycle(viewLifecycleOwner) }
+        lifecycleBinder = lifecycleBinderFactory.create().also { it.observeState(viewLifecycleOwner) }
 
         walletView.setWalletItemClickListener(FragmentSnackBarEventHandler(this))
 
@@ -159,7 +159,7 @@ class MultiLayerNavigationFragment : Fragment() {
             setOnWalletItemClick(FragmentHelperProxy(this@MultiLayerNavigationFragment))
         }
 
-        val toolbar: Toolbar = binding.root.findViewById(R.id.activity_main_toolbar)
+        val toolbar: Toolbar = binding.root.requireViewById(R.id.activity_main_toolbar)
         // The start inset is removed so the custom wallet view can begin at the edge. The end
         // inset is kept as it is.
         toolbar.setContentInsetStartWithNavigation(0)
@@ -170,16 +170,16 @@ class MultiLayerNavigationFragment : Fragment() {
             toolbar.context,
             CommonR.drawable.icon_common_back,
             iconColor = ThemeManager.getInstance()
-                .getColorOrDefault(StringChecks.iconColorKey(), CommonR.color.default_sub_theme_color)
+                .getThemeColor(StringChecks.iconColorKey(), CommonR.color.default_sub_theme_color)
 
         )
         toolbar.setTitleTextColor(
             ThemeManager.getInstance()
-                .getColorOrDefault(StringChecks.titleColorKey(), CommonR.color.default_sub_theme_color)
+                .getThemeColor(StringChecks.titleColorKey(), CommonR.color.default_sub_theme_color)
         )
         toolbar.setBackgroundColor(
             ThemeManager.getInstance()
-                .getBackgroundColorOrDefault(StringChecks.backgroundColorKey(), CommonR.color.default_main_theme_color)
+                .getThemeColor(StringChecks.backgroundColorKey(), CommonR.color.default_main_theme_color)
         )
         (activity as NavigationPageActivity).setActionBarWithCustomViewMatchParent(walletView)
 
@@ -271,7 +271,7 @@ class MultiLayerNavigationFragment : Fragment() {
                 // updateCardStatus, which rebuilds the sidebar with the new visibility.
                 val hasMultipleEInvoiceCarriers = hasMultipleEInvoiceCarriers()
                 val hasMultipleMemberCards = hasMultipleMemberCards()
-                SidebarStatusFactory.provide().reset()
+                SidebarStatusFactory.provide().clear()
                 mainViewModel.updateCardStatus(
                     hasMultipleEInvoiceCarriers,
                     hasMultipleMemberCards
@@ -280,7 +280,7 @@ class MultiLayerNavigationFragment : Fragment() {
             // This is a one-shot request. The items are cleared and rebuilt once, and then the
             // flag is switched off so later resumes skip this branch. It is only reached when the
             // barcode visibility already matches the configuration.
-            SidebarStatusFactory.provide().isEnabled -> {
+            SidebarStatusFactory.provide().isEnabled() -> {
                 // The list is emptied before the rebuild, so the UI briefly gets an empty sidebar
                 // state.
                 mainViewModel.updateItems(emptyList(), null)
@@ -296,7 +296,7 @@ class MultiLayerNavigationFragment : Fragment() {
     }
 
     fun openLink(url: String) {
-        val registry = DeepLinkResolverHolder.registry
+        val registry = DeepLinkResolverHolder.resolver
         // With no resolver registered, the link is ignored entirely; there is no fallback to the
         // browser.
         if (registry != null) {
@@ -332,13 +332,13 @@ class MultiLayerNavigationFragment : Fragment() {
                 // The template takes the location name first and the referee name second. Both
                 // message variants must keep that argument order.
                 val message = String.format(template, locationName, refereeInfo.name)
-                DialogUtils.showAlertDialog(context, DialogClickListener(1), null, title, message, null, null)
+                DialogUtils.showAlertDialog(context, RefereeDialogListener(), null, title, message, null, null)
             }
         } else {
             // With no referee bound, the referee picker opens for this id instead of the dialog.
             Router.build(
                 "com.torlanix.base.router.args.LocationRefereeListFragment",
-                LocationRefereeListFragmentArgs(info.id).toBundle(),
+                LocationRefereeListFragmentArgs(info.isBindMan).toBundle(),
                 4
             ).navigate(context, null)
         }
@@ -356,7 +356,7 @@ class MultiLayerNavigationFragment : Fragment() {
                 // The barcode is shown only when both the code and its type are non-empty.
                 // Otherwise the user is asked to log in and fill in their data.
                 if (barCodeHelper.getBarCode().isNotEmpty() && barCodeHelper.getBarCodeType().isNotEmpty()) {
-                    QrCodeImageLoader().openSelriNor(requireActivity())
+                    QrCodeImageLoader().showBarcodeDialog(requireActivity())
                 } else {
                     AlertDialogHelper.show(
                         requireContext(),
@@ -373,9 +373,9 @@ class MultiLayerNavigationFragment : Fragment() {
                     // With no carrier number saved yet, the carrier setup page opens instead of
                     // the barcode.
                     if (barCodeHelper.getCarrierNumber() == "") {
-                        QrCodeImageLoader().openEInvoiceCarrierSetting(requireActivity(), null)
+                        QrCodeImageLoader().showCarrierEditDialog(requireActivity(), null)
                     } else {
-                        QrCodeImageLoader().openEInvoiceBarCode(requireActivity())
+                        QrCodeImageLoader().showCarrierDialog(requireActivity())
                     }
                 } else {
                     AlertDialogHelper.show(
