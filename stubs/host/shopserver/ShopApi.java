@@ -88,7 +88,7 @@ final class ShopApi {
         });
         shopCall(server, "FetchAwsS3Configs", p -> s.awsS3Configs);
         shopCall(server, "RegisterPushToken", p -> s.pushTokens.put(p.get("AppId").getAsString(), p.get("Token").getAsString()));
-        shopCall(server, "GetCustomUiConfig", p -> s.customUiEnabled ? Map.of("Second", Boolean.parseBoolean(p.get("isSecond").getAsString())) : null);
+        shopCall(server, "GetCustomUiConfig", p -> s.customUiEnabled ? s.customUiPages : null);
         shopCall(server, "GetCurrencyRate", p -> Map.of(s.salesCurrency, s.rates));
         shopCall(server, "GetVIPMemberDisplaySettings", p -> {
             Map<String, Object> m = new LinkedHashMap<>(s.vipSettings);

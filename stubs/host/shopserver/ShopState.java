@@ -21,6 +21,8 @@ public final class ShopState {
     public final Map<String, Double> rates = new LinkedHashMap<>(Map.of("TWD", 1.0, "USD", 0.031));
     public String themeValue = "Latest";
     public boolean customUiEnabled = false;
+    /** The custom UI pages by screen type and page type, e.g. {SideBar: {Header: {Sections: [...], LayoutStructure: {...}}}}. */
+    public final Map<String, Object> customUiPages = new LinkedHashMap<>();
     public int couponCenterVersion = 2;
     public final Map<String, Boolean> features = new LinkedHashMap<>();
     public final List<String> enabledPages = new ArrayList<>(List.of("home", "category", "cart", "member"));

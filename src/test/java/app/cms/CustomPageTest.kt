@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
-/** CMS pages: the shop home's modules, and a custom page opened by its hash code in the content holder while the app runs. */
+/** CMS pages: the shop home's modules, and a custom page opened by its hash code in the content holder, or by its link. */
 @RunWith(RobolectricTestRunner::class)
 class CustomPageTest {
     private val server = ShopServer.start()
@@ -54,6 +54,13 @@ class CustomPageTest {
         server.state.cmsPages["spring"] = mapOf("Title" to "Spring fair", "Modules" to listOf(mapOf("Title" to "Tea week", "Text" to "All cups 20% off")))
         val texts = AppHost.texts(AppHost.follow(open("spring")))
         assertTrue(texts.toString(), texts.containsAll(listOf("Spring fair", "Tea week", "All cups 20% off")))
+    }
+
+    @Test
+    fun customPageLinkOpensThePageItNames() {
+        server.state.cmsPages["autumn"] = mapOf("Title" to "Autumn fair", "Modules" to listOf(mapOf("Title" to "Harvest teas", "Text" to "New oolongs")))
+        val texts = AppHost.texts(AppHost.launch("torlanix://CmsCustomPage/autumn"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Autumn fair", "Harvest teas", "New oolongs")))
     }
 
     @Test

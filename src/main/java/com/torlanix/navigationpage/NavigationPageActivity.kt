@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.ActionBar
+import androidx.lifecycle.LifecycleObserver
 import app.launch.ResourceIds
 import com.torlanix.activity.NyBaseActionBarActivity
 import com.torlanix.base.config.AppConfig2
@@ -28,8 +29,12 @@ class NavigationPageActivity : NyBaseActionBarActivity() {
     private fun page() =
         if (AppConfig2.getAppSettingConfig().multiLayerCategoryEnabled) MultiLayerNavigationFragment() else NavigationPageFragment()
 
-    /** Shows [view] in the action bar, across its whole width, in place of the title. */
+    /**
+     * Shows [view] in the action bar, across its whole width, in place of the title; a view that
+     * follows a lifecycle (the custom UI top bar) follows this screen's.
+     */
     fun setActionBarWithCustomViewMatchParent(view: View) {
+        if (view is LifecycleObserver) lifecycle.addObserver(view)
         val bar = supportActionBar ?: return
         bar.setDisplayShowTitleEnabled(false)
         bar.setDisplayShowCustomEnabled(true)

@@ -3,15 +3,16 @@ package com.torlanix.router
 import app.route.builder.DestinationBuilder
 import app.router.InterceptorChain
 import app.router.generated.routeTableBuilder
+import app.cms.CmsRouteConfig
 import com.torlanix.module.hotsale.router.HotSaleRouteConfig
 import com.torlanix.nineyirouter.airport.RouteInterceptor
 import routing.RouteAtlas
 import routing.RouteDestination
 
-/** The app's own route table: its destinations and the interceptors they name, with the route configs of the modules built into the app (hot-sale ranking). */
+/** The app's own route table: its destinations and the interceptors they name, with the route configs of the modules built into the app (hot-sale ranking, CMS custom pages). */
 class AppRouteAtlas(private val packageName: String) : RouteAtlas {
     private val routes by lazy { DestinationBuilder(packageName).apply(routeTableBuilder).destinations }
-    private val configs by lazy { listOf(HotSaleRouteConfig(packageName)) }
+    private val configs by lazy { listOf(HotSaleRouteConfig(packageName), CmsRouteConfig(packageName)) }
 
     override fun getRoutes(): List<RouteDestination> = routes + configs.flatMap { it.routeArguments }
 
