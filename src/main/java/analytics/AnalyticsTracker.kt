@@ -23,6 +23,8 @@ class AnalyticsTracker() {
     }
 
     fun getScreenName(): String = screenName
+    /** The screen last tracked. */
+    val lastView: String get() = screenName
     fun getAppsFlyerToken(): String? = token
     fun setup(vararg p: Any?) = record("setup", p)
     fun setup(context: android.content.Context, qrCodeFirst: String?, qrCodeSecond: String?, qrCodeThird: String?) =
@@ -55,6 +57,8 @@ class AnalyticsTracker() {
     fun sendShareEvent(vararg p: Any?) = record("sendShareEvent", p)
     fun sendProductEvent(vararg p: Any?) = record("sendProductEvent", p)
     fun sendBrandEvent(vararg p: Any?) = record("sendBrandEvent", p)
+    fun sendFaClickEvent(vararg p: Any?) = record("sendFaClickEvent", p)
+    fun sendGaAction(vararg p: Any?) = record("sendGaAction", p)
     fun sendShippingInfo(vararg p: Any?) = record("sendShippingInfo", p)
     fun sendPaymentInfo(vararg p: Any?) = record("sendPaymentInfo", p)
     fun sendPaymentType(vararg p: Any?) = record("sendPaymentType", p)
@@ -98,6 +102,10 @@ class AnalyticsTracker() {
         }
 
         @JvmStatic fun uuid(): String = UUID.randomUUID().toString()
+
+        private val eventUUID = uuid()
+        /** Ties the events of one run together. */
+        @JvmStatic fun getEventUUID(): String = eventUUID
     }
 
     /** Same shared, for callers that go through this name. */

@@ -21,4 +21,24 @@ object PromotionRules {
 
     @JvmStatic
     fun isFreeGiftPromotion(conditionType: String?, discountType: String?): Boolean = discountType == FREE_GIFT
+
+    /** The kinds of promotion a product page lists: spend-a-total, buy-a-quantity, reward, gift and bundle ones. */
+    @JvmStatic
+    fun isDirectPromotion(conditionType: String?, discountType: String?): Boolean = isPricePromotion(conditionType, discountType)
+
+    @JvmStatic
+    fun isExcludedPromotion(conditionType: String?, discountType: String?): Boolean = isQtyPromotion(conditionType, discountType)
+
+    @JvmStatic
+    fun isSpecialPromotion(conditionType: String?, discountType: String?): Boolean = isRewardPromotion(conditionType, discountType)
+
+    @JvmStatic
+    fun isGiftPromotion(conditionType: String?, discountType: String?): Boolean = isFreeGiftPromotion(conditionType, discountType)
+
+    @JvmStatic
+    fun isBundlePromotion(conditionType: String?, discountType: String?): Boolean = conditionType == "SalePageBundle"
+
+    /** A member tier's card name as promotions name it. */
+    @JvmStatic
+    fun formatMemberCardName(context: android.content.Context, cardName: String): String = cardName
 }

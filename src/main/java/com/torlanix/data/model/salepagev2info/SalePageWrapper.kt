@@ -1,14 +1,17 @@
 package com.torlanix.data.model.salepagev2info
 
 import com.torlanix.data.model.promotionprice.PricePromotion
+import android.os.Parcelable
 import com.torlanix.data.model.salepage.SalePageRealTimeData
+import kotlinx.parcelize.Parcelize
 
 /** A sale page's v2 info together with its real-time data; [EMPTY] stands for a missing or failed page. */
+@Parcelize
 class SalePageWrapper @JvmOverloads constructor(
     val salePageInfo: Data,
     val realTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY,
-) {
-    constructor(info: SalePageV2Info) : this(info.data ?: Data())
+) : Parcelable {
+    @JvmOverloads constructor(info: SalePageV2Info, realTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY) : this(info.data ?: Data(), realTimeData)
 
     val salePageId get() = salePageInfo.salePageId
     val id get() = salePageInfo.salePageId
@@ -66,6 +69,7 @@ class SalePageWrapper @JvmOverloads constructor(
     val serviceTye get() = salePageInfo.serviceTye
     val promotions get() = salePageInfo.promotions
     val gifts get() = salePageInfo.gifts
+    val eCoupons get() = salePageInfo.eCoupons
 
     fun enableIsComingSoon(): Boolean = salePageInfo.enableIsComingSoon
 
