@@ -48,6 +48,7 @@ public final class ShopServer implements AutoCloseable {
         CatalogueApi.register(this);
         SearchApi.register(this);
         StaffBoardApi.register(this);
+        SidebarApi.register(this);
         InfoModuleApi.register(this);
         CartApi.register(this);
     }

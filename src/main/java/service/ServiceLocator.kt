@@ -17,6 +17,11 @@ class ServiceLocator private constructor() {
     /** The cart's storage, where a loaded cart is kept for the cart screens. */
     fun getCartDataStore(): ShoppingCartStorage = (ShoppingCartComponentProvider.get() as ShoppingCartComponentImpl).shoppingCartStorage
 
+    /** Told once the side menu has loaded the shop's coupons for the first time. */
+    val couponLoadListeners = mutableListOf<() -> Unit>()
+
+    fun notifyCouponsLoaded() = couponLoadListeners.forEach { it() }
+
     companion object {
         private val shared by lazy { ServiceLocator() }
 
@@ -25,6 +30,15 @@ class ServiceLocator private constructor() {
 
         @JvmStatic
         fun get(): ServiceLocator = shared
+
+        val hotSaleRankingProvider = lazy { ModuleEntries.HotSaleRanking }
+        val infoModuleProvider = lazy { ModuleEntries.InfoModule }
+
+        @JvmStatic
+        fun getCouponProvider() = ModuleEntries.Coupon
+
+        @JvmStatic
+        fun getIconProvider() = ModuleEntries.Icon
     }
 }
 
