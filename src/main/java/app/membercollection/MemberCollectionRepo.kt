@@ -8,7 +8,8 @@ import app.view.helper.RegisterStatusAction
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.retrofit.DisplayCodeException
 import y4.ApiCallHelper
-import y4.BrivaNorErrorCode
+import errors.MemberZoneErrorCode as BrivaNorErrorCode
+import tasks.ErrorCodes
 
 class MemberCollectionRepo {
     /**
@@ -36,7 +37,7 @@ class MemberCollectionRepo {
     }
 
     suspend fun fetchMemberCollectionIdsWithErrorCode(
-        callerErrorContext: BrivaNorErrorCode.ErrorContext
+        callerErrorContext: ErrorCodes.MemberZoneErrorCode
     ): List<String> {
         // Builds the error code from the CDN error info with "007" and "99" plus the caller's
         // context, logs it, and returns the exception to raise.

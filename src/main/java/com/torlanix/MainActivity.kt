@@ -1,11 +1,14 @@
 package com.torlanix
 
+import android.content.Intent
+import android.net.Uri
 import android.app.AlertDialog
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
+import app.launch.HandleDeepLinkIntent
 import app.launch.AppUpdateClickListener
 import app.launch.AppUpdateFailureListener
 import app.launch.AppUpdateInfoCallback
@@ -92,6 +95,9 @@ class MainActivity : NyBaseActionBarActivity() {
         actionController.employeeReferralPending = true
         addDisposable(AnnouncementRepository.getPopupAd(shopId).subscribeWith(PopupAdSubscriber(this)))
         addDisposable(AnnouncementRepository.getVipSettings(shopId).subscribeWith(VipSettingsSubscriber(this)))
+        // A link the app was started with (DeepLinkActivity hands it on as an extra) opens its page over the shop home.
+        val link = intent?.data ?: intent?.getStringExtra("com.torlanix.welcomepageactivity.url")?.let(Uri::parse)
+        if (link != null) HandleDeepLinkIntent(Intent(Intent.ACTION_VIEW, link), app.launch.ComposeNodeEmitter(this))()
     }
 
     /** A member still logged in from before a forced-logout version is logged out. */

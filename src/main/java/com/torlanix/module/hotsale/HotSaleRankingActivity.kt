@@ -5,9 +5,5 @@ import com.torlanix.activity.NyBaseContentFragmentActivity
 
 /** Hot sale ranking screen, opened through its route: the ranking fragment on its own. */
 class HotSaleRankingActivity : NyBaseContentFragmentActivity() {
-    override fun createFragment(): Fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, RANKING_FRAGMENT)
-
-    private companion object {
-        const val RANKING_FRAGMENT = "com.torlanix.module.hotsale.HotSaleRankingFragment"
-    }
+    override fun createFragment(): Fragment = HotSaleRankingFragment()
 }

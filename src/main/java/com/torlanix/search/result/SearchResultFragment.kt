@@ -50,7 +50,7 @@ import productlist.SortOrder
 import na.AppStrings
 import baseres.DimenRes
 import res.ColorRes as ColorResources
-import scrolllistener.ScrollListenerWrapper
+import p5.ScrollListenerWrapper
 import searchfilter.SearchFilterOption
 import searchrepo.DefaultSortOrders
 import search.SearchPageRecommendARepo
