@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
-import com.torlanix.category.bottomsheet.CategoryBottomSheetDialogFragment
+import com.torlanix.categorytree.CategoryTreeBottomSheetDialogFragment
 
 /**
  * Wraps the sheet content so the fragment's view model, callback and dismiss can be reached from
  * one composable.
  */
 internal class SheetSurfaceLambda(
-    val fragment: CategoryBottomSheetDialogFragment
+    val fragment: CategoryTreeBottomSheetDialogFragment
 ) {
     @Composable
     operator fun invoke() {
@@ -32,7 +32,7 @@ internal class SheetSurfaceLambda(
                 onConfirmSelectedCategory = {
                     fragment.viewModel.value.selection.value?.let { cat ->
                         cat.selectedItem?.let { item ->
-                            fragment.onCategorySelected?.invoke(item)
+                            fragment.categorySelectListener?.invoke(item)
                         }
                     }
                     fragment.dismiss()

@@ -10,6 +10,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import app.launch.StringIds
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,14 +20,13 @@ import app.telremex.TelreMexPresenter
 import app.telremex.TelreMexView
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.router.args.TelreMexFragmentArgs
-import com.torlanix.graphql.api.GraphqlClient
-import com.torlanix.graphql.api.sidebar.Android_getSidebarQuery
-import kotlinx.coroutines.Dispatchers
+import com.torlanix.categorytree.CategoryTreeBottomSheetDialogFragment
+import com.torlanix.categorytree.multilayer.CategoryTreeItem
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import com.torlanix.nineyirouter.Router
 import productcard.ProductCardEntity
+import r6.CategoryTreeViewModel
 import tabs.CategoryTab
 
 /**
@@ -34,12 +35,10 @@ import tabs.CategoryTab
  * a category opens its own list.
  */
 class TelreMexFragment : Fragment(), TelreMexView {
-    /** One category with the ids and names of its children. */
-    data class Node(val id: Int, val name: String, val children: List<Node>)
-
     private lateinit var list: LinearLayout
     private lateinit var tabs: LinearLayout
     private lateinit var orderView: TextView
+    private lateinit var treeBar: TextView
     private lateinit var progress: ProgressBar
     private var presenter: TelreMexPresenter? = null
 
@@ -51,6 +50,12 @@ class TelreMexFragment : Fragment(), TelreMexView {
             setPadding(PADDING, PADDING, PADDING, PADDING)
             visibility = View.GONE
             setOnClickListener { showOrderChoice() }
+        }
+        treeBar = TextView(context).apply {
+            setPadding(PADDING, PADDING, PADDING, PADDING)
+            setText(StringIds.salepage_list_category_tree_title)
+            visibility = View.GONE
+            setOnClickListener { showCategoryTree() }
         }
         progress = ProgressBar(context).apply { visibility = View.GONE }
         val salePages = RecyclerView(context).apply {
@@ -67,7 +72,10 @@ class TelreMexFragment : Fragment(), TelreMexView {
             orientation = LinearLayout.VERTICAL
             addView(HorizontalScrollView(context).apply { addView(tabs) })
             addView(list)
-            addView(orderView)
+            addView(LinearLayout(context).apply {
+                addView(treeBar)
+                addView(orderView)
+            })
             addView(progress)
             addView(salePages, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }
@@ -76,43 +84,28 @@ class TelreMexFragment : Fragment(), TelreMexView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val categoryId = TelreMexFragmentArgs.fromBundle(arguments ?: Bundle()).categoryId
         presenter?.let {
+            treeBar.visibility = View.VISIBLE
             showOrder()
             it.load(false)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             val nodes = try {
-                withContext(Dispatchers.IO) { loadCategories() }
+                CategoryTreeViewModel.fetchShopCategories()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 emptyList()
             }
-            show(if (categoryId <= 0) nodes else find(nodes, categoryId)?.children.orEmpty())
+            show(if (categoryId <= 0) nodes else nodes.firstNotNullOfOrNull { CategoryTreeViewModel.find(it, categoryId) }?.childList.orEmpty())
         }
     }
 
-    private fun loadCategories(): List<Node> {
-        val query = Android_getSidebarQuery(AppConfig2.getShopId(), 0, "", false, false, false, false, false, true, false, false)
-        return GraphqlClient.execute(query).data?.shopCategoryListV2.orEmpty().filterNotNull().map { c ->
-            Node(c.id ?: 0, c.name.orEmpty(), c.childList.orEmpty().filterNotNull().map { c1 ->
-                Node(c1.id ?: 0, c1.name.orEmpty(), c1.childList.orEmpty().filterNotNull().map { c2 ->
-                    Node(c2.id ?: 0, c2.name.orEmpty(), c2.childList.orEmpty().filterNotNull().map { c3 ->
-                        Node(c3.id ?: 0, c3.name.orEmpty(), c3.childList.orEmpty().filterNotNull().map { Node(it.id ?: 0, it.name.orEmpty(), emptyList()) })
-                    })
-                })
-            })
-        }
-    }
-
-    private fun find(nodes: List<Node>, id: Int): Node? =
-        nodes.firstOrNull { it.id == id } ?: nodes.firstNotNullOfOrNull { find(it.children, id) }
-
-    private fun show(nodes: List<Node>) {
+    private fun show(nodes: List<CategoryTreeItem>) {
         list.removeAllViews()
         nodes.forEach { node ->
             list.addView(TextView(requireContext()).apply {
                 text = node.name
                 setPadding(PADDING, PADDING, PADDING, PADDING)
-                setOnClickListener { open(node.id) }
+                setOnClickListener { open(node.categoryId) }
             })
         }
     }
@@ -167,6 +160,14 @@ class TelreMexFragment : Fragment(), TelreMexView {
                 showOrder()
             }
             .show()
+    }
+
+    /** The category tree sheet, this category marked; the category chosen there opens. */
+    private fun showCategoryTree() {
+        CategoryTreeBottomSheetDialogFragment().apply {
+            arguments = bundleOf("key.category.tree.selected.id" to TelreMexFragmentArgs.fromBundle(this@TelreMexFragment.arguments ?: Bundle()).categoryId)
+            categorySelectListener = { open(it.categoryId) }
+        }.show(childFragmentManager, "CategoryTree")
     }
 
     private companion object {
