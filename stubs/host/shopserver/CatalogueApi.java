@@ -95,7 +95,7 @@ final class CatalogueApi {
     }
 
     /** The categories from the top down to the one with [id], or null when the tree has none. */
-    private static List<Map<String, Object>> path(List<Map<String, Object>> categories, int id) {
+    static List<Map<String, Object>> path(List<Map<String, Object>> categories, int id) {
         for (Map<String, Object> c : categories) {
             if (((Number) c.get("id")).intValue() == id) return new ArrayList<>(List.of(c));
             List<Map<String, Object>> below = path(children(c), id);
@@ -107,7 +107,7 @@ final class CatalogueApi {
         return null;
     }
 
-    private static void collectIds(Map<String, Object> category, List<Integer> ids) {
+    static void collectIds(Map<String, Object> category, List<Integer> ids) {
         ids.add(((Number) category.get("id")).intValue());
         children(category).forEach(c -> collectIds(c, ids));
     }

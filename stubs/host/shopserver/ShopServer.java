@@ -44,6 +44,7 @@ public final class ShopServer implements AutoCloseable {
         DesignCloudApi.register(this);
         ProductApi.register(this);
         CatalogueApi.register(this);
+        BrandApi.register(this);
         SearchApi.register(this);
         StaffBoardApi.register(this);
     }

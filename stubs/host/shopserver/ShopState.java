@@ -75,4 +75,5 @@ public final class ShopState {
     /** The shop's Design Cloud site. */
     public final DesignCloudState designCloud = new DesignCloudState();
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
+    public final BrandApi.State brand = new BrandApi.State();
 }

@@ -2,9 +2,9 @@ package app.ralrenia
 
 import app.promotion.AddShoppingCartListener
 import app.resources.ErrorMessageProvider
-import cart.ErrorCallback
+import app.cart.ErrorCallback
 import app.navigation.OrderItem
-import brivanor.BrivaNorErrorCode
+import errors.MemberZoneErrorCode as BrivaNorErrorCode
 
 // Both callbacks forward their result to the same single-argument function.
 internal class ErrorAndSortCallback(
@@ -13,7 +13,7 @@ internal class ErrorAndSortCallback(
     /**
      * The message is forwarded even when it is null.
      */
-    override fun onCouponError(code: BrivaNorErrorCode.ApiErrorInfo?, message: String?, error: Throwable?) {
+    override fun handleError(code: BrivaNorErrorCode.ApiErrorInfo?, message: String?, error: Throwable?) {
         onFinished(ErrorMessageProvider.getErrorMessage(code, message))
     }
 

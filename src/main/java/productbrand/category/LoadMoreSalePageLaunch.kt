@@ -19,7 +19,7 @@ internal class LoadMoreSalePageLaunch(
                 // before the list is replaced.
                 val currentSize = salePageCardsState.value.size
                 val request = salePageRequest()
-                val newCards = repository.fetchMore(currentSize, request).map { ProductCardEntity.fromSalePageShort(it) }
+                val newCards = repository.fetchMore(currentSize, request).map { ProductCardEntity.Factory.fromSalePageShort(it) }
                 // A new list is assigned instead of changing the old one in place, so observers of
                 // the state see a changed value.
                 salePageCardsState.value = salePageCardsState.value.toMutableList()

@@ -8,5 +8,5 @@ import productbrand.category.BrandTelreMexViewModel
 internal class HasItemsCheck(
     private val viewModel: BrandTelreMexViewModel,
 ) : () -> Boolean {
-    override fun invoke(): Boolean = viewModel.salePages.value.isNotEmpty()
+    override fun invoke(): Boolean = viewModel.salePageCardsState.value.isNotEmpty()
 }

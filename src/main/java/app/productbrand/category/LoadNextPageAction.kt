@@ -1,9 +1,6 @@
 package app.productbrand.category
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import productbrand.category.BrandTelreMexViewModel
-import productbrand.category.LoadMoreSalePageLaunch
 
 /**
  * Starts loading the following page of sale pages while the loaded count is below the total.
@@ -13,14 +10,12 @@ internal class LoadNextPageAction(
 ) : () -> Unit {
     override fun invoke() {
         // Requests the next page only while fewer items are loaded than the total count
-        val hasMore = viewModel.salePages.value.size < viewModel.totalCount.value
+        val hasMore = viewModel.salePageCardsState.value.size < viewModel.totalCount.value
         // Both conditions must hold; with no more items, or in the idle state, the call does
         // nothing.
-        if (hasMore && viewModel.loadState.value != EasyWalletPayRequest.IdleState) {
-            // resetSalePages = false appends to the loaded list and does not replace it.
-            viewModel.viewModelScope.launch(
-                block = LoadMoreSalePageLaunch(resetSalePages = false, viewModel = viewModel)
-            )
+        if (hasMore && viewModel.loadingState.value != LoadState.IdleState) {
+            // Appends to the loaded list and does not replace it.
+            viewModel.loadNextPage()
         }
     }
 }

@@ -22,7 +22,7 @@ internal class ProductCardViewFactory(
             // is shown.
             ProductCardMode.Grid -> ProductCardGridView(context).apply {
                 itemViewClickListener = listener
-                setShouldShowSalePageGroup(true)
+                shouldShowSalePageGroup = true
             }
             // The list view takes no sale page group setting.
             ProductCardMode.List -> ProductCardListView(context).apply {
@@ -30,7 +30,7 @@ internal class ProductCardViewFactory(
             }
             ProductCardMode.Big -> ProductCardGridView(context).apply {
                 itemViewClickListener = listener
-                setShouldShowSalePageGroup(false)
+                shouldShowSalePageGroup = false
             }
         }
     }

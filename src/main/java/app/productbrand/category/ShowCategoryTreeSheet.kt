@@ -31,7 +31,7 @@ internal class ShowCategoryTreeSheet(
                 )
                 putString(
                     "key.category.tree.title",
-                    activity.getString(StringIds.sale_category_title),
+                    this@ShowCategoryTreeSheet.activity.getString(StringIds.sale_category_title),
                 )
             }
         }.show(activity.supportFragmentManager, "CategoryTree")

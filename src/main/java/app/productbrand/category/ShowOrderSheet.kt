@@ -21,7 +21,7 @@ internal class ShowOrderSheet(
             orderPage = 3,
             isCategorySortEnable = hasSelection.invoke(),
         ).apply {
-            callback = ErrorAndSortCallback(onSelected)
+            listener = ErrorAndSortCallback { (it as? OrderItem)?.let(onSelected) }
             // Preselects the sort order from the label captured at construction.
             orderType = categoryLabel.orderType
         }.show(activity.supportFragmentManager, "order")
