@@ -1,23 +1,15 @@
 package app.brand
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import app.catalogue.ComposeScreen
 import app.router.generated.BrandListRoute
 import app.start.AppHost
+import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import com.torlanix.productbrand.category.BrandTelreMexActivity
-import java.time.Duration
+import com.torlanix.productcard.view.ProductCardGridView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,10 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
-/** The brand list, opened through its route: a brand opens its page with the brand's products. */
+/** The brand list, opened through its route: a brand opens its page with the brand's products, which its controls order and narrow. */
 @RunWith(RobolectricTestRunner::class)
 class BrandPageTest {
     private val server = ShopServer.start()
@@ -38,11 +30,13 @@ class BrandPageTest {
     fun setUp() {
         AppHost.pointAt(server)
         NyRouterCore.context = AppHost.app
+        server.state.categories += mapOf("id" to 10, "name" to "Kitchen", "childList" to listOf(mapOf("id" to 11, "name" to "Cups")))
+        server.state.categories += mapOf("id" to 20, "name" to "Garden")
         server.state.brand.brands[7] = mapOf("Name" to "Acme", "Introduction" to "Tea ware since 1990")
         server.state.brand.brands[8] = mapOf("Name" to "Globex")
-        server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Tea cup", "Price" to 120, "BrandId" to 7)
+        server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Tea cup", "Price" to 120, "BrandId" to 7, "CategoryIds" to listOf(11), "PayTypes" to listOf("ATM"))
         server.state.salePages[2] = mapOf("Id" to 2, "Title" to "Rice bowl", "Price" to 80, "BrandId" to 8)
-        server.state.salePages[3] = mapOf("Id" to 3, "Title" to "Tea pot", "Price" to 300, "BrandId" to 7)
+        server.state.salePages[3] = mapOf("Id" to 3, "Title" to "Garden pot", "Price" to 30, "BrandId" to 7, "CategoryIds" to listOf(20), "PayTypes" to listOf("CashOnDelivery"))
     }
 
     @After
@@ -57,33 +51,78 @@ class BrandPageTest {
         return AppHost.followStarted()
     }
 
+    /** The product titles on [page], top to bottom and left to right. */
+    private fun products(page: Activity): List<String> {
+        ComposeScreen.settle(page.window.decorView)
+        val cards = mutableListOf<ProductCardGridView>()
+        fun walk(v: android.view.View) {
+            if (v is ProductCardGridView && v.isShown) cards += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(page.window.decorView)
+        return cards.sortedWith(compareBy({ it.locationOnScreen().second }, { it.locationOnScreen().first }))
+            .map { it.findViewById<TextView>(R.id.product_card_title)!!.text.toString() }
+    }
+
+    private fun android.view.View.locationOnScreen() = IntArray(2).also { getLocationOnScreen(it) }.let { it[0] to it[1] }
+
     @Test
     fun aBrandOpensItsPageWithItsProducts() {
         val page = openBrand("Acme")
         assertTrue(page is BrandTelreMexActivity)
-        val texts = texts(page)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Acme", "Tea ware since 1990", "Tea cup", "Tea pot")))
-        assertFalse(texts.toString(), "Rice bowl" in texts)
+        val texts = ComposeScreen.texts(page.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Acme", "Tea ware since 1990")))
+        assertEquals(listOf("Tea cup", "Garden pot"), products(page))
     }
 
-    private fun texts(activity: Activity): List<String> =
-        nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") } + AppHost.texts(activity)
+    @Test
+    fun theChosenOrderSortsTheProducts() {
+        val page = openBrand("Acme")
+        ComposeScreen.click(page.window.decorView, page.getString(R.string.order_by_default))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        findText(sheet, page.getString(R.string.order_by_price_low_to_high)).performClick()
+        assertEquals(listOf("Garden pot", "Tea cup"), products(page))
+        assertTrue(page.getString(R.string.order_by_price_low_to_high) in ComposeScreen.texts(page.window.decorView))
+    }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        AppHost.follow(activity, settleMillis = 500)
-        val root = activity.window.decorView
-        // Compose lays out what changed when the screen is drawn.
-        repeat(5) { root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        fun find(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(activity.window.decorView)
-        return out
+    @Test
+    fun theCategoryChosenInTheTreeNarrowsTheProducts() {
+        val page = openBrand("Acme")
+        ComposeScreen.click(page.window.decorView, page.getString(R.string.sale_category_title))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        ComposeScreen.click(sheet, "Garden")
+        ComposeScreen.click(sheet, page.getString(R.string.ok))
+        assertEquals(listOf("Garden pot"), products(page))
+    }
+
+    @Test
+    fun theFilterSheetsPayTypeNarrowsTheProducts() {
+        val page = openBrand("Acme")
+        ComposeScreen.click(page.window.decorView, page.getString(R.string.search_filter))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        ComposeScreen.settle(sheet)
+        findText(sheet, "ATM").performClick()
+        findText(sheet, page.getString(R.string.search_filter_apply)).performClick()
+        assertEquals(listOf("Tea cup"), products(page))
+        assertTrue(page.getString(R.string.brand_filter_selected_count, 1) in ComposeScreen.texts(page.window.decorView))
+    }
+
+    @Test
+    fun aBrandTheShopNoLongerHasShowsNoProducts() {
+        AppHost.launch()
+        Router.build(BrandListRoute.key).navigate(AppHost.app, null)
+        val list = AppHost.followStarted()
+        server.state.brand.brands.remove(7)
+        AppHost.find(list, TextView::class.java) { it.text == "Acme" }!!.performClick()
+        val page = AppHost.followStarted()
+        assertEquals(emptyList<String>(), products(page))
+        assertFalse("Acme" in ComposeScreen.texts(page.window.decorView))
+    }
+
+    private fun findText(root: android.view.View, text: String): TextView {
+        fun find(v: android.view.View): TextView? =
+            if (v is TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(root)!!
     }
 }

@@ -1,18 +1,10 @@
 package app.catalogue
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,26 +75,7 @@ class CategoryTreeTest {
         assertEquals(null, shadowOf(AppHost.app).nextStartedActivity)
     }
 
-    private fun texts(root: View): List<String> = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+    private fun texts(root: View) = ComposeScreen.texts(root)
 
-    private fun click(root: View, text: String) {
-        val node = nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    }
-
-    private fun nodes(root: View): List<SemanticsNode> {
-        repeat(5) { root.requestLayout(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        fun find(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(root)
-        return out
-    }
+    private fun click(root: View, text: String) = ComposeScreen.click(root, text)
 }
