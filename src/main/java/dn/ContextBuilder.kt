@@ -13,4 +13,17 @@ object ContextBuilder {
         fun createLink(): String =
             "https://${AppConfig2.getWebHost()}/v2/tagcategory?shopId=${AppConfig2.getShopId()}&tagIds=$tagIdsCommaJoined"
     }
+
+    /** What a brand page share carries: the brand, its order and the page shown. */
+    class LinkParams {
+        var brandId: Int = 0
+        var orderType: String? = null
+        var brandName: String = ""
+        var pageIndex: Int = 0
+
+        /** The web link of the brand's page in this order. */
+        fun createLink(): String =
+            "https://${AppConfig2.getWebHost()}/v2/brand?shopId=${AppConfig2.getShopId()}&brandId=$brandId" +
+                (orderType?.let { "&orderBy=$it" } ?: "") + "&pageIndex=$pageIndex"
+    }
 }

@@ -11,13 +11,13 @@ import app.productbrand.category.state.BrandFilterState
 import app.productbrand.category.state.CategoryItem
 import app.productbrand.category.state.CategoryTreeFilterState
 import app.productbrand.category.state.CategoryTreeState
-import app.share.MessageRequest
 import com.torlanix.base.router.args.brands.BrandSalePageArg
 import com.torlanix.category.CategoryLabel
 import com.torlanix.category.OrderByEnum
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import productcard.ProductCardEntity
+import sharecontent.MessageRequest
 import xk.BrandPageHeader
 
 /**
@@ -73,6 +73,11 @@ class BrandTelreMexViewModel(arg: BrandSalePageArg) : ViewModel() {
     /** Loads the page after the ones shown. */
     fun loadNextPage() {
         listJob = viewModelScope.launch { LoadMoreSalePageLaunch(logErrors = true, viewModel = this@BrandTelreMexViewModel).run() }
+    }
+
+    /** Builds the page's share message, which [messageLiveData] hands to the screen. */
+    fun share() {
+        viewModelScope.launch { ShareClickLaunch(logErrors = true, viewModel = this@BrandTelreMexViewModel).run() }
     }
 
     class Factory(private val arg: BrandSalePageArg) : ViewModelProvider.Factory {

@@ -1,9 +1,9 @@
 package productbrand.category
 
 import dn.ContextBuilder
-import dn.MessageRequest
-import l3.ShareHelper
-import l3.IxroRixShareRequest
+import sharecontent.MessageRequest
+import sharelink.ShareHelper
+import sharelink.StaffBoardShareRequest
 import logging.ErrorLogger
 
 internal class ShareClickLaunch(
@@ -24,9 +24,9 @@ internal class ShareClickLaunch(
                         MessageRequest.Builder().apply {
                             // Inside this block brandName is the one set on the link params above,
                             // taken from the header state.
-                            title = brandName
-                            link = ShareHelper.share(
-                                IxroRixShareRequest(this@run),
+                            message = brandName
+                            link = ShareHelper.getShareLink(
+                                StaffBoardShareRequest(this@run),
                             )
                         }.build()
                 }

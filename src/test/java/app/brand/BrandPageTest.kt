@@ -1,6 +1,7 @@
 package app.brand
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.TextView
 import app.catalogue.ComposeScreen
 import app.router.generated.BrandListRoute
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
@@ -105,6 +107,15 @@ class BrandPageTest {
         findText(sheet, page.getString(R.string.search_filter_apply)).performClick()
         assertEquals(listOf("Tea cup"), products(page))
         assertTrue(page.getString(R.string.brand_filter_selected_count, 1) in ComposeScreen.texts(page.window.decorView))
+    }
+
+    @Test
+    fun sharingTheBrandSharesItsNameAndLink() {
+        val page = openBrand("Acme")
+        ComposeScreen.click(page.window.decorView, page.getString(R.string.share))
+        val chooser = shadowOf(AppHost.app).nextStartedActivity
+        val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Acme\n") && "brandId=7" in text)
     }
 
     @Test

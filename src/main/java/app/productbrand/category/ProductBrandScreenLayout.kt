@@ -5,6 +5,7 @@ import android.content.ContextWrapper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -26,6 +27,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.navigation.OrderItem
+import com.torlanix.R
 import com.torlanix.category.CategoryLabel
 import compose.util.LoadingIndicator
 import compose.util.clickableAction
@@ -58,13 +60,20 @@ fun ProductBrandScreenLayout(
     val order = categoryProvider()
     LaunchedEffect(order) { gridState.scrollToItem(0) }
     Column(Modifier.fillMaxSize()) {
-        Text(
-            text = stringResource(order.resourceId),
-            modifier = Modifier
-                .clickableAction(true, ShowOrderSheet(HasItemsCheck(viewModel), activity, order, onSelected))
-                .padding(16.dp),
-            fontSize = 14.dp.fontSize(),
-        )
+        Row {
+            Text(
+                text = stringResource(order.resourceId),
+                modifier = Modifier
+                    .clickableAction(true, ShowOrderSheet(HasItemsCheck(viewModel), activity, order, onSelected))
+                    .padding(16.dp),
+                fontSize = 14.dp.fontSize(),
+            )
+            Text(
+                text = stringResource(R.string.share),
+                modifier = Modifier.clickableAction(header.brandName.isNotEmpty(), viewModel::share).padding(16.dp),
+                fontSize = 14.dp.fontSize(),
+            )
+        }
         LazyVerticalGrid(columns = GridCells.Fixed(2), state = gridState, modifier = Modifier.weight(1f)) {
             item(span = FullSpanItem) {
                 Column(Modifier.padding(16.dp)) {

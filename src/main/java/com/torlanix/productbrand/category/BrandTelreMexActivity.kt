@@ -28,6 +28,7 @@ class BrandTelreMexActivity : NyBaseActionBarActivity() {
         val cardViewModel = ViewModelProvider(this, ProductCardViewModelFactory(this, viewModel.repository))[ProductCardViewModel::class.java]
         viewModel.repository.cardsLoaded.observe(this) { cardViewModel.loadCards() }
         ProductConfig.productCardRefreshLiveData.observe(this) { cardViewModel.loadCards() }
+        viewModel.messageLiveData.observe(this) { it.share(this) }
         val screen = ProductBrandScreen(
             categoryProvider = CategoryProvider(viewModel.sortState),
             isLoading = { viewModel.loadingState.value == LoadState.IdleState },
