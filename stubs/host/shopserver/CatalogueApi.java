@@ -107,7 +107,7 @@ final class CatalogueApi {
         return null;
     }
 
-    private static void collectIds(Map<String, Object> category, List<Integer> ids) {
+    static void collectIds(Map<String, Object> category, List<Integer> ids) {
         ids.add(((Number) category.get("id")).intValue());
         children(category).forEach(c -> collectIds(c, ids));
     }
