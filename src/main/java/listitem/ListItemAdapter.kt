@@ -1,16 +1,16 @@
 package listitem
 
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.productcard.listener.ItemViewClickListener
 import app.ui.common.EndlessScrollListener
-import cardmodel.ProductCardInfo
+import com.torlanix.productcard.view.ProductCardGridView
 import productcard.ProductCardEntity
 
 /**
- * The product cards of a list (title and price); a tapped card goes to [onItemClickListener], and
+ * The product cards of a list: each a grid card bound, under its sale page id, to the
+ * ProductCardViewModel in [fragment]'s store; a tapped card goes to [onItemClickListener], and
  * binding the last card asks [loadMoreListener] for the next page.
  */
 class ListItemAdapter(
@@ -34,19 +34,15 @@ class ListItemAdapter(
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(TextView(fragment.requireContext()).apply {
-            setPadding(24, 24, 24, 24)
+        object : RecyclerView.ViewHolder(ProductCardGridView(parent.context).apply {
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position]
-        (holder.itemView as TextView).apply {
-            text = item.title
-            append("\n" + item.price.stripTrailingZeros().toPlainString())
-            setOnClickListener {
-                onItemClickListener?.onItemClick(holder.bindingAdapterPosition, ProductCardInfo(item.salePageId, item.title, item.salePageGroup))
-            }
+        (holder.itemView as ProductCardGridView).apply {
+            release()
+            itemViewClickListener = onItemClickListener
+            bind(fragment, fragment.viewLifecycleOwner, items[position].salePageId)
         }
         if (position == items.size - 1) loadMoreListener.onLoadMore()
     }

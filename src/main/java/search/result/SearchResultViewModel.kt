@@ -106,7 +106,7 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
     private val itemCount: StateLiveData<Int> = StateLiveData(0)
     val itemCountLive: LiveData<Int> = itemCount
 
-    val emptyStateProvider: SingleLiveEvent<Any?> by lazy(EmptyStateFactory)
+    val emptyStateProvider: SingleLiveEvent<StabilityHolder> by lazy(EmptyStateFactory)
     val defaultStateProvider: SingleLiveEvent<FilterOptions> by lazy(DefaultStateFactory)
 
     var loading: Boolean = false
@@ -172,7 +172,7 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
         // The first call fetches suggestions once. Later calls emit an empty list only to drive
         // the flatMap into the search.
         val subscribeWith = (if (!initialLoaded) {
-            Flowable.create(FlowableOnSubscribe<List<String>> { CoroutineScope(Dispatchers.IO).launch(block = EmitterLaunchBlock(true, null, it, it)) }, BackpressureStrategy.BUFFER)
+            Flowable.create(FlowableOnSubscribe<List<String>> { CoroutineScope(Dispatchers.Main).launch(block = EmitterLaunchBlock(true, null, it, it)) }, BackpressureStrategy.BUFFER)
         } else {
             Flowable.just(emptyList<String>())
         }).flatMap(Function<List<String>, Publisher<Any>> {
@@ -343,8 +343,8 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
     /**
      * Lazy initializer that creates an empty SingleLiveEvent when first needed.
      */
-    private object EmptyStateFactory : () -> SingleLiveEvent<Any?> {
-        override fun invoke(): SingleLiveEvent<Any?> {
+    private object EmptyStateFactory : () -> SingleLiveEvent<StabilityHolder> {
+        override fun invoke(): SingleLiveEvent<StabilityHolder> {
             return SingleLiveEvent()
         }
     }

@@ -12,6 +12,7 @@ import ixrorix.filter.SearchTextFilterItem
 class SearchKeywordViewHolder(view: View) :
     BaseViewHolder<SearchTextFilterItem>(view), View.OnClickListener {
     lateinit var title: TextView
+    @get:JvmName("getKeywordPosition") @set:JvmName("setKeywordPosition")
     var position: Int = 0
     var listener: SearchAdapter.OnSearchItemClickListener? = null
     var item: SearchTextFilterItem? = null

@@ -12,6 +12,7 @@ import ixrorix.filter.CodeTextFilterItem
 class SearchRecommendViewHolder(view: View) :
     BaseViewHolder<CodeTextFilterItem>(view), View.OnClickListener {
     lateinit var title: TextView
+    @get:JvmName("getRecommendPosition") @set:JvmName("setRecommendPosition")
     var position: Int = 0
     var listener: SearchAdapter.OnSearchItemClickListener? = null
     var item: CodeTextFilterItem? = null

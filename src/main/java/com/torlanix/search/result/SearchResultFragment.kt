@@ -90,27 +90,27 @@ class SearchResultFragment :
     var checkedMode: ViewMode = ViewMode.PREMIUM_SINGLE_COLUMN
 
     // Views
-    val mainLayout by lazy { root.findViewById<View>(ResourceIds.salepage_list_main_layout) }
-    val emptyLayout by lazy { root.findViewById<ConstraintLayout>(ResourceIds.empty_layout) }
-    val poweredBySmartTag by lazy { root.findViewById<TextView>(ResourceIds.search_empty_powered_by_smart_tag) }
-    val shopBrandBottom by lazy { root.findViewById<RelativeLayout>(ResourceIds.shop_brand_bottom) }
-    val radioBanner by lazy { root.findViewById<RadioBannerV2>(ResourceIds.salepage_list_radiogroup) }
-    val progressBar by lazy { root.findViewById<ProgressBar>(ResourceIds.progressbar) }
-    val recyclerView by lazy { root.findViewById<TripleLayoutRecyclerView>(ResourceIds.recyclerview) }
-    val tabBar by lazy { root.findViewById<LinearLayout>(ResourceIds.salepage_list_tabbar) }
-    val hotSuggestLayout by lazy { root.findViewById<View>(ResourceIds.search_hotsuggest_layout) }
-    val hotSuggestView by lazy { root.findViewById<StackLayout>(ResourceIds.search_hotsuggest_view) }
-    val filterButton by lazy { root.findViewById<TextView>(ResourceIds.salepage_list_filter_button) }
-    val orderByButton by lazy { root.findViewById<TextView>(ResourceIds.salepage_list_orderby_button) }
-    val filterLayout by lazy { root.findViewById<ViewGroup>(ResourceIds.salepage_list_filter_layout) }
-    val countFixedView by lazy { root.findViewById<View>(ResourceIds.search_count_fixed_view) }
-    val countTitle by lazy { root.findViewById<TextView>(ResourceIds.salepage_list_count_title) }
+    val mainLayout by lazy { root.requireViewById<View>(ResourceIds.salepage_list_main_layout) }
+    val emptyLayout by lazy { root.requireViewById<ConstraintLayout>(ResourceIds.empty_layout) }
+    val poweredBySmartTag by lazy { root.requireViewById<TextView>(ResourceIds.search_empty_powered_by_smart_tag) }
+    val shopBrandBottom by lazy { root.requireViewById<RelativeLayout>(ResourceIds.shop_brand_bottom) }
+    val radioBanner by lazy { root.requireViewById<RadioBannerV2>(ResourceIds.salepage_list_radiogroup) }
+    val progressBar by lazy { root.requireViewById<ProgressBar>(ResourceIds.progressbar) }
+    val recyclerView by lazy { root.requireViewById<TripleLayoutRecyclerView>(ResourceIds.recyclerview) }
+    val tabBar by lazy { root.requireViewById<LinearLayout>(ResourceIds.salepage_list_tabbar) }
+    val hotSuggestLayout by lazy { root.requireViewById<View>(ResourceIds.search_hotsuggest_layout) }
+    val hotSuggestView by lazy { root.requireViewById<StackLayout>(ResourceIds.search_hotsuggest_view) }
+    val filterButton by lazy { root.requireViewById<TextView>(ResourceIds.salepage_list_filter_button) }
+    val orderByButton by lazy { root.requireViewById<TextView>(ResourceIds.salepage_list_orderby_button) }
+    val filterLayout by lazy { root.requireViewById<ViewGroup>(ResourceIds.salepage_list_filter_layout) }
+    val countFixedView by lazy { root.requireViewById<View>(ResourceIds.search_count_fixed_view) }
+    val countTitle by lazy { root.requireViewById<TextView>(ResourceIds.salepage_list_count_title) }
     val smartTagProvider by lazy {
-        root.findViewById<TextView>(ResourceIds.salepage_list_smart_tag_provider)
+        root.requireViewById<TextView>(ResourceIds.salepage_list_smart_tag_provider)
     }
 
     val recommendProducts by lazy {
-        root.findViewById<ComposeView>(ResourceIds.recommend_products)
+        root.requireViewById<ComposeView>(ResourceIds.recommend_products)
     }
 
     // Adapters
@@ -351,7 +351,7 @@ class SearchResultFragment :
         recyclerView.setBackgroundColor(requireContext().getColor(ColorResources.cms_color_white))
 
         // The category tree bar is hidden on search results.
-        view.findViewById<View>(ResourceIds.salepage_category_tree_bar).visibility = View.GONE
+        view.requireViewById<View>(ResourceIds.salepage_category_tree_bar).visibility = View.GONE
 
         filterButton.setOnClickListener(FragmentClickListener(this, 1))
 
