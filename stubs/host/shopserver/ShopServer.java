@@ -47,6 +47,8 @@ public final class ShopServer implements AutoCloseable {
         CatalogueApi.register(this);
         SearchApi.register(this);
         StaffBoardApi.register(this);
+        InfoModuleApi.register(this);
+        CartApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

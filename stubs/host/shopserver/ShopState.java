@@ -77,4 +77,6 @@ public final class ShopState {
     /** The shop's Design Cloud site. */
     public final DesignCloudState designCloud = new DesignCloudState();
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
+    public final InfoModuleApi.State infoModule = new InfoModuleApi.State();
+    public final CartApi.State cart = new CartApi.State();
 }
