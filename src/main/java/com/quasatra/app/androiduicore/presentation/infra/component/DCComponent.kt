@@ -37,23 +37,24 @@ fun DCComponent(
         LocalComponentUIState provides uiState.componentState,
     ) {
         // While processing, nothing is drawn and no render status is reported.
-        if(!uiState.isProcessing()) {
+        if(!uiState.isProcessing) {
+            // The event handler encloses the wrapper, so the component's own click events run its actions.
+            EventHandler {
             ComponentWrapper(
-                componentWrapperContext = ComponentWrapperContext(
-                    namespace = uiState.componentState.componentNameSpace,
+                context = ComponentWrapperContext(
+                    componentNamespace = uiState.componentState.componentNameSpace,
                     hrefValue = uiState.componentState.hrefValue,
                     event = ComponentWrapperContext.Event(
-                        events = uiState.componentState.clickEvents,
+                        clickEvents = uiState.componentState.clickEvents,
                         actionPayload = uiState.componentState.actionPayload
                     )
                 )
             ) {
-                EventHandler {
                     DCComponentContent(
                         Modifier
                             .dcAnchor(uiState.componentState.componentId)
                     )
-                }
+            }
             }
             // Read here, outside the effect, because composition locals can only be read during
             // composition.
