@@ -49,6 +49,7 @@ public final class ShopServer implements AutoCloseable {
         StaffBoardApi.register(this);
         InfoModuleApi.register(this);
         CartApi.register(this);
+        WalletApi.register(this);
     }
 
     public static ShopServer start() throws IOException {
@@ -70,6 +71,14 @@ public final class ShopServer implements AutoCloseable {
 
     void handle(String name, Handler handler) {
         handlers.put(name, handler);
+    }
+
+    /** Serves every request under [prefix] with [handler] (an API with paths of its own), recording its calls as [name]s. */
+    void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, ex -> {
+            calls.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath().substring(prefix.length()));
+            handler.handle(ex);
+        });
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -79,4 +79,6 @@ public final class ShopState {
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
     public final InfoModuleApi.State infoModule = new InfoModuleApi.State();
     public final CartApi.State cart = new CartApi.State();
+    /** The wallet server's users and what they hold (see WalletApi). */
+    public final WalletApi.State wallet = new WalletApi.State();
 }

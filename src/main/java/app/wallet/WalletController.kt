@@ -30,6 +30,9 @@ import walletconfig.SdkLocale
 import qq.ServerType as ServerType2
 import payments.preferences.PaymentsPreferences
 import app.wallet.ui.ErrorNotifier
+import app.wallet.ui.LaunchCheckAction
+import app.wallet.ui.LaunchManageLambda
+import com.garravio.sdk.wallet.WalletPage
 import app.wallet.ui.LocaleAwareLauncher
 import app.wallet.ui.WalletResult
 import app.wallet.ui.WalletResultContract
@@ -155,6 +158,7 @@ internal class WalletController : ActionReducer {
         if (!observing) {
             viewModel.permissionEvent.observe(lifecycleOwner, FunctionObserver(::onPermissionResult))
             viewModel.settingsEvent.observe(lifecycleOwner, FunctionObserver(::onSettingsResult))
+            viewModel.launchRequest.observe(lifecycleOwner, FunctionObserver(::launchWallet))
             observing = true
         }
     }
@@ -280,6 +284,13 @@ internal class WalletController : ActionReducer {
 
     private fun onSettingsResult(value: Boolean) {
         stateListener?.invoke(value)
+    }
+
+    private fun launchWallet(request: ApiResult.LaunchRequest?) {
+        if (request == null) return
+        viewModel.launchRequest.value = null
+        if (request.page == WalletPage.Manage) LaunchManageLambda(walletClient, request.token, false, false)()
+        else LaunchCheckAction(walletClient, request.token, false, false)()
     }
 
     private fun onCouponResult(value: WalletResult) {

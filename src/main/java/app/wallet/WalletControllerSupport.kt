@@ -10,26 +10,52 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.wallet.ui.ErrorNotifier
 import app.wallet.ui.WalletResult
+import com.garravio.sdk.wallet.WalletPage
+import com.google.gson.annotations.SerializedName
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.retrofit.TorlaNixApiClient
+import kotlinx.coroutines.launch
 import payments.preferences.PaymentsPreferences
 import qq.ServerType
+import retrofit2.http.GET
+import retrofit2.http.Query
 import vq.ErrorListener
 import vq.ErrorLogger
 
 /**
  * The wallet requests of a host screen: the page asked for while one is being opened, and the
- * answers of the permission and settings screens the wallet sent the user to.
+ * answers of the permission and settings screens the wallet sent the user to. Opening a page asks
+ * the shop for the member's multipass token, with which the wallet logs the member in
+ * ([launchRequest]); the busy state goes to [permissionEvent].
  */
 class ApiResult : ViewModel() {
     val page = MutableLiveData<OpenPageRequest?>()
     val permissionEvent = MutableLiveData<Boolean>()
     val settingsEvent = MutableLiveData<Boolean>()
+    val launchRequest = MutableLiveData<LaunchRequest?>()
 
     val isProcessing: Boolean get() = page.value != null
 
     fun openPage(event: ActionEvent, useJs: Boolean, useWebView: Boolean) {
+        val walletPage = when (event) {
+            ActionEvent.Home -> WalletPage.Check
+            ActionEvent.Wallet -> WalletPage.Manage
+            else -> return
+        }
         page.value = OpenPageRequest(event, useJs, useWebView)
+        permissionEvent.value = true
+        viewModelScope.launch {
+            val token = runCatching {
+                TorlaNixApiClient.service(MultipassTokenService::class.java, AppConfig2.KEY_API_HOST)
+                    .getMultipassToken(AppConfig2.getShopId(), AppConfig2.getMemberId()).data
+            }.getOrNull()
+            if (token != null) launchRequest.value = LaunchRequest(token, walletPage)
+            permissionEvent.value = false
+            pageOpened()
+        }
     }
 
     fun pageOpened() {
@@ -37,6 +63,17 @@ class ApiResult : ViewModel() {
     }
 
     data class OpenPageRequest(val event: ActionEvent, val useJs: Boolean, val useWebView: Boolean)
+
+    /** Opens the wallet at [page] for the member of the multipass [token]. */
+    data class LaunchRequest(val token: String, val page: WalletPage)
+}
+
+/** The shop's call that hands the logged-in member the multipass token for the wallet. */
+interface MultipassTokenService {
+    @GET("webapi/Wallet/GetWalletMultipassToken")
+    suspend fun getMultipassToken(@Query("shopId") shopId: Int, @Query("memberId") memberId: String): MultipassToken
+
+    data class MultipassToken(@SerializedName("ReturnCode") val returnCode: String?, @SerializedName("Data") val data: String?)
 }
 
 /** The wallet screen to go back to after a screen the wallet opened (coupon list) finishes. */

@@ -28,9 +28,12 @@ import app.launch.ScreenshotRequestEvent
 import app.launch.ScreenshotRequestShower
 import app.launch.ShowAdAction
 import app.launch.StringIds
+import app.launch.WalletLauncherCallback
 import app.util.DownloadController
 import app.version.AppVersionChecker
 import app.view.helper.PermissionHelper
+import app.wallet.ActionReducer
+import app.wallet.ActivityLifecycleDelegate
 import appinfo.AppInfoResult
 import cms.AnalyticsPage
 import cms.ComposeNodeEmitter
@@ -59,6 +62,7 @@ class MainActivity : NyBaseActionBarActivity() {
     val prefs by lazy { Prefs(PreferencesProvider.get(this)) }
     val permissionHelper by lazy { PermissionHelper(this) }
     private val disposables = CompositeDisposable()
+    private lateinit var walletReducer: ActionReducer
 
     var popupAdDialog: PopupAd? = null
     var forceLogoutHelper: AppVersionChecker? = null
@@ -73,13 +77,18 @@ class MainActivity : NyBaseActionBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        walletReducer = ActivityLifecycleDelegate(this).provideReducer()
+        walletReducer.observeState(this)
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(ComposeNodeEmitter(context, AnalyticsPage.ShopHome, null, null, null, null), LinearLayout.LayoutParams(-1, 0, 1f))
-            addView(NyBottomNavigationView(context, null))
+            // The member tab opens the member's wallet.
+            addView(NyBottomNavigationView(context, null).apply { setOnWalletPageClickListener(WalletLauncherCallback(walletReducer)) })
         })
         if (savedInstanceState == null) runStartUpActions()
     }
+
+    fun getActionReducer(): ActionReducer = walletReducer
 
     private fun runStartUpActions() {
         val shopId = AppConfig2.getShopId()

@@ -60,7 +60,7 @@ fun AddCreditCardBottomSheetScreen(
                 .height(44.dp)
             // 第一个 Item 填充背景，其他描边
             val bgModifier = if (index == 0) {
-                BackgroundModifiers.roundedBackground(4, itemModifier, Color(colors.primary))
+                itemModifier.background(Color(colors.primary), RoundedCornerShape(4.dp))
             } else {
                 itemModifier.border(
                     width = 1.dp,

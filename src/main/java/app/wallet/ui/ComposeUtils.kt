@@ -7,6 +7,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 
+@Composable
+fun dpToSp(size: Dp): TextUnit = ComposeUtils.dpToSp(size)
+
 /** Text sizes given in dp for the wallet screens, so they keep their size whatever the font scale. */
 object ComposeUtils {
     @Composable
@@ -15,6 +18,11 @@ object ComposeUtils {
     @Composable
     fun dpToSp(size: Dp): TextUnit = textSize(size)
 
-    fun clickable(modifier: Modifier, enabled: Boolean, onClick: () -> Unit): Modifier =
-        modifier.clickable(enabled = enabled, onClick = onClick)
+    fun clickable(modifier: Modifier, enable: Boolean, onClick: () -> Unit): Modifier =
+        modifier.clickable(enabled = enable, onClick = onClick)
 }
+
+typealias ComposeSizeUtils = ComposeUtils
+
+/** An area that runs [onClick] when tapped while [enabled]. */
+fun Modifier.clickableArea(enabled: Boolean, onClick: () -> Unit): Modifier = clickable(enabled = enabled, onClick = onClick)

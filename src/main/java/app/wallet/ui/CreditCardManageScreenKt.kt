@@ -128,7 +128,7 @@ fun CreditCardManageItem(
             shape = RoundedCornerShape(8.dp),
             color = colorResource(bgColor),
             elevation = 6.dp) {
-            CreditCardItemContent(card, themeColor, setDefaultCard, onInstallmentEntryClick)
+            CreditCardItemContent(card, themeColor, setDefaultCard, onInstallmentEntryClick)()
         }
 
         // Delete button in the card's top-right corner

@@ -1,6 +1,7 @@
 package app.wallet.ui
 
 import com.garravio.sdk.wallet.ErrorInfo
+import com.garravio.sdk.wallet.GrantResponse
 import com.garravio.sdk.wallet.IoDispatcher
 import com.garravio.sdk.wallet.ResultFlow
 

@@ -19,15 +19,15 @@ object NavigationHelper {
     fun navigate(
         activity: FragmentActivity,
         fragment: Fragment,
-        bundle: Bundle? = null,
-        mode: NavigationMode = NavigationMode.Replace,
+        args: Bundle? = null,
+        navigationMode: NavigationMode = NavigationMode.Replace,
         tag: String? = null,
     ) {
-        if (bundle != null) fragment.arguments = bundle
+        if (args != null) fragment.arguments = args
         val fm = activity.supportFragmentManager
-        if (mode == NavigationMode.PopStackAndAdd) fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        if (navigationMode == NavigationMode.PopStackAndAdd) fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val tx = fm.beginTransaction().replace(R.id.content_fragment, fragment, tag)
-        if (mode == NavigationMode.AddStack) tx.addToBackStack(tag)
+        if (navigationMode == NavigationMode.AddStack) tx.addToBackStack(tag)
         tx.commit()
     }
 
@@ -84,6 +84,24 @@ object NavigationHelper {
             .setCancelable(false)
             .setPositiveButton(action ?: activity.getString(R.string.ok)) { _, _ -> confirm?.invoke(activity) }
             .show()
+    }
+
+    /** An error dialog with [message]; its button runs [backListener]. */
+    fun showErrorDialog(activity: FragmentActivity, message: String, backListener: (FragmentActivity) -> Unit) =
+        showDialog(activity, message = message, confirm = backListener)
+
+    /** The dialog of a refused verification: a fatal one closes the wallet, the others leave the user on the screen. */
+    fun showErrorDialog(activity: FragmentActivity, type: ErrorDialogType, code: WalletErrorCode?) {
+        val message = when (type) {
+            ErrorDialogType.SystemError, ErrorDialogType.SystemFatalError ->
+                formatErrorMessage(activity.getString(R.string.error_dialog_system_description), code)
+            ErrorDialogType.UserVerifyFail -> activity.getString(R.string.verify_user_fail)
+            ErrorDialogType.UserStatusIncorrect -> activity.getString(R.string.wallet_user_status_incorrect)
+            ErrorDialogType.Restricted -> activity.getString(R.string.verify_code_restricted)
+            ErrorDialogType.TempRestricted -> activity.getString(R.string.verify_code_temp_restricted)
+        }
+        val closes = type == ErrorDialogType.SystemFatalError || type == ErrorDialogType.UserVerifyFail || type == ErrorDialogType.UserStatusIncorrect
+        showDialog(activity, message = message, confirm = if (closes) { it -> closeWallet(it, NavigationAction2.SystemError) } else null)
     }
 
     private fun showMessage(activity: FragmentActivity, message: String, onOk: () -> Unit) {

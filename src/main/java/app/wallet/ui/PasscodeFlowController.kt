@@ -5,12 +5,13 @@ import com.garravio.sdk.wallet.IoDispatcher
 import com.garravio.sdk.wallet.PasscodeRequest
 import com.garravio.sdk.wallet.PasscodeValue
 import com.garravio.sdk.wallet.User
+import com.garravio.sdk.wallet.WalletErrorCode
 
 class PasscodeFlowController(
     val repo: WalletRepo,
     val accessToken: String,
     val user: User,
-) : SavedStateStore {
+) : SavedStateStore<WalletUiError> {
     var grant: String? = null
 
     /**

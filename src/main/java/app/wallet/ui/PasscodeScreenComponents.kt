@@ -1,5 +1,6 @@
 package app.wallet.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -47,7 +48,7 @@ internal fun CustomKeyboard(
         val keys = buildKeyList()
         items(
             count = keys.size,
-            contentType = IndexedItemMapper({ null }, keys),
+            contentType = IndexedListMapper(NullMapper, keys),
             itemContent = KeyboardKeyContent(keys, color, appendDigit, back),
         )
 
@@ -168,8 +169,8 @@ internal fun buildKeyList(): ArrayList<PinKeyAction> {
     for (i in 1..9) list.add(PinKeyAction.Digit(i))
     // Clear fills the bottom-left cell, so Digit(0) lands in the middle column of the fourth row,
     // under 8.
-    list += PinKeyAction.Clear
+    list += PinKeyAction.Clear.INSTANCE
     list += PinKeyAction.Digit(0)
-    list += PinKeyAction.Backspace
+    list += PinKeyAction.Backspace.INSTANCE
     return list
 }

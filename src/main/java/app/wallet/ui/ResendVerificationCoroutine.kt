@@ -9,17 +9,17 @@ class ResendVerificationCoroutine(
     suspend operator fun invoke() {
         // Set before the request and reset in every outcome so the sending flag never stays true.
         viewModel.sending.value = true
-        val referenceValue = viewModel.useCase.resendVerification(email)
+        val referenceValue = viewModel.useCase.resendCode(email)
 
         ResultFlow.handle(
             viewModel = viewModel,
             result = referenceValue,
             errorAction = { errorData: WalletErrorResult<*> ->
                 val errorCodeStr = (errorData.info as ErrorEnvelope).error.code
-                val verificationError = viewModel.useCase.mapError(errorCodeStr)
+                val verificationError = viewModel.useCase.getVerificationStatus(errorCodeStr)
                 val currentState = (viewModel.resendStateLive.value ?: viewModel.resendState)!!
                 viewModel.events.value = WalletErrorResult(verificationError.errorType, errorData.walletErrorCode)
-                viewModel.resendStateLive.value = currentState.copy(resendEnabled = verificationError.resendEnabled)
+                viewModel.resendStateLive.value = currentState.copy(resendEnabled = !verificationError.isRestricted)
                 viewModel.sending.value = false
             },
             systemError = { errorData: WalletErrorResult<*> ->

@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 public interface SavedStateStore<T> {
     T get(String str);
 
-    Object fetchState(String str, Continuation<? super GrantResult<SuccessResult>> continuation);
+    Object fetchState(String str, Continuation<? super GrantResult<?>> continuation);
 
-    Object refreshState(String str, Continuation<? super GrantResult<SuccessResult>> continuation);
+    Object refreshState(String str, Continuation<? super GrantResult<?>> continuation);
 
     void saveState(Bundle bundle);
 }

@@ -6,10 +6,11 @@ import com.garravio.sdk.wallet.ResultFlow
 import com.garravio.sdk.wallet.ScreenState
 import kotlinx.coroutines.launch
 
-internal class VerificationViewModel<Resend: ResultBase,Verify: ResultBase>(
-    private val useCase: VerificationApi<Resend,Verify>
+class VerificationViewModel<Resend: ResultBase,Verify: ResultBase>(
+    val useCase: VerificationApi<Resend,Verify>
 ): ResultFlow() {
     var pendingValue: Int? = null
+    var countdownSeconds: Long? = null
 
     companion object {
         @JvmStatic
@@ -28,15 +29,15 @@ internal class VerificationViewModel<Resend: ResultBase,Verify: ResultBase>(
         }
     }
 
-    private val screenState = MutableLiveData(ScreenState())
-    private val resendResult = MutableLiveData<Resend?>()
-    private val verifyResult = MutableLiveData<Verify?>()
-    private val sending = MutableLiveData<Boolean>()
+    val screenState = MutableLiveData(ScreenState())
+    val resendResult = MutableLiveData<Resend?>()
+    val verifyResult = MutableLiveData<Verify?>()
+    val sending = MutableLiveData<Boolean>()
     /**
      * Hands private callbacks to the state object so the UI can trigger resend without seeing the
      * use case.
      */
-    private val resendState = ResendState(
+    val resendState = ResendState(
         resend = ::resendVerification,
         noReceiveSms = ::clickNoReceiveSms
     )
@@ -46,11 +47,12 @@ internal class VerificationViewModel<Resend: ResultBase,Verify: ResultBase>(
         verify = ::verifyVerificationCode
     )
     val codeStateLive = MutableLiveData(codeState)
-    private val events = MutableLiveData<WalletErrorResult<ErrorDialogType>>()
+    val events = MutableLiveData<WalletErrorResult<ErrorDialogType>>()
 
     private fun resendVerification(type: String = VerificationType.SMS.value) {
         viewModelScope.launch {
-            resendResult.value = useCase.resend(type)
+            @Suppress("UNCHECKED_CAST")
+            ResendVerificationCoroutine(this@VerificationViewModel as VerifyViewModel<ResultBase, ResultBase>, type)()
         }
     }
 
@@ -73,8 +75,11 @@ internal class VerificationViewModel<Resend: ResultBase,Verify: ResultBase>(
             viewModelScope.launch {
                 // The result is set on the main thread from viewModelScope, after the suspend call
                 // returns.
-                verifyResult.value = useCase.verify(code, type)
+                @Suppress("UNCHECKED_CAST")
+                VerifyCodeCoroutine(this@VerificationViewModel as VerificationViewModel<ResultBase, ResultBase>, code, type)()
             }
         }
     }
 }
+
+internal typealias VerifyViewModel<Resend, Verify> = VerificationViewModel<Resend, Verify>

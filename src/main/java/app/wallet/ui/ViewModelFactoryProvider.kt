@@ -2,7 +2,7 @@ package app.wallet.ui
 
 import androidx.fragment.app.Fragment
 import com.garravio.sdk.wallet.WalletSetup
-import pq.UrlHistoryRepo
+import app.wallet.history.PaymentUrlHistoryRepo as UrlHistoryRepo
 
 internal class ViewModelFactoryProvider(
     private val fragment: Fragment
@@ -27,9 +27,9 @@ internal class ViewModelFactoryProvider(
         )
         
         return WalletViewModelFactory2(
-            args = walletArgs,
-            walletRepo = walletRepo,
-            urlHistoryRepo = urlHistoryRepo
+            walletArgs,
+            walletRepo,
+            urlHistoryRepo
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garravio.sdk.wallet.GrantViewModel
 import com.garravio.sdk.wallet.User
 
-/** Builds the confirm-to-pay view model for the signed-in wallet user ([token], [user]). */
+/** Builds the confirm-to-pay or the add-card view model for the signed-in wallet user ([token], [user]). */
 internal class WalletDataProvider(
     private val context: Context,
     private val token: String?,
@@ -14,5 +14,6 @@ internal class WalletDataProvider(
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        GrantViewModel(context.applicationContext, token.orEmpty(), user) as T
+        if (modelClass == WalletViewModel::class.java) WalletViewModel(WalletRepo(), token.orEmpty(), user ?: User()) as T
+        else GrantViewModel(context.applicationContext, token.orEmpty(), user) as T
 }

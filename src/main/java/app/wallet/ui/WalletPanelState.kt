@@ -25,6 +25,8 @@ class PaymentWalletState(walletId: String, page: WalletPage, withBiometrics: Boo
 
 typealias ConfirmToPayInfo = PaymentWalletState
 
+typealias WalletArgs = WalletInfo
+
 /** Opens the stored value card [storedValueId] in the wallet. */
 class StoredValueWalletState(
     multipassToken: String,

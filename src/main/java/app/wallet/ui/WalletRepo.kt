@@ -1,6 +1,9 @@
 package app.wallet.ui
 
 import com.garravio.sdk.wallet.GrantRequest
+import com.garravio.sdk.wallet.IoDispatcher
+import com.garravio.sdk.wallet.PaymentMethodRequest
+import com.garravio.sdk.wallet.SetDefaultMethodRequest
 import com.garravio.sdk.wallet.PasscodeCreateRequest
 import com.garravio.sdk.wallet.PasscodeUpdateRequest
 import com.garravio.sdk.wallet.WalletApi2
@@ -9,12 +12,23 @@ import com.torlanix.retrofit.TorlaNixApiClient
 /** The wallet's data source: the wallet server's calls (WalletApi2) behind one holder. */
 class WalletRepo(val api: WalletApiClient = WalletApiClient()) {
 
-    /** Checks a passcode; the server answers with a grant for the following call. */
+    /** Checks a new passcode without setting it; the server keeps it for the confirmation. */
     suspend fun checkPasscode(accessToken: String, userUuid: String, passcode: String) =
+        IoDispatcher.execute { api.walletApi2.createPasscode(accessToken, userUuid, PasscodeCreateRequest(passcode, false)) }
+
+    /** Sets the passcode, entered a second time to confirm it; this activates the wallet. */
+    suspend fun setPasscode(accessToken: String, userUuid: String, passcode: String) =
+        IoDispatcher.execute { SetPasscodeContinuation(this, accessToken, userUuid, passcode).invoke() }
+
+    /** Checks a passcode; the server answers with a grant for the following call. */
+    suspend fun getGrantRequest(accessToken: String, userUuid: String, passcode: String) =
         api.walletApi2.grantVerification(accessToken, userUuid, GrantRequest(passcode))
 
-    suspend fun setPasscode(accessToken: String, userUuid: String, passcode: String) =
-        api.walletApi2.createPasscode(accessToken, userUuid, PasscodeCreateRequest(passcode, false))
+    /** Asks for the page on which a card of [payType] is added through [provider]; the page comes back as the answer's message. */
+    suspend fun runRequest(accessToken: String, userUuid: String, payType: String, provider: String) =
+        api.walletApi2.addPaymentMethod(accessToken, userUuid, PaymentMethodRequest(payType, provider)).also { response ->
+            response.body()?.let { it.message = it.redirectUrl }
+        }
 
     suspend fun getTransaction(accessToken: String, userUuid: String, idType: String, id: String) =
         api.walletApi2.getTransactions(accessToken, userUuid, idType, id)
@@ -42,4 +56,7 @@ class WalletService(private val api: WalletApi2) {
 
     suspend fun resetPasscode(token: String, userUuid: String, body: PasscodeUpdateRequest) =
         api.resetPasscode(token, userUuid, body)
+
+    suspend fun setDefaultMethod(token: String, userUuid: String, methodId: String, body: SetDefaultMethodRequest) =
+        api.setDefaultPaymentMethod(token, userUuid, methodId, body)
 }

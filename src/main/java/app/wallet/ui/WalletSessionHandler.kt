@@ -9,13 +9,13 @@ internal class WalletSessionHandler(
     private val repo: WalletRepo,
     private val accessToken: String,
     private val user: User,
-): SavedStateStore {
+): SavedStateStore<WalletUiError> {
     /**
      * The key is sent as the passcode to check, together with the token and user id.
      */
-    override suspend fun refreshState(key: String): Any? = repo.checkPasscode(accessToken, user.uuid, key)
+    override suspend fun refreshState(key: String) = repo.checkPasscode(accessToken, user.uuid, key)
 
-    override suspend fun fetchState(key: String): Any? = repo.setPasscode(accessToken, user.uuid, key)
+    override suspend fun fetchState(key: String) = repo.setPasscode(accessToken, user.uuid, key)
 
     override fun get(key: String): WalletUiError {
         // Matching ignores case; unknown keys fall back to SystemError, which becomes

@@ -1,5 +1,7 @@
 package app.wallet.ui
 
+import com.garravio.sdk.wallet.LoginIntentData
+import com.garravio.sdk.wallet.LoginResponse
 import com.garravio.sdk.wallet.withIo
 
 /**
@@ -9,7 +11,7 @@ class WalletVerifier(
   private val repo: WalletRepo,
   private val multipassToken: String,
   private val loginIntentId: String
-) : VerificationApi {
+) : VerificationApi<LoginIntentData, LoginResponse> {
   // Resends with the token given at construction, not the argument.
   override suspend fun resendCode(multipassToken: String) = withIo {
     ResendCodeBlock(

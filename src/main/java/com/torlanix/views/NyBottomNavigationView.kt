@@ -46,7 +46,7 @@ class NyBottomNavigationView(context: Context, attrs: AttributeSet?) : LinearLay
         val key = when (page) {
             "category" -> TelreMexFragmentRoute.key
             "cart" -> return ShoppingCartRouter(context).openShoppingCart()
-            "member" -> walletListener?.let { return it.onAction(ActionEvent.Member) } ?: BrivaNorFragmentEntryV3Route.key
+            "member" -> walletListener?.let { return it.onAction(ActionEvent.Wallet) } ?: BrivaNorFragmentEntryV3Route.key
             "menu" -> NavigationPageActivityRoute.key
             else -> return
         }

@@ -1,4 +1,8 @@
 package com.garravio.sdk.wallet
 
-/** Outcome of a wallet action (adding a card, paying ...) shown to the member. */
-enum class ActionResult { Success, Failure }
+/** Why adding a card failed: the card's way of adding is not supported, or the call failed. */
+enum class ApiErrorType { MethodNotSupported, SystemFatalError }
+
+typealias ActionResult = ApiErrorType
+
+typealias ErrorType = ApiErrorType

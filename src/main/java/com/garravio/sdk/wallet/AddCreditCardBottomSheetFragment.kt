@@ -15,6 +15,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.wallet.ui.AddCardEntry
+import app.wallet.ui.CmsRecommendProductLoadingViewHolder
+import app.wallet.ui.GalleryBinding
+import app.wallet.ui.CardDisplayConfig
+import app.wallet.ui.AddCardAction
 import app.wallet.ui.AddCreditCardBottomSheetScreen
 import res.ColorRes
 import app.resources.IdRes2
@@ -25,7 +29,7 @@ import app.wallet.ui.StateUtils
 import app.wallet.ui.StringRes2
 import app.wallet.ui.WalletDataProvider
 import app.wallet.ui.WalletThemeColor
-import ui.WalletViewModel
+import app.wallet.ui.WalletViewModel
 
 /** Bottom sheet for adding a credit card. */
 internal class AddCreditCardBottomSheetFragment : BottomSheetDialogFragment() {
@@ -54,8 +58,8 @@ internal class AddCreditCardBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val progressBar = view.findViewById<ProgressBar>(IdRes2.bottom_sheet_progressbar)
-        val composeView = view.findViewById<ComposeView>(IdRes2.bottom_sheet_compose)
+        val progressBar = view.requireViewById<ProgressBar>(IdRes2.bottom_sheet_progressbar)
+        val composeView = view.requireViewById<ComposeView>(IdRes2.bottom_sheet_compose)
         // Disposing with the view tree lifecycle lets the composition outlive view detachment but
         // end with the fragment view.
         composeView.setViewCompositionStrategy(
@@ -66,10 +70,10 @@ internal class AddCreditCardBottomSheetFragment : BottomSheetDialogFragment() {
                 addCardViewModel.uiState.observeAsState(WalletThemeColor(0)).value
             val cards = addCardViewModel.cards.observeAsState(emptyList()).value
             AddCreditCardBottomSheetScreen(
-                colorPair = bottomSheetColor,
-                creditCards = cards,
-                productAction = AddCardAction(addCardViewModel),
-                configuration = CardDisplayConfig(this)
+                colors = bottomSheetColor,
+                list = cards,
+                addCard = AddCardAction(addCardViewModel),
+                cancel = CardDisplayConfig(this)
             )
         }
         // The state change is posted to the activity's stateLiveData, so the host sees it and this
@@ -77,7 +81,7 @@ internal class AddCreditCardBottomSheetFragment : BottomSheetDialogFragment() {
         StateUtils.postStateChange(
             ContextCompat.getColor(requireContext(), ColorRes.black_100),
             true,
-            creditCardViewModel.stateLiveData,
+            creditCardViewModel.statusBarTheme,
         )
         // Color.parseColor throws IllegalArgumentException on malformed strings, so all three
         // wallet colors must be valid color strings.
@@ -107,14 +111,14 @@ internal class AddCreditCardBottomSheetFragment : BottomSheetDialogFragment() {
         }
         creditCardViewModel.walletState.observe(viewLifecycleOwner) { props ->
             if (props != null) {
-                val extraCards = props.extraCards
+                val extraCards = props.addCardOptions
                 if (extraCards != null) {
                     // The list is rebuilt on every walletState emission, so cards do not pile up;
                     // the default credit card entry always comes last, after the extra cards. If
                     // extraCards is null, the previous list is kept.
                     addCardViewModel.cards.value = ArrayList<AddCardEntry>().apply {
                         addAll(
-                            extraCards.cards.map {
+                            extraCards.map {
                                 AddCardEntry(it.title, it.provider, it.payType)
                             }
                         )
@@ -133,7 +137,7 @@ internal class AddCreditCardBottomSheetFragment : BottomSheetDialogFragment() {
             if (msg != null) {
                 // The error message goes to PaymentMethodFragment under "param3", then the sheet
                 // closes; navigation comes first, while requireActivity() is still valid.
-                NavigationHelper.navigateToAddFragment(
+                NavigationHelper.navigate(
                     requireActivity(),
                     PaymentMethodFragment(),
                     Bundle().apply { putString("param3", msg) },
@@ -156,7 +160,7 @@ internal class AddCreditCardBottomSheetFragment : BottomSheetDialogFragment() {
 
                     ErrorType.SystemFatalError ->
                         Pair(
-                            NavigationHelper.formatMessage(
+                            NavigationHelper.formatErrorMessage(
                                 getString(StringRes2.error_dialog_system_description),
                                 result.walletErrorCode,
                             ),

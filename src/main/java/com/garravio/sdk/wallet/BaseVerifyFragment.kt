@@ -30,8 +30,8 @@ import app.wallet.ui.CardTimeUpdater
 import com.garravio.sdk.wallet.UiState
 import app.wallet.ui.VerificationViewModel
 import app.wallet.ui.ViewModelFactoryProvider
-import ui.VerifyScreen
-import ui.CodeState
+import app.wallet.ui.VerifyScreen
+import app.wallet.ui.CodeState
 
 /**
  * Base for screens that send a code, allow resends and verify it; Resend and Verify are the result
@@ -44,7 +44,7 @@ abstract class BaseVerifyFragment<Resend: ResultBase, Verify: ResultBase> : Frag
    * producer rather than being a fresh instance per fragment.
    */
   val viewModelLazy: Lazy<WalletActivityViewModel> =
-    createViewModelLazy(WalletActivityViewModel::class, FragmentOwnerProducer(this), ViewModelFactoryProvider(this))
+    createViewModelLazy(WalletActivityViewModel::class, FragmentOwnerProducer(this), factoryProducer = ViewModelFactoryProvider(this))
 
   /**
    * Maps the title from each InstalmentStatus emission to the text shown in the toolbar.
@@ -66,9 +66,9 @@ abstract class BaseVerifyFragment<Resend: ResultBase, Verify: ResultBase> : Frag
     savedInstanceState: Bundle?
   ): View {
     val root = inflater.inflate(LayoutRes.fragment_verify, container, false)
-    val composeView: ComposeView = root.findViewById(IdRes2.verify_compose)
-    val toolbar: SimpleToolBar = root.findViewById(IdRes2.verify_toolbar)
-    val progressBar: ProgressBar = root.findViewById(IdRes2.verify_progressbar)
+    val composeView: ComposeView = root.requireViewById(IdRes2.verify_compose)
+    val toolbar: SimpleToolBar = root.requireViewById(IdRes2.verify_toolbar)
+    val progressBar: ProgressBar = root.requireViewById(IdRes2.verify_progressbar)
 
     val walletActivityViewModel = viewModelLazy.value
     // Requests a black_100 status bar through the shared statusBarColor, so the activity applies
@@ -124,7 +124,7 @@ abstract class BaseVerifyFragment<Resend: ResultBase, Verify: ResultBase> : Frag
         val countdownTimer = TickCountDownTimer(
           verification.seconds * DateUtils.SECOND_IN_MILLIS,
           DateUtils.SECOND_IN_MILLIS,
-          CreditCardFooterItemClick(this)
+          CardTimeUpdater(this)
         )
         // Stored so that a later resend can restart a countdown of the same length.
         getVerifyViewModel().countdownSeconds = verification.seconds

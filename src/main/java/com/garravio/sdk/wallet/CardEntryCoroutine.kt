@@ -30,13 +30,13 @@ class CardEntryCoroutine(
         ResultFlow.handle(
             store = store,
             response = response,
-            onLoaded = LoadResultHandler(store, CardEntryMapper, NoOpAction),
-            onFatal = FatalErrorHandler(store, NoOpAction),
-            onError = ErrorHandler(store, NoOpAction),
+            onLoaded = LoadResultHandler(store, CardEntryMapper, NoOpAction.NO_OP),
+            onFatal = FatalErrorHandler(store, NoOpAction.NO_OP),
+            onError = ErrorHandler(store, NoOpAction.NO_OP),
             reply = HandleCreditCardResultContinuation(
                 store,
                 { store.errorMessage.value = it.message },
-                NoOpAction,
+                NoOpAction.NO_OP,
             )
         )
     }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.wallet.ui.NavigationHelper
 import app.wallet.ui.NavigationMode
 import app.wallet.ui.PaymentTypeState
+import app.wallet.ui.VerificationViewModel
 import kotlinx.coroutines.launch
 import walletui.showDialog
 
@@ -94,6 +95,12 @@ internal object CardNumberFormatter {
         fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner, callback)
         return callback
     }
+
+    fun setup(fragment: Fragment, onBack: (() -> Unit)?, popFirst: Boolean) = addBackPressedCallback(fragment, onBack, popFirst)
+
+    /** Hands [onToken] the access token of each login the verify screen's [viewModel] completes. */
+    fun bind(fragment: Fragment, viewModel: VerificationViewModel<*, *>, onToken: (String) -> Unit) =
+        viewModel.verifyResult.observe(fragment.viewLifecycleOwner) { result -> (result as? LoginResponse)?.accessToken?.let(onToken) }
 
     const val NAVIGATE_BACK = "wallet.navigate.back"
     const val RETRY = "wallet.retry"

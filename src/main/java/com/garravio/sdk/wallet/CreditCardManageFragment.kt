@@ -21,7 +21,7 @@ import walletui.CardListLoadFactory
 import app.wallet.ui.CreditCard
 import app.wallet.ui.CreditCardManageScreen
 import app.wallet.ui.GrantRequestResultListener
-import walletui.InstalmentType
+import wallet.InstalmentType
 import app.wallet.ui.NavigationMode
 import app.wallet.ui.StateUtils
 import app.wallet.ui.WalletThemeColor
@@ -37,9 +37,9 @@ class CreditCardManageFragment(): Fragment(){
      * The view model is keyed to the activity, so it outlives this fragment and is shared with
      * other fragments scoped to the same activity; the factory runs only on first creation.
      */
-    private val instalmentViewModel: InstalmentViewModel by viewModels(
+    internal val instalmentViewModel: InstalmentViewModel by viewModels(
         { requireActivity() },
-        { CardListLoadFactory(requireContext(), manageViewModel.sessionToken(), manageViewModel.user()) }
+        factoryProducer = { CardListLoadFactory(requireContext(), manageViewModel.sessionToken(), manageViewModel.user()) }
     )
 
     override fun onCreateView(
@@ -51,9 +51,9 @@ class CreditCardManageFragment(): Fragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = view.findViewById<SimpleToolBar>(R.id.credit_card_manage_toolbar)
-        val composeView = view.findViewById<ComposeView>(R.id.credit_card_manage_compose)
-        val progressBar = view.findViewById<ProgressBar>(R.id.credit_card_manage_progressbar)
+        val toolbar = view.requireViewById<SimpleToolBar>(R.id.credit_card_manage_toolbar)
+        val composeView = view.requireViewById<ComposeView>(R.id.credit_card_manage_compose)
+        val progressBar = view.requireViewById<ProgressBar>(R.id.credit_card_manage_progressbar)
         val state = manageViewModel
         // The status bar is set on each view creation, so returning from a pushed screen restores
         // this screen's color.
@@ -103,13 +103,13 @@ class CreditCardManageFragment(): Fragment(){
             }
         }
 
-        manageViewModel.stateLiveData.observe(viewLifecycleOwner){ state ->
-            state?.extraCardList?.let {
+        manageViewModel.walletState.observe(viewLifecycleOwner){ state ->
+            state?.addCardOptions?.let {
                 // The provider entries come first and the default add-card entry always goes last,
                 // so the list has at least one item even when items is empty.
                 instalmentViewModel.extraCardItems.value =
                     (listOf(
-                        it.items.map {
+                        it.map {
                             AddCardEntry(it.title, it.provider)
                         },
                         listOf(
@@ -141,7 +141,7 @@ class CreditCardManageFragment(): Fragment(){
             key?.let {
                 requireActivity().navigate(AddCreditCardFragment(), Bundle().apply {
                     putString("param3", key)
-                }, navigationMode = NavigationMode.AddStack)
+                }, mode = NavigationMode.AddStack)
                 // Clearing the event after navigating stops a re-subscription, such as on view
                 // recreation, from opening the add-card screen again for the same key.
                 instalmentViewModel.addCardEvent.value = null
@@ -159,6 +159,7 @@ class CreditCardManageFragment(): Fragment(){
                     WalletErrorCode.SystemTempError -> Pair<String, EveryAction>(getString(R.string.error_dialog_system_description).withErrorCode(err.walletErrorCode), SystemRetryAction(this))
                     WalletErrorCode.SystemError -> Pair<String, EveryAction>(getString(R.string.error_dialog_system_description).withErrorCode(err.walletErrorCode), SystemFatalAction)
                     WalletErrorCode.SystemFatalError -> Pair<String, EveryAction>(getString(R.string.error_dialog_system_description).withErrorCode(err.walletErrorCode), SystemErrorDialogAction.instance)
+                    else -> Pair<String, EveryAction>(getString(R.string.error_dialog_system_description).withErrorCode(err.walletErrorCode), SystemFatalAction)
                 }
                 requireActivity().popError(message = errorText.first, action = errorText.second)
             }
@@ -196,6 +197,6 @@ class CreditCardManageFragment(): Fragment(){
             // An ordinal of -1 marks "no instalment type"; the receiving screen must read it the
             // same way, and reordering the enum changes what each stored ordinal means.
             putInt("InstalmentType", instalmentType?.ordinal ?: -1)
-        }, navigationMode = NavigationMode.AddStack)
+        }, mode = NavigationMode.AddStack)
     }
 }

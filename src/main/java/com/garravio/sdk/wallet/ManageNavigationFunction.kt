@@ -5,9 +5,12 @@ import androidx.core.os.bundleOf
 import app.wallet.ui.ManageNavigateType
 import app.wallet.ui.ManageDestination
 import app.wallet.ui.NavigationMode
-import wallet.navigate
+import walletui.navigate
+import wallet.RedirectType
+import wallet.RouteSource
 import wallet.navigateDest
 import wallet.showBottomSheet
+import wallet.toRoute
 
 class ManageNavigationFunction(private val receiver: ManageFragment) :
     (ManageNavigateType) -> Unit {
@@ -57,7 +60,7 @@ class ManageNavigationFunction(private val receiver: ManageFragment) :
 
             ManageNavigateType.AddCreditCard -> {
                 // A missing wallet state or settings counts as having no add-card options.
-                val items = receiver.viewModel.walletState.value?.settings?.addCardOptions
+                val items = receiver.viewModel.walletState.value?.addCardOptions
                 // With no options there is nothing to choose, so the payment method screen opens
                 // directly with the add-card parameter.
                 if (items.isNullOrEmpty()) {

@@ -344,7 +344,7 @@ private fun CreditCardItem(
 				CreditCardType.Visa -> DrawableRes.icon_visa
 				CreditCardType.JCB -> DrawableRes.icon_jcb
 				CreditCardType.MasterCard -> DrawableRes.icon_master
-				null -> null
+				else -> null
 			}
 			logo?.let {
 				Image(

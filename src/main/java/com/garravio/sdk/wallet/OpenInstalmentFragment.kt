@@ -37,12 +37,12 @@ class OpenInstalmentFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val positiveButton = view.findViewById<TextView>(R.id.open_instalment_positive_btn)
-        val negativeButton = view.findViewById<TextView>(R.id.open_instalment_negative_btn)
-        val confirmButton = view.findViewById<TextView>(R.id.open_instalment_confirm_btn)
-        val description = view.findViewById<TextView>(R.id.open_instalment_description)
-        val installmentBanks = view.findViewById<TextView>(R.id.open_installment_banks)
-        val toolBar = view.findViewById<SimpleToolBar>(R.id.open_instalment_toolbar)
+        val positiveButton = view.requireViewById<TextView>(R.id.open_instalment_positive_btn)
+        val negativeButton = view.requireViewById<TextView>(R.id.open_instalment_negative_btn)
+        val confirmButton = view.requireViewById<TextView>(R.id.open_instalment_confirm_btn)
+        val description = view.requireViewById<TextView>(R.id.open_instalment_description)
+        val installmentBanks = view.requireViewById<TextView>(R.id.open_installment_banks)
+        val toolBar = view.requireViewById<SimpleToolBar>(R.id.open_instalment_toolbar)
 
         // Back navigation goes through the activity's dispatcher, so any registered back callbacks
         // run before the fragment is popped.
@@ -104,7 +104,7 @@ class OpenInstalmentFragment : Fragment() {
                     R.anim.slide_in_left,   // popEnter
                     R.anim.slide_out_right  // popExit
                 )
-                replace<ScratchCardFragment>(R.id.mainFragment)
+                replace<ScratchCardFragment>(R.id.content_fragment)
             }
         }
 
@@ -113,7 +113,7 @@ class OpenInstalmentFragment : Fragment() {
             parentFragmentManager.commit {
                 addToBackStack("open_instalment")
                 setReorderingAllowed(true)
-                replace<ScratchCardFragment2>(R.id.mainFragment)
+                replace<ScratchCardFragment2>(R.id.content_fragment)
             }
         }
 
@@ -127,7 +127,7 @@ class OpenInstalmentFragment : Fragment() {
                 InstalmentType.OpenInstalment -> {
                     // A null bank list keeps whatever text was shown before rather than clearing
                     // it.
-                    val banks = it.settings?.openBankList?.joinToString(separator = "\n") { bank -> bank }
+                    val banks = it.openBankList?.joinToString(separator = "\n") { bank -> bank }
                     banks?.let {
                         installmentBanks.text = it
                     }
@@ -136,7 +136,7 @@ class OpenInstalmentFragment : Fragment() {
                 InstalmentType.InstalmentExplanation -> {
                     // Explanation items need formatting with a context, so this must run only
                     // while the fragment is attached.
-                    val banks = it.settings?.instalmentBanks?.joinToString(separator = "\n") { item ->
+                    val banks = it.instalmentBanks?.joinToString(separator = "\n") { item ->
                         InstalmentItemFormatter.format(item, requireContext())
                     }
                     banks?.let {

@@ -9,7 +9,7 @@ class ResetPasscodeHandler(
     val viewModel: CreditCardManageFragment
 ) : (FragmentActivity) -> Unit {
     override fun invoke(activity: FragmentActivity) {
-        viewModel.instalmentViewModelOf.instalmentSelection.value = null
-        viewModel.instalmentViewModelOf.refresh()
+        viewModel.instalmentViewModel.instalmentSelection.value = null
+        viewModel.instalmentViewModel.refresh()
     }
 }

@@ -10,6 +10,7 @@ import app.wallet.ui.WalletInfo
 import app.wallet.ui.WalletInitialData
 import app.wallet.ui.WalletRepo
 import app.wallet.ui.WalletStatusBarTheme
+import com.garravio.sdk.wallet.data.paytype.PayType
 import com.google.gson.Gson
 import walletui.RegisterResultType
 
@@ -23,13 +24,20 @@ class WalletActivityViewModel(
     var token: String? = null
     var user: User? = null
     val userStatus = MutableLiveData<UserStatus?>()
-    val instalmentStatus = MutableLiveData<InstalmentStatus?>()
+    val instalmentStatus = MutableLiveData<InstalmentStatus>()
     val registerError = MutableLiveData<WalletEventResult<RegisterResultType>>()
     val systemError = MutableLiveData<WalletEventResult<WalletError>?>()
     val navigation = MutableLiveData<NavigationAction?>()
     val paymentProgress = MutableLiveData<Boolean?>()
     val brightness = MutableLiveData<Float?>()
     val statusBarTheme = MutableLiveData<WalletStatusBarTheme?>()
+    val statusBarColor get() = statusBarTheme
+    /** The wallet's settings (the verification code's lifetime, the ways of adding a card). */
+    val walletState = MutableLiveData<WalletState>()
+    /** The login intent started for a member who must log in with a code sent to their phone. */
+    var loginIntent: LoginIntentData? = null
+    /** The user's payment methods of each pay type, as last loaded. */
+    val paymentMethods = MutableLiveData<Map<PayType, List<PaymentMethod>>>()
 
     /** The user status paired with the theme, published when either arrives. */
     val paymentState = MediatorLiveData<WalletInitialData>().apply {
@@ -47,15 +55,28 @@ class WalletActivityViewModel(
 
     fun accessIdentifier(): String? = token
 
+    val accessToken: String? get() = token
+
+    fun sessionToken(): String? = token
+
+    fun user(): User? = user
+
+    val statusBarState get() = statusBarTheme
+    val statusLiveData get() = instalmentStatus
+    val state get() = statusBarTheme
+
     fun getUserToken(): String? = token
 
     fun currentUser(): User? = user
 
+    /** What the add-card page is opened with when no other way of adding a card is offered: the card form's pay type. */
+    fun addCardParam(): String = PayType.CreditCard.value
+
     /**
-     * Logs the member in with the multipass token, then loads the wallet theme; the user's status
-     * decides the first screen. On the first run the settings are loaded too.
+     * Logs the member in with the multipass token, then loads the wallet settings and theme; the
+     * user's status decides the first screen.
      */
-    suspend fun loadInitialState(isFirstRun: Boolean) {
+    suspend fun loadInitialState(@Suppress("UNUSED_PARAMETER") isFirstRun: Boolean) {
         paymentProgress.value = true
         try {
             val login = repo.api.walletApi2.multipassLogin(MultipassLoginRequest(startup.title))
@@ -66,14 +87,35 @@ class WalletActivityViewModel(
             }
             token = body.accessToken
             user = body.user
-            if (isFirstRun) repo.api.walletApi2.getSettings()
-            instalmentStatus.value = repo.api.walletApi2.getTheme().body()
-            userStatus.value = UserStatus.entries.firstOrNull { it.name.equals(body.user?.status, ignoreCase = true) }
+            repo.api.walletApi2.getSettings().body()?.let { walletState.value = it }
+            repo.api.walletApi2.getTheme().body()?.let { instalmentStatus.value = it }
+            val status = UserStatus.entries.firstOrNull { it.name.equals(body.user?.status, ignoreCase = true) }
+            // A member the host has verified logs in to an inactive wallet with a code sent to their phone.
+            if (startup.isVerified && (status == UserStatus.ActivationRequired || status == UserStatus.VerificationRequired)) {
+                loginIntent = repo.api.walletApi2.startLoginIntent(LoginIntentRequest(startup.title)).body()
+            }
+            userStatus.value = status
         } catch (e: Exception) {
             systemError.value = WalletEventResult(WalletError.SystemError, null)
         } finally {
             paymentProgress.value = false
         }
+    }
+}
+
+/** Loads the user's payment methods of every pay type into [WalletActivityViewModel.paymentMethods]; a failed call posts a system error. */
+suspend fun WalletActivityViewModel.loadPaymentMethods() {
+    paymentProgress.value = true
+    try {
+        paymentMethods.value = PayType.entries.associateWith { type ->
+            val response = repo.api.walletApi2.getPaymentMethods(token.orEmpty(), user?.uuid.orEmpty(), type.value, "Manage", "")
+            if (!response.isSuccessful) throw IllegalStateException("payment methods: HTTP ${response.code()}")
+            response.body()?.data.orEmpty()
+        }
+    } catch (e: Exception) {
+        systemError.value = WalletEventResult(WalletError.SystemError, null)
+    } finally {
+        paymentProgress.value = false
     }
 }
 

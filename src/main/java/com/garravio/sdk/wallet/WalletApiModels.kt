@@ -17,8 +17,22 @@ data class LoginResponse(
 ) : ResultBase()
 
 /** Wallet settings; a verification carries the seconds a sent code stays valid. */
-data class WalletState(@Json(name = "verification") val verification: VerificationSetting? = null) : ResultBase() {
+data class WalletState(
+    @Json(name = "verification") val verification: VerificationSetting? = null,
+    @Json(name = "addCardOptions") val addCardOptions: List<AddCardOption>? = null,
+    @Json(name = "openBankList") val openBankList: List<String>? = null,
+    @Json(name = "instalmentBanks") val instalmentBanks: List<InstalmentBank>? = null,
+) : ResultBase() {
+    /** A bank whose cards pay in instalments, and the numbers of months it offers. */
+    data class InstalmentBank(@Json(name = "bank") val bank: String = "", @Json(name = "terms") val terms: List<Int> = emptyList())
+
     data class VerificationSetting(@Json(name = "seconds") val seconds: Long = 0)
+
+    /** A way of adding a card besides the card form: its title, the provider that adds it and its pay type. */
+    data class AddCardOption(@Json(name = "title") val title: String = "", @Json(name = "provider") val provider: String = "", @Json(name = "payType") val payType: String = "")
+
+    /** The seconds a sent code stays valid, which the verify screens count down. */
+    val value: Int get() = verification?.seconds?.toInt() ?: 0
 }
 
 data class UserProfile(
@@ -33,9 +47,10 @@ data class WalletBundle(
 
 data class UserResponse(@Json(name = "user") val user: User? = null) : ResultBase()
 
+/** Asks for the page that adds a payment method of [payType] through [provider] ("Default": the card form). */
 data class PaymentMethodRequest(
     @Json(name = "payType") val payType: String,
-    @Json(name = "grant") val grant: String? = null
+    @Json(name = "provider") val provider: String = "Default"
 )
 
 data class PaymentMethodResponse(@Json(name = "redirectUrl") val redirectUrl: String? = null) : ResultBase()
@@ -74,6 +89,8 @@ data class StoredValueResponse(
 
 data class PayTypeData(@Json(name = "payType") val payType: String)
 
+typealias SetDefaultMethodRequest = PayTypeData
+
 data class PaymentMethodsResponse(@Json(name = "data") val data: List<PaymentMethod>? = null) : ResultBase()
 
 /** One payment method of the user: a credit card or a stored value. */
@@ -81,7 +98,16 @@ data class PaymentMethod(
     @Json(name = "id") val id: String? = null,
     @Json(name = "payType") val payType: String? = null,
     @Json(name = "isDefault") val isDefault: Boolean = false,
-    @Json(name = "creditCard") val creditCard: CreditCardPayTypeData? = null
+    @Json(name = "creditCard") val creditCard: CreditCardPayTypeData? = null,
+    @Json(name = "storedValue") val storedValue: StoredValueData? = null
+)
+
+/** A stored value card: its number, balance, image and the code it pays with. */
+data class StoredValueData(
+    @Json(name = "cardNumber") val cardNumber: String? = null,
+    @Json(name = "balance") val balance: String? = null,
+    @Json(name = "imageUrl") val imageUrl: String? = null,
+    @Json(name = "code") val code: String? = null
 )
 
 data class PaymentMethodDetail(
@@ -107,9 +133,10 @@ data class PaymentCodeResponse(
     @Json(name = "expiredAt") val expiredAt: String? = null
 ) : ResultBase()
 
+/** A new passcode; unconfirmed it is only checked, confirmed (entered again) it is set. */
 data class PasscodeCreateRequest(
     @Json(name = "passcode") val passcode: String,
-    @Json(name = "enableBiometrics") val enableBiometrics: Boolean
+    @Json(name = "confirmed") val confirmed: Boolean
 )
 
 typealias CreatePasscodeRequest = PasscodeCreateRequest

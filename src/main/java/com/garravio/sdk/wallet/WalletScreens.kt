@@ -6,25 +6,229 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.Text
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.wallet.ui.CodeEntry
+import app.wallet.ui.CreditCardData
+import app.wallet.ui.ErrorDialogType
+import app.wallet.ui.LocalPasscodeLength
+import app.wallet.ui.NavigationHelper
+import app.wallet.ui.OnCardSelectedHandler
+import app.wallet.ui.PasscodeEnterViewModel
+import app.wallet.ui.PasscodeErrorType
+import app.wallet.ui.PasscodeScreen
+import app.wallet.ui.StoredValueCardData
+import app.wallet.ui.UseCaseViewModel
+import app.wallet.ui.WalletSessionHandler
+import app.wallet.ui.WalletThemeColor
+import app.wallet.ui.WalletUiError
+import app.wallet.ui.WalletViewModelFactory
+import com.garravio.sdk.wallet.data.paytype.PayType
+import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.wallet.ui.UseCaseViewModelFactory
+import app.wallet.ui.VerificationViewModel
+import app.wallet.ui.WalletVerifier
 import app.wallet.ui.NavigationMode
 import walletui.R
 import walletui.navigate
 import walletui.showDialog
 
-/** Pay in store with a pay code; its arguments name the passcode destination (PayOffline or StoredValue). */
-class PayOfflineFragment : Fragment()
+/**
+ * The passcode entry in front of a payment or a change to the wallet: six digits get a grant from
+ * the server. The grant goes back to the screen that asked ("get.grant.request"), which makes its
+ * call with it; the arguments may name a screen to go on to instead ("passcode.destination").
+ */
+class PayOfflineFragment : Fragment() {
+    private val walletViewModel: WalletActivityViewModel by activityViewModels()
+    private val passcodeViewModel: PasscodeEnterViewModel by viewModels {
+        PasscodeEnterViewModel.Factory(walletViewModel.repo, walletViewModel.token.orEmpty(), walletViewModel.user)
+    }
 
-/** Manage the wallet's payment methods. */
-class ManageFragment : Fragment()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val input by passcodeViewModel.input.observeAsState("")
+                val error by passcodeViewModel.errorLive.observeAsState()
+                val theme by walletViewModel.instalmentStatus.observeAsState()
+                val color = ContextCompat.getColor(requireContext(), R.color.black_900)
+                CompositionLocalProvider(LocalPasscodeLength provides input.length) {
+                    PasscodeScreen(
+                        title = getString(R.string.passcode_enter_title),
+                        extra = input.length,
+                        color = color,
+                        accent = theme?.themeColor?.primary ?: color,
+                        appendDigit = passcodeViewModel::appendDigit,
+                        back = PinRemoveLastAction(passcodeViewModel),
+                        content = error?.let { e -> { Text(getString(passcodeEnterErrorText(e.info)), color = Color(ContextCompat.getColor(requireContext(), R.color.red_500))) } },
+                    )
+                }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        passcodeViewModel.successData.observe(viewLifecycleOwner) { data ->
+            val grant = data?.grant?.code ?: return@observe
+            passcodeViewModel.successData.value = null
+            val activity = requireActivity()
+            activity.supportFragmentManager.popBackStack()
+            activity.supportFragmentManager.setFragmentResult("get.grant.request", bundleOf("get.grant.result" to grant))
+        }
+    }
+}
+
+/** The message a refused passcode shows under the positions. */
+internal fun passcodeEnterErrorText(error: PasscodeErrorType): Int = when (error) {
+    PasscodeErrorType.UserPasscodeIncorrect -> R.string.passcode_enter_incorrect
+    PasscodeErrorType.PasscodeRestricted -> R.string.passcode_enter_restricted
+    PasscodeErrorType.UserStatusIncorrect -> R.string.wallet_user_status_incorrect
+    PasscodeErrorType.SystemError -> R.string.error_dialog_system_description
+}
+
+/**
+ * The wallet's home: the member's stored value cards and credit cards, as last loaded, and the
+ * wallet's tools; each entry leads on through [ManageNavigationFunction].
+ */
+class ManageFragment : Fragment() {
+    val viewModel: WalletActivityViewModel by activityViewModels()
+    private val selectedStoredValue = MutableLiveData(0)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val theme by viewModel.instalmentStatus.observeAsState()
+                val methods by viewModel.paymentMethods.observeAsState()
+                val selected by selectedStoredValue.observeAsState(0)
+                ManageScreen(
+                    themeColor = theme?.themeColor ?: WalletThemeColor(),
+                    storedValueCardList = methods?.get(PayType.StoredValue)?.let { list ->
+                        OnCardSelectedHandler(list.map {
+                            val card = it.storedValue
+                            StoredValueCardData(card?.imageUrl, card?.cardNumber.orEmpty(), "${StoredValueDeposit.TWD.symbol} ${card?.balance.orEmpty()}", card?.code)
+                        }, selected)
+                    },
+                    onStoredValueIndexSelect = { selectedStoredValue.value = it },
+                    creditCardList = methods?.get(PayType.CreditCard).orEmpty().map(CreditCardData::from),
+                    onNavigateItemClick = ManageNavigationFunction(this@ManageFragment),
+                    onStoredValueClicked = { code ->
+                        requireActivity().navigate(PayOfflineFragment(), bundleOf("passcode.destination" to "StoredValue",
+                            "passcode.destination.bundle" to bundleOf("stored.value.stored.value.id" to code)), NavigationMode.AddStack)
+                    },
+                )
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.viewModelScope.launch { viewModel.loadPaymentMethods() }
+    }
+}
 
 /** The wallet settings page. */
 class SettingsFragment2 : Fragment()
 
-/** Logs in a wallet user who has already been verified. */
-class LoginFragment : Fragment()
+typealias SettingsFragment = SettingsFragment2
 
-/** Activates the wallet with the device's biometrics. */
-class BiometricFragment : Fragment()
+/**
+ * Logs in a wallet user whom the host has verified, with the code sent to their phone for the
+ * login intent the activity started; then an inactive wallet is activated, an active one opens.
+ */
+class LoginFragment : BaseVerifyFragment<LoginIntentData, LoginResponse>() {
+    private val walletViewModel: WalletActivityViewModel by activityViewModels()
+    private val loginViewModel: VerificationViewModel<LoginIntentData, LoginResponse> by viewModels {
+        UseCaseViewModelFactory(WalletVerifier(walletViewModel.repo, walletViewModel.startup.title, walletViewModel.loginIntent?.loginIntentId.orEmpty()))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        arguments = bundleOf("param1" to walletViewModel.loginIntent?.displayCellphone)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun resolveTitle(title: String): String = getString(R.string.wallet_login_title)
+
+    override fun getVerifyViewModel(): VerificationViewModel<LoginIntentData, LoginResponse> = loginViewModel
+
+    override fun handleVerifyData(verify: LoginResponse) {
+        walletViewModel.user = verify.user
+        val status = UserStatus.entries.firstOrNull { it.name.equals(verify.user?.status, ignoreCase = true) }
+        if (status == UserStatus.ActivationRequired) requireActivity().navigate(BiometricFragment(), mode = NavigationMode.PopStackAndAdd)
+        else walletViewModel.userStatus.value = status
+    }
+}
+
+/**
+ * Activates the wallet: the member sets the transaction passcode, typed twice; the server checks
+ * the first entry and sets the second, and the wallet then opens as an active one.
+ */
+class BiometricFragment : Fragment() {
+    val walletViewModel: Lazy<WalletActivityViewModel> = activityViewModels()
+    private val passcodeViewModel: UseCaseViewModel<WalletUiError> by viewModels {
+        val wallet = walletViewModel.value
+        WalletViewModelFactory(WalletSessionHandler(wallet.repo, wallet.token.orEmpty(), wallet.user ?: User()))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val length by passcodeViewModel.length.observeAsState(0)
+                val state by passcodeViewModel.state.observeAsState()
+                val error by passcodeViewModel.error.observeAsState()
+                val theme by walletViewModel.value.instalmentStatus.observeAsState()
+                val color = ContextCompat.getColor(requireContext(), R.color.black_900)
+                CompositionLocalProvider(LocalPasscodeLength provides length) {
+                    PasscodeScreen(
+                        title = getString(if (state != null && passcodeViewModel.isConfirming) R.string.passcode_set_confirm_title else R.string.passcode_set_title),
+                        extra = length,
+                        color = color,
+                        accent = theme?.themeColor?.primary ?: color,
+                        appendDigit = passcodeViewModel::appendDigit,
+                        back = passcodeViewModel::back,
+                        content = error?.let { e -> { Text(getString(passcodeErrorText(e)), color = Color(ContextCompat.getColor(requireContext(), R.color.red_500))) } },
+                    )
+                }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        passcodeViewModel.state.observe(viewLifecycleOwner) { if (it == CodeEntry.State.Done) onBiometricSuccess() }
+        passcodeViewModel.systemError.observe(viewLifecycleOwner) {
+            if (it != null) NavigationHelper.showErrorDialog(requireActivity(), ErrorDialogType.SystemError, it.walletErrorCode)
+        }
+    }
+
+    /** The wallet is active: it opens the page it was started for. */
+    fun onBiometricSuccess() {
+        walletViewModel.value.userStatus.value = UserStatus.Active
+    }
+
+    fun dismissScreen() = onBiometricSuccess()
+}
+
+/** The message a refused passcode shows under the positions. */
+internal fun passcodeErrorText(error: WalletUiError): Int = when (error) {
+    WalletUiError.PasscodeInvalid -> R.string.passcode_invalid
+    WalletUiError.PasscodeConfirmedIncorrect -> R.string.passcode_confirmed_incorrect
+    WalletUiError.UserStatusIncorrect -> R.string.wallet_user_status_incorrect
+    WalletUiError.UncaughtError -> R.string.error_dialog_system_description
+}
 
 /** Asks a restricted user to verify before using the wallet. */
 class WalletVerifyFragment : Fragment()

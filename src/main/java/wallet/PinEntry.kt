@@ -1,0 +1,3 @@
+package wallet
+
+typealias PinEntryViewModel = app.wallet.ui.PasscodeEnterViewModel

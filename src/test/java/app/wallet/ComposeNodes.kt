@@ -1,0 +1,73 @@
+package app.wallet
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** The Compose content of a screen: its texts, taps on them, typing into its text field. */
+object ComposeNodes {
+    fun texts(root: View): List<String> = nodes(root).mapNotNull { text(it) }
+
+    /** Taps the enabled clickable node holding [text] (the [index]th of several). */
+    fun click(root: View, text: String, index: Int = 0) {
+        val targets = nodes(root).filter { text(it) == text }.mapNotNull { node ->
+            generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+        }
+        check(targets.size > index) { "no clickable \"$text\" in ${texts(root)}" }
+        targets[index].config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root)
+    }
+
+    /** Types [value] into the screen's text field. */
+    fun type(root: View, value: String) {
+        nodes(root).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle(root)
+    }
+
+    /** Lets the content follow what changed: Compose lays out what changed when the window is drawn. */
+    fun settle(root: View) {
+        repeat(4) {
+            if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** Waits up to [millis] for [expected] to show, letting the server's answers arrive. */
+    fun await(root: () -> View, expected: String, millis: Long = 10000): List<String> {
+        val end = System.currentTimeMillis() + millis
+        var texts = texts(root())
+        while (texts.none { it == expected } && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            texts = texts(root())
+        }
+        return texts
+    }
+
+    private fun text(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.takeIf { it.isNotEmpty() }
+
+    private fun nodes(root: View): List<SemanticsNode> {
+        settle(root)
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        fun find(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(root)
+        return out
+    }
+}
