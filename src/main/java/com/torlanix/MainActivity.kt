@@ -29,6 +29,7 @@ import app.launch.ScreenshotRequestEvent
 import app.launch.ScreenshotRequestShower
 import app.launch.ShowAdAction
 import app.launch.StringIds
+import app.launch.WalletLauncherCallback
 import app.quasatra.ui.QuasaTraInitializer
 import app.util.DownloadController
 import app.version.AppVersionChecker
@@ -79,10 +80,12 @@ class MainActivity : NyBaseActionBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         walletReducer = ActivityLifecycleDelegate(this).provideReducer()
+        walletReducer.observeState(this)
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(ComposeNodeEmitter(context, AnalyticsPage.ShopHome, null, null, null, null), LinearLayout.LayoutParams(-1, 0, 1f))
-            addView(NyBottomNavigationView(context, null))
+            // The member tab opens the member's wallet.
+            addView(NyBottomNavigationView(context, null).apply { setOnWalletPageClickListener(WalletLauncherCallback(walletReducer)) })
         })
         if (savedInstanceState == null) runStartUpActions()
         // With the shop's Design Cloud site on, its home page replaces the shop home once the kernel is set up.
