@@ -50,11 +50,11 @@ class CategoryTreeTest {
         AppHost.find(kitchen, TextView::class.java) { it.text == kitchen.getString(R.string.salepage_list_category_tree_title) }!!.performClick()
         AppHost.follow(kitchen, settleMillis = 500)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        val texts = texts(sheet)
+        val texts = ComposeScreen.textsOnce(sheet) { it.containsAll(listOf("Kitchen", "Cups", "Bowls", "Garden")) }
         assertTrue(texts.toString(), texts.containsAll(listOf("Kitchen", "Cups", "Bowls", "Garden")))
         assertFalse(texts.toString(), "Seeds" in texts)
         click(sheet, "Garden")
-        assertTrue(texts(sheet).toString(), "Seeds" in texts(sheet))
+        assertTrue("Seeds" in ComposeScreen.textsOnce(sheet) { "Seeds" in it })
         click(sheet, "Seeds")
         click(sheet, kitchen.getString(R.string.ok))
         val seeds = AppHost.followStarted()

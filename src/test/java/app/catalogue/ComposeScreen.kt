@@ -17,6 +17,17 @@ import org.robolectric.Shadows.shadowOf
 object ComposeScreen {
     fun texts(root: View): List<String> = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
 
+    /** The texts once [shown] accepts them, or after 20 s: work off the main thread may still be running. */
+    fun textsOnce(root: View, shown: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 20000
+        var texts = texts(root)
+        while (!shown(texts) && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            texts = texts(root)
+        }
+        return texts
+    }
+
     /** Taps the node showing [text], or the clickable node holding it. */
     fun click(root: View, text: String) {
         val node = nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }

@@ -13,6 +13,7 @@ import app.quasatra.ui.QuasaTraInitializer
 import app.start.AppHost
 import com.quasatra.app.morpheus.DCInitInfo
 import com.quasatra.app.morpheus.QuasaTraApp
+import com.quasatra.app.morpheus.appScope
 import com.quasatra.app.morpheus.machine.infra.scaffold.ScaffoldState
 import com.quasatra.app.morpheus.machine.infra.scaffoldItem.ScaffoldItemMachine
 import com.quasatra.app.morpheus.machine.infra.scaffoldItem.ScaffoldItemState
@@ -23,6 +24,7 @@ import com.torlanix.quasatra.QuasaTraActivity
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -54,8 +56,12 @@ class DesignCloudTest {
         site.routeViews["/promo"] = PROMO_VIEW
     }
 
+    /** Ends the server and the kernel machines of this test's start, which would otherwise go on into the next test's. */
     @After
-    fun stopServer() = server.close()
+    fun stopServer() {
+        server.close()
+        appScope.coroutineContext.cancelChildren()
+    }
 
     @Test
     fun startShowsTheHomePageOfTheShopsSite() {

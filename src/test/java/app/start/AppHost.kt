@@ -10,8 +10,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.torlanix.base.config.AppConfig2
 import java.io.File
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +32,19 @@ object AppHost {
         val keys = listOf(AppConfig2.KEY_API_HOST, AppConfig2.KEY_API2_HOST, AppConfig2.KEY_WEB_HOST, AppConfig2.KEY_CDN_HOST,
             AppConfig2.KEY_GATEWAY_HOST, AppConfig2.KEY_OTHER_HOST, AppConfig2.KEY_SECONDARY_HOST, AppConfig2.KEY_FTS_HOST, AppConfig2.KEY_STATIC_HOST)
         AppConfig2.prefs.edit().apply { keys.forEach { putString(it, server.url()) } }.commit()
+        restartComposeDispatch()
+    }
+
+    /**
+     * Compose's main-thread dispatcher lives on from one test to the next, the main looper's messages don't:
+     * a dispatch it had posted when a test ended is dropped, and its flags then keep it waiting for good
+     * (no recomposition, no effect runs). Clearing them and dispatching again lets it run its queue.
+     */
+    private fun restartComposeDispatch() {
+        val dispatcher = AndroidUiDispatcher.Main[CoroutineDispatcher]!!
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+            dispatcher.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     fun launch(link: String? = null, settleMillis: Long = 1500, maxMillis: Long = 30000): Activity {

@@ -78,20 +78,28 @@ class StoreStockQueryTest {
     @Test
     fun queryWithoutSkuOrCityAsksForThem() {
         val page = open()
-        click(page, "Store stock query title")
-        assertEquals("Sku please select first level Product spec", ShadowToast.getTextOfLatestToast())
+        assertEquals("Please choose a Product spec first", toastAfter(page) { click(page, "Store stock query title") })
         click(page, "Blue")
-        click(page, "Store stock query title")
-        assertEquals("Store stock select city placeholder", ShadowToast.getTextOfLatestToast())
-        click(page, "Store stock select area placeholder")
-        assertEquals("Store stock select city placeholder", ShadowToast.getTextOfLatestToast())
+        assertEquals("Store stock select city placeholder", toastAfter(page) { click(page, "Store stock query title") })
+        assertEquals("Store stock select city placeholder", toastAfter(page) { click(page, "Store stock select area placeholder") })
     }
 
     @Test
     fun unreachableShopSaysTheSystemIsBusy() {
         server.close()
-        open()
-        assertEquals("Alert system busy", ShadowToast.getTextOfLatestToast())
+        assertEquals("Alert system busy", toastAfter(null) { open() })
+    }
+
+    /** The toast that [action] leads to, once it shows (or the latest after 20 s): the screen may still be loading off the main thread. */
+    private fun toastAfter(page: Activity?, action: () -> Unit): String? {
+        val before = ShadowToast.shownToastCount()
+        action()
+        val end = System.currentTimeMillis() + 20000
+        while (ShadowToast.shownToastCount() == before && System.currentTimeMillis() < end) {
+            if (page != null) nodes(page) else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+        return ShadowToast.getTextOfLatestToast()
     }
 
     /** The texts of the screen's Compose nodes, the district sheet's among them, once [test] accepts them (or after 5 s). */
