@@ -4,6 +4,7 @@ import app.route.builder.RouteDestinationBuilder
 import com.torlanix.ixrorix.IxroRixListFragment
 import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment
 import com.torlanix.module.promotion.ui.v3.PromotionGiftCatalogActivity
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.web.FeverSocialWebFragment
 import com.torlanix.web.MemberLevelWebFragment
 import com.torlanix.web.MyTelriNexFragment
@@ -53,7 +54,7 @@ internal val registerFragment17: (RouteDestinationBuilder) -> Unit = VirtualProd
 
 internal val registerActivity33 = screen("com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity", MemberCardManagerActivityRoute)
 internal val registerActivity34 = screen("com.torlanix.scan.ScanResultActivity", ScanResultActivityRoute)
-internal val registerActivity35 = screen("com.torlanix.module.shoppingcart.ui.ShoppingCartActivity", ShoppingCartActivityRoute)
+internal val registerActivity35 = screen(ShoppingCartActivity::class.java.name, ShoppingCartActivityRoute)
 internal val registerActivity40 = screen("com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity", ShoppingCartV2Route)
 internal val registerActivity47 = screen("com.torlanix.web.nywebview.addons.AddOnsDetailWebActivity", AddOnsDetailWebRoute)
 internal val registerActivity54 = screen("com.torlanix.web.nywebview.addons.AddOnsExtraPurchaseListWebActivity", AddOnsExtraPurchaseListWebRoute)

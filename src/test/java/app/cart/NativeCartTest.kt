@@ -1,0 +1,64 @@
+package app.cart
+
+import android.app.Activity
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import app.start.AppHost
+import com.torlanix.R
+import com.torlanix.base.views.custom.CustomInputTextLayout
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import com.torlanix.nineyirouter.NyRouterCore
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.CartApi
+import shopserver.ShopServer
+
+/** The bottom navigation's cart tab, for a shop whose cart is the app's own (native) cart. */
+@RunWith(RobolectricTestRunner::class)
+class NativeCartTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
+        server.state.salePages[42] = mapOf(
+            "Id" to 42, "Title" to "Tea cup", "Price" to 120, "StatusDef" to "Normal", "HasSKU" to true,
+            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 5)),
+        )
+        CartApi.addLine(server, 42, 1, 2)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** A guest taps the cart tab, logs in on the login screen the cart sends them to, and lands on the cart. */
+    private fun openCartAsMember(): Activity {
+        val main = AppHost.launch()
+        val label = main.getString(R.string.bottom_nav_cart)
+        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        val login = AppHost.followStarted()
+        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
+        login.requireViewById<View>(R.id.id_btn_login).performClick()
+        val page = AppHost.follow(login)
+        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
+        val submit = page.getString(R.string.login_main_login_btn)
+        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
+        return AppHost.follow(page)
+    }
+
+    @Test
+    fun cartTabOpensTheNativeCartAfterLogin() {
+        val cart = openCartAsMember()
+        assertTrue(cart.javaClass.name + " " + server.calls(), cart is ShoppingCartActivity)
+        val texts = AppHost.texts(cart)
+        assertTrue(texts.toString(), cart.getString(R.string.actionbar_title_cart) in texts)
+        assertTrue(server.calls().toString(), "GetShoppingCartV4" in server.calls())
+    }
+}
