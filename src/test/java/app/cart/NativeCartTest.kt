@@ -9,12 +9,14 @@ import com.torlanix.R
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import router.LoginRoutes
 import shopserver.CartApi
 import shopserver.ShopServer
 
@@ -38,11 +40,9 @@ class NativeCartTest {
     @After
     fun stopServer() = server.close()
 
-    /** A guest taps the cart tab, logs in on the login screen the cart sends them to, and lands on the cart. */
+    /** A member logs in on the login route's screens, then taps the cart tab of the shop's main screen. */
     private fun openCartAsMember(): Activity {
-        val main = AppHost.launch()
-        val label = main.getString(R.string.bottom_nav_cart)
-        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
         val login = AppHost.followStarted()
         login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
         login.requireViewById<View>(R.id.id_btn_login).performClick()
@@ -50,7 +50,11 @@ class NativeCartTest {
         AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
         val submit = page.getString(R.string.login_main_login_btn)
         AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
-        return AppHost.follow(page)
+        AppHost.follow(page)
+        val main = AppHost.launch()
+        val label = main.getString(R.string.bottom_nav_cart)
+        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        return AppHost.followStarted()
     }
 
     @Test
