@@ -6,11 +6,13 @@ import android.widget.Button
 import android.widget.TextView
 import app.start.AppHost
 import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,5 +66,14 @@ class NativeCartTest {
         val texts = AppHost.texts(cart)
         assertTrue(texts.toString(), cart.getString(R.string.actionbar_title_cart) in texts)
         assertTrue(server.calls().toString(), "GetShoppingCartV4" in server.calls())
+    }
+
+    @Test
+    fun memberLoggedOutElsewhereIsLoggedOutWhenTheCartOpens() {
+        server.state.cart.phantomMember = true
+        val cart = openCartAsMember()
+        assertTrue(server.calls().toString(), "GetIsPhantomMember" in server.calls())
+        assertFalse(AppConfig2.isLoggedIn())
+        assertFalse(cart.javaClass.name, cart is ShoppingCartActivity)
     }
 }
