@@ -1,23 +1,31 @@
 package app.cart
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
+import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import router.LoginRoutes
 import shopserver.CartApi
 import shopserver.ShopServer
@@ -75,5 +83,28 @@ class NativeCartTest {
         assertTrue(server.calls().toString(), "GetIsPhantomMember" in server.calls())
         assertFalse(AppConfig2.isLoggedIn())
         assertFalse(cart.javaClass.name, cart is ShoppingCartActivity)
+    }
+
+    @Test
+    fun cartAsksAMemberWithAMissingProfileToCompleteIt() {
+        server.state.cart.registrationSetting = mapOf("IsEnabled" to true, "IsProfileInfoMissing" to true, "IsPromptInShoppingCart" to true)
+        val cart = openCartAsMember() as AppCompatActivity
+        val prompt = cart.supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.name) as DialogFragment
+        val dialog = prompt.requireDialog() as AlertDialog
+        assertTrue(AppHost.texts(cart).toString(), dialog.isShowing)
+        val confirm = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(cart.getString(R.string.registration_setting_shopping_cart_dialog_confirm_button_text), confirm.text)
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(cart.isFinishing)
+        AppHost.followStarted().requireViewById<CustomInputTextLayout>(R.id.id_et_phone)
+    }
+
+    @Test
+    fun noPromptWhenTheShopDoesNotAskFromTheCart() {
+        server.state.cart.registrationSetting = mapOf("IsEnabled" to true, "IsProfileInfoMissing" to true, "IsPromptInShoppingCart" to false)
+        val cart = openCartAsMember() as AppCompatActivity
+        assertTrue(server.calls().toString(), "GetVIPMemberItemForRegistrationSetting" in server.calls())
+        assertNull(cart.supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.name))
     }
 }
