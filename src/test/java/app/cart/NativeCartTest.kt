@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import router.LoginRoutes
 import shopserver.CartApi
 import shopserver.ShopServer
@@ -51,7 +52,7 @@ class NativeCartTest {
     fun stopServer() = server.close()
 
     /** A member logs in on the login route's screens, then taps the cart tab of the shop's main screen. */
-    private fun openCartAsMember(): Activity {
+    private fun openCartAsMember(beforeTap: () -> Unit = {}): Activity {
         Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
         val login = AppHost.followStarted()
         login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
@@ -63,6 +64,7 @@ class NativeCartTest {
         AppHost.follow(page)
         val main = AppHost.launch()
         val label = main.getString(R.string.bottom_nav_cart)
+        beforeTap()
         AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
         return AppHost.followStarted()
     }
@@ -106,5 +108,14 @@ class NativeCartTest {
         val cart = openCartAsMember() as AppCompatActivity
         assertTrue(server.calls().toString(), "GetVIPMemberItemForRegistrationSetting" in server.calls())
         assertNull(cart.supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.name))
+    }
+
+    @Test
+    fun cartTheServerDoesNotGiveIsReportedAndNoPageIsShown() {
+        val cart = openCartAsMember { server.state.shopId = 9 } as AppCompatActivity
+        assertTrue(cart.javaClass.name, cart is ShoppingCartActivity)
+        assertEquals("ApiServer-101", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, cart.requireViewById<View>(R.id.shoppingcart_progressbar).visibility)
+        assertNull(cart.supportFragmentManager.findFragmentById(R.id.shoppingcart_content_frame))
     }
 }
