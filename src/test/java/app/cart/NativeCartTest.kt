@@ -1,0 +1,121 @@
+package app.cart
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import app.start.AppHost
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.base.views.dialog.AlertDialogFragment
+import com.torlanix.base.views.custom.CustomInputTextLayout
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import router.LoginRoutes
+import shopserver.CartApi
+import shopserver.ShopServer
+
+/** The bottom navigation's cart tab, for a shop whose cart is the app's own (native) cart. */
+@RunWith(RobolectricTestRunner::class)
+class NativeCartTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
+        server.state.salePages[42] = mapOf(
+            "Id" to 42, "Title" to "Tea cup", "Price" to 120, "StatusDef" to "Normal", "HasSKU" to true,
+            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 5)),
+        )
+        CartApi.addLine(server, 42, 1, 2)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** A member logs in on the login route's screens, then taps the cart tab of the shop's main screen. */
+    private fun openCartAsMember(beforeTap: () -> Unit = {}): Activity {
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
+        val login = AppHost.followStarted()
+        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
+        login.requireViewById<View>(R.id.id_btn_login).performClick()
+        val page = AppHost.follow(login)
+        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
+        val submit = page.getString(R.string.login_main_login_btn)
+        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
+        AppHost.follow(page)
+        val main = AppHost.launch()
+        val label = main.getString(R.string.bottom_nav_cart)
+        beforeTap()
+        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        return AppHost.followStarted()
+    }
+
+    @Test
+    fun cartTabOpensTheNativeCartAfterLogin() {
+        val cart = openCartAsMember()
+        assertTrue(cart.javaClass.name + " " + server.calls(), cart is ShoppingCartActivity)
+        val texts = AppHost.texts(cart)
+        assertTrue(texts.toString(), cart.getString(R.string.actionbar_title_cart) in texts)
+        assertTrue(server.calls().toString(), "GetShoppingCartV4" in server.calls())
+    }
+
+    @Test
+    fun memberLoggedOutElsewhereIsLoggedOutWhenTheCartOpens() {
+        server.state.cart.phantomMember = true
+        val cart = openCartAsMember()
+        assertTrue(server.calls().toString(), "GetIsPhantomMember" in server.calls())
+        assertFalse(AppConfig2.isLoggedIn())
+        assertFalse(cart.javaClass.name, cart is ShoppingCartActivity)
+    }
+
+    @Test
+    fun cartAsksAMemberWithAMissingProfileToCompleteIt() {
+        server.state.cart.registrationSetting = mapOf("IsEnabled" to true, "IsProfileInfoMissing" to true, "IsPromptInShoppingCart" to true)
+        val cart = openCartAsMember() as AppCompatActivity
+        val prompt = cart.supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.name) as DialogFragment
+        val dialog = prompt.requireDialog() as AlertDialog
+        assertTrue(AppHost.texts(cart).toString(), dialog.isShowing)
+        val confirm = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(cart.getString(R.string.registration_setting_shopping_cart_dialog_confirm_button_text), confirm.text)
+        confirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(cart.isFinishing)
+        AppHost.followStarted().requireViewById<CustomInputTextLayout>(R.id.id_et_phone)
+    }
+
+    @Test
+    fun noPromptWhenTheShopDoesNotAskFromTheCart() {
+        server.state.cart.registrationSetting = mapOf("IsEnabled" to true, "IsProfileInfoMissing" to true, "IsPromptInShoppingCart" to false)
+        val cart = openCartAsMember() as AppCompatActivity
+        assertTrue(server.calls().toString(), "GetVIPMemberItemForRegistrationSetting" in server.calls())
+        assertNull(cart.supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.name))
+    }
+
+    @Test
+    fun cartTheServerDoesNotGiveIsReportedAndNoPageIsShown() {
+        val cart = openCartAsMember { server.state.shopId = 9 } as AppCompatActivity
+        assertTrue(cart.javaClass.name, cart is ShoppingCartActivity)
+        assertEquals("ApiServer-101", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, cart.requireViewById<View>(R.id.shoppingcart_progressbar).visibility)
+        assertNull(cart.supportFragmentManager.findFragmentById(R.id.shoppingcart_content_frame))
+    }
+}
