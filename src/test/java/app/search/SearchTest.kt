@@ -1,12 +1,16 @@
 package app.search
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
-import com.apollographql.apollo.api.Input
-import com.torlanix.base.data.productfilter.SelectedItemTag
-import com.torlanix.category.OrderByEnum
-import com.torlanix.graphql.api.type.PagingInput
+import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import defaultroute.CatalogueRoutes
@@ -19,13 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import search.SearchRepository
-import search.SearchResultMapper
-import search.result.SearchRequest
-import search.result.SearchResult
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import shopserver.ShopServer
 
-/** The search page's hot keywords and recent searches, and the keyword search that its results list. */
+/** The search page (hot keywords, recent searches) and the result page it opens: listed, sorted, filtered and paged. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val server = ShopServer.start()
@@ -34,6 +36,8 @@ class SearchTest {
     fun setUp() {
         AppHost.pointAt(server)
         NyRouterCore.context = AppHost.app
+        // The factory of the pages' AndroidViewModels is kept across tests with the first test's application.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance", null)
         server.state.searchTerms += listOf("tea cup", "tea pot")
         server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Tea cup", "Price" to 120, "TagKeys" to listOf("colour:red"))
         server.state.salePages[2] = mapOf("Id" to 2, "Title" to "Tea pot", "Price" to 480, "TagKeys" to listOf("colour:blue"))
@@ -46,60 +50,103 @@ class SearchTest {
     @After
     fun stopServer() = server.close()
 
-    @Test
-    fun searchPageShowsTheHotKeywordsAndKeepsTheSearchesMade() {
+    private fun openSearchPage(): Activity {
         Router.build(CatalogueRoutes.searchPage).navigate(AppHost.app, null)
-        val page = AppHost.followStarted()
-        val hot = AppHost.texts(page)
-        assertTrue(hot.toString(), hot.containsAll(listOf("Popular searches", "tea cup", "tea pot")))
-        assertFalse(hot.toString(), "Recent searches" in hot)
+        return AppHost.followStarted()
+    }
 
-        val box = AppHost.find(page, SearchView::class.java)!!
-        box.setQuery("rice bowl", true)
-        box.setQuery("", false)
-        val texts = AppHost.texts(AppHost.follow(page))
-        assertTrue(texts.toString(), texts.containsAll(listOf("Recent searches", "rice bowl", "Popular searches", "tea cup")))
+    /** Submits [keyword] on the search page and follows to the result page it opens. */
+    private fun submit(page: Activity, keyword: String): Activity {
+        AppHost.find(page, SearchView::class.java)!!.setQuery(keyword, true)
+        return AppHost.follow(page)
+    }
+
+    private fun tap(activity: Activity, text: String) = AppHost.find(activity, TextView::class.java) { it.text == text }!!.performClick()
+
+    private fun dialogView(text: String): View {
+        fun find(v: View): View? = if (v is TextView && v.text == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        return find(ShadowDialog.getLatestDialog().window!!.decorView)!!
+    }
+
+    @Test
+    fun searchFromTheHomesSearchBarListsTheProductsMatchingTheKeyword() {
+        server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Type" to "SearchBar", "Hint" to "Search the shop")))
+        (AppHost.find(AppHost.launch(), TextView::class.java) { it.text == "Search the shop" }!!.parent as View).performClick()
+        val page = AppHost.followStarted()
+        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).containsAll(listOf("Popular searches", "tea cup", "tea pot")))
+        val texts = AppHost.texts(submit(page, "tea"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tea cup", "Tea pot", "Green tea", "3 products")))
+        assertFalse(texts.toString(), "Rice bowl" in texts)
+    }
+
+    @Test
+    fun searchPageKeepsTheSearchesMadeAboveTheHotKeywords() {
+        val page = openSearchPage()
+        assertFalse(AppHost.texts(page).toString(), "Recent searches" in AppHost.texts(page))
+        submit(page, "rice bowl")
+        AppHost.find(page, SearchView::class.java)!!.setQuery("", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Recent searches", "rice bowl", "Popular searches", "tea cup", "tea pot"), AppHost.texts(page).takeLast(5))
     }
 
     @Test
     fun searchPageLeavesOutTheHotKeywordsWhenTheServerFailsThem() {
         server.state.shopId = 99
-        Router.build(CatalogueRoutes.searchPage).navigate(AppHost.app, null)
-        val texts = AppHost.texts(AppHost.followStarted())
+        val texts = AppHost.texts(openSearchPage())
         assertFalse(texts.toString(), "Popular searches" in texts)
         assertFalse(texts.toString(), "tea cup" in texts)
     }
 
     @Test
-    fun keywordSearchIsNarrowedByPriceAndTagAndSorted() {
-        val all = search("tea", SearchRequest())
-        assertEquals(listOf("Tea cup", "Tea pot", "Green tea"), all.products.map { it.title })
-        assertEquals(listOf("Red", "Blue"), all.tags.groups.single().keys.map { it.keyDisplayName })
-        assertEquals(-1, all.pagingState.nextIndex)
-
-        val cheapRed = SearchRequest(sortField = OrderByEnum.PriceLowToHigh, maxPrice = "200").apply {
-            selectedTags = listOf(SelectedItemTag("colour", "red"))
-        }
-        assertEquals(listOf("Green tea", "Tea cup"), search("tea", cheapRed).products.map { it.title })
-
-        val firstPage = search("tea", SearchRequest(), PagingInput(Input.fromNullable(2), 0))
-        assertEquals(2, firstPage.products.size)
-        assertEquals(2, firstPage.pagingState.nextIndex)
+    fun theChosenSortOrdersTheResults() {
+        val result = submit(openSearchPage(), "tea")
+        tap(result, result.getString(R.string.order_by_default))
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 3, 3)
+        val texts = AppHost.texts(AppHost.follow(result))
+        assertTrue(texts.toString(), "Price: low to high" in texts)
+        assertEquals(listOf("Green tea", "Tea cup", "Tea pot"), texts.filter { it in listOf("Tea cup", "Tea pot", "Green tea") })
     }
 
-    /** Runs the search as the result page does (the repository's call, then the mapper), on the main looper. */
-    private fun search(keyword: String, request: SearchRequest, paging: PagingInput = PagingInput(Input.fromNullable(50), 0)): SearchResult {
-        var result: SearchResult? = null
-        var error: Throwable? = null
-        SearchRepository.searchProductByKeyword(keyword, false, request, paging, false)
-            .map(SearchResultMapper)
-            .subscribe({ result = it }, { error = it })
-        val end = System.currentTimeMillis() + 10000
-        while (result == null && error == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        error?.let { throw it }
-        return result!!
+    @Test
+    fun aChosenTagNarrowsTheResultsAndIsCountedOnTheFilterButton() {
+        val result = submit(openSearchPage(), "tea")
+        tap(result, "Filter")
+        dialogView("Red").performClick()
+        dialogView("Apply").performClick()
+        val texts = AppHost.texts(AppHost.follow(result))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tea cup", "Green tea", "2 products", "Filter (1)")))
+        assertFalse(texts.toString(), "Tea pot" in texts)
+    }
+
+    @Test
+    fun aKeywordWithNoMatchSaysSoAndSuggestsTheHotKeywordsWhichSearchAgain() {
+        val result = submit(openSearchPage(), "coffee")
+        val texts = AppHost.texts(result)
+        assertTrue(texts.toString(), texts.containsAll(listOf("No products match this keyword.", "tea cup", "tea pot")))
+        tap(result, "tea pot")
+        val again = AppHost.texts(AppHost.followStarted())
+        assertTrue(again.toString(), again.containsAll(listOf("tea pot", "Tea pot", "1 product")))
+    }
+
+    @Test
+    fun aFailedSearchShowsNoProducts() {
+        val page = openSearchPage()
+        server.state.shopId = 99
+        val texts = AppHost.texts(submit(page, "tea"))
+        assertTrue(texts.toString(), "No products match this keyword." in texts)
+        assertFalse(texts.toString(), "Tea cup" in texts)
+    }
+
+    @Test
+    fun theNextPageLoadsAtTheEndOfTheList() {
+        for (id in 5..56) server.state.salePages[id] = mapOf("Id" to id, "Title" to "Tea $id", "Price" to id)
+        val result = submit(openSearchPage(), "tea")
+        val list = AppHost.find(result, RecyclerView::class.java)!!
+        assertEquals(50, list.adapter!!.itemCount)
+        list.scrollToPosition(49)
+        AppHost.follow(result)
+        assertEquals(55, list.adapter!!.itemCount)
     }
 }

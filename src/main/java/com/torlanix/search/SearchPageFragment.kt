@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torlanix.R
+import com.torlanix.utils.DialogUtils
 import keyboard.KeyboardState
 import search.SearchListObserver
 import search.SearchQueryListener
@@ -58,6 +59,7 @@ class SearchPageFragment : Fragment(), SearchAdapter.OnSearchItemClickListener, 
         val observer = SearchListObserver(this)
         viewModel.itemsLiveData.observe(viewLifecycleOwner) { observer(it) }
         searchView.setOnQueryTextListener(SearchQueryListener(this))
+        viewModel.searchSubmitted.observe(viewLifecycleOwner) { DialogUtils.openSearch(context, it, null, null, false) }
         if (viewModel.itemsLiveData.value == null) {
             viewModel.showDefaultItems()
             viewModel.loadHotKeywords()

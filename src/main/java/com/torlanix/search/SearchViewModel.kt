@@ -18,6 +18,7 @@ import ixrorix.filter.SearchSuggestItem
 import ixrorix.filter.SearchTextFilterItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
 import logging.ErrorLogger
 import search.SearchHistoryStore
 import search.SearchPageRecommendARepo
@@ -107,9 +108,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    /** Keeps a searched keyword in the recent searches. */
+    /** A keyword searched, whose result page the search page opens. */
+    val searchSubmitted = SingleLiveEvent<String>()
+
+    /** Keeps a searched keyword in the recent searches and has its result page opened. */
     fun submitQuery(query: String) {
-        if (query.isNotBlank()) history.addHistory(query.trim())
+        if (query.isBlank()) return
+        history.addHistory(query.trim())
+        searchSubmitted.value = query.trim()
     }
 
     /** The keyword of a tapped row, if it has one. */

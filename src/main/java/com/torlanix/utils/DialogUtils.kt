@@ -138,4 +138,19 @@ object DialogUtils {
         context: Context?, positiveListener: DialogInterface.OnClickListener?, negativeListener: DialogInterface.OnClickListener?,
         title: CharSequence?, message: CharSequence?, positive: CharSequence?, negative: CharSequence?,
     ) = showAlertDialog(context, positiveListener, negativeListener, title, message, positive, negative)
+
+    /**
+     * Opens the search result page for [keyword], sorted by [orderBy] (an orderType; null for the
+     * default), as a [searchType] search; [isSearchByPartNumber] matches part numbers instead of words.
+     */
+    @JvmStatic
+    fun openSearch(context: Context?, keyword: String, orderBy: String?, searchType: String?, isSearchByPartNumber: Boolean) {
+        if (context == null) return
+        val arguments = android.os.Bundle().apply {
+            putParcelable("com.torlanix.search.result.ARG", com.torlanix.search.result.SearchResultFragmentArgument(keyword, orderBy))
+            putString("com.torlanix.extra.searchType", searchType)
+            putBoolean("com.torlanix.extra.isSearchByPartNumber", isSearchByPartNumber)
+        }
+        createLauncher(com.torlanix.search.result.SearchResultFragment::class.java, arguments).launch(context)
+    }
 }
