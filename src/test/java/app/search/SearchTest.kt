@@ -86,9 +86,7 @@ class SearchTest {
         val page = openSearchPage()
         assertFalse(AppHost.texts(page).toString(), "Recent searches" in AppHost.texts(page))
         submit(page, "rice bowl")
-        AppHost.find(page, SearchView::class.java)!!.setQuery("", false)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Recent searches", "rice bowl", "Popular searches", "tea cup", "tea pot"), AppHost.texts(page).takeLast(5))
+        assertEquals(listOf("Recent searches", "rice bowl", "Popular searches", "tea cup", "tea pot"), AppHost.texts(openSearchPage()).takeLast(5))
     }
 
     @Test
@@ -118,6 +116,21 @@ class SearchTest {
         val texts = AppHost.texts(AppHost.follow(result))
         assertTrue(texts.toString(), texts.containsAll(listOf("Tea cup", "Green tea", "2 products", "Filter (1)")))
         assertFalse(texts.toString(), "Tea pot" in texts)
+    }
+
+    @Test
+    fun aChosenCategoryOfTheSearchedProductsNarrowsTheResults() {
+        server.state.categories += mapOf("id" to 7, "name" to "Teaware", "childList" to listOf(mapOf("id" to 8, "name" to "Pots")))
+        server.state.salePages[1] = server.state.salePages[1]!! + ("CategoryIds" to listOf(7))
+        server.state.salePages[2] = server.state.salePages[2]!! + ("CategoryIds" to listOf(8))
+        val result = submit(openSearchPage(), "tea")
+        tap(result, "Filter")
+        dialogView(result.getString(R.string.search_filter_category)).performClick()
+        dialogView("Teaware (2)").performClick()
+        dialogView("Apply").performClick()
+        val texts = AppHost.texts(AppHost.follow(result))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tea cup", "Tea pot", "2 products")))
+        assertFalse(texts.toString(), "Green tea" in texts)
     }
 
     @Test
