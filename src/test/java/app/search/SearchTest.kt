@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -101,7 +100,7 @@ class SearchTest {
     fun theChosenSortOrdersTheResults() {
         val result = submit(openSearchPage(), "tea")
         tap(result, result.getString(R.string.order_by_default))
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 3, 3)
+        dialogView(result.getString(R.string.order_by_price_low_to_high)).performClick()
         val texts = AppHost.texts(AppHost.follow(result))
         assertTrue(texts.toString(), "Price: low to high" in texts)
         assertEquals(listOf("Green tea", "Tea cup", "Tea pot"), texts.filter { it in listOf("Tea cup", "Tea pot", "Green tea") })

@@ -1,19 +1,18 @@
 package com.google.android.material.search
 
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import app.promotion.AddShoppingCartListener
 import com.torlanix.search.result.SearchResultFragment
-import searchrepo.DefaultSortOrders
+import com.torlanix.search.result.orderv2.OrderBottomSheetDialogFragment
+import productlist.SortOrder
 
-/** Shared click handler of the search result page; kind 2 (its order-by button) offers the sort orders and sorts by the one chosen. */
+/** Shared click handler of the search result page; kind 2 (its order-by button) opens the sort sheet and sorts by the order chosen. */
 class r_2(private val fragment: SearchResultFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind != 2) return
-        val orders = DefaultSortOrders().getAll()
-        AlertDialog.Builder(fragment.requireContext())
-            .setItems(orders.map { fragment.getString(it.resourceId) }.toTypedArray()) { _, which ->
-                fragment.searchViewModel.setOrderBy(orders[which])
-            }
-            .show()
+        OrderBottomSheetDialogFragment().apply {
+            listener = AddShoppingCartListener { (it as? SortOrder)?.let(fragment.searchViewModel::setOrderBy) }
+            orderType = fragment.sortOrder?.orderType
+        }.show(fragment.childFragmentManager, "order")
     }
 }
