@@ -28,6 +28,16 @@ object ComposeNodes {
         settle(root)
     }
 
+    /** Taps the [index]th enabled clickable node that shows no text (an icon). */
+    fun clickIcon(root: View, index: Int) {
+        val icons = nodes(root).filter { node ->
+            SemanticsActions.OnClick in node.config && SemanticsProperties.Disabled !in node.config &&
+                generateSequence(listOf(node)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().none { text(it) != null }
+        }
+        icons[index].config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root)
+    }
+
     /** Types [value] into the screen's text field. */
     fun type(root: View, value: String) {
         nodes(root).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))

@@ -1,0 +1,126 @@
+package app.wallet
+
+import android.app.Activity
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import app.start.AppHost
+import app.wallet.ui.WalletApiClient
+import com.garravio.sdk.wallet.WalletActivity
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.NyRouterCore
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+import shopserver.WalletApi
+
+/** An active wallet's manage screen lists the member's cards; the card list sets the default card, adds and removes cards. */
+@RunWith(RobolectricTestRunner::class)
+class ManagePaymentMethodsTest {
+    private val server = ShopServer.start()
+    private lateinit var user: WalletApi.User
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        AppConfig2.prefs.edit().putString(WalletApiClient.HOST_KEY, server.url() + "/wallet").commit()
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("501")
+        server.state.walletEnabled = true
+        user = server.state.wallet.addUser("501", "Mei", "0912345678")
+        user.status = "Active"
+        user.passcode = "246810"
+        server.state.wallet.addCard(user, "visa", "Tea Bank", "4242")
+        server.state.wallet.addCard(user, "jcb", "Leaf Bank", "1881")
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun openCardList(): Activity {
+        val main = AppHost.launch()
+        val member = main.getString(R.string.bottom_nav_member)
+        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
+        val wallet = AppHost.follow(main)
+        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        val root = { wallet.window.decorView }
+        val texts = ComposeNodes.await(root, "**** 1881")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tea Bank", "**** 4242", "Leaf Bank", "**** 1881")))
+        ComposeNodes.click(root(), wallet.getString(R.string.manage_credit_card_entry))
+        assertTrue(ComposeNodes.await(root, "Leaf Bank").toString(), "1881" in ComposeNodes.texts(root()))
+        return wallet
+    }
+
+    @Test
+    fun memberMakesAnotherCardTheDefault() {
+        val wallet = openCardList()
+        // The default card's entry is disabled, so the one that takes a tap is the other card's.
+        ComposeNodes.click(wallet.window.decorView, wallet.getString(R.string.default_credit_card))
+        val end = System.currentTimeMillis() + 10000
+        while (user.paymentMethods.none { it["isDefault"] == true && (it["creditCard"] as Map<*, *>)["lastFour"] == "1881" } && System.currentTimeMillis() < end) {
+            ComposeNodes.settle(wallet.window.decorView)
+            Thread.sleep(50)
+        }
+        assertEquals(listOf(false, true), user.paymentMethods.map { it["isDefault"] })
+    }
+
+    @Test
+    fun memberAddsACardOnTheCardForm() {
+        val wallet = openCardList()
+        ComposeNodes.click(wallet.window.decorView, wallet.getString(R.string.add_default_credit_card))
+        val end = System.currentTimeMillis() + 10000
+        var form: String? = null
+        while (form == null && System.currentTimeMillis() < end) {
+            ComposeNodes.settle(wallet.window.decorView)
+            form = AppHost.find(wallet, WebView::class.java)?.let { shadowOf(it).lastLoadedUrl }
+            Thread.sleep(50)
+        }
+        // The member fills in the card form on the page, which the server answers with the wallet's result link.
+        val post = URL(form).openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write("cardNumber=4000123412349999&cardBrand=visa&issuer=Oolong+Bank".toByteArray()) }
+        assertEquals(200, post.responseCode)
+        val webView = AppHost.find(wallet, WebView::class.java)!!
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("wallet-sdk-result://AddCard?status=Success")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        val texts = ComposeNodes.await({ wallet.window.decorView }, "Oolong Bank")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Oolong Bank", "9999")))
+    }
+
+    @Test
+    fun removingACardAsksForThePasscodeAndRefusesAWrongOne() {
+        val wallet = openCardList()
+        val root = { wallet.window.decorView }
+        // The first card's delete icon is the first icon that takes a tap.
+        ComposeNodes.clickIcon(root(), 0)
+        val title = wallet.getString(R.string.passcode_enter_title)
+        assertTrue(ComposeNodes.await(root, title).toString(), title in ComposeNodes.texts(root()))
+        "111111".forEach { ComposeNodes.click(root(), it.toString()) }
+        val incorrect = wallet.getString(R.string.passcode_enter_incorrect)
+        assertTrue(ComposeNodes.await(root, incorrect).toString(), incorrect in ComposeNodes.texts(root()))
+        "246810".forEach { ComposeNodes.click(root(), it.toString()) }
+        val end = System.currentTimeMillis() + 10000
+        while (user.paymentMethods.size > 1 && System.currentTimeMillis() < end) {
+            ComposeNodes.settle(root())
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("1881"), user.paymentMethods.map { (it["creditCard"] as Map<*, *>)["lastFour"] })
+    }
+}

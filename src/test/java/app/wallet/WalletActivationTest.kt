@@ -1,0 +1,101 @@
+package app.wallet
+
+import android.app.Activity
+import android.widget.TextView
+import app.start.AppHost
+import app.wallet.ui.WalletApiClient
+import com.garravio.sdk.wallet.WalletActivity
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.NyRouterCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+import shopserver.WalletApi
+
+/**
+ * A member opens the wallet from the member tab; an inactive wallet asks for the code sent to the
+ * member's phone, then for a new passcode twice, and opens its manage screen once active.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WalletActivationTest {
+    private val server = ShopServer.start()
+    private lateinit var user: WalletApi.User
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        AppConfig2.prefs.edit().putString(WalletApiClient.HOST_KEY, server.url() + "/wallet").commit()
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("501")
+        server.state.walletEnabled = true
+        user = server.state.wallet.addUser("501", "Mei", "0912345678")
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** Taps the member tab of the main screen and follows to the wallet. */
+    private fun openWallet(): Activity {
+        val main = AppHost.launch()
+        val member = main.getString(R.string.bottom_nav_member)
+        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
+        val wallet = AppHost.follow(main)
+        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        return wallet
+    }
+
+    private fun logIn(wallet: Activity, code: String) {
+        val root = { wallet.window.decorView }
+        val sent = wallet.getString(R.string.verify_code_sent, "*******678")
+        assertTrue(ComposeNodes.await(root, sent).toString(), sent in ComposeNodes.texts(root()))
+        ComposeNodes.type(root(), code)
+        ComposeNodes.click(root(), wallet.getString(R.string.verify_code_submit))
+    }
+
+    private fun enterPasscode(wallet: Activity, title: Int, passcode: String) {
+        val root = { wallet.window.decorView }
+        val expected = wallet.getString(title)
+        assertTrue(ComposeNodes.await(root, expected).toString(), expected in ComposeNodes.texts(root()))
+        passcode.forEach { ComposeNodes.click(root(), it.toString()) }
+    }
+
+    @Test
+    fun memberActivatesTheWalletAndSetsThePasscode() {
+        val wallet = openWallet()
+        logIn(wallet, server.state.wallet.sentCodes.getValue(user.uuid))
+        enterPasscode(wallet, R.string.passcode_set_title, "246810")
+        enterPasscode(wallet, R.string.passcode_set_confirm_title, "246810")
+        val manage = wallet.getString(R.string.manage_credit_card_section_title)
+        val texts = ComposeNodes.await({ wallet.window.decorView }, manage)
+        assertTrue(texts.toString(), texts.containsAll(listOf(manage, wallet.getString(R.string.manage_empty_credit_card))))
+        assertEquals("Active", user.status)
+        assertEquals("246810", user.passcode)
+    }
+
+    @Test
+    fun wrongCodeIsToldUnderTheField() {
+        val wallet = openWallet()
+        logIn(wallet, "000000".takeIf { it != server.state.wallet.sentCodes[user.uuid] } ?: "111111")
+        val incorrect = wallet.getString(R.string.verify_code_incorrect)
+        assertTrue(ComposeNodes.await({ wallet.window.decorView }, incorrect).toString(), incorrect in ComposeNodes.texts(wallet.window.decorView))
+        assertEquals("ActivationRequired", user.status)
+    }
+
+    @Test
+    fun aConfirmationThatDiffersStartsOver() {
+        val wallet = openWallet()
+        logIn(wallet, server.state.wallet.sentCodes.getValue(user.uuid))
+        enterPasscode(wallet, R.string.passcode_set_title, "246810")
+        enterPasscode(wallet, R.string.passcode_set_confirm_title, "135790")
+        val mismatch = wallet.getString(R.string.passcode_confirmed_incorrect)
+        val texts = ComposeNodes.await({ wallet.window.decorView }, mismatch)
+        assertTrue(texts.toString(), texts.containsAll(listOf(mismatch, wallet.getString(R.string.passcode_set_title))))
+        assertEquals(null, user.passcode)
+    }
+}
