@@ -2,7 +2,8 @@
  * Part of the stand-in shop API server (see ShopServer): the wallet server's REST calls (the
  * app's WalletApi2, under /wallet/, the wallet host the app is pointed at) and the shop call that
  * hands a logged-in member the multipass token the wallet logs in with. Each is answered from
- * State: the wallet users, their passcodes, login intents, grants and payment methods. Errors come
+ * State: the wallet users, their passcodes, login intents, grants, payment methods, pending payments
+ * and payments. Errors come
  * back as an HTTP error with {error: {code, message}}.
  */
 package shopserver;
@@ -23,7 +24,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-final class WalletApi {
+public final class WalletApi {
     static final String NOT_A_WALLET_USER = "API0004";
 
     private WalletApi() {}
@@ -60,6 +61,10 @@ final class WalletApi {
         final Map<String, String> loginIntents = new LinkedHashMap<>();
         final Map<String, String> grants = new LinkedHashMap<>();
         final Map<String, String> cardForms = new LinkedHashMap<>();
+        /** Payments waiting to be confirmed, by the code their link carries: paymentUrl, amount. */
+        public final Map<String, Map<String, String>> pendingPayments = new LinkedHashMap<>();
+        /** Payments made: paymentUrl, paymentMethodId. */
+        public final List<Map<String, String>> payments = new ArrayList<>();
 
         /** Makes [memberId] a wallet user. */
         public User addUser(String memberId, String name, String cellphone) {
@@ -214,6 +219,10 @@ final class WalletApi {
             state.addCard(u, string(body, "cardBrand"), string(body, "issuer"), number.substring(12));
             return "<html><body>OK</body></html>";
         }
+        if (first.equals("pending-payments")) {
+            Map<String, String> pending = state.pendingPayments.get(string(body, "code"));
+            return pending == null ? new Error(404, "PendingPaymentNotFound") : pending;
+        }
         if (!first.equals("users") || path.length < 2) return new Error(404, "NotFound");
         if (path[1].equals("multipass-login")) {
             String memberId = state.multipassTokens.get(string(body, "multipassToken"));
@@ -252,6 +261,16 @@ final class WalletApi {
             }
             case "payment-methods":
                 return paymentMethods(server, state, u, method, path, body);
+            case "payments": {
+                if (!u.uuid.equals(state.grants.remove(string(body, "grant")))) return new Error(400, "GrantIncorrect");
+                String url = string(body, "paymentUrl");
+                String methodId = string(body, "paymentMethodId");
+                if (state.pendingPayments.values().stream().noneMatch(p -> url.equals(p.get("paymentUrl")))) return new Error(404, "PendingPaymentNotFound");
+                if (state.payments.stream().anyMatch(p -> url.equals(p.get("paymentUrl")))) return new Error(400, "TransactionExist");
+                if (u.paymentMethods.stream().noneMatch(m -> methodId.equals(m.get("id")))) return new Error(404, "MethodNotFound");
+                state.payments.add(Map.of("paymentUrl", url, "paymentMethodId", methodId));
+                return Map.of("status", "Success", "redirectUrl", url);
+            }
             default:
                 return new Error(404, "NotFound");
         }

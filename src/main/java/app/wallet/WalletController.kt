@@ -31,6 +31,7 @@ import qq.ServerType as ServerType2
 import payments.preferences.PaymentsPreferences
 import app.wallet.ui.ErrorNotifier
 import app.wallet.ui.LaunchCheckAction
+import app.wallet.ui.LaunchConfirmToPayAction
 import app.wallet.ui.LaunchManageLambda
 import com.garravio.sdk.wallet.WalletPage
 import app.wallet.ui.LocaleAwareLauncher
@@ -289,8 +290,11 @@ internal class WalletController : ActionReducer {
     private fun launchWallet(request: ApiResult.LaunchRequest?) {
         if (request == null) return
         viewModel.launchRequest.value = null
-        if (request.page == WalletPage.Manage) LaunchManageLambda(walletClient, request.token, false, false)()
-        else LaunchCheckAction(walletClient, request.token, false, false)()
+        when (request.page) {
+            WalletPage.Manage -> LaunchManageLambda(walletClient, request.token, false, false)()
+            WalletPage.ConfirmToPay -> LaunchConfirmToPayAction(walletClient, request.token, request.url.orEmpty(), false, false)()
+            else -> LaunchCheckAction(walletClient, request.token, false, false)()
+        }
     }
 
     private fun onCouponResult(value: WalletResult) {

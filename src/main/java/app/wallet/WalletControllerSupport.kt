@@ -43,6 +43,7 @@ class ApiResult : ViewModel() {
         val walletPage = when (event) {
             ActionEvent.Home -> WalletPage.Check
             ActionEvent.Wallet -> WalletPage.Manage
+            is ActionEvent.OpenUrl -> WalletPage.parse(event.url) ?: return
             else -> return
         }
         page.value = OpenPageRequest(event, useJs, useWebView)
@@ -52,7 +53,7 @@ class ApiResult : ViewModel() {
                 TorlaNixApiClient.service(MultipassTokenService::class.java, AppConfig2.KEY_API_HOST)
                     .getMultipassToken(AppConfig2.getShopId(), AppConfig2.getMemberId()).data
             }.getOrNull()
-            if (token != null) launchRequest.value = LaunchRequest(token, walletPage)
+            if (token != null) launchRequest.value = LaunchRequest(token, walletPage, (event as? ActionEvent.OpenUrl)?.url)
             permissionEvent.value = false
             pageOpened()
         }
@@ -64,8 +65,8 @@ class ApiResult : ViewModel() {
 
     data class OpenPageRequest(val event: ActionEvent, val useJs: Boolean, val useWebView: Boolean)
 
-    /** Opens the wallet at [page] for the member of the multipass [token]. */
-    data class LaunchRequest(val token: String, val page: WalletPage)
+    /** Opens the wallet at [page] for the member of the multipass [token]; [url] is the scanned link that named the page. */
+    data class LaunchRequest(val token: String, val page: WalletPage, val url: String? = null)
 }
 
 /** The shop's call that hands the logged-in member the multipass token for the wallet. */

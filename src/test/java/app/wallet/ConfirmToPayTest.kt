@@ -1,0 +1,122 @@
+package app.wallet
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.start.AppHost
+import app.wallet.ui.WalletApiClient
+import com.garravio.sdk.wallet.WalletActivity
+import com.torlanix.MainActivity
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.NyRouterCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+import shopserver.WalletApi
+
+/**
+ * A scanned confirm-to-pay link opens the wallet on the pending payment; the member pays it with
+ * the default card and the passcode. A payment whose URL was already handled is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConfirmToPayTest {
+    private val server = ShopServer.start()
+    private lateinit var user: WalletApi.User
+    private lateinit var paymentUrl: String
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        AppConfig2.prefs.edit().putString(WalletApiClient.HOST_KEY, server.url() + "/wallet").commit()
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("501")
+        server.state.walletEnabled = true
+        user = server.state.wallet.addUser("501", "Mei", "0912345678")
+        user.status = "Active"
+        user.passcode = "246810"
+        server.state.wallet.addCard(user, "visa", "Tea Bank", "4242")
+        paymentUrl = server.url() + "/shop/pay/" + System.nanoTime()
+        server.state.wallet.pendingPayments.put("pp-1", mapOf("paymentUrl" to paymentUrl, "amount" to "120"))
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** Hands the main screen's wallet the link a scan read, as the scanner does, and follows to the wallet. */
+    private fun scan(main: Activity, link: String): Activity {
+        (main as MainActivity).getActionReducer().dispatch(ActionEvent.OpenUrl(link))
+        val wallet = AppHost.follow(main)
+        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        return wallet
+    }
+
+    private fun dialogTexts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
+        return out
+    }
+
+    private fun awaitDialog(root: View, expected: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 10000
+        while (!expected(dialogTexts()) && System.currentTimeMillis() < end) {
+            ComposeNodes.settle(root)
+            Thread.sleep(50)
+        }
+        return dialogTexts()
+    }
+
+    private fun pay(main: Activity): Activity {
+        val wallet = scan(main, "https://pay.shop.test/ConfirmToPay?code=pp-1")
+        val root = { wallet.window.decorView }
+        val pay = wallet.getString(R.string.direct_pay)
+        val texts = ComposeNodes.await(root, pay)
+        assertTrue(texts.toString(), texts.containsAll(listOf("$120", "Tea Bank", "4242")))
+        ComposeNodes.click(root(), pay)
+        val title = wallet.getString(R.string.passcode_enter_title)
+        assertTrue(ComposeNodes.await(root, title).toString(), title in ComposeNodes.texts(root()))
+        "246810".forEach { ComposeNodes.click(root(), it.toString()) }
+        return wallet
+    }
+
+    @Test
+    fun memberPaysAScannedPaymentWithTheDefaultCard() {
+        val wallet = pay(AppHost.launch())
+        val success = wallet.getString(R.string.pay_success)
+        val texts = awaitDialog(wallet.window.decorView) { texts -> texts.any { it.startsWith(success) } }
+        assertTrue(texts.toString(), texts.any { it.startsWith(success) })
+        assertEquals(listOf(paymentUrl), server.state.wallet.payments.map { it["paymentUrl"] })
+    }
+
+    @Test
+    fun aPaymentAlreadyHandledIsRefused() {
+        val main = AppHost.launch()
+        val first = pay(main)
+        awaitDialog(first.window.decorView) { server.state.wallet.payments.isNotEmpty() }
+        first.finish()
+        val again = scan(main, "https://pay.shop.test/ConfirmToPay?code=pp-1")
+        val exist = again.getString(R.string.dialog_desc_transaction_exist)
+        val texts = awaitDialog(again.window.decorView) { exist in it }
+        assertTrue(texts.toString(), exist in texts)
+        assertEquals(1, server.state.wallet.payments.size)
+    }
+
+    @Test
+    fun anUnknownCodeIsToldAsAnIncorrectGrant() {
+        val wallet = scan(AppHost.launch(), "https://pay.shop.test/ConfirmToPay?code=unknown")
+        val incorrect = wallet.getString(R.string.dialog_desc_grant_incorrect)
+        val texts = awaitDialog(wallet.window.decorView) { incorrect in it }
+        assertTrue(texts.toString(), incorrect in texts)
+    }
+}
