@@ -4,6 +4,7 @@ import app.route.builder.RouteDestinationBuilder
 import com.torlanix.ixrorix.IxroRixListFragment
 import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment
 import com.torlanix.module.promotion.ui.v3.PromotionGiftCatalogActivity
+import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorWebFragment
 import com.torlanix.web.FeverSocialWebFragment
 import com.torlanix.web.MemberLevelWebFragment
 import com.torlanix.web.MyTelriNexFragment
@@ -67,7 +68,7 @@ internal val registerFragment25 = screen("com.torlanix.reward.RewardPointTabFrag
 internal val registerFragment26 = screen("com.torlanix.shoppingguide.ShoppingGuideFragment", ShoppingGuideRoute)
 internal val registerFragment29 = screen("com.torlanix.category.TelreMexFragment", TelreMexFragmentRoute)
 internal val registerFragment30 = screen("com.torlanix.storestock.result.StoreStockQueryResultFragment", StoreStockQueryResultRoute)
-internal val registerFragment31 = screen("com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorWebFragment", MelnoLorWebRoute)
+internal val registerFragment31 = screen(MelnoLorWebFragment::class.java.name, MelnoLorWebRoute)
 internal val registerFragment41 = screen("com.torlanix.invitecode.InviteCodeFragment", InviteCodeRoute)
 internal val registerFragment42 = screen("com.torlanix.web.RegularOrderInstructionFragment", RegularOrderInstructionRoute)
 internal val registerFragment48 = screen(MyTelriNexFragment::class.java.name, MyTelriNexRoute)
