@@ -4,6 +4,7 @@ import app.route.builder.DestinationBuilder
 import app.router.InterceptorChain
 import app.router.generated.routeTableBuilder
 import app.cms.CmsRouteConfig
+import app.launch.PayReturnRouteConfig
 import com.torlanix.module.hotsale.router.HotSaleRouteConfig
 import com.torlanix.module.infomodule.router.InfoModuleRouteConfig
 import com.torlanix.module.promotion.router.PromotionRouteConfig
@@ -11,10 +12,10 @@ import com.torlanix.nineyirouter.airport.RouteInterceptor
 import routing.RouteAtlas
 import routing.RouteDestination
 
-/** The app's own route table: its destinations and the interceptors they name, with the route configs of the modules built into the app (hot-sale ranking, promotions, info module, CMS custom pages). */
+/** The app's own route table: its destinations and the interceptors they name, with the route configs of the modules built into the app (hot-sale ranking, promotions, info module, CMS custom pages, payment return links). */
 class AppRouteAtlas(private val packageName: String) : RouteAtlas {
     private val routes by lazy { DestinationBuilder(packageName).apply(routeTableBuilder).destinations }
-    private val configs by lazy { listOf(HotSaleRouteConfig(packageName), PromotionRouteConfig(), InfoModuleRouteConfig(), CmsRouteConfig(packageName)) }
+    private val configs by lazy { listOf(HotSaleRouteConfig(packageName), PromotionRouteConfig(), InfoModuleRouteConfig(), CmsRouteConfig(packageName), PayReturnRouteConfig()) }
 
     override fun getRoutes(): List<RouteDestination> = routes + configs.flatMap { it.routeArguments }
 

@@ -28,7 +28,7 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), BackHandle
     var webUrl: String? = null
     var lastTouchRawY = 0F
     /** Whether the page's start URL is still to be tried as a deep link on resume. */
-    var shouldCheckDeepLink = false
+    var shouldCheckDeepLink = true
     var webView: WebView? = null
         @JvmName("webViewOrNull") get
         private set
