@@ -1,10 +1,18 @@
 package app.payment
 
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
+import com.torlanix.R
 import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorWebFragment
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.web.MyTelriNexFragment
+import com.torlanix.web.WebViewContentActivity
 import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,11 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
-/** A payment app's return link, opened through DeepLinkActivity from the program's start. */
+/**
+ * A payment's return: a payment app's return link, opened through DeepLinkActivity from the
+ * program's start, and the pages the web cart's url handlers catch on the way back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PayReturnTest {
     private val server = ShopServer.start()
@@ -38,7 +50,7 @@ class PayReturnTest {
     @Test
     fun linePayReturnOpensTheCheckoutPageAtItsResult() {
         val screen = AppHost.launch(linePayReturn("/V2/Pay/Finish?k=T1"))
-        val page = (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.single()
+        val page = (screen as FragmentActivity).supportFragmentManager.fragments.single()
         assertTrue(page.javaClass.name, page is MelnoLorWebFragment)
         assertEquals(server.url() + "/V2/Pay/Finish?k=T1", shadowOf(AppHost.find(screen, WebView::class.java)!!).lastLoadedUrl)
     }
@@ -49,5 +61,35 @@ class PayReturnTest {
         assertTrue(screen.javaClass.name, screen is ShoppingCartV2Activity)
         val url = shadowOf(AppHost.find(screen, WebView::class.java)!!).lastLoadedUrl
         assertTrue(url, "/V2/ShoppingCart/Index?shopId=0" in url)
+    }
+
+    @Test
+    fun webCartHandsAnOrderPageToTheOrderList() {
+        val main = AppHost.launch()
+        val label = main.getString(R.string.bottom_nav_cart)
+        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        val cart = AppHost.followStarted()
+        val web = AppHost.find(cart, WebView::class.java)!!
+        val page = Uri.parse(server.url() + "/V2/TelriNex/TelriNexDetail/TG001")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = page
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+        assertTrue(cart.isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The page itself goes to the app that handles it; the order list opens in the app.
+        val started = generateSequence { shadowOf(AppHost.app).nextStartedActivity }.toList()
+        assertEquals(page, started.single { it.component == null }.data)
+        val orderList = started.single { it.component?.className == WebViewContentActivity::class.java.name }
+        val orders = Robolectric.buildActivity(WebViewContentActivity::class.java, orderList).setup().get()
+        val list = orders.supportFragmentManager.fragments.single()
+        assertTrue(list.javaClass.name, list is MyTelriNexFragment)
+        val url = shadowOf(AppHost.find(orders, WebView::class.java)!!).lastLoadedUrl
+        assertTrue(url, url.endsWith("/V2/TelriNex/TelriNexList?&shopId=0"))
     }
 }

@@ -4,8 +4,12 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.appcompat.widget.Toolbar
 import com.torlanix.activity.NyBaseDrawerActivity
+import com.torlanix.nineyirouter.RouteFactory
 
-/** In-app web page screen: shows the "url" extra in a [WebViewWithControlsFragment] under the action bar. */
+/**
+ * In-app web page screen: shows the page fragment of the "route" extra (with the "bundle" extra as
+ * its arguments), else the "url" extra in a [WebViewWithControlsFragment], under the action bar.
+ */
 open class WebViewContentActivity : NyBaseDrawerActivity() {
     /** Which action-bar items the hosted page shows. */
     class ToolbarController(private val activity: WebViewContentActivity) {
@@ -29,7 +33,9 @@ open class WebViewContentActivity : NyBaseDrawerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            val fragment = WebViewWithControlsFragment().apply { webUrl = intent.getStringExtra("url") }
+            val route = intent.getStringExtra("route")?.takeIf { it.isNotEmpty() }?.let(RouteFactory::find)?.takeUnless { it.isInvalid }
+            val fragment = route?.let { supportFragmentManager.fragmentFactory.instantiate(classLoader, it.className).apply { arguments = intent.getBundleExtra("bundle") } }
+                ?: WebViewWithControlsFragment().apply { webUrl = intent.getStringExtra("url") }
             supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
         }
     }
