@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
+import com.torlanix.MainActivity
 import com.torlanix.R
 import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorWebFragment
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
@@ -61,6 +62,12 @@ class PayReturnTest {
         assertTrue(screen.javaClass.name, screen is ShoppingCartV2Activity)
         val url = shadowOf(AppHost.find(screen, WebView::class.java)!!).lastLoadedUrl
         assertTrue(url, "/V2/ShoppingCart/Index?shopId=0" in url)
+    }
+
+    @Test
+    fun returnLinkCarryingNoPageLeavesTheHomeScreen() {
+        val screen = AppHost.launch("torlanix://JKOPay")
+        assertTrue(screen.javaClass.name, screen is MainActivity)
     }
 
     @Test
