@@ -53,6 +53,7 @@ public final class ShopServer implements AutoCloseable {
         InfoModuleApi.register(this);
         CartApi.register(this);
         WalletApi.register(this);
+        FavoriteApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

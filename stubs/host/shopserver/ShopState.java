@@ -87,4 +87,6 @@ public final class ShopState {
     public final CartApi.State cart = new CartApi.State();
     /** The wallet server's users and what they hold (see WalletApi). */
     public final WalletApi.State wallet = new WalletApi.State();
+    /** The member's favourites (see FavoriteApi). */
+    public final FavoriteApi.State favorites = new FavoriteApi.State();
 }

@@ -17,6 +17,9 @@ class FeatureChecker(context: Context) {
 
     fun checkIsEnabled(): Boolean = isSalePageGroupEnabled
 
+    /** Whether a member is logged in. */
+    fun check(): Boolean = com.torlanix.base.config.AppConfig2.isLoggedIn()
+
     /** How product cards show sale tags, and their layout and labels, as the shop sets them (none when unset). */
     fun getSaleTagMode(): String? = prefs.getString("saleTagMode", null)
     val displayMode: String? get() = prefs.getString("productCardDisplayMode", null)

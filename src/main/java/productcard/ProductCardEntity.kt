@@ -65,6 +65,9 @@ data class ProductCardEntity(
 
     // 即將上市
     val enableIsComingSoon: Boolean = false,
+
+    val sellingEndDateTime: TimeInstant = TimeInstant(0L),
+    val isHiddenPrice: Boolean = false,
 ) {
 
     companion object {

@@ -5,6 +5,7 @@ import com.apollographql.apollo.api.Response
 import com.torlanix.graphql.api.GraphqlClient
 import com.torlanix.graphql.api.GraphqlQuery
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 /** Runs GraphQL queries through [GraphqlClient] off the main thread, for coroutine callers. */
@@ -21,6 +22,13 @@ object GraphqlFlowHelper {
     /** One response of [query] as a flow, run when collected. */
     fun <D : Operation.Data> toFlow(query: GraphqlQuery<D>): kotlinx.coroutines.flow.Flow<h0.p_2<*>> =
         kotlinx.coroutines.flow.flow { emit(GraphqlClient.execute(query).let { h0.p_2(it.data, it.errors) }) }
+
+    /** One response of [query] (its data and errors) as a flow, run off the main thread when collected. */
+    fun <D : Operation.Data> queryFlow(query: GraphqlQuery<D>): kotlinx.coroutines.flow.Flow<h0.p_2<D>> =
+        kotlinx.coroutines.flow.flow { emit(GraphqlClient.execute(query).let { h0.p_2(it.data, it.errors) }) }
+            .flowOn(Dispatchers.IO)
+
+    fun <D : Operation.Data> query(query: GraphqlQuery<D>): kotlinx.coroutines.flow.Flow<h0.p_2<D>> = queryFlow(query)
 }
 
 suspend fun <D : Operation.Data> executeQuery(query: GraphqlQuery<D>): Response<D>? = GraphqlFlowHelper.execute(query)

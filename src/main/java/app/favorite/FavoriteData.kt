@@ -24,6 +24,9 @@ data class FavoriteData(
     val listingStartDateTime: TimeInstant,
     val isShowSellingStartDateTime: Boolean,
     val enableIsComingSoon: Boolean,
+    val sellingEndDateTime: TimeInstant = TimeInstant(0L),
+    val isRestricted: Boolean = false,
+    val isHiddenPrice: Boolean = false,
 ) {
 
     /**

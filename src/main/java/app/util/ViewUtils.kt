@@ -14,4 +14,8 @@ object ViewUtils {
             view.setOnClickListener(listener)
         }
     }
+
+    /** Sets a fixed elevation of 1 through ViewCompat. */
+    @JvmStatic
+    fun applyLowElevation(view: View) = androidx.core.view.ViewCompat.setElevation(view, 1.0f)
 }

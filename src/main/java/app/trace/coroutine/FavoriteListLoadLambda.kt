@@ -28,8 +28,8 @@ class FavoriteListLoadLambda(
                 val skuList = favoriteList.fetchMemberCollectionIds()
                 // Favorite state is filled before collecting so the collector sees current ids and
                 // login state.
-                fragment.favoriteState.setItems(skuList)
-                fragment.favoriteState.loggedIn = isLogin
+                fragment.productCardManager.setCollectionIds(skuList)
+                fragment.productCardManager.isMember = isLogin
                 val shopId = AppConfig2.shopId
                 FavoriteListMapFlow(
                     GraphqlFlowHelper.query(FavoriteListQuery(shopId))

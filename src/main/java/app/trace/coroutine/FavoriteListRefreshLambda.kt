@@ -26,8 +26,8 @@ class FavoriteListRefreshLambda(
                 val favoriteList: MemberCollectionRepo = MemberCollectionRepo()
                 val skuList = favoriteList.fetchMemberCollectionIds()
                 // State is set before the query so collected items reflect the latest ids.
-                fragment.favoriteState.setItems(skuList)
-                fragment.favoriteState.loggedIn = isLogin
+                fragment.productCardManager.setCollectionIds(skuList)
+                fragment.productCardManager.isMember = isLogin
                 val shopId = AppConfig2.shopId
                 FavoriteListMapFlow(
                     GraphqlFlowHelper.query(FavoriteListQuery(shopId))

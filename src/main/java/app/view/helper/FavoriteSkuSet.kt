@@ -12,6 +12,13 @@ class FavoriteSkuSet(context: Context?) {
 
     fun remove(salePageId: Int) = write(skus - salePageId.toString())
 
+    /** Keeps the sale pages of [items] as the favourites; null leaves them as they are. */
+    fun update(items: List<app.favorite.FavoriteData>?) {
+        items?.let { list -> write(list.mapNotNull { it.salePageId?.toString() }.toSet()) }
+    }
+
+    fun save(items: List<app.favorite.FavoriteData>?) = update(items)
+
     private fun write(set: Set<String>) {
         prefs?.edit()?.putStringSet(KEY, HashSet(set))?.apply()
     }

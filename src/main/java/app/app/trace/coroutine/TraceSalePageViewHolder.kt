@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.torlanix.productcard.view.ProductCardListView
 import app.favorite.FavoriteData
 import app.launch.ResourceIds
-import app.view.util.ViewUtils
+import app.util.ViewUtils
 
 class TraceSalePageViewHolder(
     itemView: View,
@@ -16,7 +16,7 @@ class TraceSalePageViewHolder(
 ) : CouponProductView(itemView),
     ColorRes {
 
-    private val productCardView: ProductCardListView = itemView.findViewById(ResourceIds.trace_product_card)
+    private val productCardView: ProductCardListView = itemView.requireViewById<ProductCardListView>(ResourceIds.trace_product_card)
     override fun productCardView(): ProductCardListView = productCardView
     /**
      * Holds the sale page ID of the bound item, not the adapter position; a missing ID becomes 0.

@@ -41,7 +41,7 @@ class TraceTelreMexCollector(
                         suggestPrice = (data.suggestPrice ?: BigDecimal.ZERO),
                         priceDisplayType = data.priceDisplayType,
                         pairsPrice = (data.pairsPrice ?: BigDecimal.ZERO),
-                        pairsPoint = (data.pairsPoints ?: 0),
+                        pairsPoint = (data.pairsPoint ?: 0),
                         displayTags = (data.displayTags ?: emptyList()),
                         pricePromotion = (data.promotionPrices ?: emptyList()),
                         isSoldOut = false,

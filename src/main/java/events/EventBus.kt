@@ -1,0 +1,9 @@
+package events
+
+/** The app's default event bus, for events posted without an owner. */
+object EventBus {
+    @JvmStatic
+    fun getInstance(): EventBus = this
+
+    fun post(event: Any) = pr.c_2.b().e(event)
+}

@@ -1,0 +1,117 @@
+package app.favorite
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.start.AppHost
+import com.torlanix.navigationpage.NavigationPageFragment
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.productcard.view.ProductCardGridView
+import com.torlanix.trace.TraceTelreMexFragment
+import com.torlanix.views.TorlanixEmptyView
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import shopserver.ShopServer
+
+/**
+ * The member's favourites: a product card's heart adds the product, the side menu's favourites
+ * entry lists them, and a swipe takes one off.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class FavouritesTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Tea cup", "Price" to 120, "SoldQty" to 5)
+        server.state.salePages[2] = mapOf("Id" to 2, "Title" to "Rice bowl", "Price" to 80, "SoldQty" to 9)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    /** Opens the favourites the way the side menu's entry for them does. */
+    private fun openFavourites(): Activity {
+        val main = AppHost.launch()
+        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
+        val menu = AppHost.followStarted() as FragmentActivity
+        fragments(menu).filterIsInstance<NavigationPageFragment>().first()
+            .navigateToFragment(null, TraceTelreMexFragment::class.java.name)
+        return AppHost.followStarted()
+    }
+
+    private fun waitFor(activity: Activity, test: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!test() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun heartAddsTheProductToTheFavouritesAndASwipeTakesItOff() {
+        val ranking = AppHost.launch("torlanix://HotSaleWeekly")
+        val card = AppHost.find(ranking, ProductCardGridView::class.java) { card -> AppHost.find(ranking, TextView::class.java) { it.text == "Rice bowl" && isInside(it, card) } != null }!!
+        card.favoriteButton.performClick()
+        waitFor(ranking) { server.state.favorites.salePageIds.isNotEmpty() }
+        assertEquals(setOf(2), server.state.favorites.salePageIds)
+
+        val favourites = openFavourites() as FragmentActivity
+        waitFor(favourites) { "Rice bowl" in AppHost.texts(favourites) }
+        val texts = AppHost.texts(favourites)
+        assertTrue(texts.toString(), "Rice bowl" in texts && "Tea cup" !in texts)
+
+        // A swipe on the row takes it off (the list's swipe callback calls this).
+        fragments(favourites).filterIsInstance<TraceTelreMexFragment>().first().deleteTraceItem(0)
+        waitFor(favourites) { server.state.favorites.salePageIds.isEmpty() && AppHost.find(favourites, TorlanixEmptyView::class.java)!!.visibility == View.VISIBLE }
+        assertTrue(server.state.favorites.salePageIds.isEmpty())
+        assertTrue(AppHost.texts(favourites).toString(), "Rice bowl" !in AppHost.texts(favourites))
+        assertEquals(View.VISIBLE, AppHost.find(favourites, TorlanixEmptyView::class.java)!!.visibility)
+    }
+
+    @Test
+    fun favouritesThatCannotBeLoadedShowTheEmptyView() {
+        server.state.favorites.salePageIds += 1
+        val main = AppHost.launch()
+        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
+        val menu = AppHost.followStarted() as FragmentActivity
+        server.close()
+        fragments(menu).filterIsInstance<NavigationPageFragment>().first()
+            .navigateToFragment(null, TraceTelreMexFragment::class.java.name)
+        val favourites = AppHost.followStarted()
+        val empty = AppHost.find(favourites, TorlanixEmptyView::class.java)!!
+        waitFor(favourites) { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertTrue(AppHost.texts(favourites).toString(), "Tea cup" !in AppHost.texts(favourites))
+    }
+
+    private fun isInside(view: View, parent: View): Boolean {
+        var v: View? = view
+        while (v != null) {
+            if (v === parent) return true
+            v = v.parent as? View
+        }
+        return false
+    }
+}
