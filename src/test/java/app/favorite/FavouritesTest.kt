@@ -75,7 +75,7 @@ class FavouritesTest {
         val card = AppHost.find(ranking, ProductCardGridView::class.java) { card -> AppHost.find(ranking, TextView::class.java) { it.text == "Rice bowl" && isInside(it, card) } != null }!!
         card.favoriteButton.performClick()
         waitFor(ranking) { server.state.favorites.salePageIds.isNotEmpty() }
-        assertEquals(setOf(2), server.state.favorites.salePageIds)
+        assertEquals(server.calls().toString(), setOf(2), server.state.favorites.salePageIds)
 
         val favourites = openFavourites() as FragmentActivity
         waitFor(favourites) { "Rice bowl" in AppHost.texts(favourites) }

@@ -16,4 +16,7 @@ class ProductCardFavButton @JvmOverloads constructor(
         isChecked = checked
         jumpDrawablesToCurrentState()
     }
+
+    /** A tap leaves the state to the card's click handler, which flips it and adds or removes the favourite. */
+    override fun toggle() {}
 }
