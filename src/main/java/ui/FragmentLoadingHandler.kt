@@ -1,12 +1,9 @@
 package ui
 
+import app.navigation.ui.ContextMessageSender
 import com.torlanix.navigationpage.multilayer.MultiLayerNavigationFragment
-import sharecontent.MessageRequest
 
-/** Offers the link made for sharing the app in the system share sheet. */
+/** The multi-layer side menu's handler of the app link made for sharing: sends it as a message. */
 class FragmentLoadingHandler(private val fragment: MultiLayerNavigationFragment) : (String?) -> Unit {
-    override fun invoke(link: String?) {
-        if (link.isNullOrEmpty()) return
-        MessageRequest.Builder().apply { this.link = link }.build().share(fragment.activity)
-    }
+    override fun invoke(link: String?) = ContextMessageSender(fragment).invoke(link)
 }

@@ -1,10 +1,13 @@
 package app.launch
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatActivity
+import app.customui.engine.CustomUINavController
 import app.view.util.ThemeManager
 import app.wallet.ActionReducer
+import com.torlanix.data.model.customui.type.CustomUIAction
 
 /** Paints a screen's action bar in the shop's theme and ties the screen's wallet to its lifecycle. */
 object ActivityLayoutHelper {
@@ -21,6 +24,18 @@ object ActivityLayoutHelper {
     @JvmStatic
     fun apply(activity: androidx.fragment.app.FragmentActivity) {
         (activity as? AppCompatActivity)?.let { resume(it, false) }
+    }
+
+    /**
+     * Opens the app page a custom UI action names by its [value] (search, cart, coupons, the side
+     * menu, home); the wallet, member and link actions are left to the bar that raised them.
+     */
+    @JvmStatic
+    fun navigate(context: Context, value: String) {
+        val action = CustomUIAction.entries.firstOrNull { it.value == value } ?: return
+        if (action != CustomUIAction.Wallet && action != CustomUIAction.Member && action != CustomUIAction.CustomUrl) {
+            CustomUINavController(context).navigate(action, null, null)
+        }
     }
 
     /** Re-applies the theme colour to the action bar, which [transparent] leaves see-through. */

@@ -1,7 +1,9 @@
 package app.navigation
 
+import android.graphics.Typeface
 import android.widget.TextView
 import app.start.AppHost
+import com.torlanix.navigationpage.NavigationPageActivity
 import com.torlanix.search.SearchPageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,9 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
-/** The custom UI top bar the shop sets up for its side menu: its sections in their places, and what a tap on one does. */
+/** The custom UI bars a shop sets up: the side menu's top bar and the home's bottom navigation, their sections and what a tap on one does. */
 @RunWith(RobolectricTestRunner::class)
-class CustomUiTopBarTest {
+class CustomUiBarsTest {
     private val server = ShopServer.start()
 
     @Before
@@ -36,6 +38,20 @@ class CustomUiTopBarTest {
 
     @After
     fun stopServer() = server.close()
+
+    @Test
+    fun homeFooterShowsTheShopsSectionsAndASectionOpensItsPageAndBecomesCurrent() {
+        server.state.customUiPages["Home"] = mapOf(
+            "Footer" to mapOf("Sections" to listOf(section("home", "BarIcon", "Home", "Start"), section("menu", "BarIcon", "SideBar", "More"))),
+        )
+        val main = AppHost.launch()
+        val texts = AppHost.texts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Start", "More")) && "Category" !in texts)
+        val more = AppHost.find(main, TextView::class.java) { it.text == "More" }!!
+        more.performClick()
+        assertTrue(AppHost.followStarted() is NavigationPageActivity)
+        assertEquals(Typeface.BOLD, more.typeface?.style ?: Typeface.NORMAL)
+    }
 
     private fun section(id: String, type: String, action: String, name: String?) = mapOf(
         "SectionBaseInfo" to mapOf("SectionId" to id, "SectionType" to type, "Action" to action),
