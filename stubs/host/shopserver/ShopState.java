@@ -68,6 +68,8 @@ public final class ShopState {
     public String lineChannelId = "";
     /** Products found by barcode scan: Name, InternationalCode, SalePage {Link, Content}, IsShowPrice, StorePrices. */
     public final Map<String, Map<String, Object>> scanProducts = new LinkedHashMap<>();
+    /** The shop's stores and their stock (StoreStockApi). */
+    public final StoreStock storeStock = new StoreStock();
     /** The shop's category tree: {id, name, childList: [...]}. */
     public final List<Map<String, Object>> categories = new ArrayList<>();
     /** The search's own data (product tag groups). */
@@ -80,6 +82,9 @@ public final class ShopState {
     public final DesignCloudState designCloud = new DesignCloudState();
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
     public final SidebarApi.State sidebar = new SidebarApi.State();
+    public final BrandApi.State brand = new BrandApi.State();
     public final InfoModuleApi.State infoModule = new InfoModuleApi.State();
     public final CartApi.State cart = new CartApi.State();
+    /** The wallet server's users and what they hold (see WalletApi). */
+    public final WalletApi.State wallet = new WalletApi.State();
 }
