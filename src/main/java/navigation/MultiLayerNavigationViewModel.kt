@@ -24,7 +24,8 @@ class MultiLayerNavigationViewModel(
 ) : ViewModel() {
     val repository: SidebarRepo get() = repo
 
-    val sidebarState = MutableLiveData<SidebarUiState>()
+    /** Starts from the column kept from the last time the menu was open, when there is one. */
+    val sidebarState = MutableLiveData<SidebarUiState>().apply { repo.repository.cachedSidebar?.let { value = it } }
 
     /** The same LiveData instance as [sidebarState]. */
     val sidebarUiState = sidebarState

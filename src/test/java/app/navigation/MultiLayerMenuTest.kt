@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
+import sidebar.SidebarStatusStore
 
 /** The multi-layer side menu of a shop with multi-layer categories: top categories, then the chosen one's sub-categories and brands. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +33,7 @@ class MultiLayerMenuTest {
     @Before
     fun pointAtServer() {
         AppHost.pointAt(server)
+        SidebarStatusStore.clear()
         server.state.sidebar.multiLayerCategories = true
         server.state.categories += mapOf("id" to 1, "name" to "Tea", "childList" to listOf(mapOf("id" to 11, "name" to "Green tea")))
         server.state.categories += mapOf("id" to 2, "name" to "Cups", "childList" to listOf(mapOf("id" to 21, "name" to "Mugs")))
@@ -55,6 +58,19 @@ class MultiLayerMenuTest {
         click(menu, "Mugs")
         val opened = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(21, opened.extras?.let { extras -> extras.keySet().firstNotNullOfOrNull { (extras.get(it) as? android.os.Bundle)?.getInt("categoryId") } ?: extras.getInt("categoryId") })
+    }
+
+    @Test
+    fun shareThisAppOffersTheShopsLinkInTheShareSheet() {
+        val main = AppHost.launch()
+        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
+        val menu = AppHost.follow(AppHost.followStarted())
+        textsOnceShown(menu, "Share this app")
+        click(menu, "Share this app")
+        val chooser = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertTrue(shared.toString(), shared!!.startsWith("http"))
     }
 
     /** The texts on [activity]'s screen once [text] is among them (or after five seconds). */
