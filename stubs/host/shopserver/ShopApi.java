@@ -175,10 +175,12 @@ final class ShopApi {
         server.handle("CheckPhoneNumber", p -> {
             String phone = p.has("cellPhone") ? p.get("cellPhone").getAsString() : "";
             if (!phone.matches("\\d{8,10}")) return envelope("API3702", "wrong phone number format", null);
-            return s.members.containsKey(phone) ? envelope(OK, "", null) : envelope("API3701", "", null);
+            return s.members.containsKey(phone) ? envelope(OK, "This cell phone number is a member already.", null) : envelope("API3701", "This cell phone number is not a member yet. Register with it?", null);
         });
         server.handle("LoginShopMember", p -> {
             Map<String, String> member = s.members.get(p.get("CellPhone").getAsString());
+            if (member != null && "true".equals(member.get("ResetPassword")) && member.get("Password").equals(p.get("Password").getAsString()))
+                return envelope(RegisterApi.RESET_PASSWORD, "Your password must be changed before you log in.", null);
             return member != null && member.get("Password").equals(p.get("Password").getAsString())
                     ? envelope(OK, "", member.get("MemberId")) : envelope("API3703", "wrong phone number or password", null);
         });

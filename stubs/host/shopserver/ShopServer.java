@@ -48,6 +48,7 @@ public final class ShopServer implements AutoCloseable {
         SearchApi.register(this);
         StaffBoardApi.register(this);
         CartApi.register(this);
+        RegisterApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

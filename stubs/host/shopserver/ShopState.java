@@ -78,4 +78,6 @@ public final class ShopState {
     public final DesignCloudState designCloud = new DesignCloudState();
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
     public final CartApi.State cart = new CartApi.State();
+    /** Registration, Facebook and LINE sign-in, texted codes (see RegisterApi). */
+    public final RegisterApi.State register = new RegisterApi.State();
 }

@@ -14,6 +14,7 @@ class DefaultRouteAtlas : RouteAtlas {
         fragment(LoginRoutes.routingLoginThirdPartyReadyWebFragment, "com.torlanix.module.login.fragments.LoginThirdPartyReadyWebFragment"),
         fragment(LoginRoutes.routingLoginRegisterFragment, "com.torlanix.module.login.fragments.LoginRegisterFragment"),
         fragment(LoginRoutes.routingForceResetPasswordFragment, "com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment"),
+        fragment(LoginRoutes.routingLoginChecksumFragment, "com.torlanix.module.login.checksum.LoginChecksumFragment"),
         fragment(CatalogueRoutes.searchPage, "com.torlanix.search.SearchPageFragment"),
         fragment(CatalogueRoutes.tagCategory, "com.torlanix.category.tagcategory.TagCategoryFragment"),
         fragment(IxroRixRoutes.detail, "com.torlanix.staffboarddetail.IxroRixDetailFragment")

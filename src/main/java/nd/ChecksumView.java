@@ -2,7 +2,7 @@ package nd;
 
 import androidx.annotation.NonNull;
 
-import c3.AccountSession;
+import account.AccountSession;
 import app.login.LoginFlowType;
 
 /**

@@ -9,4 +9,5 @@ object LoginRoutes {
     const val routingLoginRegisterFragment = "com.torlanix.base.router.args.LoginRegisterFragment"
     const val routingForceResetPasswordFragment = "com.torlanix.base.router.args.ForceResetPasswordFragment"
     const val routingSocialSignInRegisterFragment = "com.torlanix.base.router.args.SocialSignInRegisterFragment"
+    const val routingLoginChecksumFragment = "com.torlanix.base.router.args.LoginChecksumFragment"
 }

@@ -10,4 +10,7 @@ object LoginApiHolder {
      * Reading this before assignment throws UninitializedPropertyAccessException.
      */
     lateinit var loginApiService: LoginApiService
+
+    /** The service, for callers that ask for it by a call. */
+    fun loginApiService(): LoginApiService = loginApiService
 }

@@ -11,6 +11,11 @@ import m4.CompositeDisposableHelper
 import rxhelper.ObserverFactory
 import app.member.AfterLoginHelper
 import ae.LoginFormHolder
+import app.login2.AlertOkAction
+import app.verify.VerifyType
+import com.torlanix.module.login.forceresetpassword.ForceResetPasswordRouteData
+import com.torlanix.nineyirouter.Router
+import router.LoginRoutes
 
 class LoginPasswordPresenterImpl(
     val mAfterLoginHelper: AfterLoginHelper,
@@ -66,7 +71,10 @@ class LoginPasswordPresenterImpl(
             }))
     }
 
-    /** Logs the member in with the password typed; success stores the member id and tells the screen. */
+    /**
+     * Logs the member in with the password typed; success stores the member id and tells the
+     * screen, and a password that must be changed opens the forced reset in place of the screen.
+     */
     suspend fun tryToLogin(password: String, accountSession: account.AccountSession?) {
         mLoginPasswordDelegate.showProgress()
         val result = runCatching { repo.login(password, accountSession) }
@@ -77,10 +85,23 @@ class LoginPasswordPresenterImpl(
                 mAfterLoginHelper.onLoggedIn(response.Data)
                 mLoginPasswordDelegate.onSuccess()
             }
+            response?.ReturnCode == RESET_PASSWORD -> {
+                val phone = repo.phone
+                Router.instance.build(LoginRoutes.routingForceResetPasswordFragment)
+                    .addExtra(ForceResetPasswordRouteData(phone.countryCode, phone.areaCode, phone.phoneNumber, VerifyType.SMS.value))
+                    .addExtra(AlertOkAction)
+                    .navigate(mAfterLoginHelper.activity, null)
+                mAfterLoginHelper.activity.finish()
+            }
             response != null -> mLoginPasswordDelegate.showError(response.Message.orEmpty())
             else -> mLoginPasswordDelegate.showError(result.exceptionOrNull()?.message.orEmpty())
         }
     }
 
     fun cancelJob() = job.cancel()
+
+    companion object {
+        /** The member's password must be changed before the member logs in. */
+        const val RESET_PASSWORD = "API3045"
+    }
 }

@@ -16,7 +16,7 @@ public final class FirstFunctionWrapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        // The cast throws ClassCastException if the function returns anything other than zv.b_2.
-        return (zv.b_2) this.function.invoke(value);
+        // The cast throws ClassCastException if the function returns anything other than a Publisher.
+        return (org.reactivestreams.Publisher) this.function.invoke(value);
     }
 }

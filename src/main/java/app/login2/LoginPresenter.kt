@@ -13,7 +13,8 @@ import m4.CompositeDisposableHelper
 
 /**
  * The login screen's logic: sets up the LINE button from the shop's channel, checks a typed phone
- * number and sends the member on to the password login, and logs a third-party token in.
+ * number and sends the member on to the password login, and logs a third-party token in (or sends
+ * a Facebook or LINE account that is no member yet to its registration page).
  */
 class LoginPresenter(
     private val disposables: CompositeDisposableHelper,
@@ -39,7 +40,10 @@ class LoginPresenter(
         }
     }
 
-    /** Checks the number with the server: a known member goes on to the password login, else the server's message shows. */
+    /**
+     * Checks the number with the server: a known member goes on to the password login, a number
+     * no member has is offered registration, else the server's message shows.
+     */
     fun submitCellPhone(countryCode: String, areaCode: Int, cellPhone: String) {
         view.applyConfig(LoginMethod.Shop)
         view.showLoading()
@@ -50,6 +54,8 @@ class LoginPresenter(
                 if (it.returnCode == SUCCESS) {
                     view.trackShopAccountLogin()
                     view.navigateToPasswordLogin(areaCode, countryCode, cellPhone)
+                } else if (it.returnCode == NOT_REGISTERED) {
+                    view.showConfirmDialog(it.message.orEmpty())
                 } else {
                     view.showLoginHint(it.message.orEmpty())
                 }
@@ -81,6 +87,8 @@ class LoginPresenter(
                     view.trackThirdPartyLogin()
                     afterLoginHelper.onLoggedIn(detail.orEmpty())
                     view.onLoginSuccess(app.verify.VerifyType.SMS)
+                } else if (code == NOT_MEMBER && method != LoginMethod.ThirdParty) {
+                    view.navigateToSocialSignInRegister(app.verify.VerifyType.SMS)
                 } else {
                     view.showLoginMessage(detail.orEmpty())
                 }
@@ -92,5 +100,11 @@ class LoginPresenter(
 
     companion object {
         const val SUCCESS = "API0001"
+
+        /** A cell phone number that no member has: the member is asked to register with it. */
+        const val NOT_REGISTERED = "API3701"
+
+        /** A Facebook or LINE account that no member has: it is registered on its own page. */
+        const val NOT_MEMBER = "API3002"
     }
 }

@@ -66,6 +66,8 @@ import com.torlanix.base.views.dialog.QuestionDialogFragment
 import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.data.model.login.ThirdPartyAuthInfoRoot
 import com.torlanix.module.login.LoginMainActivity
+import com.torlanix.module.login.checksum.ChecksumRouteData
+import app.login.LoginFlowType
 import com.torlanix.module.login.ui.LinkTextView
 import com.torlanix.module.login.ui.LoginAppButton
 import com.torlanix.module.login.ui.LoginFBBtn
@@ -474,8 +476,13 @@ class LoginScreenView(
 
     override fun showMessage(message: String) = showLoginMessage(message)
 
+    /** The typed number registers: its verification code page opens. */
     override fun navigateToRegister() {
-        TorlaNixRouter.instance.build(LoginRoutes.routingLoginRegisterFragment).addExtra(AlertOkAction).navigate(mHostActivity, null)
+        val phone = phoneInputController.presenter
+        TorlaNixRouter.instance.build(LoginRoutes.routingLoginChecksumFragment)
+            .addExtra(ChecksumRouteData(LoginFlowType.TorlaNixRegister, phone.getCountryCode(), phone.getCountryId(), phone.getCellPhone(), VerifyType.SMS.value))
+            .addExtra(AlertOkAction)
+            .navigate(mHostActivity, null)
     }
 
     override fun showSnackbar(message: String) =

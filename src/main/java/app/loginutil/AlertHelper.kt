@@ -12,7 +12,7 @@ object AlertHelper {
     }
 
     @JvmStatic
-    fun showAlert(context: Context, title: String, message: String, ok: DialogInterface.OnClickListener?, cancel: DialogInterface.OnClickListener?) {
+    fun showAlert(context: Context?, title: String, message: String?, ok: DialogInterface.OnClickListener?, cancel: DialogInterface.OnClickListener?) {
         AlertDialogHelper.show(context, title, message, null, ok, cancel?.let { "" }, cancel, true)
     }
 

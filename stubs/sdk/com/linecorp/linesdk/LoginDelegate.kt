@@ -1,11 +1,14 @@
 /*
  * Stand-in for the LINE SDK's LoginDelegate (com.linecorp.linesdk), which no registry serves: it
  * carries a LOGIN button's listeners and the login attempt's result to them. No LINE app or web
- * login exists here, so every attempt reports cancelled.
+ * login exists here: an attempt succeeds with the access token of the LINE account signed in on
+ * the device (LineAccountStandIn), and is cancelled when none is.
  */
 package com.linecorp.linesdk
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import com.linecorp.linesdk.auth.LineLoginResult
 
 interface LoginDelegate {
@@ -24,8 +27,23 @@ internal class StandInLoginDelegate : LoginDelegate {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean = false
 
-    fun reportCancelled() {
-        val result = LineLoginResult.canceled()
-        listeners.toList().forEach { it.onLoginFailure(result) }
+    /** Reports the attempt's result on the main thread, as the LINE login activity's would come back. */
+    fun login() {
+        val token = LineAccountStandIn.accessToken
+        Handler(Looper.getMainLooper()).post {
+            if (token == null) {
+                val result = LineLoginResult.canceled()
+                listeners.toList().forEach { it.onLoginFailure(result) }
+            } else {
+                val result = LineLoginResult(LineApiResponseCode.SUCCESS, LineCredential(LineAccessToken(token)))
+                listeners.toList().forEach { it.onLoginSuccess(result) }
+            }
+        }
     }
+}
+
+/** The LINE account signed in on the device: its access token, or null when there is none. */
+object LineAccountStandIn {
+    @JvmStatic
+    var accessToken: String? = null
 }

@@ -1,5 +1,6 @@
 package login.forceresetpassword.ui
 
+import android.content.Context
 import app.member.AfterLoginHelper
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
 import m4.CompositeDisposableHelper
@@ -32,4 +33,10 @@ internal class ForceResetPasswordPresenter(
      * this scope.
      */
     val scope = CoroutineScope(Dispatchers.Main + job)
+    val coroutineScope get() = scope
+
+    /** Sends [password] as the member's new one; the answer shows on [view]. */
+    suspend fun resetPassword(context: Context, password: String) = ResetPasswordCoroutine(true, context, this, password)(scope)
+
+    fun cancelJob() = job.cancel()
 }

@@ -4,7 +4,8 @@ import account.AccountSession
 import android.content.Context
 import app.login.LoginFlowType
 import common.ProgressBarManager
-import dialog.AlertHelper
+import app.loginutil.AlertHelper
+import nd.DismissDialogOnClickListener
 import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,7 +1,7 @@
 package login.forceresetpassword.ui
 
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
-import common.LoginFormHolder
+import ae.LoginFormHolder
 
 internal class ResetSuccessHandler(private val fragment: ForceResetPasswordFragment) :
     (Boolean?) -> Unit {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the LINE SDK's LOGIN button (com.linecorp.linesdk.widget.LoginButton), which no
  * registry serves. A click starts a login through the delegate; the stand-in delegate has no LINE
- * login to run, so the button's listeners hear that the attempt was cancelled.
+ * login to run, so the button's listeners hear the device's LINE account (LineAccountStandIn)
+ * signed in, or the attempt cancelled when there is none.
  */
 package com.linecorp.linesdk.widget
 
@@ -27,7 +28,7 @@ open class LoginButton @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /** Runs a login attempt; set as the click listener by default. */
     val loginClickListener = OnClickListener {
-        (loginDelegate as? StandInLoginDelegate)?.reportCancelled()
+        (loginDelegate as? StandInLoginDelegate)?.login()
     }
 
     init {

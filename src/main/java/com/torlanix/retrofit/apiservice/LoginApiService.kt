@@ -8,6 +8,7 @@ import com.torlanix.data.model.login.RegexNumbers
 import com.google.gson.annotations.SerializedName
 import io.reactivex.Flowable
 import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -48,10 +49,23 @@ interface LoginApiService {
     suspend fun logout(@Header("Accept") accept: String): Response<ResponseBody>
 
     @GET("webapi/GetTorlaNixMemberRegisterStatus")
-    fun getTorlaNixMemberRegisterStatus(@Query("shopCode") shopCode: Int, @Query("countryCode") countryCode: String, @Query("mobileNumber") mobileNumber: String, @Query("guestEmail") guestEmail: String, @Query("source") source: String, @Query("device") device: String, @Query("token") token: String): Flowable<LoginReturnResult>
+    fun getTorlaNixMemberRegisterStatusCall(@Query("shopCode") shopCode: Int, @Query("countryCode") countryCode: String, @Query("mobileNumber") mobileNumber: String, @Query("guestEmail") guestEmail: String, @Query("source") source: String, @Query("device") device: String, @Query("token") token: String): Call<LoginReturnResult>
+
+    /** The call above as a Flowable (the client has no Rx call adapter). */
+    fun getTorlaNixMemberRegisterStatus(shopCode: Int, countryCode: String, mobileNumber: String, guestEmail: String, source: String, device: String, token: String): Flowable<LoginReturnResult> =
+        getTorlaNixMemberRegisterStatusCall(shopCode, countryCode, mobileNumber, guestEmail, source, device, token).toFlowable()
 
     @GET("webapi/GetPhoneDialVerifyStatus")
     fun getPhoneDialVerifyStatus(@Query("verifyType") verifyType: String): Flowable<LoginReturnCode>
+
+    @GET("webapi/CheckTorlaNixMemberVerifyCode")
+    suspend fun checkTorlaNixMemberVerifyCode(@Query("countryCode") countryCode: String, @Query("mobileNumber") mobileNumber: String, @Query("verifyCode") verifyCode: String): Response<LoginReturnCode>
+
+    @POST("webapi/CreateTorlaNixMember")
+    suspend fun createTorlaNixMember(@Query("countryCode") countryCode: String, @Query("countryId") countryId: Int, @Query("cellPhone") cellPhone: String, @Query("password") password: String, @Query("versionCode") versionCode: Int, @Query("source") source: String, @Query("device") device: String): Response<LoginReturnCode>
+
+    @POST("webapi/FinishTorlaNixMemberResetPassword")
+    suspend fun finishTorlaNixMemberResetPasswordKt(@Query("countryCode") countryCode: String, @Query("countryId") countryId: Int, @Query("cellPhone") cellPhone: String, @Query("password") password: String, @Query("type") type: Int, @Query("source") source: String, @Query("device") device: String, @Query("appKey") appKey: String, @Query("shopId") shopId: Int?, @Query("memberSysNo") memberSysNo: String?, @Query("token") token: String?, @Query("tokenType") tokenType: String?): Response<LoginReturnCode>
 
     /** The body of [loginShopMember]. */
     data class ShopMemberLoginRequest(

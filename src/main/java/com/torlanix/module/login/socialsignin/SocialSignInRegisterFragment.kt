@@ -14,6 +14,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.login.LoginFlowType
+import app.login2.AlertOkAction
 import app.login2.LoginMainRepository
 import app.loginmodule.LoginViewModel
 import app.loginutil.AlertHelper
@@ -29,7 +31,9 @@ import com.torlanix.base.config.LoginMethod
 import com.torlanix.base.views.appcompat.RetrofitActionBarFragment
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.data.model.login.CountryProfile
+import com.torlanix.module.login.checksum.ChecksumRouteData
 import com.torlanix.module.login.fragments.AbstractLoginFragment
+import com.torlanix.nineyirouter.Router
 import je.LoginApi
 import kotlinx.coroutines.launch
 import login.social.ClickDispatcher
@@ -43,6 +47,7 @@ import me.LoginViewModelFactory
 import p9.LoginRepository
 import rd.LoginComponent
 import rd.LoginComponentHolder
+import router.LoginRoutes
 
 /**
  * Registration page of a Facebook or LINE sign-in whose account is no member yet: the member gives
@@ -55,6 +60,7 @@ class SocialSignInRegisterFragment : RetrofitActionBarFragment(), AbstractLoginF
     lateinit var registerViewModel: SocialSignInRegisterViewModel
     private lateinit var phoneError: TextView
     private lateinit var progress: ProgressBar
+    private lateinit var verifyType: VerifyType
 
     /** The sign-in in progress: its method and access token. */
     val loginViewModel: LoginViewModel by activityViewModels {
@@ -65,7 +71,7 @@ class SocialSignInRegisterFragment : RetrofitActionBarFragment(), AbstractLoginF
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
         val route = arguments?.getSerializable(SocialSignInRouteData::class.java.name) as? SocialSignInRouteData
-        val verifyType = VerifyType.entries.firstOrNull { it.value == route?.verifyType } ?: VerifyType.SMS
+        verifyType = VerifyType.entries.firstOrNull { it.value == route?.verifyType } ?: VerifyType.SMS
         val repository = SocialSignInRegisterRepository(loginViewModel.tokenInfo?.token.orEmpty(), verifyType.value, verifyType)
         registerViewModel = ViewModelProvider(this, SocialSignInRegisterViewModelFactory(repository))[SocialSignInRegisterViewModel::class.java]
         val component = LoginComponentHolder.getComponent() as LoginComponent
@@ -134,7 +140,7 @@ class SocialSignInRegisterFragment : RetrofitActionBarFragment(), AbstractLoginF
             when {
                 status.isSuccess -> logIn()
                 status.isRegistered -> AlertHelper.showAlert(requireContext(), "", getString(R.string.social_sign_in_register_phone_registered), null, null)
-                else -> AlertHelper.showAlert(requireContext(), "", getString(R.string.social_sign_in_register_code_sent), null, null)
+                else -> openChecksum()
             }
         }
     }
@@ -147,6 +153,16 @@ class SocialSignInRegisterFragment : RetrofitActionBarFragment(), AbstractLoginF
     override fun onPause() {
         super.onPause()
         AbstractLoginFragment.setLoginListener(null)
+    }
+
+    /** A code was texted to the cell phone: its verification page opens. */
+    private fun openChecksum() {
+        val flow = if (loginViewModel.repository.dataSource.getLoginType() == LoginMethod.Line) LoginFlowType.LineRegister else LoginFlowType.FacebookRegister
+        val phone = mPhoneNumberInputPresenter
+        Router.instance.build(LoginRoutes.routingLoginChecksumFragment)
+            .addExtra(ChecksumRouteData(flow, phone.getCountryCode(), phone.getCountryId(), phone.getCellPhone(), verifyType.value))
+            .addExtra(AlertOkAction)
+            .navigate(requireActivity(), null)
     }
 
     /** The account is registered: the member logs in with the same sign-in and the page closes. */

@@ -1,0 +1,113 @@
+package app.member
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.start.AppHost
+import com.linecorp.linesdk.LineAccountStandIn
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.base.views.custom.CustomInputTextLayout
+import com.torlanix.nineyirouter.NyRouterCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+
+/** A LINE sign-in on the login screen: a member's account logs in, any other goes to its registration page. */
+@RunWith(RobolectricTestRunner::class)
+class SocialSignInTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.lineChannelId = "1650000001"
+        LineAccountStandIn.accessToken = "line-token-7"
+    }
+
+    @After
+    fun stopServer() {
+        LineAccountStandIn.accessToken = null
+        server.close()
+    }
+
+    /** Signs in with LINE on the login screen, which a visitor's member tab opens. */
+    private fun signInWithLine(): Activity {
+        val main = AppHost.launch()
+        val member = main.getString(R.string.bottom_nav_member)
+        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
+        val login = AppHost.follow(main)
+        login.requireViewById<TextView>(R.id.id_btn_line_login).performClick()
+        return AppHost.follow(login)
+    }
+
+    private fun message(): String = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    /** Gives [phone] on the registration page and confirms it. */
+    private fun registerWith(page: Activity, phone: String): Activity {
+        page.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = phone
+        val next = page.getString(R.string.social_sign_in_register_next)
+        AppHost.find(page, Button::class.java) { it.text == next }!!.performClick()
+        AppHost.follow(page)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return AppHost.follow(page)
+    }
+
+    @Test
+    fun lineAccountOfNoMemberGoesToItsRegistrationPage() {
+        val page = signInWithLine()
+        assertTrue(AppHost.texts(page).toString(), page.getString(R.string.social_sign_in_register_title) in AppHost.texts(page))
+        val checksum = registerWith(page, "0933444555")
+        AppHost.find(checksum, EditText::class.java)!!.setText(server.state.register.sentCodes["0933444555"])
+        val verify = checksum.getString(R.string.login_checksum_verify)
+        AppHost.find(checksum, Button::class.java) { it.text == verify }!!.performClick()
+        AppHost.follow(checksum)
+        assertTrue(server.calls().toString(), AppConfig2.isLoggedIn())
+        assertEquals(server.state.register.socialMembers["line-token-7"], AppConfig2.getMemberId())
+        assertEquals(AppConfig2.getMemberId(), server.state.members["0933444555"]!!["MemberId"])
+    }
+
+    @Test
+    fun memberLineAccountLogsInWithoutRegistering() {
+        server.state.register.socialMembers["line-token-7"] = "777"
+        val screen = signInWithLine()
+        assertEquals("777", AppConfig2.getMemberId())
+        assertFalse(screen.getString(R.string.social_sign_in_register_title) in AppHost.texts(screen))
+    }
+
+    @Test
+    fun phoneOfAnotherMemberIsRefused() {
+        server.state.members["0933444555"] = mapOf("Password" to "secret12", "MemberId" to "501")
+        val page = signInWithLine()
+        page.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0933444555"
+        val next = page.getString(R.string.social_sign_in_register_next)
+        AppHost.find(page, Button::class.java) { it.text == next }!!.performClick()
+        AppHost.follow(page)
+        assertEquals("This cell phone number is a member already.", message())
+        assertFalse("CreateLineMemberRegisterRequest" in server.calls())
+    }
+
+    @Test
+    fun wrongCodeLeavesTheAccountUnregistered() {
+        val checksum = registerWith(signInWithLine(), "0933444555")
+        val sent = server.state.register.sentCodes["0933444555"]!!
+        AppHost.find(checksum, EditText::class.java)!!.setText(if (sent == "000000") "111111" else "000000")
+        val verify = checksum.getString(R.string.login_checksum_verify)
+        AppHost.find(checksum, Button::class.java) { it.text == verify }!!.performClick()
+        AppHost.follow(checksum)
+        assertEquals("The verification code is wrong.", message())
+        assertFalse(AppConfig2.isLoggedIn())
+        assertTrue(server.state.register.socialMembers.isEmpty())
+    }
+}
