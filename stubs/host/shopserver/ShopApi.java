@@ -25,13 +25,13 @@ final class ShopApi {
         return m;
     }
 
-    private static int shopId(JsonObject p) {
+    static int shopId(JsonObject p) {
         String key = p.has("ShopId") ? "ShopId" : "shopId";
         return p.has(key) ? p.get(key).getAsInt() : -1;
     }
 
     /** Registers [name] answering with [data] for the state's shop, and an error for any other shop. */
-    private static void shopCall(ShopServer server, String name, ShopServer.Handler data) {
+    static void shopCall(ShopServer server, String name, ShopServer.Handler data) {
         server.handle(name, p -> shopId(p) == server.state.shopId
                 ? envelope(OK, "", data.apply(p))
                 : envelope(UNKNOWN_SHOP, "unknown shop " + shopId(p), null));
@@ -52,7 +52,8 @@ final class ShopApi {
         shopCall(server, "GetAppProfile", p -> Map.of(
                 "Locale", s.defaultLanguage, "ThemeValue", s.themeValue, "CustomUiEnabled", s.customUiEnabled,
                 "ShopFlag", s.online, "Services", new ArrayList<>(s.features.keySet()),
-                "ShoppingCartWebViewEnabled", s.webCart, "CartP1GuestEnabled", s.cartGuestsAllowed));
+                "ShoppingCartWebViewEnabled", s.webCart, "CartP1GuestEnabled", s.cartGuestsAllowed,
+                "MultiLayerCategoryEnabled", s.sidebar.multiLayerCategories));
         server.handle("FetchAppNotification", p -> Map.of(
                 "Status", s.online && shopId(p) == s.shopId ? "online" : "offline", "OfflineMessage", s.offlineMessage));
         shopCall(server, "FetchAvailableLanguage", p -> {
@@ -87,7 +88,7 @@ final class ShopApi {
         });
         shopCall(server, "FetchAwsS3Configs", p -> s.awsS3Configs);
         shopCall(server, "RegisterPushToken", p -> s.pushTokens.put(p.get("AppId").getAsString(), p.get("Token").getAsString()));
-        shopCall(server, "GetCustomUiConfig", p -> s.customUiEnabled ? Map.of("Second", Boolean.parseBoolean(p.get("isSecond").getAsString())) : null);
+        shopCall(server, "GetCustomUiConfig", p -> s.customUiEnabled ? s.customUiPages : null);
         shopCall(server, "GetCurrencyRate", p -> Map.of(s.salesCurrency, s.rates));
         shopCall(server, "GetVIPMemberDisplaySettings", p -> {
             Map<String, Object> m = new LinkedHashMap<>(s.vipSettings);
@@ -191,10 +192,6 @@ final class ShopApi {
             if (shopId(p) != s.shopId) return envelope(UNKNOWN_SHOP, "unknown shop " + shopId(p), null);
             return product == null ? envelope("API0003", "no product has this barcode", null) : envelope(OK, "", product);
         });
-        graphql(server, "Android_getSidebar", p -> {
-            Map<String, Object> m = new HashMap<>();
-            m.put("shopCategoryListV2", p.has("loadCategoryList") && p.get("loadCategoryList").getAsBoolean() ? s.categories : null);
-            return m;
-        });
+        graphql(server, "Android_getSidebar", p -> SidebarApi.sidebar(s, p));
     }
 }

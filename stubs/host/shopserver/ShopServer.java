@@ -41,14 +41,19 @@ public final class ShopServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         ShopApi.register(this);
+        StoreStockApi.register(this);
         PromotionApi.register(this);
         DesignCloudApi.register(this);
         ProductApi.register(this);
         CatalogueApi.register(this);
+        BrandApi.register(this);
         SearchApi.register(this);
         StaffBoardApi.register(this);
+        SidebarApi.register(this);
+        InfoModuleApi.register(this);
         CartApi.register(this);
         RegisterApi.register(this);
+        WalletApi.register(this);
     }
 
     public static ShopServer start() throws IOException {
@@ -70,6 +75,14 @@ public final class ShopServer implements AutoCloseable {
 
     void handle(String name, Handler handler) {
         handlers.put(name, handler);
+    }
+
+    /** Serves every request under [prefix] with [handler] (an API with paths of its own), recording its calls as [name]s. */
+    void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, ex -> {
+            calls.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath().substring(prefix.length()));
+            handler.handle(ex);
+        });
     }
 
     private void serve(HttpExchange ex) throws IOException {

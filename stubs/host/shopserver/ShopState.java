@@ -21,6 +21,8 @@ public final class ShopState {
     public final Map<String, Double> rates = new LinkedHashMap<>(Map.of("TWD", 1.0, "USD", 0.031));
     public String themeValue = "Latest";
     public boolean customUiEnabled = false;
+    /** The custom UI pages by screen type and page type, e.g. {SideBar: {Header: {Sections: [...], LayoutStructure: {...}}}}. */
+    public final Map<String, Object> customUiPages = new LinkedHashMap<>();
     public int couponCenterVersion = 2;
     public final Map<String, Boolean> features = new LinkedHashMap<>();
     public final List<String> enabledPages = new ArrayList<>(List.of("home", "category", "cart", "member"));
@@ -66,6 +68,8 @@ public final class ShopState {
     public String lineChannelId = "";
     /** Products found by barcode scan: Name, InternationalCode, SalePage {Link, Content}, IsShowPrice, StorePrices. */
     public final Map<String, Map<String, Object>> scanProducts = new LinkedHashMap<>();
+    /** The shop's stores and their stock (StoreStockApi). */
+    public final StoreStock storeStock = new StoreStock();
     /** The shop's category tree: {id, name, childList: [...]}. */
     public final List<Map<String, Object>> categories = new ArrayList<>();
     /** The search's own data (product tag groups). */
@@ -77,7 +81,12 @@ public final class ShopState {
     /** The shop's Design Cloud site. */
     public final DesignCloudState designCloud = new DesignCloudState();
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
+    public final SidebarApi.State sidebar = new SidebarApi.State();
+    public final BrandApi.State brand = new BrandApi.State();
+    public final InfoModuleApi.State infoModule = new InfoModuleApi.State();
     public final CartApi.State cart = new CartApi.State();
     /** Registration, Facebook and LINE sign-in, texted codes (see RegisterApi). */
     public final RegisterApi.State register = new RegisterApi.State();
+    /** The wallet server's users and what they hold (see WalletApi). */
+    public final WalletApi.State wallet = new WalletApi.State();
 }

@@ -21,6 +21,7 @@ import app.launch.ForceLogoutDialogFunction
 import app.launch.ForceLogoutEvent
 import app.launch.FunctionSuccessListener
 import app.launch.MainActivityDismissListener
+import app.launch.OnQuasaTraInit
 import app.launch.MarketRedirectClickListener
 import app.launch.PopupAdShower
 import app.launch.PostNotificationPermissionRequester
@@ -28,9 +29,13 @@ import app.launch.ScreenshotRequestEvent
 import app.launch.ScreenshotRequestShower
 import app.launch.ShowAdAction
 import app.launch.StringIds
+import app.launch.WalletLauncherCallback
+import app.quasatra.ui.QuasaTraInitializer
 import app.util.DownloadController
 import app.version.AppVersionChecker
 import app.view.helper.PermissionHelper
+import app.wallet.ActionReducer
+import app.wallet.ActivityLifecycleDelegate
 import appinfo.AppInfoResult
 import cms.AnalyticsPage
 import cms.ComposeNodeEmitter
@@ -59,6 +64,7 @@ class MainActivity : NyBaseActionBarActivity() {
     val prefs by lazy { Prefs(PreferencesProvider.get(this)) }
     val permissionHelper by lazy { PermissionHelper(this) }
     private val disposables = CompositeDisposable()
+    private lateinit var walletReducer: ActionReducer
 
     var popupAdDialog: PopupAd? = null
     var forceLogoutHelper: AppVersionChecker? = null
@@ -73,13 +79,20 @@ class MainActivity : NyBaseActionBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        walletReducer = ActivityLifecycleDelegate(this).provideReducer()
+        walletReducer.observeState(this)
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(ComposeNodeEmitter(context, AnalyticsPage.ShopHome, null, null, null, null), LinearLayout.LayoutParams(-1, 0, 1f))
-            addView(NyBottomNavigationView(context, null))
+            // The member tab opens the member's wallet.
+            addView(NyBottomNavigationView(context, null).apply { setOnWalletPageClickListener(WalletLauncherCallback(walletReducer)) })
         })
         if (savedInstanceState == null) runStartUpActions()
+        // With the shop's Design Cloud site on, its home page replaces the shop home once the kernel is set up.
+        QuasaTraInitializer.quasaTraApp?.let { app -> app.addInitListener { runOnUiThread { OnQuasaTraInit(this, app)(it) } } }
     }
+
+    fun getActionReducer(): ActionReducer = walletReducer
 
     private fun runStartUpActions() {
         val shopId = AppConfig2.getShopId()

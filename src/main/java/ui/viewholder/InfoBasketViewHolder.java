@@ -43,7 +43,7 @@ public final class InfoBasketViewHolder extends ItemViewHolder<InfoBasketProduct
      */
     @Override
     public final void bind(Object data) {
-        InfoModuleCommonDetailDataItemList detail = ((InfoBasketProduct) data).item;
+        InfoModuleCommonDetailDataItemList detail = ((InfoBasketProduct) data).getData();
         // Render image
         ImageLoader.from(itemView.getContext()).load(picView, "https:" + detail.getPicUrl());
 
@@ -51,7 +51,7 @@ public final class InfoBasketViewHolder extends ItemViewHolder<InfoBasketProduct
         PriceTextViews views = new PriceTextViews(priceView, suggestPriceView);
         // Both price views go in together so the helper decides how the price and suggested price
         // show.
-        PriceTextViews.setPriceText(views, detail.getPrice(), detail.getSuggestPrice());
+        views.setPriceText(detail.getPrice(), detail.getSuggestPrice());
 
         // Render title
         titleView.setText(detail.getTitle());
