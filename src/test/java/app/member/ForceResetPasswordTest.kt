@@ -11,6 +11,7 @@ import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import router.LoginRoutes
 import shopserver.ShopServer
 
 /** A member whose password must be changed is sent to the forced reset on logging in, and sets a new one. */
@@ -39,11 +41,10 @@ class ForceResetPasswordTest {
     @After
     fun stopServer() = server.close()
 
-    /** Logs in from the member tab with [password]: the screen it leads to. */
+    /** Logs in on the login screen (the login route, opened after the start) with [password]: the screen it leads to. */
     private fun logIn(password: String): Activity {
         val main = AppHost.launch()
-        val member = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
         val login = AppHost.follow(main)
         login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
         login.requireViewById<View>(R.id.id_btn_login).performClick()

@@ -12,6 +12,7 @@ import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,9 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import router.LoginRoutes
 import shopserver.ShopServer
 
-/** A visitor registers from the member tab: cell phone, the code texted to it, then a password. */
+/** A visitor registers on the login screen: cell phone, the code texted to it, then a password. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     private val server = ShopServer.start()
@@ -38,11 +40,10 @@ class RegisterTest {
     @After
     fun stopServer() = server.close()
 
-    /** The login screen, reached from the start: a visitor's member tab opens it. */
+    /** The login screen, reached from the start: the login route, where a visitor opening a member page is sent. */
     private fun openLogin(): Activity {
         val main = AppHost.launch()
-        val member = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
         return AppHost.follow(main)
     }
 

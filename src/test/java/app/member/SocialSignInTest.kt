@@ -12,6 +12,7 @@ import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import router.LoginRoutes
 import shopserver.ShopServer
 
 /** A LINE sign-in on the login screen: a member's account logs in, any other goes to its registration page. */
@@ -42,11 +44,10 @@ class SocialSignInTest {
         server.close()
     }
 
-    /** Signs in with LINE on the login screen, which a visitor's member tab opens. */
+    /** Signs in with LINE on the login screen, opened by the login route after the start. */
     private fun signInWithLine(): Activity {
         val main = AppHost.launch()
-        val member = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
         val login = AppHost.follow(main)
         login.requireViewById<TextView>(R.id.id_btn_line_login).performClick()
         return AppHost.follow(login)
