@@ -2,6 +2,8 @@ package app.router.generated
 
 import app.route.builder.RouteDestinationBuilder
 import com.torlanix.ixrorix.IxroRixListFragment
+import com.torlanix.module.login.main.LoginMainFragment
+import com.torlanix.module.login.password.LoginPasswordFragment
 import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment
 import com.torlanix.module.promotion.ui.v3.PromotionGiftCatalogActivity
 import com.torlanix.web.FeverSocialWebFragment
@@ -72,9 +74,9 @@ internal val registerFragment41 = screen("com.torlanix.invitecode.InviteCodeFrag
 internal val registerFragment42 = screen("com.torlanix.web.RegularOrderInstructionFragment", RegularOrderInstructionRoute)
 internal val registerFragment48 = screen(MyTelriNexFragment::class.java.name, MyTelriNexRoute)
 internal val registerFragment49 = screen("com.torlanix.web.PayLaterDeclarationFragment", PayLaterDeclarationRoute)
-internal val registerFragment50 = screen("com.torlanix.module.login.password.LoginPasswordFragment", LoginPasswordRoute)
+internal val registerFragment50 = screen(LoginPasswordFragment::class.java.name, LoginPasswordRoute)
 internal val registerFragment51 = screen("com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment", LoginThirdPartyPhoneVerifyRoute)
 internal val registerFragment52 = screen(SocialSignInRegisterFragment::class.java.name, SocialSignInRegisterRoute)
-internal val registerFragment53 = screen("com.torlanix.module.login.main.LoginMainFragment", LoginMainRoute)
+internal val registerFragment53 = screen(LoginMainFragment::class.java.name, LoginMainRoute)
 internal val registerActivity55 = screen("com.torlanix.quasatra.QuasaTraActivity", QuasaTraActivityRoute)
 internal val registerPromotionGiftCatalogActivity = screen(PromotionGiftCatalogActivity::class.java.name, PromotionGiftCatalogRoute)
