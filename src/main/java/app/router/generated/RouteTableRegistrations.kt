@@ -6,6 +6,8 @@ import com.torlanix.module.login.main.LoginMainFragment
 import com.torlanix.module.login.password.LoginPasswordFragment
 import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment
 import com.torlanix.module.promotion.ui.v3.PromotionGiftCatalogActivity
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorWebFragment
 import com.torlanix.web.FeverSocialWebFragment
 import com.torlanix.web.MemberLevelWebFragment
 import com.torlanix.web.MyTelriNexFragment
@@ -55,7 +57,7 @@ internal val registerFragment17: (RouteDestinationBuilder) -> Unit = VirtualProd
 
 internal val registerActivity33 = screen("com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity", MemberCardManagerActivityRoute)
 internal val registerActivity34 = screen("com.torlanix.scan.ScanResultActivity", ScanResultActivityRoute)
-internal val registerActivity35 = screen("com.torlanix.module.shoppingcart.ui.ShoppingCartActivity", ShoppingCartActivityRoute)
+internal val registerActivity35 = screen(ShoppingCartActivity::class.java.name, ShoppingCartActivityRoute)
 internal val registerActivity40 = screen("com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity", ShoppingCartV2Route)
 internal val registerActivity47 = screen("com.torlanix.web.nywebview.addons.AddOnsDetailWebActivity", AddOnsDetailWebRoute)
 internal val registerActivity54 = screen("com.torlanix.web.nywebview.addons.AddOnsExtraPurchaseListWebActivity", AddOnsExtraPurchaseListWebRoute)
@@ -69,7 +71,7 @@ internal val registerFragment25 = screen("com.torlanix.reward.RewardPointTabFrag
 internal val registerFragment26 = screen("com.torlanix.shoppingguide.ShoppingGuideFragment", ShoppingGuideRoute)
 internal val registerFragment29 = screen("com.torlanix.category.TelreMexFragment", TelreMexFragmentRoute)
 internal val registerFragment30 = screen("com.torlanix.storestock.result.StoreStockQueryResultFragment", StoreStockQueryResultRoute)
-internal val registerFragment31 = screen("com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorWebFragment", MelnoLorWebRoute)
+internal val registerFragment31 = screen(MelnoLorWebFragment::class.java.name, MelnoLorWebRoute)
 internal val registerFragment41 = screen("com.torlanix.invitecode.InviteCodeFragment", InviteCodeRoute)
 internal val registerFragment42 = screen("com.torlanix.web.RegularOrderInstructionFragment", RegularOrderInstructionRoute)
 internal val registerFragment48 = screen(MyTelriNexFragment::class.java.name, MyTelriNexRoute)
