@@ -132,8 +132,7 @@ internal class SubCategoryChipAdapter : ListUpdateCallback {
         private val function: CategoryListObserver,
     ) : Observer<List<SubCategoryWrapper>?>,
         FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun onChanged(t: List<SubCategoryWrapper>?) {
             // A null list from LiveData throws here.
@@ -142,7 +141,7 @@ internal class SubCategoryChipAdapter : ListUpdateCallback {
 
         override fun equals(other: Any?): Boolean {
             if (other is Observer<*> && other is FunctionAdapter) {
-                return function == other.functionDelegate
+                return function == other.getFunctionDelegate()
             }
             return false
         }
