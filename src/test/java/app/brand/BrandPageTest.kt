@@ -2,6 +2,8 @@ package app.brand
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import app.catalogue.ComposeScreen
 import app.router.generated.BrandListRoute
@@ -19,11 +21,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
-/** The brand list, opened through its route: a brand opens its page with the brand's products, which its controls order and narrow. */
+/** A brand's page, opened from a product's brand (reached from the category tab) and from the brand list (opened through its route): a brand opens its page with the brand's products, which its controls order and narrow. */
 @RunWith(RobolectricTestRunner::class)
 class BrandPageTest {
     private val server = ShopServer.start()
@@ -36,7 +39,8 @@ class BrandPageTest {
         server.state.categories += mapOf("id" to 20, "name" to "Garden")
         server.state.brand.brands[7] = mapOf("Name" to "Acme", "Introduction" to "Tea ware since 1990")
         server.state.brand.brands[8] = mapOf("Name" to "Globex")
-        server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Tea cup", "Price" to 120, "BrandId" to 7, "CategoryIds" to listOf(11), "PayTypes" to listOf("ATM"))
+        server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Tea cup", "Price" to 120, "BrandId" to 7, "CategoryIds" to listOf(11), "PayTypes" to listOf("ATM"),
+            "Brands" to listOf(mapOf("TagKey" to "7", "Name" to "Acme")))
         server.state.salePages[2] = mapOf("Id" to 2, "Title" to "Rice bowl", "Price" to 80, "BrandId" to 8)
         server.state.salePages[3] = mapOf("Id" to 3, "Title" to "Garden pot", "Price" to 30, "BrandId" to 7, "CategoryIds" to listOf(20), "PayTypes" to listOf("CashOnDelivery"))
     }
@@ -74,6 +78,25 @@ class BrandPageTest {
         assertTrue(page is BrandTelreMexActivity)
         val texts = ComposeScreen.texts(page.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Acme", "Tea ware since 1990")))
+        assertEquals(listOf("Tea cup", "Garden pot"), products(page))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    fun aProductsBrandOpensTheBrandsPageFromTheCategoryTab() {
+        val main = AppHost.launch()
+        val tab = main.getString(R.string.bottom_nav_category)
+        AppHost.find(main, TextView::class.java) { it.text == tab }!!.performClick()
+        val top = AppHost.followStarted()
+        AppHost.find(top, TextView::class.java) { it.text == "Kitchen" }!!.performClick()
+        val kitchen = AppHost.followStarted()
+        AppHost.find(kitchen, TextView::class.java) { it.text == "Tea cup" }!!.performClick()
+        val product = AppHost.followStarted()
+        val brands = product.requireViewById<TextView>(R.id.product_brand_tags)
+        (brands.text as Spanned).getSpans(0, brands.text.length, ClickableSpan::class.java).single().onClick(brands)
+        val page = AppHost.followStarted()
+        assertTrue(page.toString(), page is BrandTelreMexActivity)
+        assertTrue("Acme" in ComposeScreen.texts(page.window.decorView))
         assertEquals(listOf("Tea cup", "Garden pot"), products(page))
     }
 
