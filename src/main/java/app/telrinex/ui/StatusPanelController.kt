@@ -23,7 +23,7 @@ import app.view.helper.RegisterStatusAction
 import app.prefs.TelriNexPreferences
 
 class StatusPanelController(
-    val activity: FragmentActivity,
+    private val activity: FragmentActivity,
     private val lifecycleOwner: LifecycleOwner
 ) : DefaultLifecycleObserver {
 
