@@ -85,6 +85,8 @@ public final class ShopState {
     public final BrandApi.State brand = new BrandApi.State();
     public final InfoModuleApi.State infoModule = new InfoModuleApi.State();
     public final CartApi.State cart = new CartApi.State();
+    /** Registration, Facebook and LINE sign-in, texted codes (see RegisterApi). */
+    public final RegisterApi.State register = new RegisterApi.State();
     /** The wallet server's users and what they hold (see WalletApi). */
     public final WalletApi.State wallet = new WalletApi.State();
     /** The member's favourites (see FavoriteApi). */
