@@ -54,6 +54,10 @@ class AnalyticsTracker() {
     fun trackAddToCartItem(vararg p: Any?) = record("trackAddToCartItem", p)
     fun trackAddToCartGoogleAnalytics(vararg p: Any?) = record("trackAddToCartGoogleAnalytics", p)
     fun trackAddToCartEvent(vararg p: Any?) = record("trackAddToCartEvent", p)
+    fun logAddToCartEvent(vararg p: Any?) = record("logAddToCartEvent", p)
+    fun trackFaAddToCart(vararg p: Any?) = record("trackFaAddToCart", p)
+    /** A fresh id that ties an add-to-cart event to its source. */
+    fun getTrackingSource(): String = UUID.randomUUID().toString()
     fun sendShareEvent(vararg p: Any?) = record("sendShareEvent", p)
     fun sendProductEvent(vararg p: Any?) = record("sendProductEvent", p)
     fun sendBrandEvent(vararg p: Any?) = record("sendBrandEvent", p)

@@ -16,22 +16,22 @@ import app.view.util.ThemeManager
 import java.math.BigDecimal
 import java.math.BigDecimal.ZERO
 
-class SummaryViewHolder(itemView: View) : BaseSalePageAdapter.BaseSalePageViewHolder(itemView) {
-    private val saleItemTotalprice: TextView = itemView.findViewById(IdRes2.sale_item_totalprice)
-    private val discountSummary: TextView = itemView.findViewById(IdRes2.discount_summary)
-    private val cyteRoSummary: TextView = itemView.findViewById(IdRes2.cytero_summary)
-    private val summarySalepageCount: TextView = itemView.findViewById(IdRes2.summary_salepage_count)
-    private val summaryTotalpayment: TextView = itemView.findViewById(IdRes2.summary_totalpayment)
-    private val memberCrmShopMemberCardName: TextView = itemView.findViewById(IdRes2.member_level)
-    private val memberDiscount: TextView = itemView.findViewById(IdRes2.member_discount_summary)
-    private val memberLevelName: TextView = itemView.findViewById(IdRes2.member_level_name)
-    private val summaryLoyaltyPoint: TextView = itemView.findViewById(IdRes2.loyalty_point_summary)
-    private val summaryCurrencyDesc: TextView = itemView.findViewById(IdRes2.check_salepage_summary_currency_desc)
+class SummaryViewHolder(itemView: View) : BaseSalePageAdapter.BaseSalePageViewHolder<CartItemQuantity>(itemView) {
+    private val saleItemTotalprice: TextView = itemView.requireViewById(IdRes2.sale_item_totalprice)
+    private val discountSummary: TextView = itemView.requireViewById(IdRes2.discount_summary)
+    private val cyteRoSummary: TextView = itemView.requireViewById(IdRes2.cytero_summary)
+    private val summarySalepageCount: TextView = itemView.requireViewById(IdRes2.summary_salepage_count)
+    private val summaryTotalpayment: TextView = itemView.requireViewById(IdRes2.summary_totalpayment)
+    private val memberCrmShopMemberCardName: TextView = itemView.requireViewById(IdRes2.member_level)
+    private val memberDiscount: TextView = itemView.requireViewById(IdRes2.member_discount_summary)
+    private val memberLevelName: TextView = itemView.requireViewById(IdRes2.member_level_name)
+    private val summaryLoyaltyPoint: TextView = itemView.requireViewById(IdRes2.loyalty_point_summary)
+    private val summaryCurrencyDesc: TextView = itemView.requireViewById(IdRes2.check_salepage_summary_currency_desc)
 
-    private val discountLayout: RelativeLayout = itemView.findViewById(IdRes2.discount_layout)
-    private val cyteRoLayout: RelativeLayout = itemView.findViewById(IdRes2.cytero_layout)
-    private val loyaltyPointLayout: RelativeLayout = itemView.findViewById(IdRes2.loyalty_point_layout)
-    private val memberDiscountLayout: RelativeLayout = itemView.findViewById(IdRes2.member_discount_layout)
+    private val discountLayout: RelativeLayout = itemView.requireViewById(IdRes2.discount_layout)
+    private val cyteRoLayout: RelativeLayout = itemView.requireViewById(IdRes2.cytero_layout)
+    private val loyaltyPointLayout: RelativeLayout = itemView.requireViewById(IdRes2.loyalty_point_layout)
+    private val memberDiscountLayout: RelativeLayout = itemView.requireViewById(IdRes2.member_discount_layout)
 
     init {
         val currency = LocaleConfig(itemView.context)

@@ -7,4 +7,11 @@ enum class ShippingProfileType {
     FamilyMartPickup,
     LocationPickup,
     Oversea,
+    DigitalDelivery;
+
+    companion object {
+        /** The type a shipping profile code names, or null for a code this app does not know. */
+        @JvmStatic
+        fun from(value: String?): ShippingProfileType? = entries.firstOrNull { it.name == value }
+    }
 }

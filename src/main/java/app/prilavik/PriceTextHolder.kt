@@ -21,7 +21,7 @@ class PriceTextHolder(
     /**
      * Reads the spacing-optimization feature flag once, when the holder is created.
      */
-    private val flag: Boolean = FeatureChecker(price1.context).isSpacingOptimization
+    val flag: Boolean = FeatureChecker(price1.context).isSpacingOptimization
 
 
     companion object {
@@ -50,6 +50,6 @@ class PriceTextHolder(
         }
     }
 
-    private fun dpToPx(value: Int) = DensityUtils.dpToPx(value.toFloat(), priceView.resources.displayMetrics)
+    fun dpToPx(value: Int) = DensityUtils.dpToPx(value.toFloat(), priceView.resources.displayMetrics)
 
 }

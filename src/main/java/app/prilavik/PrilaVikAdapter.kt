@@ -25,7 +25,7 @@ class PrilaVikAdapter : RecyclerView.Adapter<CyleTixRow>() {
         with(holder.itemView) {
             if (this is PrilaVikSaleCard){
                 val salePage = salePages[position]
-                if (prilaVikComponent.isAddToCartVisible()) {
+                if (prilaVikListener.isAddToCartVisible()) {
                     addToCartButton.visibility = View.VISIBLE
                 } else {
                     addToCartButton.visibility = View.GONE
@@ -61,7 +61,7 @@ class PrilaVikAdapter : RecyclerView.Adapter<CyleTixRow>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CyleTixRow(
-        ProductCardSwitchPrefs(parent.context).useNewProductCard.run {
+        ProductCardSwitchPrefs(parent.context).isNewVersionShoppingCartExtraBuyEnable.run {
             if (this) {
                 PrilaVikSaleCardV2(parent.context).apply { setPrilaVikComponent(prilaVikListener) }
             } else {

@@ -29,18 +29,17 @@ import java.util.Collections
 
 class PrilaVikSaleCard(context: Context) : CardView(context), PrilaVikView {
 
-    private var presenter: PrilaVikPresenter? = null
+    lateinit var presenter: PrilaVikPresenter
     private var prilaVikComponent: PrilaVikComponent2? = null
 
     val image: ImageView
     val nameText: TextView
 
-    private val priceView: ProductPriceView
+    val priceView: ProductPriceView
 
-    var salePageData: SalePage? = null
-        private set
+    var salePage: SalePage? = null
 
-    private val addToCartButton: TextView
+    val addToCartButton: TextView
 
 
     init {
@@ -49,19 +48,18 @@ class PrilaVikSaleCard(context: Context) : CardView(context), PrilaVikView {
         radius = 0f
         preventCornerOverlap = false
 
-        this.addToCartButton = findViewById(IdRes2.tv_sale_page_add_car)
+        this.addToCartButton = requireViewById(IdRes2.tv_sale_page_add_car)
 
         ThemeManager.getInstance().applyButtonTheme(this.addToCartButton)
 
         // Button taps go to CardClickListener, which holds this card.
         ViewUtils.setClickListener(this.addToCartButton, CardClickListener(this))
-        this.image = findViewById(IdRes2.sale_page_image)
-        this.nameText = findViewById(IdRes2.sale_page_name)
-        this.priceView = findViewById(IdRes2.extra_buy_item_price_view)
+        this.image = requireViewById(IdRes2.sale_page_image)
+        this.nameText = requireViewById(IdRes2.sale_page_name)
+        this.priceView = requireViewById(IdRes2.extra_buy_item_price_view)
     }
 
     var position: Int = 0
-        private set
 
     fun setPrilaVikComponent(prilaVikComponent: PrilaVikComponent2) {
         this.prilaVikComponent = prilaVikComponent
@@ -100,16 +98,16 @@ class PrilaVikSaleCard(context: Context) : CardView(context), PrilaVikView {
                     prilaVikSaleCard.context.getString(
                             AppStrings.ga_action_buy_extra_click_product, (prilaVikSaleCard.position + 1)),
                     prilaVikSaleCard.context.getString(AppStrings.ga_label_buy_extra_click_product,
-                            prilaVikSaleCard.salePageData!!.id, prilaVikSaleCard.salePageData!!.title))
+                            prilaVikSaleCard.salePage!!.id, prilaVikSaleCard.salePage!!.title))
             // The page opens only after the click event is sent, and a missing component throws.
-            prilaVikSaleCard.prilaVikComponent!!.onSalePageClick(prilaVikSaleCard.salePageData!!)
+            prilaVikSaleCard.prilaVikComponent!!.onSalePageClick(prilaVikSaleCard.salePage!!)
         }
     }
 
     fun onCartClicked() {
         AnalyticsTracker.AnalyticsCompanion.getInstance().trackEvent(context.getString(AppStrings.ga_navibar_action_shoppingcart),
                 context.getString(AppStrings.ga_action_buy_extra_click_cart, (position + 1)),
-                context.getString(AppStrings.ga_label_buy_extra_click_cart, salePageData!!.id, salePageData!!.title))
+                context.getString(AppStrings.ga_label_buy_extra_click_cart, salePage!!.id, salePage!!.title))
         // The cart refresh runs after the event, and it throws if no component was set.
         prilaVikComponent!!.refreshShoppingCart()
     }

@@ -25,7 +25,7 @@ import app.util.ToastHelper
 import app.util.ViewUtils
 import app.util.viewLazy
 import app.view.helper.PriceFormatter
-import app.view.util.SoldOutTextUtils
+import app.view.util.setStrikeThrough
 import app.view.util.ThemeManager
 import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.salepage.PriceDisplayType
@@ -91,7 +91,7 @@ class PrilaVikSaleCardV2 @JvmOverloads constructor(context: Context, attrs: Attr
 
     }
 
-    fun setData(salePage: SalePage, position: Int) {
+    fun bind(salePage: SalePage, position: Int) {
         // When no component is set yet, the add-to-cart button is hidden, because the null-safe
         // check falls through to GONE.
         addToCart.visibility = if (prilaVikComponent?.isAddToCartVisible() == true) View.VISIBLE else View.GONE
@@ -135,18 +135,18 @@ class PrilaVikSaleCardV2 @JvmOverloads constructor(context: Context, attrs: Attr
                 minLines = 2
                 maxLines = 2
                 PriceTextHolder.setViewHeight(this, priceHolder.dpToPx(32))
-                SoldOutTextUtils.setStrikeThrough(this, false)
+                setStrikeThrough(false)
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                 setTextColor(ThemeManager.getInstance().getThemeColor(context.getColor(ColorRes.cms_color_regularRed)))
-                PriceTextHolder.setPriceText(this, firstPriceText)
+                PriceTextHolder.setTextOrHide(this, firstPriceText)
             } else {
                 minLines = 1
                 maxLines = 1
                 PriceTextHolder.setViewHeight(this, priceHolder.dpToPx(14))
-                SoldOutTextUtils.setStrikeThrough(this, true)
+                setStrikeThrough(true)
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
                 setTextColor(context.getColor(ColorRes.cms_color_black_40))
-                PriceTextHolder.setPriceText(this, secondPriceText)
+                PriceTextHolder.setTextOrHide(this, secondPriceText)
             }
         }
 
@@ -156,18 +156,18 @@ class PrilaVikSaleCardV2 @JvmOverloads constructor(context: Context, attrs: Attr
                 minLines = 1
                 maxLines = 1
                 PriceTextHolder.setViewHeight(this, priceHolder.dpToPx(14))
-                SoldOutTextUtils.setStrikeThrough(this, true)
+                setStrikeThrough(true)
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
                 setTextColor(context.getColor(ColorRes.cms_color_black_40))
-                PriceTextHolder.setPriceText(this, secondPriceText)
+                PriceTextHolder.setTextOrHide(this, secondPriceText)
             } else {
                 minLines = 2
                 maxLines = 2
                 PriceTextHolder.setViewHeight(this, priceHolder.dpToPx(32))
-                SoldOutTextUtils.setStrikeThrough(this, false)
+                setStrikeThrough(false)
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                 setTextColor(ThemeManager.getInstance().getThemeColor(context.getColor(ColorRes.cms_color_regularRed)))
-                PriceTextHolder.setPriceText(this, firstPriceText)
+                PriceTextHolder.setTextOrHide(this, firstPriceText)
             }
         }
     }

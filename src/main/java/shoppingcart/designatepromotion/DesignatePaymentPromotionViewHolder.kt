@@ -16,7 +16,7 @@ import app.util.viewLazy
 internal class DesignatePaymentPromotionViewHolder(
     itemView: View,
     val listener: SalePageAdapter.SalePageAdapterListener,
-) : BaseSalePageAdapter.BaseSalePageViewHolder(itemView) {
+) : BaseSalePageAdapter.BaseSalePageViewHolder<CartItemQuantity>(itemView) {
 
     private val context: Context = itemView.context
 

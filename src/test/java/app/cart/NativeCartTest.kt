@@ -14,6 +14,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import com.torlanix.module.shoppingcart.ui.daldenex.salepage.SalePageItemView
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import org.junit.After
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import router.LoginRoutes
 import shopserver.CartApi
@@ -117,5 +119,58 @@ class NativeCartTest {
         assertEquals("ApiServer-101", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, cart.requireViewById<View>(R.id.shoppingcart_progressbar).visibility)
         assertNull(cart.supportFragmentManager.findFragmentById(R.id.shoppingcart_content_frame))
+    }
+
+    /** The cart's row of the tea cup, once the cart page has calculated the cart. */
+    private fun row(cart: Activity): SalePageItemView {
+        AppHost.follow(cart)
+        return AppHost.find(cart, SalePageItemView::class.java) ?: throw AssertionError(AppHost.texts(cart).toString())
+    }
+
+    @Test
+    fun cartListsWhatWasAddedWithItsQuantityAndPrice() {
+        val cart = openCartAsMember()
+        val row = row(cart)
+        assertTrue(AppHost.texts(cart).toString(), "Tea cup" in AppHost.texts(cart))
+        assertEquals("2", row.getQtyNumber().text.toString())
+        assertTrue(row.getPayment().text.toString(), "240" in row.getPayment().text.toString())
+        assertTrue(server.calls().toString(), "CalculateShoppingCartV4" in server.calls())
+    }
+
+    @Test
+    fun plusRaisesTheQuantityAndThePriceFollows() {
+        val cart = openCartAsMember()
+        row(cart).getSkuIncreaseBtn().performClick()
+        val row = row(cart)
+        assertEquals("3", row.getQtyNumber().text.toString())
+        assertTrue(row.getPayment().text.toString(), "360" in row.getPayment().text.toString())
+        assertEquals(3, server.state.cartItemCount)
+    }
+
+    @Test
+    fun aQuantityTheShopCannotGiveIsRefusedAndTheRowKeepsItsQuantity() {
+        val cart = openCartAsMember()
+        val before = row(cart)
+        server.state.salePages[42] = server.state.salePages[42]!! + ("SKUPropertySetList" to
+            listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 2)))
+        before.getSkuIncreaseBtn().performClick()
+        val row = row(cart)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("2", row.getQtyNumber().text.toString())
+        assertEquals(2, server.state.cartItemCount)
+    }
+
+    @Test
+    fun aConfirmedRemovalTakesTheItemOutOfTheCart() {
+        val cart = openCartAsMember()
+        row(cart).findViewById<View>(R.id.item_cancel_btn).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.follow(cart)
+        assertTrue(server.calls().toString(), "DeleteShoppingCartItem" in server.calls())
+        assertNull(AppHost.find(cart, SalePageItemView::class.java))
+        assertFalse(AppHost.texts(cart).toString(), "Tea cup" in AppHost.texts(cart))
+        assertEquals(0, server.state.cartItemCount)
     }
 }

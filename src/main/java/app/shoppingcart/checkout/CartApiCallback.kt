@@ -21,7 +21,7 @@ class CartApiCallback(private val fragment: ShoppingCartDaldeNexFragment,
             this.dismissProgress()
             // Always shows the generic server message for code 102; if none is found, nothing is
             // shown.
-            val msg = ErrorMessageProvider.getErrorMessage(MemberZoneErrorCode.Source.ApiServer, "102")
+            val msg = ErrorMessageProvider.getErrorMessage(MemberZoneErrorCode.ApiErrorInfo.ApiServer, "102")
             if (msg != null) {
                 ToastHelperStatic.show(this.mContext, msg)
                 this.showException(msg, e)

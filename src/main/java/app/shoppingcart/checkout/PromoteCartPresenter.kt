@@ -1,12 +1,32 @@
 package app.shoppingcart.checkout
 
+import android.os.Bundle
+import app.cart.CartUpdateCallback
+import cart.CartItem
+import cart.CartItemQuantity
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
+import com.torlanix.data.model.shoppingcart.v4.SelectedMaxDeliveryCount
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
+import json.GsonProvider
+import promotion2.PromotionItem
+import salepageitem.SalePageWrapper
 import java.math.BigDecimal
 
 /**
- * Presenter of the cart checkout section: keeps the checkout choices (loyalty points) and reloads
- * the cart through [load] when they change.
+ * Presenter of the cart's sale page list and checkout section: lists each calculated cart
+ * ([onCartUpdated]) as rows, one per sale page, group by group; sends the member's changes (a
+ * quantity, a removed row, the checkout choices) by storing the cart with them ([store]) and
+ * calculating it again ([load]).
  */
-class PromoteCartPresenter(val view: View, private val load: () -> Unit) {
+class PromoteCartPresenter(
+    val view: View,
+    private val load: () -> Unit,
+    private val store: (String) -> Unit = {},
+) : ShoppingCartCheckPresenter {
     /** The cart screen this presenter drives. */
     interface View {
         fun showProgress()
@@ -14,6 +34,10 @@ class PromoteCartPresenter(val view: View, private val load: () -> Unit) {
         fun dismissDialog()
         fun goBack()
         fun onConfirmClicked()
+        fun showItems(items: ArrayList<CartItemQuantity>)
+        fun showMessage(message: String)
+        /** Asks the shop to take [item] (row [position]) out of the cart. */
+        fun deleteItem(position: Int, item: CartItem)
     }
 
     /** Checkout choices sent with the next cart calculation. */
@@ -33,6 +57,11 @@ class PromoteCartPresenter(val view: View, private val load: () -> Unit) {
     }
 
     val checkoutState = CheckoutState()
+    private var shoppingCart = ShoppingCartV4()
+    private val items = ArrayList<CartItemQuantity>()
+
+    /** Hands each calculated cart to [onCartUpdated]. */
+    val cartUpdateCallback = CartUpdateCallback { onCartUpdated(it) }
 
     fun setLoading(loading: Boolean) = if (loading) view.showProgress() else view.dismissProgress()
 
@@ -41,5 +70,89 @@ class PromoteCartPresenter(val view: View, private val load: () -> Unit) {
         loadData()
     }
 
-    fun loadData() = load()
+    override fun loadData() = load()
+
+    /**
+     * Lists [cart]: a row for each sale page of each of its groups, in the cart's order. A cart the
+     * shop refused to calculate is not listed: the last cart is kept (and stored again, as the
+     * refusal replaced it), its rows go back to their quantities and the member is told why.
+     */
+    fun onCartUpdated(cart: ShoppingCartV4) {
+        view.dismissProgress()
+        val data = cart.shoppingCartData
+        if (cart.returnCode != "API0001" || data == null) {
+            store(GsonProvider.gson.toJson(shoppingCart))
+            items.forEachIndexed { position, item -> (item as? CartItem)?.revert(position) }
+            view.showItems(ArrayList(items))
+            view.showMessage(cart.message.orEmpty())
+            return
+        }
+        shoppingCart = cart
+        items.clear()
+        data.salePageGroupList.forEach { group -> group.telreMex.forEach { items.add(SalePageWrapper(it, data)) } }
+        view.showItems(ArrayList(items))
+    }
+
+    override fun getShoppingCart(): ShoppingCartV4 = shoppingCart
+
+    override fun reset() {
+        items.clear()
+    }
+
+    override fun refresh() = loadData()
+
+    override fun restoreState(bundle: Bundle) {}
+
+    override fun countItems(vararg item: Int): Int = items.count { it.viewType in item }
+
+    override fun setLoyaltyEnabled(isEnabled: Boolean) {
+        checkoutState.setLoyaltyPointChecked(isEnabled)
+        loadData()
+    }
+
+    /** Row [wrapper] now wants its quantity: the cart is stored with it and calculated again. */
+    override fun updateQuantity(position: Int, wrapper: CartItemQuantity) {
+        val item = wrapper as CartItem
+        val cart = cartJson()
+        lines(cart).filter(lineOf(item)).forEach { it.asJsonObject.addProperty("Qty", item.qty) }
+        store(cart.toString())
+        loadData()
+    }
+
+    /** Removing row [item] was confirmed: the shop is asked to take it out of the cart. */
+    override fun addItem(position: Int, item: CartItem) = view.deleteItem(position, item)
+
+    /** The shop took [item] out of the cart: it leaves the rows and the stored cart. */
+    override fun removeItem(item: CartItem) {
+        items.remove(item)
+        val cart = cartJson()
+        groups(cart).forEach { group -> group.asJsonObject.getAsJsonArray("SalePageList")?.removeAll(lineOf(item)) }
+        store(cart.toString())
+    }
+
+    /** Whether a cart line is [item]'s: the same page, SKU and group. */
+    private fun lineOf(item: CartItem): (JsonElement) -> Boolean = { line ->
+        val o = line.asJsonObject
+        o.get("SalePageId").asInt == item.salePageId && o.get("SaleProductSKUId").asInt == item.skuId &&
+            o.get("SalePageGroupSeq").asInt == item.groupSeq
+    }
+
+    private fun cartJson(): JsonObject = GsonProvider.gson.toJsonTree(shoppingCart).asJsonObject
+
+    private fun groups(cart: JsonObject): JsonArray =
+        cart.getAsJsonObject("ShoppingCartData")?.getAsJsonArray("SalePageGroupList") ?: JsonArray()
+
+    private fun lines(cart: JsonObject) =
+        groups(cart).flatMap { group -> group.asJsonObject.getAsJsonArray("SalePageList") ?: JsonArray() }
+
+    override fun checkItem(wrapper: CartItem) {}
+    override fun deleteSalePage(position: Int) {}
+    override fun addFavorite(position: Int, wrapper: CartItem) {}
+    override fun clearCart() {}
+    override fun moveToFavorite(item: CartItem) {}
+    override fun moveItem(position: Int, item: CartItem) {}
+    override fun submit() {}
+    override fun applyPromotion(btn: PromotionItem, action: String) {}
+    override fun setDeliveryPeriod(period: SelectedDeliveryPeriod) {}
+    override fun setMaxDeliveryCount(deliveryCount: SelectedMaxDeliveryCount) {}
 }

@@ -15,7 +15,7 @@ class SalePageDefaultViewHolder(
     /**
      * Both holders look up the same view id, so the layouts share one item view.
      */
-    val salePageItemView: SalePageItemView = itemView.findViewById(
+    val salePageItemView: SalePageItemView = itemView.requireViewById(
         R.id.shoppingcart_salepage_item_view
     )
 

@@ -15,7 +15,7 @@ class SalePageItemViewHolder(
     /**
      * Throws at construction if the layout lacks this id.
      */
-    val salePageItemView: SalePageItemView = itemView.findViewById(
+    val salePageItemView: SalePageItemView = itemView.requireViewById(
         R.id.shoppingcart_salepage_item_view
     )
 

@@ -38,6 +38,21 @@ object PromotionRules {
     @JvmStatic
     fun isBundlePromotion(conditionType: String?, discountType: String?): Boolean = conditionType == "SalePageBundle"
 
+    /** Reach a quantity of the same items. */
+    @JvmStatic
+    fun isReachQty(conditionType: String?, discountType: String?): Boolean = conditionType == "ReachQty"
+
+    @JvmStatic
+    fun isTotalPrice(conditionType: String?, discountType: String?): Boolean = isPricePromotion(conditionType, discountType)
+
+    @JvmStatic
+    fun isTotalQty(conditionType: String?, discountType: String?): Boolean = conditionType == "TotalQty"
+
+    /** Reach a total price, whatever is given for it. */
+    @JvmStatic
+    fun isTotalPriceDiscount(conditionType: String?, discountType: String?): Boolean =
+        conditionType in listOf("TotalPrice", "TotalPriceV2", "CrmMemberTierTotalPrice")
+
     /** A member tier's card name as promotions name it. */
     @JvmStatic
     fun formatMemberCardName(context: android.content.Context, cardName: String): String = cardName

@@ -35,6 +35,8 @@ class ThemeManager private constructor() {
     fun getThemeColor(key: String, defaultResId: Int): Int = colorOf(key) ?: res(defaultResId)
     fun getThemeColor(default: Int, defaultResId: Int, key: String): Int = colorOf(key) ?: default
     fun resolveColor(default: Int): Int = getThemeColor(default)
+    /** A color the theme leaves as it is. */
+    fun fixedColor(color: Int): Int = color
     fun resolveColor(key: String, defaultResId: Int): Int = getThemeColor(key, defaultResId)
     fun resolveColor(defaultResId: Int, key: String): Int = getThemeColor(key, defaultResId)
     fun resolveColor(default: Int, defaultResId: Int, key: String): Int = colorOf(key) ?: default

@@ -34,6 +34,17 @@ import com.torlanix.product.data.SpecChartData
  */
 class ProductSKUDialogFragment : DialogFragment() {
     private lateinit var host: Host
+    private var onHiddenListener: (() -> Unit)? = null
+
+    /** [listener] runs when the dialog closes, however it closes. */
+    fun setOnHiddenListener(listener: () -> Unit) {
+        onHiddenListener = listener
+    }
+
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onHiddenListener?.invoke()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_product_sku, container, false)
@@ -124,5 +135,15 @@ class ProductSKUDialogFragment : DialogFragment() {
                 putBoolean(KEY_PRE_ORDER, isPreOrder)
             }
         }
+
+        /** The dialog for a sale page already loaded ([salePage]), as the cart's buy-extra cards open it. */
+        fun newInstance(
+            salePage: com.torlanix.data.model.salepagev2info.SalePageWrapper,
+            regularOrder: SalePageRegularOrder?,
+            mode: app.shoppingcart.FavoriteSkuState,
+            specChart: SpecChartData?,
+            trackingSource: String?,
+            memberCollectionIds: List<String>,
+        ) = newInstance(salePage.salePageId, com.torlanix.base.config.AppConfig2.getShopId(), salePage.salePageId, regularOrder, 1, false)
     }
 }

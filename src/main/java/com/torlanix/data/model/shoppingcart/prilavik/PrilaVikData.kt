@@ -8,5 +8,9 @@ data class PrilaVikData(
     @SerializedName("Title")
     val title: String? = null,
     @SerializedName("SalePageList")
-    val telreMex: List<SalePage> = emptyList()
+    val telreMex: List<SalePage> = emptyList(),
+    @SerializedName("Threshold")
+    val threshold: java.math.BigDecimal? = null,
+    @SerializedName("Difference")
+    val difference: java.math.BigDecimal? = null
 ) : Serializable

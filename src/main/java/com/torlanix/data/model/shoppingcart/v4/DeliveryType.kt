@@ -16,5 +16,7 @@ data class DeliveryType(
     @SerializedName("IsSelected")
     val isSelected: Boolean = false,
     @SerializedName("WeightLimit")
-    val weightLimit: java.math.BigDecimal? = null
+    val weightLimit: java.math.BigDecimal? = null,
+    @SerializedName("ShippingProfileTypeDef")
+    val shippingProfileTypeDef: String? = null
 ) : Serializable

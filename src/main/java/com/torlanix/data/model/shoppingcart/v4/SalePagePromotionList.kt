@@ -6,11 +6,12 @@ import java.io.Serializable
 /** A promotion attached to a cart sale page. */
 data class SalePagePromotionList(
     @SerializedName("PromotionId")
-    val promotionId: Long = 0L,
+    val promotionId: Int = 0,
     @SerializedName("Title")
     val title: String? = null,
     @SerializedName("IsConditionMatched")
-    val IsConditionMatched: Boolean = false,
+    @get:JvmName("getIsConditionMatched")
+    val isConditionMatched: Boolean = false,
     @SerializedName("CalculateTypeDef")
     val calculateTypeDef: String? = null,
     @SerializedName("EnabledDetailRedirect")

@@ -8,5 +8,7 @@ data class SelectedMaxDeliveryCount(
     @SerializedName("Id")
     val id: Int? = null,
     @SerializedName("Name")
-    val name: String? = null
+    val name: String? = null,
+    @SerializedName("MaxDeliverCount")
+    val maxDeliverCount: Int = 0
 ) : Serializable

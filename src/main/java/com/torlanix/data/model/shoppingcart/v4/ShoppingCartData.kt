@@ -28,8 +28,59 @@ data class ShoppingCartData(
     @SerializedName("SelectedCheckoutShippingTypeGroup")
     val selectedCheckoutShippingTypeGroup: DisplayShippingType? = null,
     @SerializedName("UnMappingCheckoutSalePageList")
-    val unMappingCheckoutTelreMex: List<TelreMex>? = null
+    val unMappingCheckoutTelreMex: List<TelreMex>? = null,
+    @SerializedName("BuyTypeOption")
+    val buyTypeOption: com.torlanix.data.model.shoppingcart.BuyTypeOption? = null,
+    @SerializedName("IsPromotionMutuallyExclusive")
+    val isPromotionMutuallyExclusive: Boolean = false,
+    @SerializedName("IsCyteRoApplicable")
+    val isCyteRoApplicable: Boolean = false,
+    @SerializedName("MaxUsableTotalDiscount")
+    val maxUsableTotalDiscount: Long = 0L,
+    @SerializedName("DeliveryCount")
+    val deliveryCount: Int = 0,
+    @SerializedName("DeliveryPeriodList")
+    val deliveryPeriodList: List<SelectedDeliveryPeriod> = emptyList(),
+    @SerializedName("TotalPrice")
+    val totalPrice: java.math.BigDecimal = java.math.BigDecimal.ZERO,
+    @SerializedName("MemberTierPromotionDiscount")
+    val memberTierPromotionDiscount: java.math.BigDecimal = java.math.BigDecimal.ZERO,
+    @SerializedName("NormalPromotionDiscount")
+    val normalPromotionDiscount: java.math.BigDecimal? = null,
+    @SerializedName("HasActiveCyteroCode")
+    val hasActiveCyteroCode: Boolean = false,
+    @SerializedName("CyteRoCouponDetailList")
+    val cyteRoCouponDetailList: List<CyteRoCouponDetail> = emptyList(),
+    @SerializedName("SelectedCyteRoSlaveId")
+    val selectedCyteRoSlaveId: Long = 0L,
+    @SerializedName("CyteRoDiscount")
+    val cyteRoDiscount: java.math.BigDecimal = java.math.BigDecimal.ZERO,
+    @SerializedName("LoyaltyPoint")
+    val loyaltyPoint: LoyaltyPoint? = null,
+    @SerializedName("SalePageCount")
+    val salePageCount: Int? = null,
+    @SerializedName("CrmMemberTier")
+    val crmMemberTier: CrmMemberTier = CrmMemberTier(),
+    @SerializedName("SubTotalPayment")
+    val subTotalPayment: java.math.BigDecimal = java.math.BigDecimal.ZERO
 ) : Serializable {
+    /** Whether the member's tier comes from the shop's CRM contract. */
+    fun hasCrmShopContract(): Boolean = crmMemberTier.crmShopMemberCardName != null
+
+    /** Points the member spends on this cart: as a checkout discount, and on points-pay items. */
+    data class LoyaltyPoint(
+        @SerializedName("IsUsing") val isUsing: Boolean = false,
+        @SerializedName("IsUsingPointsPay") val isUsingPointsPay: Boolean = false,
+        @SerializedName("TotalPointsPay") val totalPointsPay: TotalPointsPay? = null,
+        @SerializedName("CheckoutDiscountPrice") val checkoutDiscountPrice: java.math.BigDecimal = java.math.BigDecimal.ZERO
+    ) : Serializable
+
+    /** What the cart's points-pay items save. */
+    data class TotalPointsPay(@SerializedName("TotalDiscount") val totalDiscount: java.math.BigDecimal = java.math.BigDecimal.ZERO) : Serializable
+
+    /** The member's tier in the shop's CRM. */
+    data class CrmMemberTier(@SerializedName("CrmShopMemberCardName") val crmShopMemberCardName: String? = null) : Serializable
+
     /** Overweight flags of the cart. */
     data class Overweight(
         @SerializedName("IsNormalProductsOverweight") val isNormalProductsOverweight: Boolean = false,

@@ -21,7 +21,7 @@ import app.shoppingcart.viewholder.SalePageViewHolderF;
 import app.shoppingcart.viewholder.SalePageViewHolderG;
 import app.shoppingcart.viewholder.SalePageWithCouponViewHolder;
 
-import cartdata.CartItem;
+import cart.CartItem;
 import cart.CartItemQuantity;
 
 import app.prilavik.PrilaVikAdapter;

@@ -57,11 +57,11 @@ class RegularPurchaseView @JvmOverloads constructor(
      * keeps its old value when nothing is selected.
      */
     fun setupData(wrapper: CartItem) {
-        with(periodView.findViewById<TextView>(IdRes2.regular_purchase_dropdown_title)) {
+        with(periodView.requireViewById<TextView>(IdRes2.regular_purchase_dropdown_title)) {
             text = context.getString(StringResources.shoppingcart_regular_order_period_title)
         }
 
-        with(periodView.findViewById<TextView>(IdRes2.regular_purchase_dropdown_text)) {
+        with(periodView.requireViewById<TextView>(IdRes2.regular_purchase_dropdown_text)) {
             val item = RegularPurchaseMapper.map(wrapper)
             // When the mapper yields no item, the row shows the select-a-period prompt instead.
             text = item?.text ?: context.getString(StringResources.shoppingcart_regular_order_select_period)
@@ -73,7 +73,7 @@ class RegularPurchaseView @JvmOverloads constructor(
         // entirely.
         if (info.deliveryCount > 0) {
             timesView.visibility = VISIBLE
-            with(timesView.findViewById<TextView>(IdRes2.regular_purchase_dropdown_title)) {
+            with(timesView.requireViewById<TextView>(IdRes2.regular_purchase_dropdown_title)) {
                 text = context.getString(StringResources.shoppingcart_regular_order_delivery_count_title)
             }
 
@@ -91,7 +91,7 @@ class RegularPurchaseView @JvmOverloads constructor(
             }
 
             item?.let {
-                with(timesView.findViewById<TextView>(IdRes2.regular_purchase_dropdown_text)) {
+                with(timesView.requireViewById<TextView>(IdRes2.regular_purchase_dropdown_text)) {
                     text = it.text
                 }
             }

@@ -69,7 +69,7 @@ class SalePageItemView @JvmOverloads constructor(
     private var paymentDiscountHint: TextView
     private var saleItemLayout: RelativeLayout
     private var regularPurchaseView: RegularPurchaseView
-    private lateinit var listener: SalePageAdapter.SalePageAdapterListener
+    lateinit var listener: SalePageAdapter.SalePageAdapterListener
     private var activityView: ShoppingCartActivitiesView
     private var giftViewV2: ShoppingCartSalePageGiftViewV2
     private var unPurchaseExtraThresholdText: TextView
@@ -80,25 +80,25 @@ class SalePageItemView @JvmOverloads constructor(
 
     init {
         rootView = ToastHelper.getInflater(context).inflate(ShoppingCartLayoutIds.shoppingcart_saleitem_view_layout, null)
-        maskImageView = rootView.findViewById(IdRes2.item_pic)
-        title = rootView.findViewById(IdRes2.item_title)
-        cancelButton = rootView.findViewById(IdRes2.item_cancel_btn)
-        sku = rootView.findViewById(IdRes2.item_sku_level1)
-        soldOutText = rootView.findViewById(IdRes2.item_sold_out_hint)
-        skuReduceButton = rootView.findViewById(IdRes2.btn_sku_reduce)
-        qtyNumber = rootView.findViewById(IdRes2.item_qty_number)
-        skuIncreaseButton = rootView.findViewById(IdRes2.btn_sku_increase)
-        payment = rootView.findViewById(IdRes2.item_payment)
-        discount = rootView.findViewById(IdRes2.item_discount)
-        paymentDiscountHint = rootView.findViewById(IdRes2.item_payment_discount_hint)
-        regularPurchaseView = rootView.findViewById(IdRes2.shoppingcart_regular_purchase_layout)
-        activityView = rootView.findViewById(IdRes2.item_activity_view)
-        couponExclusionView = rootView.findViewById(IdRes2.exclude_cytero)
-        giftViewV2 = rootView.findViewById(IdRes2.item_gift_view)
-        saleItemLayout = rootView.findViewById(IdRes2.root_layout)
-        productTagView = rootView.findViewById(IdRes2.item_product_tag_view)
-        unPurchaseExtraLayout = rootView.findViewById(IdRes2.item_un_purchase_extra_layout)
-        unPurchaseExtraThresholdText = rootView.findViewById(IdRes2.un_purchase_extra_threshold_text)
+        maskImageView = rootView.requireViewById(IdRes2.item_pic)
+        title = rootView.requireViewById(IdRes2.item_title)
+        cancelButton = rootView.requireViewById(IdRes2.item_cancel_btn)
+        sku = rootView.requireViewById(IdRes2.item_sku_level1)
+        soldOutText = rootView.requireViewById(IdRes2.item_sold_out_hint)
+        skuReduceButton = rootView.requireViewById(IdRes2.btn_sku_reduce)
+        qtyNumber = rootView.requireViewById(IdRes2.item_qty_number)
+        skuIncreaseButton = rootView.requireViewById(IdRes2.btn_sku_increase)
+        payment = rootView.requireViewById(IdRes2.item_payment)
+        discount = rootView.requireViewById(IdRes2.item_discount)
+        paymentDiscountHint = rootView.requireViewById(IdRes2.item_payment_discount_hint)
+        regularPurchaseView = rootView.requireViewById(IdRes2.shoppingcart_regular_purchase_layout)
+        activityView = rootView.requireViewById(IdRes2.item_activity_view)
+        couponExclusionView = rootView.requireViewById(IdRes2.exclude_cytero)
+        giftViewV2 = rootView.requireViewById(IdRes2.item_gift_view)
+        saleItemLayout = rootView.requireViewById(IdRes2.root_layout)
+        productTagView = rootView.requireViewById(IdRes2.item_product_tag_view)
+        unPurchaseExtraLayout = rootView.requireViewById(IdRes2.item_un_purchase_extra_layout)
+        unPurchaseExtraThresholdText = rootView.requireViewById(IdRes2.un_purchase_extra_threshold_text)
 
         paymentDiscountHint.setTextColor(ThemeManager.getInstance().resolveColor(context.resources.getColor(ColorRes.cms_color_regularRed, null)))
     }
@@ -657,9 +657,9 @@ class SalePageItemView @JvmOverloads constructor(
                         rootView = LayoutInflater.from(context)
                                 .inflate(ShoppingCartLayoutIds.shoppingcart_activities_view_layout,
                                         null)
-                        conditionText = rootView.findViewById(IdRes2.item_activity_state)
-                        titleText = rootView.findViewById(IdRes2.item_activity_title)
-                        detailContainer = rootView.findViewById(IdRes2.activity_root_layout)
+                        conditionText = rootView.requireViewById(IdRes2.item_activity_state)
+                        titleText = rootView.requireViewById(IdRes2.item_activity_title)
+                        detailContainer = rootView.requireViewById(IdRes2.activity_root_layout)
                     }
                     promotionView.addView(promotionView.rootView)
                     // The mutual-exclusion flag comes from the sale page, not the cart item. This

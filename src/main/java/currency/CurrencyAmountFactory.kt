@@ -1,0 +1,10 @@
+package currency
+
+import app.currency.CurrencyAmount
+import java.math.BigDecimal
+
+/** An amount in the shop's currency, as [CurrencyFormatter] formats it. */
+object CurrencyAmountFactory {
+    @JvmStatic
+    fun of(amount: BigDecimal?): CurrencyAmount = CurrencyFormatter.from(amount)
+}
