@@ -127,6 +127,9 @@ class NativeCartTest {
         return AppHost.find(cart, SalePageItemView::class.java) ?: throw AssertionError(AppHost.texts(cart).toString())
     }
 
+    /** The total to pay that the cart's summary row shows. */
+    private fun total(cart: Activity): String = cart.requireViewById<TextView>(R.id.summary_totalpayment).text.toString()
+
     @Test
     fun cartListsWhatWasAddedWithItsQuantityAndPrice() {
         val cart = openCartAsMember()
@@ -135,6 +138,7 @@ class NativeCartTest {
         assertEquals("2", row.getQtyNumber().text.toString())
         assertTrue(row.getPayment().text.toString(), "240" in row.getPayment().text.toString())
         assertTrue(server.calls().toString(), "CalculateShoppingCartV4" in server.calls())
+        assertTrue(total(cart), "240" in total(cart))
     }
 
     @Test
@@ -144,6 +148,7 @@ class NativeCartTest {
         val row = row(cart)
         assertEquals("3", row.getQtyNumber().text.toString())
         assertTrue(row.getPayment().text.toString(), "360" in row.getPayment().text.toString())
+        assertTrue(total(cart), "360" in total(cart))
         assertEquals(3, server.state.cartItemCount)
     }
 

@@ -11,6 +11,7 @@ import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 import com.torlanix.data.model.shoppingcart.v4.SelectedMaxDeliveryCount
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
+import daldenex.BarcodeScannerViewModel
 import json.GsonProvider
 import promotion2.PromotionItem
 import salepageitem.SalePageWrapper
@@ -18,9 +19,9 @@ import java.math.BigDecimal
 
 /**
  * Presenter of the cart's sale page list and checkout section: lists each calculated cart
- * ([onCartUpdated]) as rows, one per sale page, group by group; sends the member's changes (a
- * quantity, a removed row, the checkout choices) by storing the cart with them ([store]) and
- * calculating it again ([load]).
+ * ([onCartUpdated]) as rows, one per sale page, group by group, over a row of its totals; sends the
+ * member's changes (a quantity, a removed row, the checkout choices) by storing the cart with them
+ * ([store]) and calculating it again ([load]).
  */
 class PromoteCartPresenter(
     val view: View,
@@ -73,7 +74,8 @@ class PromoteCartPresenter(
     override fun loadData() = load()
 
     /**
-     * Lists [cart]: a row for each sale page of each of its groups, in the cart's order. A cart the
+     * Lists [cart]: a row for each sale page of each of its groups, in the cart's order, then the
+     * totals (when there is a sale page). A cart the
      * shop refused to calculate is not listed: the last cart is kept (and stored again, as the
      * refusal replaced it), its rows go back to their quantities and the member is told why.
      */
@@ -90,6 +92,7 @@ class PromoteCartPresenter(
         shoppingCart = cart
         items.clear()
         data.salePageGroupList.forEach { group -> group.telreMex.forEach { items.add(SalePageWrapper(it, data)) } }
+        if (items.isNotEmpty()) items.add(BarcodeScannerViewModel(data))
         view.showItems(ArrayList(items))
     }
 
