@@ -36,11 +36,13 @@ class CategoryProductsTest {
     @After
     fun stopServer() = server.close()
 
+    private lateinit var categoryTab: android.app.Activity
+
     private fun openCategory(name: String): android.app.Activity {
         val main = AppHost.launch()
         val tab = main.getString(R.string.bottom_nav_category)
         AppHost.find(main, TextView::class.java) { it.text == tab }!!.performClick()
-        val top = AppHost.followStarted()
+        val top = AppHost.followStarted().also { categoryTab = it }
         AppHost.find(top, TextView::class.java) { it.text == "Kitchen" }!!.performClick()
         var page = AppHost.followStarted()
         if (name != "Kitchen") {
@@ -54,6 +56,7 @@ class CategoryProductsTest {
     fun aCategoryShowsItsProductsAndItsSiblingTabs() {
         val kitchen = AppHost.texts(openCategory("Kitchen"))
         assertTrue(kitchen.toString(), kitchen.containsAll(listOf("Cups", "Bowls", "Tea cup", "Rice bowl")))
+        assertEquals(listOf(categoryTab.getString(R.string.app_name), "Kitchen"), AppHost.texts(categoryTab))
         val cups = openCategory("Cups")
         assertEquals("Cups", cups.title)
         val texts = AppHost.texts(cups)
