@@ -169,7 +169,7 @@ class NativeCartTest {
     @Test
     fun aConfirmedRemovalTakesTheItemOutOfTheCart() {
         val cart = openCartAsMember()
-        row(cart).findViewById<View>(R.id.item_cancel_btn).performClick()
+        row(cart).requireViewById<View>(R.id.item_cancel_btn).performClick()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.follow(cart)
