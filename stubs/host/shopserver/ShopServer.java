@@ -50,6 +50,7 @@ public final class ShopServer implements AutoCloseable {
         SearchApi.register(this);
         StaffBoardApi.register(this);
         SidebarApi.register(this);
+        CouponUseApi.register(this);
         InfoModuleApi.register(this);
         CartApi.register(this);
         RegisterApi.register(this);

@@ -82,6 +82,8 @@ public final class ShopState {
     public final DesignCloudState designCloud = new DesignCloudState();
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
     public final SidebarApi.State sidebar = new SidebarApi.State();
+    /** The coupon pages' stores, transfers, countries and offline-use codes (see CouponUseApi). */
+    public final CouponUseApi.State couponUse = new CouponUseApi.State();
     public final BrandApi.State brand = new BrandApi.State();
     public final InfoModuleApi.State infoModule = new InfoModuleApi.State();
     public final CartApi.State cart = new CartApi.State();

@@ -1,0 +1,94 @@
+package app.coupon
+
+import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.router.generated.CouponStoreChooseActivityRoute
+import app.start.AppHost
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.module.coupon.uiv2.take.CouponStoreChooseActivity
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+
+/** A coupon that is taken at a store opens the store chooser (through its route, after the program's start): the member picks a store and takes the coupon there. */
+@RunWith(RobolectricTestRunner::class)
+class CouponStoreChooseTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("501")
+        server.state.couponUse.couponStores[7L] = listOf(
+            mapOf("StoreId" to 1, "StoreName" to "Harbour store", "Address" to "1 Quay Road"),
+            mapOf("StoreId" to 2, "StoreName" to "Hill store", "Address" to "9 Summit Lane"))
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun openChooser(couponId: Long): Activity {
+        AppHost.launch()
+        Router.build(CouponStoreChooseActivityRoute.key, bundleOf("couponId" to couponId)).navigate(AppHost.app, null)
+        return AppHost.followStarted()
+    }
+
+    private fun dialogMessage(): String =
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    private fun take(chooser: Activity, store: String) {
+        val root = chooser.window.decorView
+        ComposeTexts.click(root, store)
+        ComposeTexts.click(root, chooser.getString(couponres.CouponResString.coupon_store_selector_double_check_hint_confirm))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ComposeTexts.textsOnce(root) { ShadowDialog.getLatestDialog()?.isShowing == true && dialogMessage().isNotEmpty() }
+    }
+
+    @Test
+    fun theMemberTakesTheCouponAtThePickedStore() {
+        val chooser = openChooser(7)
+        assertTrue(chooser is CouponStoreChooseActivity)
+        val texts = ComposeTexts.textsOnce(chooser.window.decorView) { "Hill store" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Harbour store", "1 Quay Road", "Hill store", "9 Summit Lane")))
+        take(chooser, "Hill store")
+        assertEquals("Coupon taken at Hill store.", dialogMessage())
+        assertEquals(2L, server.state.couponUse.takenAtStore[7L])
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
+        assertEquals(2L, shadowOf(chooser).resultIntent.getLongExtra("storeId", 0))
+        assertTrue(chooser.isFinishing)
+    }
+
+    @Test
+    fun aCouponTakenAlreadyShowsTheServersMessageAndStaysOpen() {
+        server.state.couponUse.takenAtStore[7L] = 1L
+        val chooser = openChooser(7)
+        ComposeTexts.textsOnce(chooser.window.decorView) { "Hill store" in it }
+        take(chooser, "Harbour store")
+        assertEquals("The coupon has been taken already.", dialogMessage())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(!chooser.isFinishing)
+    }
+
+    @Test
+    fun aCouponNoStoreTakesShowsTheErrorAndClosesTheChooser() {
+        val chooser = openChooser(99)
+        ComposeTexts.textsOnce(chooser.window.decorView) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("No stores take this coupon.", dialogMessage())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(chooser.isFinishing)
+    }
+}
