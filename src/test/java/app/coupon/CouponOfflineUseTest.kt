@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
+import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -24,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
@@ -78,6 +80,7 @@ class CouponOfflineUseTest {
         val screen = openOfflineUse(31)
         assertEquals(screen.getString(couponres.CouponResString.coupon_offline_error_over_use_date_msg), dialogMessage())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
     }
 
@@ -93,6 +96,7 @@ class CouponOfflineUseTest {
         val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         assertEquals(screen.getString(couponres.CouponResString.coupon_offline_error_data_error_msg), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.isFinishing)
     }
 }

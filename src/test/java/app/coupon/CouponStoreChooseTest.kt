@@ -2,6 +2,7 @@ package app.coupon
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -49,11 +50,17 @@ class CouponStoreChooseTest {
     private fun dialogMessage(): String =
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
 
+    /** Presses a button of the dialog on top; the dialog hands the press on through the main looper. */
+    private fun press(button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun take(chooser: Activity, store: String) {
         val root = chooser.window.decorView
         ComposeTexts.click(root, store)
         ComposeTexts.click(root, chooser.getString(couponres.CouponResString.coupon_store_selector_double_check_hint_confirm))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press(DialogInterface.BUTTON_POSITIVE)
         ComposeTexts.textsOnce(root) { ShadowDialog.getLatestDialog()?.isShowing == true && dialogMessage().isNotEmpty() }
     }
 
@@ -66,7 +73,7 @@ class CouponStoreChooseTest {
         take(chooser, "Hill store")
         assertEquals("Coupon taken at Hill store.", dialogMessage())
         assertEquals(2L, server.state.couponUse.takenAtStore[7L])
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press(DialogInterface.BUTTON_POSITIVE)
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
         assertEquals(2L, shadowOf(chooser).resultIntent.getLongExtra("storeId", 0))
         assertTrue(chooser.isFinishing)
@@ -79,7 +86,7 @@ class CouponStoreChooseTest {
         ComposeTexts.textsOnce(chooser.window.decorView) { "Hill store" in it }
         take(chooser, "Harbour store")
         assertEquals("The coupon has been taken already.", dialogMessage())
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press(DialogInterface.BUTTON_POSITIVE)
         assertTrue(!chooser.isFinishing)
     }
 
@@ -88,7 +95,7 @@ class CouponStoreChooseTest {
         val chooser = openChooser(99)
         ComposeTexts.textsOnce(chooser.window.decorView) { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("No stores take this coupon.", dialogMessage())
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press(DialogInterface.BUTTON_POSITIVE)
         assertTrue(chooser.isFinishing)
     }
 }

@@ -55,7 +55,7 @@ class PointExchangeTest {
     private fun exchange(screen: Activity, name: String) {
         (AppHost.find(screen, TextView::class.java) { it.text == name }!!.parent as android.view.View).performClick()
         (dialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.follow(screen, maxMillis = 5000)
+        AppHost.follow(screen, settleMillis = 1000)
     }
 
     @Test
