@@ -52,6 +52,7 @@ public final class ShopServer implements AutoCloseable {
         SidebarApi.register(this);
         InfoModuleApi.register(this);
         CartApi.register(this);
+        RegisterApi.register(this);
         WalletApi.register(this);
         FavoriteApi.register(this);
     }
