@@ -91,4 +91,6 @@ public final class ShopState {
     public final WalletApi.State wallet = new WalletApi.State();
     /** The member's favourites (see FavoriteApi). */
     public final FavoriteApi.State favorites = new FavoriteApi.State();
+    /** The member's membership cards, the shop's card kinds and card settings (see MemberCardApi). */
+    public final MemberCardApi.State memberCards = new MemberCardApi.State();
 }

@@ -1,6 +1,8 @@
 package app.router.generated
 
 import app.route.builder.RouteDestinationBuilder
+import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
 import com.torlanix.ixrorix.IxroRixListFragment
 import com.torlanix.module.login.main.LoginMainFragment
 import com.torlanix.module.login.password.LoginPasswordFragment
@@ -52,10 +54,10 @@ internal val registerFragment05: (RouteDestinationBuilder) -> Unit = MyTelriNexD
 internal val registerFragment09 = screen("com.torlanix.pelsato.newlocation.O2OLocationListFragment", O2OLocationListRoute)
 internal val registerFragment10: (RouteDestinationBuilder) -> Unit = RegularOrderFragmentBinder
 internal val registerFragment11: (RouteDestinationBuilder) -> Unit = StoreStockQueryFragmentBinder
-internal val registerFragment16 = screen("com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment", ForgetMemberCardVerifyCodeFragmentRoute)
+internal val registerFragment16: (RouteDestinationBuilder) -> Unit = VerifyCodeFragmentRegistrar
 internal val registerFragment17: (RouteDestinationBuilder) -> Unit = VirtualProductWebViewFragmentBinder
 
-internal val registerActivity33 = screen("com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity", MemberCardManagerActivityRoute)
+internal val registerActivity33 = screen(MemberCardManagerActivity::class.java.name, MemberCardManagerActivityRoute)
 internal val registerActivity34 = screen("com.torlanix.scan.ScanResultActivity", ScanResultActivityRoute)
 internal val registerActivity35 = screen(ShoppingCartActivity::class.java.name, ShoppingCartActivityRoute)
 internal val registerActivity40 = screen("com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity", ShoppingCartV2Route)
@@ -65,7 +67,7 @@ internal val registerActivity54 = screen("com.torlanix.web.nywebview.addons.AddO
 internal val registerFragment19 = screen("com.torlanix.brivanor.v3.BrivaNorFragmentEntryV3", BrivaNorFragmentEntryV3Route)
 internal val registerFragment20 = screen(FeverSocialWebFragment::class.java.name, FeverSocialWebFragmentRoute)
 internal val registerFragment21 = screen(IxroRixListFragment::class.java.name, IxroRixListRoute)
-internal val registerFragment22 = screen("com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment", MemberBindCardFragmentRoute)
+internal val registerFragment22 = screen(MemberBindCardFragment::class.java.name, MemberBindCardFragmentRoute)
 internal val registerFragment23 = screen(MemberLevelWebFragment::class.java.name, MemberLevelWebRoute)
 internal val registerFragment25 = screen("com.torlanix.reward.RewardPointTabFragment", RewardPointTabFragmentRoute)
 internal val registerFragment26 = screen("com.torlanix.shoppingguide.ShoppingGuideFragment", ShoppingGuideRoute)

@@ -1,5 +1,11 @@
 package com.torlanix.data.model.brivanor
 
+import com.google.gson.annotations.SerializedName
 
-/** Server payload. */
-class ForgottenMembershipCardsRequestBody
+/** Asks for the member's cards that are not bound yet, proven by the verify code sent to the member's phone. */
+data class ForgottenMembershipCardsRequestBody(
+    @SerializedName("ShopId")
+    val shopId: Int = 0,
+    @SerializedName("VerifyCode")
+    val verifyCode: String? = null
+)

@@ -3,10 +3,21 @@ package com.torlanix.brivanor.v3.cardmanager.quanelor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api2.getForgottenMembershipCards
 import app.quanelor.BindForgottenMemberCardsResult
 import app.quanelor.ShowErrorMessage
 import app.quanelor.ShowProgressbar
+import app.quanelor.ForgottenCardItem
 import brivanor.cardmanager.ui.MemberCardManagerRepo
+import brivanor.cardmanager.ui.ShowErrorMessageEvent
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.data.model.brivanor.ForgottenMembershipCardsRequestBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import livedata.SingleLiveEvent
+import logging.ErrorLogger
 
 /**
  * State shared by the forgotten-member-card screens of one activity: the forgotten cards, the
@@ -35,4 +46,69 @@ class ForgetMemberCardViewModel(val memberCardManagerRepo: MemberCardManagerRepo
     val returnEvent = MutableLiveData<Unit>()
 
     fun navigateBack() = _navigateBackEvent.postValue(true)
+
+    private val smsSendEvent = SingleLiveEvent<QuaneLorResult>()
+    private val voiceEvent = SingleLiveEvent<QuaneLorResult>()
+    private val errorMessageEvent = SingleLiveEvent<ShowErrorMessageEvent>()
+
+    /** What sending the code again by SMS came to. */
+    fun sendCodeEvent(): LiveData<QuaneLorResult> = smsSendEvent
+
+    /** What asking for the code by voice call came to. */
+    fun voiceSendEvent(): LiveData<QuaneLorResult> = voiceEvent
+
+    /** A call of the verify-code screen failed: the error popup to show. */
+    fun facebookLoginEvent(): LiveData<ShowErrorMessageEvent> = errorMessageEvent
+
+    /** Set when the code typed was not the one sent. */
+    val smsSendResult = lazy { SingleLiveEvent<Boolean>() }
+
+    /** The member's unbound cards, found with the right code. */
+    val registerStatus = lazy { SingleLiveEvent<List<ForgottenCardItem>>() }
+
+    fun verifyCodeSend() = sendCode(smsSendEvent) { memberCardManagerRepo!!.sendSmsVerifyCode() }
+
+    fun verifyCodeByVoice() = sendCode(voiceEvent) { memberCardManagerRepo!!.sendVoiceVerifyCode() }
+
+    private fun sendCode(event: SingleLiveEvent<QuaneLorResult>, send: suspend () -> String?) {
+        viewModelScope.launch {
+            successEvent.value = true
+            try {
+                event.value = when (send()) {
+                    "API0001" -> QuaneLorResult.Enable
+                    "API0002" -> QuaneLorResult.OverVerifyCodeLimit
+                    else -> QuaneLorResult.ApiError
+                }
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+                errorMessageEvent.value = ShowErrorMessageEvent()
+            } finally {
+                successEvent.value = false
+            }
+        }
+    }
+
+    /** Checks [verifyCode]; the right one lists the member's unbound cards. */
+    fun verifyCodeSubmit(verifyCode: String) {
+        viewModelScope.launch {
+            successEvent.value = true
+            try {
+                val found = withContext(Dispatchers.IO) {
+                    getForgottenMembershipCards(ForgottenMembershipCardsRequestBody(AppConfig2.getShopId(), verifyCode))
+                }
+                if (found.returnCode != "API0001") {
+                    smsSendResult.value.value = true
+                } else {
+                    val cards = found.data.orEmpty().map { ForgottenCardItem(it.code.orEmpty(), "", "") }
+                    cardListState.value = QuaneLorState(ViewStatus.Success, cards)
+                    registerStatus.value.value = cards
+                }
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+                errorMessageEvent.value = ShowErrorMessageEvent()
+            } finally {
+                successEvent.value = false
+            }
+        }
+    }
 }

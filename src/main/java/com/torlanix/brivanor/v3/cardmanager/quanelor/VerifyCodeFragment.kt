@@ -16,16 +16,12 @@ import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel
 import app.binding.VerifyCodeFragmentBinding
 import dialog.AlertDialogHelper2
 import app.quanelor.CountdownTimerHolder
-import app.quanelor.CouponClickListener
-import app.quanelor.DispatchingClickListener
 import app.quanelor.ResendVisibilityUpdater
-import app.quanelor.RoutingClickListener
 import quanelor.SmsResultObserver
 import app.quanelor.VerifyCodeCountdownUpdater
 import app.quanelor.VerifyCodeTextWatcher
 import quanelor.VoiceCountdownFinish
 import quanelor.VoiceCountdownTick
-import app.quanelor.WalletClickListener
 import brivanor.cardmanager.ui.CardActionListener
 import app.launch.StringIds
 import app.view.util.DensityUtils
@@ -65,7 +61,7 @@ class VerifyCodeFragment : ActionBarFragment() {
                     shape = GradientDrawable.RECTANGLE
                     setColor(Color.parseColor("#DDDDDD"))
                     cornerRadius =
-                        DensityUtils.dpToPx(5f, resources.displayMetrics)
+                        DensityUtils.dpToPx(5f, resources.displayMetrics).toFloat()
                 }
                 background = drawable
             }
@@ -181,7 +177,7 @@ class VerifyCodeFragment : ActionBarFragment() {
             ThemeManager.getInstance().setMainButtonStyle(this)
         }
         setEnabledStyle(binding.resendVerifyCodeBtn)
-        binding.smsCountdownTimer.visibility = View.VISIBLE
+        binding.countdownText.visibility = View.VISIBLE
         // The SMS countdown starts as soon as the view is created, while the resend button stays
         // in its enabled style.
         with(timerViewModel) {
@@ -192,11 +188,12 @@ class VerifyCodeFragment : ActionBarFragment() {
         }
 
         binding.apply {
-            nextStepBtn.setOnClickListener(DispatchingClickListener(this@VerifyCodeFragment, 0))
-            smsNotReceiveBtn.setOnClickListener(RoutingClickListener(this@VerifyCodeFragment, 0))
-            resendVerifyCodeBtn.setOnClickListener(CouponClickListener(this@VerifyCodeFragment, 0))
-            verifyCodeByVoiceBtn.setOnClickListener(WalletClickListener(this@VerifyCodeFragment, 0))
-            verifyCodeField.addTextChangedListener(
+            // The app.quanelor click listeners' first branches; those classes also serve screens not in this build.
+            nextStepBtn.setOnClickListener { verifyCodeEditText.text.toString().takeIf { it.length == 4 }?.let { quaneLorViewModel.verifyCodeSubmit(it) } }
+            smsNotReceiveBtn.setOnClickListener { verifyCodeInputLayout.visibility = View.GONE; verifyWayLayout.visibility = View.VISIBLE }
+            resendVerifyCodeBtn.setOnClickListener { quaneLorViewModel.verifyCodeSend() }
+            verifyCodeByVoiceBtn.setOnClickListener { showVoiceVerifyDialog() }
+            verifyCodeEditText.addTextChangedListener(
                 VerifyCodeTextWatcher(this@VerifyCodeFragment)
             )
         }

@@ -1,0 +1,90 @@
+package app.member
+
+import android.app.Activity
+import android.view.View
+import android.widget.Button
+import app.start.AppHost
+import com.torlanix.R
+import com.torlanix.base.router.args.MemberCardManagerActivityArgs
+import com.torlanix.base.views.custom.CustomInputTextLayout
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
+import java.math.BigDecimal
+import membercard.memberCardManagerRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import router.LoginRoutes
+import shopserver.MemberCardApi
+import shopserver.ShopServer
+
+/** The member card manager, opened by its route after the member logs in, lists the member's cards from the server. */
+@RunWith(RobolectricTestRunner::class)
+class MemberCardManagerTest {
+    private val server = ShopServer.start()
+    private val cards = server.state.memberCards
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
+        cards.kinds[1] = mapOf("Title" to "Gold card")
+        cards.kinds[2] = mapOf("Title" to "Store card")
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun logIn() {
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
+        val login = AppHost.followStarted()
+        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
+        login.requireViewById<View>(R.id.id_btn_login).performClick()
+        val page = AppHost.follow(login)
+        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
+        val submit = page.getString(R.string.login_main_login_btn)
+        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
+        AppHost.follow(page)
+    }
+
+    private fun openCardManager(): Activity {
+        MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
+        return AppHost.followStarted()
+    }
+
+    @Test
+    fun memberSeesTheirCards() {
+        cards.bound += MemberCardApi.Card("A100200300", 1).apply { point = BigDecimal(120) }
+        cards.bound += MemberCardApi.Card("B200300400", 2)
+        AppHost.launch()
+        logIn()
+        val screen = openCardManager()
+        assertTrue(screen.javaClass.name, screen is MemberCardManagerActivity)
+        val texts = AppHost.texts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Gold card", "A100200300", "Store card", "B200300400")))
+    }
+
+    @Test
+    fun memberWithoutCardsIsToldTheSystemIsBusy() {
+        logIn()
+        val screen = openCardManager()
+        assertEquals(screen.getString(R.string.alert_system_busy), ShadowToast.getTextOfLatestToast())
+        assertFalse(AppHost.texts(screen).any { it.startsWith("A1") })
+    }
+
+    @Test
+    fun visitorIsSentToLoginInsteadOfTheCards() {
+        cards.bound += MemberCardApi.Card("A100200300", 1)
+        val screen = openCardManager()
+        assertFalse(screen.javaClass.name, screen is MemberCardManagerActivity)
+        assertTrue(screen.findViewById<View>(R.id.id_et_phone)?.isShown == true)
+    }
+}
