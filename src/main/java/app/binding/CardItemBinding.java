@@ -96,4 +96,30 @@ public final class CardItemBinding implements ViewBinding {
         return rootView;
     }
 
+
+    /** The names the forgotten-card list's adapter reads the row's views by. */
+    @NonNull
+    public ConstraintLayout getRootLayout() {
+        return rootView;
+    }
+
+    @NonNull
+    public IconTextView getRadioButton() {
+        return radioBtn;
+    }
+
+    @NonNull
+    public TextView getCardTitleText() {
+        return cardTitle;
+    }
+
+    @NonNull
+    public TextView getCardCodeText() {
+        return cardCode;
+    }
+
+    @NonNull
+    public ImageView getCardImage() {
+        return cardImg;
+    }
 }

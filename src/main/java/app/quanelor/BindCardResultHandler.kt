@@ -11,19 +11,18 @@ import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
  * Decides how to report the outcome of binding forgotten member cards, based on how many cards
  * succeeded and how many failed.
  */
-class BindCardResultHandler(val fragment: ForgottenMemberCardBindFragment) : Function1<app.quanelor.BindForgottenCardsResult, Unit> {
-    override fun invoke(res: app.quanelor.BindForgottenCardsResult) {
+class BindCardResultHandler(val fragment: ForgottenMemberCardBindFragment) : Function1<app.quanelor.BindForgottenMemberCardsResult, Unit> {
+    override fun invoke(res: app.quanelor.BindForgottenMemberCardsResult) {
         val s = res.successCount
         // When no card is bound, a fail popup is shown and the user stays on this screen to retry.
         if (s == 0) {
             val popup = NormalCustomPopup.newInstance(
                 fragment.requireContext().getString(StringIds.member_card_manager_bind_card_fail_popup_title),
                 fragment.requireContext().getString(StringIds.member_card_manager_bind_card_fail_popup_message),
-                null, 12
             )
             // Only a positive button is wired, and it just closes the popup.
-            popup.onNegativeClick = null
-            popup.onPositiveClick = { popup.dismiss() }
+            popup.negativeClickAction = null
+            popup.positiveClickAction = { popup.dismiss() }
             popup.show(fragment.parentFragmentManager, "NormalCustomPopup")
         } else {
             val f = res.failCount

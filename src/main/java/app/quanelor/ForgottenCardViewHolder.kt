@@ -14,4 +14,9 @@ class ForgottenCardViewHolder(view: ConstraintLayout) : RecyclerView.ViewHolder(
     init {
         context = view.context
     }
+
+    /** A tap on the row of [item]. */
+    fun onClick(item: app.quanelor.ForgottenCardItem) {
+        onBind?.invoke(item)
+    }
 }

@@ -113,4 +113,8 @@ import app.api2.ApiResponseHandler
         }
 
         suspend fun sendVerifyCodeByVoice() = sendVoiceVerifyCode()
+
+        suspend fun bindMemberCard(cardCode: String) = withContext(Dispatchers.IO) {
+            app.api2.bindMemberCardSuspend(com.torlanix.data.model.brivanor.MemberBindCardRequestBody(AppConfig2.getShopId(), cardCode))
+        }
 }

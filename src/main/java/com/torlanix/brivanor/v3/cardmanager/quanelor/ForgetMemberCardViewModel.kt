@@ -8,6 +8,7 @@ import app.api2.getForgottenMembershipCards
 import app.quanelor.BindForgottenMemberCardsResult
 import app.quanelor.ShowErrorMessage
 import app.quanelor.ShowProgressbar
+import app.quanelor.bindForgottenCardsCoroutine
 import app.quanelor.ForgottenCardItem
 import brivanor.cardmanager.ui.MemberCardManagerRepo
 import brivanor.cardmanager.ui.ShowErrorMessageEvent
@@ -23,12 +24,12 @@ import logging.ErrorLogger
  * State shared by the forgotten-member-card screens of one activity: the forgotten cards, the
  * progress bar, bind results and errors; tells the screens when to go back.
  */
-class ForgetMemberCardViewModel(val memberCardManagerRepo: MemberCardManagerRepo? = null) : ViewModel() {
+class ForgetMemberCardViewModel(val memberCardManagerRepo: MemberCardManagerRepo) : ViewModel() {
     enum class ViewStatus { Loading, Success, Error }
 
     enum class QuaneLorResult { Enable, ApiError, NoUnBindCard, OverVerifyCodeLimit, OnlyOnlineCard }
 
-    private val _navigateBackEvent = MutableLiveData<Boolean>()
+    private val _navigateBackEvent = SingleLiveEvent<Boolean>()
     val navigateBackEvent: LiveData<Boolean> = _navigateBackEvent
 
     val _progressbarEvent = MutableLiveData<ShowProgressbar>()
@@ -66,9 +67,9 @@ class ForgetMemberCardViewModel(val memberCardManagerRepo: MemberCardManagerRepo
     /** The member's unbound cards, found with the right code. */
     val registerStatus = lazy { SingleLiveEvent<List<ForgottenCardItem>>() }
 
-    fun verifyCodeSend() = sendCode(smsSendEvent) { memberCardManagerRepo!!.sendSmsVerifyCode() }
+    fun verifyCodeSend() = sendCode(smsSendEvent) { memberCardManagerRepo.sendSmsVerifyCode() }
 
-    fun verifyCodeByVoice() = sendCode(voiceEvent) { memberCardManagerRepo!!.sendVoiceVerifyCode() }
+    fun verifyCodeByVoice() = sendCode(voiceEvent) { memberCardManagerRepo.sendVoiceVerifyCode() }
 
     private fun sendCode(event: SingleLiveEvent<QuaneLorResult>, send: suspend () -> String?) {
         viewModelScope.launch {
@@ -110,5 +111,10 @@ class ForgetMemberCardViewModel(val memberCardManagerRepo: MemberCardManagerRepo
                 successEvent.value = false
             }
         }
+    }
+
+    /** Binds the chosen forgotten cards to the member; the result tells how many were bound. */
+    fun bindForgottenCards(cardNumbers: List<String>) {
+        viewModelScope.launch { bindForgottenCardsCoroutine(false, this@ForgetMemberCardViewModel, cardNumbers, null) }
     }
 }
