@@ -1,0 +1,173 @@
+package app.member
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import app.launch.ResourceIds
+import app.quanelor.QuaneLorRouteInfo
+import app.router.generated.FragmentPageAdder
+import app.start.AppHost
+import com.torlanix.R
+import com.torlanix.base.router.args.MemberCardManagerActivityArgs
+import com.torlanix.base.views.custom.CustomInputTextLayout
+import com.torlanix.data.model.brivanor.MembershipCardOperationType
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
+import java.time.Duration
+import membercard.memberCardManagerRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import router.LoginRoutes
+import shopserver.MemberCardApi
+import shopserver.ShopServer
+
+/**
+ * A member who forgot a card: on the card manager (reached after login), the verify code screen
+ * sends a code to the member's phone, the right code lists the member's unbound cards, and the
+ * chosen ones are bound.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForgottenMemberCardTest {
+    private val server = ShopServer.start()
+    private val cards = server.state.memberCards
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
+        cards.kinds[1] = mapOf("Title" to "Gold card")
+        cards.bound += MemberCardApi.Card("A100200300", 1)
+        cards.unbound += MemberCardApi.Card("C300400500", 1)
+        cards.unbound += MemberCardApi.Card("D400500600", 1)
+        cards.operations += mapOf("OperationType" to MembershipCardOperationType.QuaneLorCode.name, "OperationHint" to "0912-***-678")
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun logIn() {
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
+        val login = AppHost.followStarted()
+        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
+        login.requireViewById<View>(R.id.id_btn_login).performClick()
+        val page = AppHost.follow(login)
+        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
+        val submit = page.getString(R.string.login_main_login_btn)
+        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
+        AppHost.follow(page)
+    }
+
+    /** The verify code screen on the card manager, opened by its route as the forget-card screen opens it. */
+    private fun openVerifyCode(): Activity {
+        AppHost.launch()
+        logIn()
+        MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
+        val screen = AppHost.followStarted()
+        Router.RouteFactory.forPath("com.torlanix.base.router.args.ForgetMemberCardVerifyCodeFragment").apply {
+            withInfo(FragmentPageAdder(ResourceIds.content_frame))
+            withInfo(QuaneLorRouteInfo.INSTANCE)
+        }.navigate(screen, null)
+        return AppHost.follow(screen)
+    }
+
+    private fun settle(screen: Activity) {
+        val end = System.currentTimeMillis() + 1500
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        AppHost.follow(screen)
+    }
+
+    private fun tap(screen: Activity, id: Int) {
+        screen.requireViewById<View>(id).performClick()
+        settle(screen)
+    }
+
+    /** Waits out the SMS countdown, then asks for the code again by SMS. */
+    private fun sendCodeBySms(screen: Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        tap(screen, R.id.sms_not_receive_btn)
+        tap(screen, R.id.resend_verify_code_btn)
+    }
+
+    private fun typeCode(screen: Activity, code: String) {
+        screen.requireViewById<EditText>(R.id.verify_code_edit_text).setText(code)
+        tap(screen, R.id.next_step_btn)
+    }
+
+    private fun dialogTexts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
+        return out
+    }
+
+    @Test
+    fun memberFindsForgottenCardsByVerifyCodeAndBindsThem() {
+        val screen = openVerifyCode()
+        assertEquals("0912-***-678", screen.requireViewById<TextView>(R.id.cellphone).text.toString())
+        sendCodeBySms(screen)
+        assertTrue(screen.requireViewById<View>(R.id.verify_code_edit_text).isShown)
+        typeCode(screen, cards.sentCode!!)
+        val found = AppHost.texts(screen)
+        assertTrue(found.toString(), found.containsAll(listOf("C300400500", "D400500600")))
+        tap(screen, R.id.bind_forgotten_cards)
+        assertEquals(screen.getString(R.string.member_card_manager_bind_card_success_message), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("A100200300", "C300400500", "D400500600"), cards.bound.map { it.code })
+        val list = AppHost.texts(screen)
+        assertTrue(list.toString(), list.containsAll(listOf("A100200300", "C300400500", "D400500600")))
+    }
+
+    @Test
+    fun aWrongCodeIsMarkedAndFindsNoCards() {
+        val screen = openVerifyCode()
+        sendCodeBySms(screen)
+        typeCode(screen, if (cards.sentCode == "1234") "4321" else "1234")
+        assertTrue(screen.requireViewById<View>(R.id.invalid_code_view).isShown)
+        assertFalse(AppHost.texts(screen).contains("C300400500"))
+    }
+
+    @Test
+    fun aCodeByVoiceCallHoldsBothSendButtonsUntilItsCountdownEnds() {
+        val screen = openVerifyCode()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        tap(screen, R.id.sms_not_receive_btn)
+        tap(screen, R.id.verify_code_by_voice_btn)
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(android.R.id.button1)!!.performClick()
+        settle(screen)
+        assertEquals(4, cards.codesLeft)
+        assertFalse(screen.requireViewById<View>(R.id.resend_verify_code_btn).isEnabled)
+        assertFalse(screen.requireViewById<View>(R.id.verify_code_by_voice_btn).isEnabled)
+        assertTrue(screen.requireViewById<View>(R.id.verify_code_countdown_timer).isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(screen.requireViewById<View>(R.id.resend_verify_code_btn).isEnabled)
+    }
+
+    @Test
+    fun noMoreCodesThanTheShopAllowsAreSent() {
+        cards.codesLeft = 0
+        val screen = openVerifyCode()
+        sendCodeBySms(screen)
+        val texts = dialogTexts()
+        assertTrue(texts.toString(), texts.contains(screen.getString(R.string.forget_member_card_verify_code_limit_popup_title)))
+        assertEquals(null, cards.sentCode)
+    }
+}
