@@ -182,10 +182,14 @@ final class ShopApi {
             Map<String, String> member = s.members.get(p.get("CellPhone").getAsString());
             if (member != null && "true".equals(member.get("ResetPassword")) && member.get("Password").equals(p.get("Password").getAsString()))
                 return envelope(RegisterApi.RESET_PASSWORD, "Your password must be changed before you log in.", null);
-            return member != null && member.get("Password").equals(p.get("Password").getAsString())
-                    ? envelope(OK, "", member.get("MemberId")) : envelope("API3703", "wrong phone number or password", null);
+            boolean ok = member != null && member.get("Password").equals(p.get("Password").getAsString());
+            if (ok) s.signedInMemberId = member.get("MemberId");
+            return ok ? envelope(OK, "", member.get("MemberId")) : envelope("API3703", "wrong phone number or password", null);
         });
-        server.handle("Logout", p -> envelope(OK, "", null));
+        server.handle("Logout", p -> {
+            s.signedInMemberId = "";
+            return envelope(OK, "", null);
+        });
         server.handle("GetLineOAChannelInfo", p -> envelope(OK, "", Map.of("LoginChannelId", s.lineChannelId)));
         server.handle("GetPoyaScanResult", p -> {
             Map<String, Object> product = s.scanProducts.get(p.get("barcode").getAsString());

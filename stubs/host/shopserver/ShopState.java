@@ -66,6 +66,8 @@ public final class ShopState {
     public final Map<String, Map<String, String>> members = new LinkedHashMap<>();
     /** The shop's LINE login channel; empty hides LINE login. */
     public String lineChannelId = "";
+    /** The member whose login succeeded last (cleared by Logout): the session the member calls answer for. */
+    public String signedInMemberId = "";
     /** Products found by barcode scan: Name, InternationalCode, SalePage {Link, Content}, IsShowPrice, StorePrices. */
     public final Map<String, Map<String, Object>> scanProducts = new LinkedHashMap<>();
     /** The shop's stores and their stock (StoreStockApi). */

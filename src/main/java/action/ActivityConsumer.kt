@@ -8,4 +8,5 @@ interface ActivityConsumer {
     fun isCompleted(): Boolean
     fun accept(context: Context?) = consume(context)
     fun navigate(context: Context?) = consume(context)
+    fun start(context: Context?) = consume(context)
 }

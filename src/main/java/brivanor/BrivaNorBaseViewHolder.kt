@@ -18,3 +18,6 @@ abstract class BaseBrivaNorViewHolder(itemView: View) : BrivaNorBaseViewHolder(i
 
     override fun bindData(data: DeliveryItemData) = bind(data)
 }
+
+/** The bound holder base under the name the dashboard grid extends. */
+typealias BaseViewHolder = BaseBrivaNorViewHolder

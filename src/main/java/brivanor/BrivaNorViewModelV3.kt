@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.torlanix.brivanor.v3.BrivaNorRepoV3
 import brivanor.model.ToastMessage
 import com.torlanix.base.config.AppConfig2
+import com.torlanix.base.api.TorlaNixApiClientV2
 import kotlinx.coroutines.launch
 import rd.LoginComponent
 import rd.LoginComponentHolder
@@ -13,12 +14,27 @@ import uistate.LoadingState
 import uistate.PhotoUploadResult
 import brivanor.model.ActionResult
 import errors.MemberZoneErrorCode
+import app.api2.ApiResponseHandler
+import app.api2.WebApiClient
+import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
+import dashboard.MemberLoyaltyInfoData
+import dashboard.RegularMemberDashboardData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import zenmetix.DeliveryItemData
+import zenmetix.MemberCardItemData
+import zenmetix.VipMemberMenu
+import zenmetix.item.EmployeeReferralData
+import zenmetix.item.FooterData
 
-/** The member zone's state: the member shown, loading, the LINE channel and logging out. */
+/** The member zone's state: the member shown, the member-zone list ([items]), loading, the LINE channel and logging out. */
 class BrivaNorViewModelV3 : ViewModel() {
     val repo = BrivaNorRepoV3((LoginComponentHolder.getComponent() as LoginComponent).versionCode)
 
     val memberId = MutableLiveData<String>()
+
+    /** The member-zone list: small card, member card, points, shop tiles and menu; empty for a visitor. */
+    val items = MutableLiveData<List<DeliveryItemData>>(emptyList())
     val loadingState = MutableLiveData(LoadingState())
     val loginChannelIdLiveData = MutableLiveData<String>()
     val progressController = MutableLiveData(false)
@@ -39,9 +55,44 @@ class BrivaNorViewModelV3 : ViewModel() {
         memberId.value = AppConfig2.getMemberId()
         loadingState.value = LoadingState(isLoading = true)
         viewModelScope.launch {
+            items.value = if (AppConfig2.getMemberId().isEmpty()) emptyList() else withContext(Dispatchers.IO) { memberZoneItems() }
             fetchLineChannelId(false, this@BrivaNorViewModelV3)
             loadingState.value = LoadingState(isLoading = false)
         }
+    }
+
+    /** The wallet tile opens the wallet. */
+    private fun openWallet() {
+        val context = app.launch.AppContextHolder.context
+        context.startActivity(android.content.Intent(context, com.garravio.sdk.wallet.WalletActivity::class.java)
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /**
+     * Loads the member's VIP info, the shop's display settings and the member's points; a call that fails leaves its part
+     * out, and a failed VIP info is also told to the member.
+     */
+    private suspend fun memberZoneItems(): List<DeliveryItemData> {
+        val shopId = AppConfig2.getShopId()
+        val service = WebApiClient.getWebApiService()
+        val settings = runCatching { ApiResponseHandler.handle(service.getVIPMemberDisplaySettings(shopId)).data }.getOrNull()
+            ?: VIPMemberDisplaySettingsData()
+        val vipInfo = runCatching { ApiResponseHandler.handle(service.getVipInfo(shopId, false)) }.getOrNull()
+            ?.takeIf { it.returnCode == "API0001" }
+        if (vipInfo == null) toast.postValue(ToastMessage(app.launch.AppContextHolder.context.getString(com.torlanix.R.string.member_zone_load_failed)))
+        val points = runCatching {
+            TorlaNixApiClientV2.getWebApiService().getLoyaltyPoints(shopId, null).blockingFirst().data?.totalBalancePoint
+        }.getOrNull()
+        val datum = vipInfo?.datum
+        val tier = datum?.crmMemberTier
+        val menu = listOf(VipMemberMenu.MenuItem2.MemberInfo, VipMemberMenu.MenuItem2.LevelDescription, VipMemberMenu.MenuItem2.Logout)
+            .map { VipMemberMenu(it).apply { vipMemberData = vipInfo; crmMemberTier = tier } }
+        return listOf(
+            EmployeeReferralData(datum?.vipMember?.fullName.orEmpty(), tier?.MemberCardLevel.orEmpty(), tier?.MemberCardImagePath, repo.memberPersonalInfo),
+            MemberCardItemData(tier, null, tier?.MemberCardImagePath != null),
+            MemberLoyaltyInfoData(points, settings, isShowStoreCredit = settings.isEnableStoredValue, isShowStampPoint = settings.isEnableStampPoint),
+            RegularMemberDashboardData(settings, datum?.vipMemberInfo?.carrierCode?.isNotEmpty() == true, ::openWallet),
+        ) + menu + FooterData
     }
 
     /** Logs the member out with the server, then forgets the member here. */
@@ -51,6 +102,7 @@ class BrivaNorViewModelV3 : ViewModel() {
             EndSessionLambda(true, this@BrivaNorViewModelV3).invoke()
             AppConfig2.setMemberId("")
             memberId.value = ""
+            items.value = emptyList()
         }
     }
 }

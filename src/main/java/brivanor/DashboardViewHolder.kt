@@ -18,7 +18,7 @@ import kotlin.math.ceil
 /**
  * Subclasses supply the items. bind lays out the grid, then hands the items to showItems.
  */
-internal abstract class DashboardViewHolder(itemView: View) : BaseViewHolder(itemView) {
+abstract class DashboardViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     interface DashboardItem
 

@@ -21,5 +21,25 @@ class AppRestarter private constructor(private val url: String) {
     companion object {
         @JvmStatic
         fun forUrl(url: String): AppRestarter = AppRestarter(url)
+
+        /** The application's context. */
+        val context: android.content.Context get() = app.launch.AppContextHolder.context
+
+        /** Opens the member tier page. */
+        fun startMembershipTier(context: android.content.Context) =
+            com.torlanix.nineyirouter.Router.build(app.router.generated.MemberLevelWebRoute.key).navigate(context)
+
+        /** Opens the information of promotion [promotionId]. */
+        fun openPromotionInfo(context: android.content.Context, promotionId: Int, newTask: Boolean) =
+            openPromotionPage(context, promotionId, newTask)
+
+        /** Opens the CRM promotion detail the member joined. */
+        fun openCrmPromotionDetail(context: android.content.Context, promotionId: Int, crmMemberCardId: Int?, newTask: Boolean) =
+            openPromotionPage(context, promotionId, newTask)
+
+        /** Opens the page of promotion [promotionId]. */
+        fun openPromotionPage(context: android.content.Context, promotionId: Int, newTask: Boolean) =
+            com.torlanix.nineyirouter.Router.build("com.torlanix.base.router.args.PromotionDetail",
+                android.os.Bundle().apply { putInt("promotionId", promotionId) }).navigate(context)
     }
 }

@@ -30,4 +30,9 @@ public final class ComposeBinding implements ViewBinding {
       return rootView;
     }
 
+
+    @NonNull
+    public static ComposeBinding bind(@NonNull View rootView) {
+        return new ComposeBinding((ConstraintLayout) rootView, rootView.findViewById(com.torlanix.R.id.member_zone_loyalty_info_compose));
+    }
 }

@@ -44,4 +44,10 @@ public final class ConstraintGridLayoutBinding implements ViewBinding {
         return rootView;
     }
 
+
+    @NonNull
+    public static ConstraintGridLayoutBinding bind(@NonNull View rootView) {
+        return new ConstraintGridLayoutBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.torlanix.R.id.brivanor_dashboard_header), rootView.findViewById(com.torlanix.R.id.brivanor_dashboard_grid));
+    }
 }

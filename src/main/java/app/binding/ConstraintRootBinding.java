@@ -10,19 +10,37 @@ import androidx.viewbinding.ViewBinding;
 import com.torlanix.base.views.custom.IconTextView;
 
 /**
- * Exposes only the root, so callers must look up any child views themselves.
+ * Binding of a member dashboard tile: its badge, icon and title.
  */
 public final class ConstraintRootBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    // Only the root view is kept; the child views are accepted but not stored.
-    public ConstraintRootBinding(
+    @NonNull
+    public final TextView badge;
+
+    @NonNull
+    public final IconTextView icon;
+
+    @NonNull
+    public final TextView title;
+
+        public ConstraintRootBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView text1,
             @NonNull IconTextView iconTextView,
             @NonNull TextView text2) {
         this.rootView = rootView;
+        this.badge = text1;
+        this.icon = iconTextView;
+        this.title = text2;
+    }
+
+    @NonNull
+    public static ConstraintRootBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.torlanix.R.layout.brivanor_dashboard_grid_item, parent, attachToParent);
+        return new ConstraintRootBinding((ConstraintLayout) root, root.findViewById(com.torlanix.R.id.brivanor_dashboard_grid_badge),
+                root.findViewById(com.torlanix.R.id.brivanor_dashboard_grid_icon), root.findViewById(com.torlanix.R.id.brivanor_dashboard_grid_title));
     }
 
     /**
@@ -30,7 +48,7 @@ public final class ConstraintRootBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -37,4 +37,10 @@ public final class MemberCardBinding implements ViewBinding {
       return rootView;
     }
 
+
+    @NonNull
+    public static MemberCardBinding bind(@NonNull View rootView) {
+        return new MemberCardBinding((ConstraintLayout) rootView, rootView.findViewById(com.torlanix.R.id.divider),
+                rootView.findViewById(com.torlanix.R.id.member_zone_member_card));
+    }
 }

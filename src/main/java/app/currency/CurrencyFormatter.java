@@ -51,4 +51,21 @@ public final class CurrencyFormatter {
         this.formatter = formatter;
     }
 
+    /** Amounts in the shop's currency (the default currency config). */
+    public static final class CurrencyCompanion {
+        private static final CurrencyFormatter DEFAULT = new CurrencyFormatter(new CurrencyConfig());
+
+        private CurrencyCompanion() {
+        }
+
+        @NonNull
+        public static CurrencyAmount format(@NonNull java.math.BigDecimal amount) {
+            return new CurrencyAmount(DEFAULT, amount, java.math.BigDecimal.ONE);
+        }
+
+        @NonNull
+        public static String currencySymbol() {
+            return DEFAULT.currencySymbol;
+        }
+    }
 }

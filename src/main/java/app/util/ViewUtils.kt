@@ -15,6 +15,8 @@ object ViewUtils {
         }
     }
 
+    fun setAllOnClickListener(view: View, listener: View.OnClickListener?) = setClickListener(view, listener)
+
     /** Sets a fixed elevation of 1 through ViewCompat. */
     @JvmStatic
     fun applyLowElevation(view: View) = androidx.core.view.ViewCompat.setElevation(view, 1.0f)

@@ -12,8 +12,8 @@ import navigation.AppRestarter
 import res.ColorRes
 
 class BrivaNorHintViewHolder(view: View) : BaseBrivaNorViewHolder(view) {
-    private val subHintView: TextView = itemView.findViewById(ResourceIds.brivanor_item_sub_hint)
-    private val iconView: TextView = itemView.findViewById(ResourceIds.brivanor_item_icon)
+    private val subHintView: TextView = itemView.requireViewById(ResourceIds.brivanor_item_sub_hint)
+    private val iconView: TextView = itemView.requireViewById(ResourceIds.brivanor_item_icon)
     override fun bind(data: DeliveryItemData) {
         // Data of any other type leaves the views as they were.
         if (data !is HintItemData) {

@@ -27,8 +27,8 @@ import res.ColorRes
  */
 class BrivaNorItemViewHolder(itemView: View) : BaseBrivaNorViewHolder(itemView) {
 
-    private val titleView: TextView = itemView.findViewById(ResourceIds.brivanor_item_title)
-    private val noticeView: TextView = itemView.findViewById(ResourceIds.brivanor_item_notice)
+    private val titleView: TextView = itemView.requireViewById(ResourceIds.brivanor_item_title)
+    private val noticeView: TextView = itemView.requireViewById(ResourceIds.brivanor_item_notice)
     var onItemClick: ((VipMemberMenu) -> Unit)? = null
     /**
      * Data of any other type is ignored and the row keeps its previous content.

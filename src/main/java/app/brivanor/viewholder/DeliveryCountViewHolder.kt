@@ -47,11 +47,11 @@ class DeliveryCountViewHolder(itemView: View) : BrivaNorBaseViewHolder(itemView)
         // Other DeliveryItemData types leave the holder unchanged, with no counts, style or click
         // listener set.
         if (data is DeliveryCountData) {
-            setCountText(binding.waitForShippingCount, data.waitForShippingCount)
-            setCountText(binding.shippingCount, data.shippingCount)
-            setCountText(binding.deliveryCount, data.deliveryCount)
+            setCountText(binding.footerText, data.waitForShippingCount)
+            setCountText(binding.subtitleText, data.shippingCount)
+            setCountText(binding.titleText, data.deliveryCount)
 
-            val button = binding.telriNexBtn
+            val button = binding.actionButton
             // Only the style changes with isEnabled; the click listener is set either way.
             if (data.isEnabled) {
                 ThemeManager.getInstance().setButtonEnabledStyle(button)

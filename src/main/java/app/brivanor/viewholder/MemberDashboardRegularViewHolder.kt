@@ -109,7 +109,7 @@ class MemberDashboardRegularViewHolder(itemView: View) :
         binding.gridLayout.removeAllViews()
         items.forEach { item ->
             binding.gridLayout.addView(
-                when (item as ItemType) {
+                when (val item = item as ItemType) {
                     is ItemType.MemberCardManager -> createItemLayout(
                         iconText = AppStrings.icon_member_card,
                         titleTextResId = StringIds.member_card_manager_title,

@@ -48,8 +48,8 @@ class MemberLoyaltyInfoViewHolder(itemView: View) : BrivaNorViewHolder(itemView)
                     title = context.getString(
                         StringIds.member_loyalty_point_my_point
                     ),
-                    amount = member?.let { PointFormatter.format(it) } ?: "-",
-                    currency = if (settings.isShowPointsToDollars) {
+                    leftText = member?.let { PointFormatter.format(it) } ?: "-",
+                    rightText = if (settings.isShowPointsToDollars) {
                         val pointsToDollars = data.pointsToDollars
                         // Only a non-null, non-negative value is formatted. A negative or missing
                         // value falls back to the currency symbol followed by "-".
@@ -77,12 +77,12 @@ class MemberLoyaltyInfoViewHolder(itemView: View) : BrivaNorViewHolder(itemView)
             if (data.isShowStoreCredit) {
                 BrivaNorLoyaltyInfo(
                     title = context.getString(StringIds.my_store_credit),
-                    amount = data.storeCredit?.run {
+                    leftText = data.storeCredit?.run {
                         CurrencyFormatter.CurrencyCompanion.format(this).apply {
                             showCurrencySymbol = true
                         }.toString()
                     } ?: CurrencyFormatter.CurrencyCompanion.currencySymbol() + " -",
-                    currency = null,
+                    rightText = null,
                     onClick = {
                         DialogUtils.openWebView(
                             context,
@@ -97,13 +97,13 @@ class MemberLoyaltyInfoViewHolder(itemView: View) : BrivaNorViewHolder(itemView)
             if (data.isShowStampPoint) {
                 BrivaNorLoyaltyInfo(
                     title = context.getString(StringIds.member_my_stamp_point),
-                    amount = data.stampPoint?.run {
+                    leftText = data.stampPoint?.run {
                         context.getString(
                             StringIds.member_stamp_point_unit,
                             PointFormatter.format(this)
                         )
                     } ?: context.getString(StringIds.member_stamp_point_unit, "-"),
-                    currency = null,
+                    rightText = null,
                     onClick = {
                         ActivityRouter.route(
                             "com.torlanix.base.router.args.StampPointPageWebFragment"
@@ -119,7 +119,7 @@ class MemberLoyaltyInfoViewHolder(itemView: View) : BrivaNorViewHolder(itemView)
         // latest list.
         binding.composeView.setContent {
             BrivaNorLoyaltyInfoLayout(
-                loyaltyItems = loyaltyItems
+                infoList = loyaltyItems
             )
         }
     }

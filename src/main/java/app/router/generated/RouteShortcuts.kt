@@ -1,6 +1,7 @@
 package app.router.generated
 
 import com.torlanix.base.router.args.AddOnsExtraPurchaseListWebArgs
+import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.base.router.args.SalePageBundleWebArgs
 import com.torlanix.base.router.args.brands.BrandSalePageArg
 import com.torlanix.nineyirouter.RouteMeta
@@ -14,3 +15,7 @@ fun addOnsExtraPurchaseListRoute(args: AddOnsExtraPurchaseListWebArgs): RouteMet
 fun salePageBundleWebRoute(args: SalePageBundleWebArgs): RouteMeta = CouponStoreNavigator.salePageBundleWebRoute(args)
 
 fun brandSalePageRoute(args: BrandSalePageArg): RouteMeta = CouponStoreNavigator.brandSalePageRoute(args)
+
+fun memberCardManagerRoute(args: MemberCardManagerActivityArgs): RouteMeta = CouponStoreNavigator.memberCardManagerRoute(args)
+
+fun memberLoyaltyPointRoute(): RouteMeta = CouponStoreNavigator.memberLoyaltyPointRoute()

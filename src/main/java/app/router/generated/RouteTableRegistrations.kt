@@ -1,6 +1,7 @@
 package app.router.generated
 
 import app.route.builder.RouteDestinationBuilder
+import com.torlanix.brivanor.v3.BrivaNorFragmentEntryV3
 import com.torlanix.ixrorix.IxroRixListFragment
 import com.torlanix.module.login.main.LoginMainFragment
 import com.torlanix.module.login.password.LoginPasswordFragment
@@ -62,7 +63,7 @@ internal val registerActivity40 = screen("com.torlanix.module.shoppingcart.v2.Sh
 internal val registerActivity47 = screen("com.torlanix.web.nywebview.addons.AddOnsDetailWebActivity", AddOnsDetailWebRoute)
 internal val registerActivity54 = screen("com.torlanix.web.nywebview.addons.AddOnsExtraPurchaseListWebActivity", AddOnsExtraPurchaseListWebRoute)
 
-internal val registerFragment19 = screen("com.torlanix.brivanor.v3.BrivaNorFragmentEntryV3", BrivaNorFragmentEntryV3Route)
+internal val registerFragment19 = screen(BrivaNorFragmentEntryV3::class.java.name, BrivaNorFragmentEntryV3Route)
 internal val registerFragment20 = screen(FeverSocialWebFragment::class.java.name, FeverSocialWebFragmentRoute)
 internal val registerFragment21 = screen(IxroRixListFragment::class.java.name, IxroRixListRoute)
 internal val registerFragment22 = screen("com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment", MemberBindCardFragmentRoute)

@@ -108,6 +108,10 @@ class ThemeManager private constructor() {
     fun styleEmphasisTag(view: TextView) = applyButtonTheme(view)
     fun applyEmphasisStyle(view: TextView) = applyThemeColor(view)
     fun applyGeneralStyle(view: TextView) = view.setTextColor(getDefaultTextColor())
+    fun applyTo(view: TextView) = applyThemeColor(view)
+    fun themeSecondaryColor(default: Int): Int = getSubTextColor(default)
+    fun themeLinkColor(default: Int): Int = getLinkColor(default)
+    fun themeColorByName(defaultColor: Int, defaultColorId: Int, themeColorName: String): Int = colorOf(themeColorName) ?: defaultColor
 
     companion object {
         const val LINK = "linkColor"

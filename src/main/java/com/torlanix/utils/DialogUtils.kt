@@ -52,6 +52,14 @@ object DialogUtils {
     fun notifyAction(type: notify.NotifyType) =
         fragmentAction(com.torlanix.notify.NotifyTabFragment::class.java, android.os.Bundle().apply { putString("notifyType", type.name) })
 
+    fun browseHistory() = browsingHistoryAction()
+
+    /** The action that opens the member's favourites. */
+    fun favorite() = traceListAction()
+
+    /** The action that opens the member's messages of [type]. */
+    fun notifyMessage(type: message.MessageType) = notifyAction(type.notifyType)
+
     /** The action that opens the products the member viewed. */
     @JvmStatic
     fun browsingHistoryAction() = fragmentAction(com.torlanix.category.salepagelisthistory.TelreMexHistoryFragment::class.java, null)

@@ -10,36 +10,49 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import brivanor.BrivaNorAdapter
 import brivanor.ProgressVisibilityHandler
 import brivanor.ShowToastLambda
 import brivanor.BrivaNorViewModelV3
 import com.torlanix.R
 import com.torlanix.nineyirouter.Router
 import router.LoginRoutes
+import zenmetix.VipMemberMenu
 
-/** The member zone: who is logged in, with log in / log out. */
+/** The member zone: the member's list ([BrivaNorAdapter]: card, tier, points, tiles and menu), or log in for a visitor. */
 class BrivaNorFragmentV3 : Fragment() {
     val viewModel: BrivaNorViewModelV3 by viewModels()
     lateinit var progressBar: ProgressBar
+    val adapter = BrivaNorAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = inflater.context
         progressBar = ProgressBar(ctx).apply { visibility = View.GONE }
-        val member = TextView(ctx)
-        val action = Button(ctx)
+        val visitor = TextView(ctx).apply { setText(R.string.member_zone_visitor) }
+        val login = Button(ctx).apply { setText(R.string.login_main_login_btn) }
+        login.setOnClickListener { Router.build(LoginRoutes.routingLoginMainFragment).navigate(activity, null) }
+        val list = RecyclerView(ctx).apply {
+            layoutManager = LinearLayoutManager(ctx)
+            adapter = this@BrivaNorFragmentV3.adapter
+        }
+        adapter.onSimpleItemClick = { if (it.menuItem == VipMemberMenu.MenuItem2.Logout) viewModel.logout() }
         viewModel.memberId.observe(viewLifecycleOwner) { id ->
-            val loggedIn = id.isNotEmpty()
-            member.text = if (loggedIn) getString(R.string.member_zone_member, id) else getString(R.string.member_zone_visitor)
-            action.setText(if (loggedIn) R.string.member_zone_logout else R.string.login_main_login_btn)
-            action.setOnClickListener {
-                if (loggedIn) viewModel.logout() else Router.build(LoginRoutes.routingLoginMainFragment).navigate(activity, null)
-            }
+            val visibility = if (id.isEmpty()) View.VISIBLE else View.GONE
+            visitor.visibility = visibility
+            login.visibility = visibility
+        }
+        viewModel.items.observe(viewLifecycleOwner) {
+            adapter.items = it
+            adapter.notifyDataSetChanged()
         }
         viewModel.loadingState.observe(viewLifecycleOwner, ProgressVisibilityHandler(this))
         viewModel.toast.observe(viewLifecycleOwner, ShowToastLambda(this))
         return LinearLayout(ctx).apply {
             orientation = LinearLayout.VERTICAL
-            listOf(member, action, progressBar).forEach { addView(it) }
+            listOf(visitor, login, progressBar).forEach { addView(it) }
+            addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         }
     }
 

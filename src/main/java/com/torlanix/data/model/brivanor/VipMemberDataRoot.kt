@@ -2,10 +2,26 @@ package com.torlanix.data.model.brivanor
 
 import com.google.gson.annotations.SerializedName
 
-/** API response envelope. */
+/** The member's VIP info: who they are, their member code, carrier code and tier. */
 data class VipMemberDataRoot(
     @SerializedName("ReturnCode")
     val returnCode: String? = null,
     @SerializedName("Message")
-    val message: String? = null
-)
+    val message: String? = null,
+    @SerializedName("Data")
+    val datum: Datum? = null
+) {
+    data class Datum(
+        @SerializedName("VipMember") val vipMember: VipMember? = null,
+        @SerializedName("VipMemberCode") val vipMemberCode: String? = null,
+        @SerializedName("VipMemberInfo") val vipMemberInfo: VipMemberInfo? = null,
+        @SerializedName("CrmMemberTier") val crmMemberTier: CrmMemberTier? = null
+    )
+
+    data class VipMember(
+        @SerializedName("FullName") val fullName: String? = null,
+        @SerializedName("StatusTypeDef") val statusTypeDef: String? = null
+    )
+
+    data class VipMemberInfo(@SerializedName("CarrierCode") val carrierCode: String? = null)
+}
