@@ -69,7 +69,7 @@ final class ShopApi {
         shopCall(server, "FetchWelcomePageData", p -> Map.of(
                 "ShopStaticSetting", Map.of("Enabled", true, "ThirdPartyAuthEnabled", false),
                 "CmsSetting", Map.of("Enabled", s.features.getOrDefault("cms", false)),
-                "MemberTiers", new ArrayList<>(new java.util.TreeSet<>(s.memberTiers.values()))));
+                "MemberTiers", new java.util.TreeSet<>(s.memberTiers.values()).stream().map(level -> Map.of("Level", level)).toList()));
         shopCall(server, "FetchCrmMemberTier", p -> Map.of("MemberCardLevel",
                 s.memberTiers.getOrDefault(p.has("MemberId") ? p.get("MemberId").getAsLong() : -1L, "")));
         shopCall(server, "FetchNonGooglePlay", p -> null);
