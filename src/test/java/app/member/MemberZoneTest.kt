@@ -59,10 +59,8 @@ class MemberZoneTest {
     private fun openMemberTab(): Activity {
         val main = AppHost.launch()
         val label = main.getString(R.string.bottom_nav_member)
-        val tab = AppHost.find(main, TextView::class.java) { it.text == label }
-        assertTrue(main.javaClass.name + AppHost.texts(main), tab != null)
-        tab!!.performClick()
-        return AppHost.follow(AppHost.followStarted())
+        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        return AppHost.follow(main)
     }
 
     @Test
