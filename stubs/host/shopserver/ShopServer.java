@@ -57,6 +57,7 @@ public final class ShopServer implements AutoCloseable {
         WalletApi.register(this);
         FavoriteApi.register(this);
         MemberCardApi.register(this);
+        MemberZoneApi.register(this);
     }
 
     public static ShopServer start() throws IOException {
