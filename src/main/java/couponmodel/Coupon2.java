@@ -49,6 +49,22 @@ public class Coupon2 {
     public String shippingDiscountType;
     @SerializedName("MaxDiscountLimit")
     public BigDecimal maxDiscountLimit;
+    /** The e-coupon this is, the coupon a point exchange takes, and the exchange that took it (refunds give it back). */
+    public transient long cyteRoId;
+    public transient long exchangeCouponId;
+    public transient Long exchangeRecordId;
+    /** The store the coupon is bound to, if any. */
+    public transient Integer exchangeLocationId;
+    /** The channel an exchanged coupon is used through. */
+    public transient boolean isOnlineUse;
+    public transient boolean isOfflineUse;
+    public transient String discountType;
+    /** Past its end date. */
+    public transient boolean unavailable;
+
+    public boolean isUnavailable() {
+        return unavailable;
+    }
 
     public boolean isFirstDownload() {
         return firstDownload;

@@ -8,7 +8,6 @@ import io.reactivex.observers.DisposableCompletableObserver;
 
 import couponres.CouponResString;
 
-import couponrepo.CouponRepository;
 
 import app.util.ToastHelper;
 
@@ -19,7 +18,7 @@ import alert.AlertDialogHelper;
  */
 public final class CouponCancelObserver extends DisposableCompletableObserver {
 
-	public final CouponRepository.CancelCallback callback;
+	public final CouponDetailPresenter.CancelResultHandler callback;
 
 	public CouponCancelObserver(CouponDetailPresenter.CancelResultHandler callback) {
 		this.callback = callback;

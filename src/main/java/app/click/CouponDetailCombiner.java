@@ -9,7 +9,7 @@ import io.reactivex.functions.Function5;
 import java.math.BigDecimal;
 import java.util.List;
 
-import common.ColorPair;
+import app.lang.ColorPair;
 
 /**
  * Merges the five detail requests into a single DetailBundle.
@@ -31,15 +31,15 @@ public final class CouponDetailCombiner implements Function5 {
 
 		// getEnable returns a Boolean, which may be null, and it is stored as is.
 		Boolean bundle2 = enabled.getEnable();
-		CouponDetailPresenter.DetailBundle bundle = new CouponDetailPresenter.DetailBundle(0);
+		CouponDetailPresenter.DetailBundle bundle = new CouponDetailPresenter.DetailBundle();
 		// Names start as an empty pair and the description as "", so a bundle that skips
 		// SetPairMapper or SetDescriptionMapper still has defaults.
 		bundle.names = new ColorPair<>(null, null);
 		bundle.detail = it;
-		bundle.statusList = memberCyteRoStatusList;
-		bundle.pointBalance = pointBalance;
+		bundle.status = memberCyteRoStatusList;
+		bundle.loyaltyPoints = pointBalance;
 		bundle.description = "";
-		bundle.exchangeEnabled = bundle2;
+		bundle.enabled = bundle2;
 		bundle.tags = tags;
 
 		return bundle;

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.torlanix.data.model.gson.TorlanixDate
 import com.torlanix.module.coupon.ui.view.ticket.CouponTicketView
+import couponcore.SessionHandler
 import couponmodel.Coupon2
 import couponres.CouponResString
 import model.CouponTicket
@@ -34,6 +35,7 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
     @JvmField var expanded = false
     var isDirectGift = false
     var from: String? = null
+    var couponAnalytics: SessionHandler? = null
     var callback: Callback? = Callback { this.activity?.finish() }
 
     val couponTicketView = CouponTicketView(context)
@@ -81,6 +83,9 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
     }
 
     fun reload() = presenter.clearState()
+
+    /** Shows [coupon] again as it was before an action that failed. */
+    fun applyStatus(coupon: Coupon2) = onDisplay(coupon)
 
     fun showContent(view: View) {
         removeAllViews()

@@ -11,11 +11,11 @@ import app.coupon.cytero.MemberCouponSetupMapper
 import app.coupon.cytero.RefundExchangePointEnabledMapper
 import app.coupon.cytero.TotalBalancePointMapper
 import app.quanelor.ActionClickListener
-import app.quanelor.DialogClickListener
+import app.quanelor.ActionClickListener as DialogClickListener
 import app.launch.ResponseMapper
-import app.launch.ResultMapper
+import app.launch.ResponseMapper as ResultMapper
 import app.launch.RxCallHelper
-import app.launch.TypedMapper
+import app.launch.ResponseMapper as TypedMapper
 import com.google.android.exoplayer2.source.w_2
 import com.torlanix.base.api.TorlaNixApiClientV2
 import com.torlanix.base.config.AppConfig2
@@ -35,18 +35,19 @@ import com.torlanix.module.coupon.service.GetCouponDetailException
 import com.torlanix.retrofit.TorlaNixApiClient
 import coupon.dialog2.CouponExchangeResultDialog
 import coupon.dialog2.CouponGiftDialog
-import couponmodel.Coupon2
-import couponmodel.ExchangeResult
-import ixvozo.PointExchangeCallbacks
-import couponres.R
 import coupontype.CouponCodeType
+import ra.Coupon
+import couponmodel.Coupon2
+import exchange.ExchangePointCouponResult as ExchangeResult
+import couponres.R
 import cytero.mapping.CyteRoGiftMapper
 import io.reactivex.Single
+import io.reactivex.SingleSource
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.subscribers.DisposableSubscriber
 import java.math.BigDecimal
 import java.util.Date
-import pair.ColorPair
+import app.lang.ColorPair
 import m4.CompositeDisposableHelper
 
 /**
@@ -65,7 +66,7 @@ class CouponDetailPresenter(
     val config: CouponCenterDebugConfig?,
 ) : CouponDetailContract {
 
-    val view: CouponDetailProvider = view
+    @JvmField val view: CouponDetailProvider = view
 
     /**
      * Set only when a detail load succeeds; isExchangeable and getPointBalance throw if called
@@ -78,14 +79,24 @@ class CouponDetailPresenter(
      */
     class DetailBundle {
         lateinit var detail: CyteRoDetail
-        var status: CyteRoMemberCyteRoStatusList? = null
+        @JvmField var status: CyteRoMemberCyteRoStatusList? = null
         lateinit var loyaltyPoints: BigDecimal
-        var discountType: String? = null
-        var enabled: Boolean? = null
+        @JvmField var discountType: String? = null
+        @JvmField var enabled: Boolean? = null
         lateinit var names: ColorPair<String, String>
-        var locations: List<LocationListDataList>? = null
+        @JvmField var locations: List<LocationListDataList>? = null
         lateinit var tags: List<String>
+        @JvmField var description: String? = null
     }
+
+    /** The exchange's callback, which CouponDetailSubscriber hands the exchange result or error. */
+    abstract class DetailResultHandler {
+        abstract fun onSuccess(sendData: ExchangeResult?)
+        abstract fun onError(t: Throwable)
+    }
+
+    /** The refund's callback: the presenter it reports to and the coupon as shown before, shown again if the refund fails. */
+    class CancelResultHandler(@JvmField val presenter: CouponDetailPresenter, @JvmField val capturedStatus: Coupon2)
 
     override fun isExchangeable(): Boolean? {
         return bundle.enabled
@@ -103,13 +114,13 @@ class CouponDetailPresenter(
         val platformId = service.platformId
         val disposable = RxCallHelper.applySchedulers(TorlaNixApiClient.instance.cyteRoService.setMemberCyteRoByCyteRoId(cyteRoId, guid, platformId, "All"))
             .doOnError(helper.errorHandler)
-            .map(MemberCouponSetupMapper(CouponSetupFunctions.INSTANCE))
+            .map(MemberCouponSetupMapper(CouponSetupFunctions))
             .subscribeWith(object : DisposableSubscriber<MemberCouponSetupReturnData?>() {
                 override fun onNext(t: MemberCouponSetupReturnData?) {
                     // The mapped result is asserted non-null, so a null setup result throws here.
                     val message = t!!.message
                     val detailView = view as CouponDetailFragment
-                    val listener = CollectSuccessListener(detailView, message)
+                    val listener = CouponDialogCallback(detailView, message)
                     CouponGiftDialog(detailView.context, coupon.startDate.timeLong, false, listener).show()
                 }
 
@@ -134,7 +145,7 @@ class CouponDetailPresenter(
         disposables.add(disposable)
     }
 
-    override fun useCoupon(coupon: Coupon2, useType: CouponManager.UseCouponAssume) {
+    override fun useCoupon(coupon: Coupon2, useType: CouponManager.ExchangeCallback) {
         // The loading view is shown until the exchange call succeeds or fails.
         val detailView = view as CouponDetailFragment
         detailView.showContent(detailView.loadingView)
@@ -145,8 +156,8 @@ class CouponDetailPresenter(
         var name: String? = null
         var lid: Int? = null
         coupon.exchangeLocation?.let {
-            location = it.getOuterLocationCode()
-            name = it.getName()
+            location = it.outerLocationCode
+            name = it.name
             // An exchange location id that is null or not positive is sent as null.
             lid = when ((coupon.exchangeLocationId ?: 0) > 0) {
                 true -> coupon.exchangeLocationId
@@ -155,25 +166,25 @@ class CouponDetailPresenter(
         }
 
         val pid = coupon.exchangeCouponId
-        val exchange = object : PointExchangeCallbacks.Listener() {
+        val exchange = object : DetailResultHandler() {
             override fun onSuccess(sendData: ExchangeResult?) {
                 // A null result only hides the loading view; no dialog is shown.
                 sendData?.let {
-                    coupon.exchangeRecordId = it.recordId
+                    coupon.exchangeRecordId = it.cyteRoSlaveId
                     when (CouponManager.parseUseCouponAssume(mode)) {
-                        CouponManager.UseCouponAssume.Online -> {
+                        CouponManager.ExchangeCallback.Online -> {
                             coupon.isOfflineUse = false
                             coupon.isOnlineUse = true
                         }
-                        CouponManager.UseCouponAssume.Offline -> {
+                        CouponManager.ExchangeCallback.Offline -> {
                             coupon.isOfflineUse = true
                             coupon.isOnlineUse = false
                         }
                         else -> {}
                     }
-                    val useListener = CouponUseActionListener(detailView, it.content, coupon)
+                    val useListener = GiftCouponActions(detailView, it.message, coupon)
                     val tabListener = CouponTabListener(detailView)
-                    CouponExchangeResultDialog(detailView.context, coupon, tabListener, useListener).show()
+                    CouponExchangeResultDialog(detailView.context, Coupon(it.cyteRoSlaveId ?: coupon.id, coupon.typeDef), tabListener, useListener).showResultDialog()
                 }
                 detailView.loadingView.visibility = View.GONE
             }
@@ -182,7 +193,7 @@ class CouponDetailPresenter(
                 when (t is ExchangeCouponException) {
                     // Server exchange errors show their message; any other error replaces the
                     // content with the error view.
-                    true -> AlertDialogHelper.showAlert(detailView.context, t.errorMessage, ActionClickListener(detailView, 1))
+                    true -> AlertDialogHelper.showAlert(detailView.context, t.message, ActionClickListener(detailView, 1))
                     else -> detailView.showContent(detailView.errorView)
                 }
                 detailView.loadingView.visibility = View.GONE
@@ -193,7 +204,7 @@ class CouponDetailPresenter(
         val memberCode = helper.memberCode
         val flowable = RxCallHelper.applySchedulers(TorlaNixApiClient.instance.cyteRoService.exchangePointCoupon(shopId, pid, memberCode, lid, location, name, mode))
             .doOnError(helper.errorHandler)
-            .map(TypedMapper(ExchangePointCouponMapper.INSTANCE, 1))
+            .map(TypedMapper(ExchangePointCouponMapper, 1))
         disposables.add(flowable.subscribeWith(CouponDetailSubscriber(exchange)))
     }
 
@@ -202,13 +213,12 @@ class CouponDetailPresenter(
         detailView.showContent(detailView.loadingView)
         // Asserted non-null, so this must only be called for a coupon that has an exchange record.
         val recordId = coupon.exchangeRecordId!!
-        // The callbacks do nothing, so the result is handled only by CouponCancelObserver.
-        val callbacks = object : PointExchangeCallbacks.Empty() {}
+        val callbacks = CancelResultHandler(this, coupon)
         val helper = service.apiHelper
         val cyteRoService = TorlaNixApiClient.instance.cyteRoService
         disposables.add(RxCallHelper.applySchedulers(cyteRoService.refundCyteRoExchangePoint(service.shopId, recordId, helper.memberCode))
             .doOnError(helper.errorHandler)
-            .flatMapCompletable(CompletableMapper(ExchangeResultChecker.INSTANCE))
+            .flatMapCompletable(CompletableMapper(ExchangeResultChecker))
             .subscribeWith(CouponCancelObserver(callbacks)))
     }
 
@@ -224,13 +234,13 @@ class CouponDetailPresenter(
         val helper = service.apiHelper
         // A missing loyalty points value becomes zero so it does not fail the zip.
         val magic = w_2.a(TorlaNixApiClientV2.getApiService().getLoyaltyPoints(loyaltyShopId, null), "compose(...)")
-            .map(ResultMapper(TotalBalancePointMapper.INSTANCE, 1))
+            .map(ResultMapper(TotalBalancePointMapper, 1))
             .single(BigDecimal.ZERO)
         val refundShopId = AppConfig2.getShopId()
         // When no refund setting is returned, refunds are treated as enabled.
         val policy = RxCallHelper.applySchedulers(TorlaNixApiClient.instance.apiService.getRefundCyteRoExchangePointEnabled(refundShopId))
             .doOnError(helper.errorHandler)
-            .map(ResponseMapper(RefundExchangePointEnabledMapper.INSTANCE, 1))
+            .map(ResponseMapper(RefundExchangePointEnabledMapper, 1))
             .single(RefundCyteRoExchangePointEnabled(true))
         val count = Single.create(CouponExtraOnSubscribe(service))
         // All five requests must succeed; the first error cancels the rest and goes to onError.
@@ -240,8 +250,8 @@ class CouponDetailPresenter(
             magic,
             policy,
             count,
-            FacebookLoginObserver(this)
-        ).flatMap(CyteRoGiftMapper(this, 1))
+            CouponDetailCombiner(this)
+        ).flatMap { CyteRoGiftMapper(this, 1).apply(it) as SingleSource<DetailBundle> }
             .flatMap(ExchangeLocationMapper(service))
             .flatMap(CustomDiscountMapper(this))
             .subscribeWith(object : DisposableSingleObserver<DetailBundle>() {
@@ -274,7 +284,7 @@ class CouponDetailPresenter(
                     detailView.onDisplay(coupon)
                     if (!CouponManager.isPointExchangeType(coupon.typeDef) && !coupon.isUnavailable()) {
                         val typeDef = coupon.typeDef
-                        if (CouponManager.isOnlineType(typeDef) || typeDef.toLowerCase() == CouponCodeType.CODE.typeDef
+                        if (CouponManager.isOnlineType(typeDef) || typeDef.lowercase() == CouponCodeType.CODE.typeDef
                             || CouponManager.isOfflineType(typeDef)
                         ) {
                             "arg_from_shopping_cart_cytero" == source
@@ -285,11 +295,11 @@ class CouponDetailPresenter(
                 override fun onError(t: Throwable) {
                     if (t is GetCouponDetailException) {
                         // An empty result shows the empty view and skips the error view.
-                        if (t.type == GetCouponDetailException.ErrorType.EMPTY) {
+                        if (t.kind == GetCouponDetailException.Kind.EMPTY) {
                             notFound()
                             return
                         }
-                        if (t.type == GetCouponDetailException.ErrorType.MESSAGE) {
+                        if (t.kind == GetCouponDetailException.Kind.MESSAGE) {
                             // A server message is shown in a dialog, and the error view is still
                             // shown behind it.
                             AlertDialogHelper.showAlert(detailView.context, t.errorMessage, DialogClickListener(detailView, 1))

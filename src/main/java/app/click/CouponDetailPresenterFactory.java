@@ -9,32 +9,27 @@ import com.torlanix.base.config.CouponCenterDebugConfig;
 import com.torlanix.module.coupon.service.CouponManager;
 import com.torlanix.module.coupon.service.CouponService;
 
-import factory.FixedValueFactory;
-import factory.ValueFactory;
-
-import inject.ValueProvider;
-
 import m4.CompositeDisposableHelper;
 
 /**
  * Builds a CouponDetailPresenter from injected providers, with a new disposable helper and debug
  * config on every call.
  */
-public final class CouponDetailPresenterFactory implements ValueFactory {
+public final class CouponDetailPresenterFactory implements or.b_2 {
 
 	public final NopLoggerFactory module;
-	public final ValueProvider<CouponDetailFragment> fragmentProvider;
-	public final ValueProvider<Context> contextProvider;
-	public final ValueProvider<CouponManager> serviceProvider;
-	public final ValueProvider<Long> couponIdProvider;
-	public final ValueProvider<Long> shopIdProvider;
-	public final ValueProvider<String> fromProvider;
-	public final ValueProvider<CouponService> serviceAnalyticsProvider;
+	public final tr.a_2<CouponDetailFragment> fragmentProvider;
+	public final tr.a_2<Context> contextProvider;
+	public final tr.a_2<CouponManager> serviceProvider;
+	public final tr.a_2<Long> couponIdProvider;
+	public final tr.a_2<Long> shopIdProvider;
+	public final tr.a_2<String> fromProvider;
+	public final tr.a_2<CouponService> serviceAnalyticsProvider;
 
 	/**
 	 * The module is stored but never read when building the presenter.
 	 */
-	public CouponDetailPresenterFactory(NopLoggerFactory module, ValueProvider fragmentProvider, ContextProvider contextProvider, ValueProvider serviceProvider, ValueProvider couponIdProvider, FixedValueFactory shopIdProvider, ValueProvider fromProvider, CouponServiceFactory serviceAnalyticsProvider) {
+	public CouponDetailPresenterFactory(NopLoggerFactory module, tr.a_2 fragmentProvider, ContextProvider contextProvider, tr.a_2 serviceProvider, tr.a_2 couponIdProvider, or.c_2 shopIdProvider, tr.a_2 fromProvider, CouponServiceFactory serviceAnalyticsProvider) {
 		this.module = module;
 		this.fragmentProvider = fragmentProvider;
 		this.contextProvider = contextProvider;

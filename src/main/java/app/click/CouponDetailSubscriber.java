@@ -1,8 +1,7 @@
 package app.click;
 
-import couponmodel.ShopFeature;
+import exchange.ExchangePointCouponResult;
 
-import couponrepo.CouponRepository;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.subscribers.ResourceSubscriber;
@@ -11,7 +10,7 @@ import io.reactivex.subscribers.ResourceSubscriber;
  * Passes each emitted ShopFeature and any error on to the repository detail callback.
  */
 public final class CouponDetailSubscriber extends ResourceSubscriber {
-	public final CouponRepository.DetailCallback callback;
+	public final CouponDetailPresenter.DetailResultHandler callback;
 
 	public CouponDetailSubscriber(CouponDetailPresenter.DetailResultHandler callback) {
 		this.callback = callback;
@@ -20,7 +19,7 @@ public final class CouponDetailSubscriber extends ResourceSubscriber {
 	@Override
 	public final void onNext(Object o) {
 		// Every emitted item must be a ShopFeature, or the cast throws.
-		ShopFeature data = (ShopFeature) o;
+		ExchangePointCouponResult data = (ExchangePointCouponResult) o;
 		callback.onSuccess(data);
 	}
 

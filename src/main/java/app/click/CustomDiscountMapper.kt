@@ -11,9 +11,9 @@ class CustomDiscountMapper(private val presenter: CouponDetailPresenter) : Funct
     @Throws(Exception::class)
     override fun apply(bundle: DetailBundle): SingleSource<DetailBundle> {
         // Both conditions must hold for the extra request; otherwise the bundle is returned as is.
-        return presenter.config?.isNewCouponCenterEnabled
+        return presenter.config?.isNewCouponCenterEnable
             ?.takeIf { it }
-            ?.takeIf { "custom".equals(bundle.detail.DiscountTypeDef, ignoreCase = true) && bundle.status!!.HasNormalCoupon }
+            ?.takeIf { "custom".equals(bundle.detail.discountTypeDef, ignoreCase = true) && bundle.status!!.HasNormalCoupon }
             ?.let { Single.create(CustomDiscountOnSubscribe(presenter.couponId)).map(SetPairMapper(bundle)) }
             ?: Single.just(bundle)
     }

@@ -27,7 +27,7 @@ class ExchangeLocationMapper(private val service: CouponService) : Function<Deta
             // Any lookup failure or empty result becomes an empty list, so the detail still loads
             // without location data.
             RxCallHelper.applySchedulers(TorlaNixApiClient.instance.apiService.getLocationDetailList(LocationDetailListRequest(service.shopId, storeIds)))
-                .map(ShopListMapper(LocationDetailMapper.INSTANCE))
+                .map(ShopListMapper(LocationDetailMapper))
                 .single(mutableListOf())
                 .onErrorReturnItem(mutableListOf())
                 .map(SetGiftListMapper(bundle))

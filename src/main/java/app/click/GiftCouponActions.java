@@ -4,7 +4,7 @@ import com.torlanix.data.model.cytero.v2.CouponType;
 
 import coupon.dialog2.CouponExchangeResultDialog;
 
-import couponrouting.CouponListPage;
+import p4.CouponListPage;
 import coupon.CouponListRouter;
 
 import app.routing.ShoppingCartRouter;

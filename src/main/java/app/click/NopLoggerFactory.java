@@ -1,8 +1,8 @@
 package app.click;
 
-import logging.Logger;
+import org.slf4j.Logger;
 
-import nologging.NOPLogger;
+import org.slf4j.helpers.NOPLogger;
 
 import org.slf4j.ILoggerFactory;
 

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 /**
  * Stores the description string on the shared bundle and returns that same bundle.
  */
-public final class SetDescriptionMapper implements Function {
+public final class SetDescriptionMapper implements Function<Object, CouponDetailPresenter.DetailBundle> {
 
 	public final CouponDetailPresenter.DetailBundle builder;
 
@@ -14,7 +14,7 @@ public final class SetDescriptionMapper implements Function {
 	}
 
 	@Override
-	public final Object apply(Object o) {
+	public final CouponDetailPresenter.DetailBundle apply(Object o) {
 		String description = (String) o;
 		CouponDetailPresenter.DetailBundle builder = this.builder;
 		// Replaces the empty default set by CouponDetailCombiner.

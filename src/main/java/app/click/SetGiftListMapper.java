@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Stores the location list on the shared bundle and returns that same bundle.
  */
-public final class SetGiftListMapper implements Function {
+public final class SetGiftListMapper implements Function<Object, CouponDetailPresenter.DetailBundle> {
 
 	public final CouponDetailPresenter.DetailBundle builder;
 
@@ -16,7 +16,7 @@ public final class SetGiftListMapper implements Function {
 	}
 
 	@Override
-	public final Object apply(Object o) {
+	public final CouponDetailPresenter.DetailBundle apply(Object o) {
 		List locations = (List) o;
 		CouponDetailPresenter.DetailBundle builder = this.builder;
 		// Mutates the shared bundle, so later steps see these locations.

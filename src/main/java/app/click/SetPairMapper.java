@@ -2,12 +2,12 @@ package app.click;
 
 import io.reactivex.functions.Function;
 
-import common.ColorPair;
+import app.lang.ColorPair;
 
 /**
  * Stores the colour name pair on the shared bundle and returns the same bundle instance.
  */
-public final class SetPairMapper implements Function {
+public final class SetPairMapper implements Function<Object, CouponDetailPresenter.DetailBundle> {
 
 	public final CouponDetailPresenter.DetailBundle builder;
 
@@ -16,7 +16,7 @@ public final class SetPairMapper implements Function {
 	}
 
 	@Override
-	public final Object apply(Object o) {
+	public final CouponDetailPresenter.DetailBundle apply(Object o) {
 		ColorPair pair = (ColorPair) o;
 		CouponDetailPresenter.DetailBundle builder = this.builder;
 		// Mutates the shared bundle rather than copying it.

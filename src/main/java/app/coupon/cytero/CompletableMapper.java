@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts an ExchangeResultChecker to an RxJava Function by forwarding each value to it.
  */
-public final class CompletableMapper implements Function {
+public final class CompletableMapper implements Function<Object, io.reactivex.CompletableSource> {
     public final Function1 function;
 
     public CompletableMapper(ExchangeResultChecker exchangeResultChecker) {
@@ -15,7 +15,7 @@ public final class CompletableMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object p0) {
-        return androidx.compose.foundation.e_2.a(function, "$tmp0", p0, "p0", p0);
+    public final io.reactivex.CompletableSource apply(Object p0) {
+        return (io.reactivex.CompletableSource) androidx.compose.foundation.e_2.a(function, "$tmp0", p0, "p0", p0);
     }
 }

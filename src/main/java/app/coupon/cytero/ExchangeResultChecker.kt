@@ -5,7 +5,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.module.coupon.service.ExchangeCouponException
 import io.reactivex.Completable
 
-private object ExchangeResultChecker : (ReturnCode) -> Completable {
+internal object ExchangeResultChecker : (ReturnCode) -> Completable {
     override fun invoke(it: ReturnCode): Completable {
         // The exception is thrown directly rather than returned as an error Completable, so it
         // escapes to the caller of invoke.

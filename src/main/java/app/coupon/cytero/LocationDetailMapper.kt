@@ -2,7 +2,7 @@ package app.coupon.cytero
 
 import com.torlanix.data.model.newo2o.LocationDetailListResponse
 
-private object LocationDetailMapper : (LocationDetailListResponse?) -> List<Any?> {
+internal object LocationDetailMapper : (LocationDetailListResponse?) -> List<Any?> {
     override fun invoke(it: LocationDetailListResponse?): List<Any?> {
         return when {
             // A null response or empty data both become a fresh empty list.

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ShopListMapper implements Function {
+public final class ShopListMapper implements Function<Object, java.util.List<Object>> {
     public final Function1 function;
 
     /**
@@ -15,7 +15,7 @@ public final class ShopListMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object p0) {
-        return androidx.compose.foundation.e_2.a(function, "$tmp0", p0, "p0", p0);
+    public final java.util.List<Object> apply(Object p0) {
+        return (java.util.List<Object>) androidx.compose.foundation.e_2.a(function, "$tmp0", p0, "p0", p0);
     }
 }

@@ -4,7 +4,7 @@ import app.api.ApiErrorCode
 import com.torlanix.data.model.brivanor.TotalBalancePointReturnCode
 import java.math.BigDecimal
 
-private object TotalBalancePointMapper : (TotalBalancePointReturnCode) -> BigDecimal {
+internal object TotalBalancePointMapper : (TotalBalancePointReturnCode) -> BigDecimal {
     override fun invoke(it: TotalBalancePointReturnCode): BigDecimal {
         // Failure codes and missing data both yield zero, so a failed lookup shows as a zero
         // balance rather than an error.

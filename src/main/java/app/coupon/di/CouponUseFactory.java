@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.click.CouponDetailFragment;
 import app.click.CouponDetailFragmentFactory;
-import coupondetail.CouponDetailModule;
-import coupondetail.CouponDetailView;
-import coupondetail.CouponDetailViewFactory;
+import app.click.CouponDetailPresenter;
+import app.click.CouponDetailPresenterFactory;
+import app.click.NopLoggerFactory;
 import app.coupon.cytero.CouponServiceFactory;
 import app.coupon.cytero.CyteRoStatusRepositoryFactory;
 import couponcore.SessionHandler;
@@ -18,11 +18,11 @@ public final class CouponUseFactory {
     public final or.c_2 activityHolder;
     public final or.c_2 idHolder;
     public final or.c_2 tokenHolder;
-    public final tr.a_2<CouponDetailView> viewModelProvider;
+    public final tr.a_2<CouponDetailPresenter> viewModelProvider;
     public final tr.a_2<CouponDetailFragment> serviceProvider;
 
     public CouponUseFactory(CouponComponent component
-            , CouponDetailModule detailModule
+            , NopLoggerFactory detailModule
             , Activity activity, Long couponId, Long shopId, String token) {
         activityHolder = or.c_2.a(activity);
         tokenHolder = or.c_2.a(token);
@@ -36,6 +36,6 @@ public final class CouponUseFactory {
         // Each call creates its own service factory, built on the component's shared providers.
         CouponServiceFactory serviceFactory = new CouponServiceFactory(component.couponService, component.networkClient, new CyteRoStatusRepositoryFactory(tokenProvider), component.pageSize, component.session);
         // The coupon id and shop id are bound here as fixed values for this graph.
-        this.viewModelProvider = or.a_2.a(new CouponDetailViewFactory(detailModule, this.serviceProvider, component.contextProvider, component.couponService, this.idHolder, shopIdHolder, this.tokenHolder, serviceFactory));
+        this.viewModelProvider = or.a_2.a(new CouponDetailPresenterFactory(detailModule, this.serviceProvider, component.contextProvider, component.couponService, this.idHolder, shopIdHolder, this.tokenHolder, serviceFactory));
     }
 }

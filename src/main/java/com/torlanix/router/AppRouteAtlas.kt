@@ -5,6 +5,7 @@ import app.router.InterceptorChain
 import app.router.generated.routeTableBuilder
 import app.cms.CmsRouteConfig
 import app.launch.PayReturnRouteConfig
+import com.torlanix.module.coupon.router.CouponRouteConfig
 import com.torlanix.module.hotsale.router.HotSaleRouteConfig
 import com.torlanix.module.infomodule.router.InfoModuleRouteConfig
 import com.torlanix.module.promotion.router.PromotionRouteConfig
@@ -14,10 +15,10 @@ import com.torlanix.web.WebRouteConfig
 import routing.RouteAtlas
 import routing.RouteDestination
 
-/** The app's own route table: its destinations and the interceptors they name, with the route configs of the modules built into the app (hot-sale ranking, promotions, info module, CMS custom pages, payment return links, the in-app web page, stamp point links). */
+/** The app's own route table: its destinations and the interceptors they name, with the route configs of the modules built into the app (hot-sale ranking, promotions, info module, CMS custom pages, payment return links, the in-app web page, stamp point links, coupon pages). */
 class AppRouteAtlas(private val packageName: String) : RouteAtlas {
     private val routes by lazy { DestinationBuilder(packageName).apply(routeTableBuilder).destinations }
-    private val configs by lazy { listOf(HotSaleRouteConfig(packageName), PromotionRouteConfig(), InfoModuleRouteConfig(), CmsRouteConfig(packageName), PayReturnRouteConfig(), WebRouteConfig(packageName), StampPointRouteConfig()) }
+    private val configs by lazy { listOf(HotSaleRouteConfig(packageName), PromotionRouteConfig(), InfoModuleRouteConfig(), CmsRouteConfig(packageName), PayReturnRouteConfig(), WebRouteConfig(packageName), StampPointRouteConfig(), CouponRouteConfig()) }
 
     override fun getRoutes(): List<RouteDestination> = routes + configs.flatMap { it.routeArguments }
 

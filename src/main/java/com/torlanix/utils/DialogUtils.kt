@@ -92,6 +92,10 @@ object DialogUtils {
         context.startActivity(intent)
     }
 
+    /** Goes on past the dialog a screen showed: leaves that screen. */
+    @JvmStatic
+    fun proceed(activity: Activity) = activity.finish()
+
     @JvmStatic
     fun hideKeyboard(activity: Activity?) {
         val view = activity?.currentFocus ?: return

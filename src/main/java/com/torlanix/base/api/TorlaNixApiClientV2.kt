@@ -4,6 +4,7 @@ import app.api2.WebApiClient
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.apiservice.WebApiService
+import com.torlanix.data.model.brivanor.TotalBalancePointReturnCode
 import com.torlanix.data.model.shoppingcart.v4.ShopPayShippingReturnCode
 import io.reactivex.Flowable
 import retrofit2.HttpException
@@ -35,5 +36,9 @@ object TorlaNixApiClientV2 {
             val body = runBlocking { WebApiClient.webApiService.getShoppingCartItemCount(shopId) }.body()
             body?.get("Data")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
         }
+
+        /** The member's loyalty point balance, in the envelope the point mappers read. */
+        fun getLoyaltyPoints(shopId: Int, memberCardCode: String?): Flowable<TotalBalancePointReturnCode> =
+            getWebApiService().getLoyaltyPoints(shopId, memberCardCode).map { TotalBalancePointReturnCode(it.returnCode, it.message, it.data) }
     }
 }

@@ -1,7 +1,10 @@
 package com.torlanix.retrofit.apiservice
 
 import com.google.gson.annotations.SerializedName
+import com.torlanix.data.model.apiresponse.ReturnCode
+import com.torlanix.data.model.cytero.CyteRoDetail
 import com.torlanix.data.model.cytero.ExchangePointCouponReturnCode
+import com.torlanix.data.model.cytero.MemberCouponSetupReturnData
 import couponmodel.Coupon2
 import io.reactivex.Flowable
 import retrofit2.Call
@@ -19,7 +22,29 @@ class CyteRoService(private val api: Api) {
 
         @POST("webapi/ExchangePointCoupon")
         fun exchangePointCoupon(@Body body: ExchangePointCouponRequest): Call<ExchangePointCouponReturnCode>
+
+        @GET("webapi/GetCyteRoDetail")
+        fun getCyteRoDetail(@Query("shopId") shopId: Int, @Query("cyteRoId") cyteRoId: Long, @Query("locationId") locationId: Long): Call<ApiEnvelope<CyteRoDetail>>
+
+        @POST("webapi/SetMemberCyteRoByCyteRoId")
+        fun setMemberCyteRoByCyteRoId(@Body body: TakeCouponRequest): Call<MemberCouponSetupReturnData>
+
+        @POST("webapi/RefundCyteRoExchangePoint")
+        fun refundCyteRoExchangePoint(@Body body: RefundRequest): Call<ReturnCode>
     }
+
+    data class TakeCouponRequest(
+        @SerializedName("CyteRoId") val cyteRoId: Long,
+        @SerializedName("Guid") val guid: String?,
+        @SerializedName("PlatformId") val platformId: String,
+        @SerializedName("CouponType") val couponType: String
+    )
+
+    data class RefundRequest(
+        @SerializedName("ShopId") val shopId: Int,
+        @SerializedName("ExchangeRecordId") val exchangeRecordId: Long,
+        @SerializedName("MemberCode") val memberCode: String?
+    )
 
     data class ExchangePointCouponRequest(
         @SerializedName("ShopId") val shopId: Int,
@@ -40,4 +65,15 @@ class CyteRoService(private val api: Api) {
     ): Flowable<ExchangePointCouponReturnCode> = api.exchangePointCoupon(
         ExchangePointCouponRequest(shopId, cyteRoId, guid, quantity, outerLocationCode, locationName, exchangeChannel)
     ).toFlowable()
+
+    fun getCyteRoDetail(shopId: Int, cyteRoId: Long, locationId: Long): Flowable<ApiEnvelope<CyteRoDetail>> =
+        api.getCyteRoDetail(shopId, cyteRoId, locationId).toFlowable()
+
+    /** Hands the coupon [cyteRoId] to the member; [couponType] names the coupon kind it is taken as. */
+    fun setMemberCyteRoByCyteRoId(cyteRoId: Long, guid: String?, platformId: String, couponType: String): Flowable<MemberCouponSetupReturnData> =
+        api.setMemberCyteRoByCyteRoId(TakeCouponRequest(cyteRoId, guid, platformId, couponType)).toFlowable()
+
+    /** Gives back the points of the exchange [exchangeRecordId], returning its coupon. */
+    fun refundCyteRoExchangePoint(shopId: Int, exchangeRecordId: Long, memberCode: String?): Flowable<ReturnCode> =
+        api.refundCyteRoExchangePoint(RefundRequest(shopId, exchangeRecordId, memberCode)).toFlowable()
 }

@@ -4,6 +4,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.brivanor.PhantomMember
 import com.torlanix.data.model.brivanor.RegistrationSettingToggle
 import com.torlanix.data.model.brivanor.VIPMemberRegistrationSetting
+import com.torlanix.data.model.promotion.FreeGiftSalePage
 import com.torlanix.data.model.shoppingcart.v4.SendToCartReturnCode
 import com.torlanix.retrofit.TorlaNixApiClient
 import io.reactivex.Flowable
@@ -19,6 +20,9 @@ class ShopApiService {
 
 
     interface Api {
+        @GET("webapi/GetIsGiftSalePage")
+        fun getIsGiftSalePage(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Int): Call<FreeGiftSalePage>
+
         @POST("webapi/ShoppingCartV4/SendToCart")
         fun getSendToCart(@Query("shopId") shopId: Int, @Query("code") sendToCartRequestData: String): Call<SendToCartReturnCode>
 
@@ -34,6 +38,9 @@ class ShopApiService {
 
     fun getSendToCart(sendToCartRequestData: String): Flowable<SendToCartReturnCode> =
         api.getSendToCart(AppConfig2.getShopId(), sendToCartRequestData).toFlowable()
+
+    /** The gift sale page [salePageId], whose short description tells what a gift coupon gives. */
+    fun getIsGiftSalePage(salePageId: Int): Flowable<FreeGiftSalePage> = api.getIsGiftSalePage(AppConfig2.getShopId(), salePageId).toFlowable()
 
     fun getIsPhantomMember(): Flowable<PhantomMember> = api.getIsPhantomMember(AppConfig2.getShopId()).toFlowable()
 

@@ -1,6 +1,7 @@
 package com.torlanix.data.model.cytero
 
 import com.google.gson.annotations.SerializedName
+import com.torlanix.data.model.gson.TorlanixDate
 import java.io.Serializable
 
 /** Detail of an e-coupon (CyteRo). */
@@ -32,5 +33,17 @@ data class CyteRoDetail(
     @SerializedName("IsPhysicalCard")
     val isPhysicalCard: Boolean = false,
     @SerializedName("IsPopularGiveaway")
-    val isPopularGiveaway: Boolean = false
+    val isPopularGiveaway: Boolean = false,
+    @JvmField @SerializedName("SalePageId")
+    val SalePageId: Int = 0,
+    @SerializedName("Description")
+    val description: String? = null,
+    @SerializedName("ExchangePoint")
+    val exchangePoint: Double = 0.0,
+    @SerializedName("IsTransferable")
+    val isTransferable: Boolean = false,
+    @SerializedName("StartDateTime")
+    val startDateTime: TorlanixDate? = null,
+    @SerializedName("EndDateTime")
+    val endDateTime: TorlanixDate? = null
 ) : Serializable

@@ -7,5 +7,5 @@ data class LocationDetailListRequest(
     @SerializedName("ShopId")
     val shopId: Int = 0,
     @SerializedName("LocationIds")
-    val locationIds: List<Long> = emptyList()
+    val locationIds: List<Int> = emptyList()
 )
