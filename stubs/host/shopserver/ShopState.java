@@ -91,4 +91,6 @@ public final class ShopState {
     public final WalletApi.State wallet = new WalletApi.State();
     /** The member's favourites (see FavoriteApi). */
     public final FavoriteApi.State favorites = new FavoriteApi.State();
+    /** The shop's coupons and the member's take of them (see CouponApi). */
+    public final CouponApi.State coupon = new CouponApi.State();
 }

@@ -10,8 +10,12 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.torlanix.R
 import com.torlanix.data.model.gson.TorlanixDate
 import com.torlanix.module.coupon.ui.view.ticket.CouponTicketView
+import androidx.appcompat.app.AlertDialog
+import app.launch.StringIds
+import com.torlanix.module.coupon.service.CouponManager
 import couponcore.SessionHandler
 import couponmodel.Coupon2
 import couponres.CouponResString
@@ -50,6 +54,7 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
     @JvmField val pointExchangeLayout = LinearLayout(context)
     @JvmField val pointExchangeButton = Button(context)
     @JvmField val loginButton = Button(context)
+    @JvmField val refundButton = Button(context)
     val scrollView = ScrollView(context).apply { addView(contentLayout) }
     val loadingView: View = ProgressBar(context)
     @JvmField val progressView: View = loadingView
@@ -57,8 +62,12 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
     val emptyView: View = TextView(context).apply { setText(CouponResString.coupon_list_empty_title); gravity = Gravity.CENTER }
 
     init {
+        takeCouponLayout.setText(R.string.coupon_detail_take_button)
+        useCouponLayout.setText(R.string.coupon_detail_use_button)
+        transferLayout.setText(R.string.coupon_detail_transfer_button)
         pointExchangeLayout.addView(pointExchangeButton)
-        listOf(useCouponLayout, takeCouponLayout, transferLayout, pointExchangeLayout).forEach { it.visibility = View.GONE; bottomLayout.addView(it) }
+        refundButton.setText(R.string.coupon_detail_refund_button)
+        listOf(useCouponLayout, takeCouponLayout, transferLayout, pointExchangeLayout, refundButton).forEach { it.visibility = View.GONE; bottomLayout.addView(it) }
         contentLayout.addView(couponTicketView)
         contentLayout.addView(titleView)
         contentLayout.addView(subtitleView)
@@ -66,20 +75,41 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
         contentLayout.addView(bottomLayout)
         takeCouponLayout.setOnClickListener { presenter.collectCoupon(coupon) }
         transferLayout.setOnClickListener { couponTicketView.tag?.let { ShowCouponTransferAction(this, it as CouponTicket).invoke() } }
+        pointExchangeButton.setOnClickListener {
+            AlertDialog.Builder(context).setMessage(pointExchangeButton.text)
+                .setPositiveButton(StringIds.ok, UseCouponListener(this, CouponManager.ExchangeCallback.Online))
+                .setNegativeButton(CouponResString.coupon_point_exchange_list_cancel, null).show()
+        }
+        refundButton.setOnClickListener {
+            AlertDialog.Builder(context).setMessage(refundButton.text)
+                .setPositiveButton(StringIds.ok, ConfirmRemoveListener(this))
+                .setNegativeButton(CouponResString.coupon_point_exchange_list_cancel, null).show()
+        }
     }
 
     val isCollected: Boolean get() = coupon.isCollected
 
-    /** Shows [coupon], laid out by the binder for its kind. */
+    /**
+     * Shows [coupon], laid out by the binder for its kind. A point coupon not yet exchanged offers its
+     * exchange (enabled while the member's points cover it); an exchanged one offers the refund of its
+     * points while the shop allows refunds.
+     */
     fun onDisplay(coupon: Coupon2) {
         this.coupon = coupon
         detailLayout.removeAllViews()
+        listOf(useCouponLayout, takeCouponLayout, transferLayout, pointExchangeLayout, refundButton).forEach { it.visibility = View.GONE }
         val binder: CouponStateBinder = when {
             coupon.exchangePoint > 0 -> CouponStatePointExchange().also { it.fragment = this }
-            coupon.isCollected -> CouponTicketStateLayout().also { it.fragment = this }
-            else -> CouponStateNoTicket().also { it.fragment = this }
+            else -> NormalCouponBinder(this)
         }
         binder.bind(scrollView)
+        if (coupon.exchangePoint > 0) {
+            val exchanged = coupon.exchangeRecordId != null
+            pointExchangeButton.text = context.getString(CouponResString.coupon_point_exchange_list_point_exchange, coupon.exchangePoint.toInt().toString())
+            pointExchangeButton.isEnabled = coupon.exchangePoint <= presenter.pointBalance.toDouble()
+            pointExchangeLayout.visibility = if (exchanged) View.GONE else View.VISIBLE
+            refundButton.visibility = if (exchanged && presenter.isExchangeable() == true) View.VISIBLE else View.GONE
+        }
     }
 
     fun reload() = presenter.clearState()

@@ -104,6 +104,7 @@ class NyApp : Application() {
             AppContextHolder.context = this@NyApp
         }
         appState.also { this.appState = it }
+        config.ColorRes.getInstance().resourceProvider = app.launch.AppResourceProvider()
 
         AppConfig.init(base)
         // Under a Robolectric run, Firebase is started explicitly with the base context before the

@@ -1,0 +1,117 @@
+package app.coupon
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.start.AppHost
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.module.coupon.ui.detail.CouponDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import shopserver.ShopServer
+
+/**
+ * A coupon's detail page that a link opens: what it shows, taking the coupon, exchanging points for a point
+ * coupon and giving the points back, each with the server's answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponDetailTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        AppConfig2.setMemberId("501")
+        server.state.coupon.coupons[5L] = mutableMapOf("CouponName" to "Tea 10% off", "Description" to "10% off any tea", "Quantity" to 3,
+            "IsOnline" to true, "StartDateTime" to 1772323200000L, "EndDateTime" to 4102444800000L)
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        AppConfig2.setMemberId("")
+    }
+
+    private fun button(activity: CouponDetailActivity, text: Int): Button? =
+        AppHost.find(activity, Button::class.java) { it.text == activity.getString(text) }
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun message() = dialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    @Test
+    fun linkOpensTheCouponAndTakingItShowsTheServersAnswer() {
+        val detail = AppHost.launch("torlanix://Coupon/5") as CouponDetailActivity
+        val texts = AppHost.texts(detail)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tea 10% off", "10% off any tea", "2026/03/01 - 2100/01/01")))
+        button(detail, R.string.coupon_detail_take_button)!!.performClick()
+        AppHost.follow(detail)
+        assertEquals("Tea 10% off is yours.", message())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.follow(detail)
+        assertEquals(setOf(5L), server.state.coupon.taken)
+        assertEquals(View.VISIBLE, button(detail, R.string.coupon_detail_use_button)!!.visibility)
+        assertEquals(View.GONE, button(detail, R.string.coupon_detail_take_button)!!.visibility)
+    }
+
+    @Test
+    fun takingACouponNoneIsLeftOfShowsTheServersMessage() {
+        server.state.coupon.coupons[5L]!!["Quantity"] = 0
+        val detail = AppHost.launch("torlanix://Coupon/5") as CouponDetailActivity
+        button(detail, R.string.coupon_detail_take_button)!!.performClick()
+        AppHost.follow(detail)
+        assertEquals("All of this coupon have been taken.", message())
+        assertTrue(server.state.coupon.taken.isEmpty())
+    }
+
+    @Test
+    fun couponTheShopDoesNotHoldShowsTheEmptyPage() {
+        val detail = AppHost.launch("torlanix://Coupon/99") as CouponDetailActivity
+        assertEquals(listOf(detail.getString(R.string.coupon_list_empty_title)), AppHost.texts(detail).filter { it != detail.title })
+    }
+
+    @Test
+    fun pointCouponIsExchangedForPointsAndThePointsGivenBack() {
+        server.state.loyaltyPoints = 500.0
+        server.state.pointCoupons += mapOf("Id" to 7L, "Name" to "Free cake", "TypeDef" to "Coupon", "ExchangePoint" to 300)
+        val detail = AppHost.launch("torlanix://Coupon/7") as CouponDetailActivity
+        assertTrue(AppHost.texts(detail).toString(), "Free cake" in AppHost.texts(detail))
+        AppHost.find(detail, Button::class.java) { it.text == detail.getString(R.string.coupon_point_exchange_list_point_exchange, "300") }!!.performClick()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.follow(detail)
+        assertEquals(detail.getString(R.string.coupon_point_exchange_list_exchange_success), message())
+        assertEquals(200.0, server.state.loyaltyPoints, 0.0)
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppHost.follow(detail)
+        button(detail, R.string.coupon_detail_refund_button)!!.performClick()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.follow(detail)
+        assertEquals(500.0, server.state.loyaltyPoints, 0.0)
+        assertEquals(detail.getString(R.string.cancel_successed), ShadowToast.getTextOfLatestToast())
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun refundTheShopRefusesShowsItsMessageAndKeepsTheCoupon() {
+        server.state.pointCoupons += mapOf("Id" to 7L, "Name" to "Free cake", "TypeDef" to "Coupon", "ExchangePoint" to 300)
+        server.state.exchangedCoupons += 7L
+        val detail = AppHost.launch("torlanix://Coupon/7") as CouponDetailActivity
+        server.state.coupon.refundEnabled = false
+        button(detail, R.string.coupon_detail_refund_button)!!.performClick()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.follow(detail)
+        assertEquals("Points of exchanged coupons can't be given back.", message())
+        assertEquals(View.VISIBLE, button(detail, R.string.coupon_detail_refund_button)!!.visibility)
+        assertEquals(0.0, server.state.loyaltyPoints, 0.0)
+    }
+}

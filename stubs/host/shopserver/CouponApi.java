@@ -1,0 +1,112 @@
+/*
+ * Part of the stand-in shop API server (see ShopServer): the e-coupon calls of the coupon pages: a
+ * coupon's detail and the member's status for it, taking it, and giving back the points of a coupon
+ * taken by point exchange (the exchange itself is ShopApi's ExchangePointCoupon), answered from
+ * CouponApi.State and the point coupons and exchanges that ShopState holds.
+ */
+package shopserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class CouponApi {
+    private CouponApi() {}
+
+    /** The shop's coupons and what the member did with them. */
+    public static final class State {
+        /**
+         * The shop's coupons by id: CouponName, Title, DiscountTypeDef, IsOnline, Description, Quantity (left to
+         * take), IsTransferable, StartDateTime and EndDateTime (epoch milliseconds). Point coupons (ShopState's
+         * pointCoupons) have a detail too.
+         */
+        public final Map<Long, Map<String, Object>> coupons = new LinkedHashMap<>();
+        /** The coupons the member has taken, in order. */
+        public final Set<Long> taken = new LinkedHashSet<>();
+        /** Whether points of an exchanged coupon can be given back. */
+        public boolean refundEnabled = true;
+        /** Point exchanges (their CyteRoSlaveId) whose points were given back. */
+        public final Set<Integer> refunded = new LinkedHashSet<>();
+    }
+
+    static void register(ShopServer server) {
+        ShopState s = server.state;
+        State c = s.coupon;
+        server.handle("GetCyteRoDetail", p -> {
+            if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
+            return ShopApi.envelope(ShopApi.OK, "", detail(s, p.get("cyteRoId").getAsLong()));
+        });
+        server.handle("GetMemberCyteRoStatusList", p -> {
+            boolean member = p.has("MemberId") && p.get("MemberId").getAsLong() != 0;
+            List<Map<String, Object>> statuses = new ArrayList<>();
+            for (String id : p.get("CyteRoIds").getAsString().split(",")) {
+                if (id.isBlank()) continue;
+                long couponId = Long.parseLong(id.trim());
+                Integer record = member ? exchangeRecord(s, couponId) : null;
+                Map<String, Object> status = new LinkedHashMap<>();
+                status.put("CyteRoId", couponId);
+                status.put("IsTaken", member && (c.taken.contains(couponId) || record != null));
+                status.put("IsUsing", false);
+                if (record != null) status.put("ExchangeRecordId", record);
+                statuses.add(status);
+            }
+            return ShopApi.envelope(ShopApi.OK, "", statuses);
+        });
+        server.handle("SetMemberCyteRoByCyteRoId", p -> {
+            long id = p.get("CyteRoId").getAsLong();
+            Map<String, Object> coupon = c.coupons.get(id);
+            if (coupon == null) return ShopApi.envelope("API0003", "This coupon can't be taken.", null);
+            if (c.taken.contains(id)) return ShopApi.envelope("API0004", "You have taken this coupon already.", null);
+            int left = ((Number) coupon.getOrDefault("Quantity", 0)).intValue();
+            if (left <= 0) return ShopApi.envelope("API0005", "All of this coupon have been taken.", null);
+            coupon.put("Quantity", left - 1);
+            c.taken.add(id);
+            return ShopApi.envelope(ShopApi.OK, coupon.get("CouponName") + " is yours.", null);
+        });
+        ShopApi.shopCall(server, "GetRefundCyteRoExchangePointEnabled", p -> Map.of("Enable", c.refundEnabled));
+        server.handle("RefundCyteRoExchangePoint", p -> {
+            int record = p.get("ExchangeRecordId").getAsInt();
+            if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
+            if (!c.refundEnabled) return ShopApi.envelope("API0006", "Points of exchanged coupons can't be given back.", null);
+            if (record < 1 || record > s.exchangedCoupons.size() || c.refunded.contains(record)) {
+                return ShopApi.envelope("API0003", "No such exchange to give back.", null);
+            }
+            Map<String, Object> coupon = pointCoupon(s, s.exchangedCoupons.get(record - 1));
+            s.loyaltyPoints += coupon == null ? 0 : ((Number) coupon.get("ExchangePoint")).doubleValue();
+            c.refunded.add(record);
+            return ShopApi.envelope(ShopApi.OK, "", null);
+        });
+    }
+
+    /** The detail of coupon [id]: a shop coupon, or a point coupon; null for one the shop doesn't hold. */
+    private static Map<String, Object> detail(ShopState s, long id) {
+        Map<String, Object> coupon = s.coupon.coupons.get(id);
+        Map<String, Object> point = pointCoupon(s, id);
+        if (coupon == null && point == null) return null;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("Id", id);
+        if (point != null) {
+            d.put("CouponName", point.get("Name"));
+            d.put("ExchangePoint", point.get("ExchangePoint"));
+        }
+        if (coupon != null) {
+            coupon.forEach((key, value) -> d.put(key, key.endsWith("DateTime") ? Map.of("TimeLong", value) : value));
+        }
+        return d;
+    }
+
+    private static Map<String, Object> pointCoupon(ShopState s, long id) {
+        return s.pointCoupons.stream().filter(it -> ((Number) it.get("Id")).longValue() == id).findFirst().orElse(null);
+    }
+
+    /** The member's latest exchange of point coupon [couponId] whose points were not given back, if any. */
+    private static Integer exchangeRecord(ShopState s, long couponId) {
+        for (int i = s.exchangedCoupons.size(); i >= 1; i--) {
+            if (s.exchangedCoupons.get(i - 1) == couponId && !s.coupon.refunded.contains(i)) return i;
+        }
+        return null;
+    }
+}
