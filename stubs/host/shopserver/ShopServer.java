@@ -54,8 +54,8 @@ public final class ShopServer implements AutoCloseable {
         CartApi.register(this);
         RegisterApi.register(this);
         WalletApi.register(this);
-        FavoriteApi.register(this);
         CouponApi.register(this);
+        FavoriteApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

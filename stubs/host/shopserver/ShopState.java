@@ -89,8 +89,8 @@ public final class ShopState {
     public final RegisterApi.State register = new RegisterApi.State();
     /** The wallet server's users and what they hold (see WalletApi). */
     public final WalletApi.State wallet = new WalletApi.State();
-    /** The member's favourites (see FavoriteApi). */
-    public final FavoriteApi.State favorites = new FavoriteApi.State();
     /** The shop's coupons and the member's take of them (see CouponApi). */
     public final CouponApi.State coupon = new CouponApi.State();
+    /** The member's favourites (see FavoriteApi). */
+    public final FavoriteApi.State favorites = new FavoriteApi.State();
 }

@@ -28,6 +28,9 @@ class StartProgram {
             // An article of the info module (torlanix://ArticleList, torlanix://Article/1).
             server.state.infoModule.articles += mapOf("Id" to 1, "Type" to "Article", "Title" to "Spring looks", "Subtitle" to "Linen for warm days",
                 "PublishedDate" to "2026/03/01", "Introduction" to "<p>Light linen in three colours.</p>", "ItemList" to listOf(mapOf("SalePageId" to 1, "Title" to "Spring tea cup", "Price" to 120)))
+            // A coupon of the shop, to take (torlanix://Coupon/1).
+            server.state.coupon.coupons[1L] = mutableMapOf("CouponName" to "Tea 10% off", "Description" to "10% off any tea", "Quantity" to 3,
+                "IsOnline" to true, "StartDateTime" to 1772323200000L, "EndDateTime" to 4102444800000L)
             val activity = AppHost.launch(System.getProperty("link")?.takeIf { it.isNotBlank() })
             val lines = listOf("Screen: ${activity.javaClass.name}") + AppHost.texts(activity).map { "  $it" }
             File("target/screen.txt").writeText(lines.joinToString("\n", postfix = "\n"))
