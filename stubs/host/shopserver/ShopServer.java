@@ -55,6 +55,7 @@ public final class ShopServer implements AutoCloseable {
         CartApi.register(this);
         RegisterApi.register(this);
         WalletApi.register(this);
+        CouponApi.register(this);
         FavoriteApi.register(this);
         MemberCardApi.register(this);
         MemberZoneApi.register(this);
