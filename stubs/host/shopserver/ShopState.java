@@ -91,4 +91,6 @@ public final class ShopState {
     public final WalletApi.State wallet = new WalletApi.State();
     /** The member's favourites (see FavoriteApi). */
     public final FavoriteApi.State favorites = new FavoriteApi.State();
+    /** The members' invite codes, referees and carriers (see LoyaltyApi). */
+    public final LoyaltyApi.State loyalty = new LoyaltyApi.State();
 }

@@ -1,0 +1,61 @@
+package app.member
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.router.generated.InviteCodeRoute
+import app.start.AppHost
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+
+/** A logged-in member opens the invite code page by its route: their code, the campaign, and their invite records. */
+@RunWith(RobolectricTestRunner::class)
+class InviteCodeTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("501")
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun openInviteCode() = Router.build(InviteCodeRoute.key, bundleOf()).navigate(AppHost.app, null).let { AppHost.followStarted() }
+
+    @Test
+    fun pageShowsTheCodeAndItsRecords() {
+        server.state.loyalty.inviteCodes[501] = mapOf("InviteCode" to "FRIEND501", "Title" to "Bring a friend",
+            "MissionText" to "one order", "Rules" to listOf("One code a friend"), "RewardText" to "a coupon", "Rewards" to listOf("Tea coupon"))
+        server.state.loyalty.inviteRecords[501] = listOf(mapOf("Name" to "Ann", "Date" to "2026/12/01", "Status" to "Process"),
+            mapOf("Name" to "Bob", "Date" to "2026/11/02", "Status" to "Finish"))
+        val page = openInviteCode()
+        assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).containsAll(listOf("FRIEND501", "Bring a friend", "One code a friend", "Tea coupon")))
+        page.findViewById<TextView>(R.id.invite_code_records_button)!!.performClick()
+        val records = AppHost.followStarted()
+        val texts = AppHost.texts(records)
+        assertTrue(texts.toString(), texts.contains("Ann") && !texts.contains("Bob"))
+        records.findViewById<TextView>(R.id.invite_record_complete_tab)!!.performClick()
+        AppHost.follow(records)
+        assertTrue(AppHost.texts(records).toString(), AppHost.texts(records).contains("Bob"))
+    }
+
+    @Test
+    fun memberWithoutACodeSeesNoCampaign() {
+        val page = openInviteCode()
+        val texts = AppHost.texts(page)
+        assertTrue(texts.toString(), texts.contains(page.getString(R.string.invite_code_empty)))
+        assertFalse(texts.toString(), texts.contains(page.getString(R.string.invite_code_copy)))
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Part of the stand-in shop API server (see ShopServer): the member's invite code and its records,
+ * answered from LoyaltyApi.State.
+ */
+package shopserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class LoyaltyApi {
+    static final String NOT_FOUND = "API0003";
+
+    private LoyaltyApi() {}
+
+    /** The invite code, referee and carrier data of the shop's members. */
+    public static final class State {
+        /** Each member's invite campaign by member id: InviteCode, Title, MissionText, Rules, RewardText, Rewards. */
+        public final Map<Long, Map<String, Object>> inviteCodes = new LinkedHashMap<>();
+        /** Each member's invite records by member id: Name, Date, Status (Process, Cancel or Finish). */
+        public final Map<Long, List<Map<String, Object>>> inviteRecords = new LinkedHashMap<>();
+    }
+
+    static void register(ShopServer server) {
+        ShopState s = server.state;
+        server.handle("GetInvitePromoCode", p -> {
+            Map<String, Object> code = s.loyalty.inviteCodes.get(p.get("refCode").getAsLong());
+            if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
+            return code == null ? ShopApi.envelope(NOT_FOUND, "no invite code", null) : ShopApi.envelope(ShopApi.OK, "", code);
+        });
+        // One page of the records still in progress (Processing) or ended (End).
+        server.handle("GetInviteHistory", p -> {
+            if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
+            boolean processing = p.get("query").getAsString().equals("Processing");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> r : s.loyalty.inviteRecords.getOrDefault(p.get("refCode").getAsLong(), List.of()))
+                if (processing == "Process".equals(r.get("Status"))) found.add(r);
+            int page = p.get("pageNumber").getAsInt(), size = p.get("itemPerPage").getAsInt();
+            List<Map<String, Object>> list = found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size));
+            return ShopApi.envelope(ShopApi.OK, "", Map.of("TotalCount", found.size(), "List", new ArrayList<>(list)));
+        });
+    }
+}
