@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the member's invite code and its records,
- * answered from LoyaltyApi.State.
+ * and their e-invoice carrier code, answered from LoyaltyApi.State.
  */
 package shopserver;
 
@@ -11,6 +11,7 @@ import java.util.Map;
 
 public final class LoyaltyApi {
     static final String NOT_FOUND = "API0003";
+    static final String REFUSED = "API0002";
 
     private LoyaltyApi() {}
 
@@ -20,10 +21,23 @@ public final class LoyaltyApi {
         public final Map<Long, Map<String, Object>> inviteCodes = new LinkedHashMap<>();
         /** Each member's invite records by member id: Name, Date, Status (Process, Cancel or Finish). */
         public final Map<Long, List<Map<String, Object>>> inviteRecords = new LinkedHashMap<>();
+        /** Each member's e-invoice carrier code by member id. */
+        public final Map<Integer, String> carrierCodes = new LinkedHashMap<>();
+        /** The carrier codes the tax platform has issued; a member can save only one of these. */
+        public final java.util.Set<String> issuedCarriers = new java.util.LinkedHashSet<>();
     }
 
     static void register(ShopServer server) {
         ShopState s = server.state;
+        server.handle("GetCarrierCode", p -> ShopApi.envelope(ShopApi.OK, "",
+                Map.of("CarrierCode", s.loyalty.carrierCodes.getOrDefault(p.get("carrierId").getAsInt(), ""))));
+        server.handle("InsertOrUpdateCarrierCode", p -> {
+            String code = p.get("carrierCode").getAsString();
+            if (!code.isEmpty() && !s.loyalty.issuedCarriers.contains(code))
+                return ShopApi.envelope(REFUSED, "The carrier " + code + " was not issued.", null);
+            s.loyalty.carrierCodes.put(p.get("brandId").getAsInt(), code);
+            return ShopApi.envelope(ShopApi.OK, "", null);
+        });
         server.handle("GetInvitePromoCode", p -> {
             Map<String, Object> code = s.loyalty.inviteCodes.get(p.get("refCode").getAsLong());
             if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);

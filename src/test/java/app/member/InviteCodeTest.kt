@@ -1,13 +1,10 @@
 package app.member
 
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import app.router.generated.InviteCodeRoute
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shopserver.ShopServer
 
-/** A logged-in member opens the invite code page by its route: their code, the campaign, and their invite records. */
+/** A logged-in member opens the inviting-friends link from the program's start: their invite code, the campaign, and their invite records. */
 @RunWith(RobolectricTestRunner::class)
 class InviteCodeTest {
     private val server = ShopServer.start()
@@ -32,7 +29,7 @@ class InviteCodeTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openInviteCode() = Router.build(InviteCodeRoute.key, bundleOf()).navigate(AppHost.app, null).let { AppHost.followStarted() }
+    private fun openInviteCode() = AppHost.launch("torlanix://MGOInvitingFriends")
 
     @Test
     fun pageShowsTheCodeAndItsRecords() {

@@ -5,7 +5,7 @@ import com.torlanix.data.model.brivanor.InsertOrUpdateCarrierCodeRoot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.api2.GetCarrierCodeContinuation
+import app.api2.getCarrierCode
 import app.api2.InsertOrUpdateCarrierCodeCall
 import app.api.ApiErrorCode
 import barcode.BarCodeHelper
@@ -20,10 +20,7 @@ public class EInvoiceCarrierRepo(
      */
     public suspend fun getCarrierCode2(): String {
         // The network call runs on IO so the caller may be on the main thread.
-        val result = withContext(
-            Dispatchers.IO,
-            GetCarrierCodeContinuation(memberId, null) as suspend CoroutineScope.() -> GetCarrierCodeRoot,
-        )
+        val result = withContext(Dispatchers.IO) { getCarrierCode(memberId) }
         var carrierCode: String = ""
         if (result.getReturnCode() == ApiErrorCode.API0001.toString()) {
             carrierCode = result.getData().getCarrierCode()
@@ -38,10 +35,7 @@ public class EInvoiceCarrierRepo(
      * possibly empty.
      */
     public suspend fun updateCarrierCode(carrierCode: String): CarrierCodeUpdateResult {
-        val result = withContext(
-            Dispatchers.IO,
-            InsertOrUpdateCarrierCodeCall(memberId, carrierCode, null) as suspend CoroutineScope.() -> InsertOrUpdateCarrierCodeRoot,
-        )
+        val result = withContext(Dispatchers.IO) { InsertOrUpdateCarrierCodeCall(memberId, carrierCode) }
         return when (result.getReturnCode()) {
             ApiErrorCode.API0001.toString() -> {
                 // Saved locally only after the server accepts it, so the cache never holds a
