@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the member's invite code and its records,
- * and their e-invoice carrier code, answered from LoyaltyApi.State.
+ * their e-invoice carrier code, and the store referee an app binds, answered from LoyaltyApi.State
+ * and the shop's stores (LocationApi).
  */
 package shopserver;
 
@@ -12,6 +13,7 @@ import java.util.Map;
 public final class LoyaltyApi {
     static final String NOT_FOUND = "API0003";
     static final String REFUSED = "API0002";
+    static final String ALREADY_BOUND = "API2001";
 
     private LoyaltyApi() {}
 
@@ -25,10 +27,22 @@ public final class LoyaltyApi {
         public final Map<Integer, String> carrierCodes = new LinkedHashMap<>();
         /** The carrier codes the tax platform has issued; a member can save only one of these. */
         public final java.util.Set<String> issuedCarriers = new java.util.LinkedHashSet<>();
+        /** The store (Id, Name) each app (by its GUID) has bound as its referee. */
+        public final Map<String, Map<String, Object>> referees = new LinkedHashMap<>();
     }
 
     static void register(ShopServer server) {
         ShopState s = server.state;
+        // Binds a store of the shop as the app's referee, once: an app that has one gets API2001 with it.
+        server.handle("InsertAppReferee", p -> {
+            Map<String, Object> bound = s.loyalty.referees.get(p.get("guid").getAsString());
+            if (bound != null) return ShopApi.envelope(ALREADY_BOUND, "", Map.of("LocationName", bound.get("Name"), "Name", ""));
+            int id = p.get("refereeId").getAsInt();
+            Map<String, Object> store = s.locations.stores.stream().filter(m -> ((Number) m.get("Id")).intValue() == id).findFirst().orElse(null);
+            if (ShopApi.shopId(p) != s.shopId || store == null) return ShopApi.envelope(NOT_FOUND, "no such store " + id, null);
+            s.loyalty.referees.put(p.get("guid").getAsString(), store);
+            return ShopApi.envelope(ShopApi.OK, "", Map.of("RegisterType", "Guid", "LocationName", store.get("Name")));
+        });
         server.handle("GetCarrierCode", p -> ShopApi.envelope(ShopApi.OK, "",
                 Map.of("CarrierCode", s.loyalty.carrierCodes.getOrDefault(p.get("carrierId").getAsInt(), ""))));
         server.handle("InsertOrUpdateCarrierCode", p -> {

@@ -91,6 +91,8 @@ public final class ShopState {
     public final WalletApi.State wallet = new WalletApi.State();
     /** The member's favourites (see FavoriteApi). */
     public final FavoriteApi.State favorites = new FavoriteApi.State();
+    /** The shop's stores for the store list (see LocationApi). */
+    public final LocationApi.State locations = new LocationApi.State();
     /** The members' invite codes, referees and carriers (see LoyaltyApi). */
     public final LoyaltyApi.State loyalty = new LoyaltyApi.State();
 }

@@ -1,7 +1,7 @@
 package referee2
 
 import android.content.DialogInterface
-import app.launch.AppGuidStore
+import app.launch.GuidHelper
 import app.launch.RxCallHelper
 import com.torlanix.base.agatha.AgathaLogger
 import com.torlanix.base.config.AppConfig
@@ -15,7 +15,7 @@ class RefereeLoginClickListener internal constructor(
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The GUID is read from shared preferences on every click, not cached.
-        val appGuid = AppGuidStore().loadFromSp("com.torlanix.app.guid")
+        val appGuid = GuidHelper().getGUID("com.torlanix.app.guid")
         val settings = fragment.settings
         // The diagnostic log is written only when a referee is already bound. A failure while
         // logging is caught and logged as its message, so the insert below still runs.

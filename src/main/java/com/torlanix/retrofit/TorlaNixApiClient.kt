@@ -22,6 +22,8 @@ import com.torlanix.retrofit.apiservice.LoginApiService
 import com.torlanix.retrofit.apiservice.PhpApi
 import com.torlanix.retrofit.apiservice.ShopApiService
 import com.torlanix.retrofit.apiservice.TrackService
+import com.torlanix.retrofit.apiservice.WebApiService
+import com.torlanix.base.api.TorlaNixApiClientV2
 import io.reactivex.Flowable
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -38,6 +40,7 @@ class TorlaNixApiClient private constructor() {
     @JvmField val couponService = CouponApiService { service(CouponApiService.Api::class.java, AppConfig2.KEY_API_HOST) }
     val cyteRoService: CyteRoService get() = CyteRoService(service(CyteRoService.Api::class.java, AppConfig2.KEY_API_HOST))
     @JvmField val service = ShopApiService()
+    val apiService: WebApiService get() = TorlaNixApiClientV2.getWebApiService()
 
     companion object {
         @JvmField

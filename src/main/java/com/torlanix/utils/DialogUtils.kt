@@ -99,6 +99,10 @@ object DialogUtils {
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Tidies up after [activity] was finished: its soft keyboard is closed. */
+    @JvmStatic
+    fun onActivityFinish(activity: Activity?) = hideKeyboard(activity)
+
     /** Opens this app's system settings page; the result comes back under [requestCode]. */
     @JvmStatic
     fun openAppSettings(activity: Activity?, requestCode: Int) {

@@ -39,9 +39,10 @@ public final class AgathaLogger {
         return getInstance(defaultLogType, context);
     }
 
-    public void log(List<LogAttribute> attributes) {
+    /** Logs one entry of attributes ({@link LogAttribute}s or plain texts). */
+    public void log(List<?> attributes) {
         StringBuilder entry = new StringBuilder();
-        for (LogAttribute attribute : attributes) {
+        for (Object attribute : attributes) {
             if (entry.length() > 0) entry.append(", ");
             entry.append(attribute);
         }

@@ -1,0 +1,82 @@
+package app.member
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.launch.GuidHelper
+import app.start.AppHost
+import com.torlanix.base.router.args.LocationRefereeListFragmentArgs
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
+import com.torlanix.settings.ShopSettingsSharePreference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+
+/** The store referee list, opened by its route: the shop's stores; tapping one binds it as the app's referee. */
+@RunWith(RobolectricTestRunner::class)
+class RefereeListTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.locations.stores += listOf(mapOf("Id" to 7, "Name" to "Harbour store", "Address" to "1 Quay Road"),
+            mapOf("Id" to 8, "Name" to "Hill store", "Address" to "2 Hill Road"))
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun openAndBind(store: String, beforeConfirm: () -> Unit = {}): android.app.Activity {
+        Router.build("com.torlanix.base.router.args.LocationRefereeListFragment", LocationRefereeListFragmentArgs(false).toBundle())
+            .navigate(AppHost.app, null)
+        val list = AppHost.followStarted()
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).containsAll(listOf("Harbour store", "2 Hill Road")))
+        (AppHost.find(list, TextView::class.java) { it.text == store }!!.parent as View).performClick()
+        beforeConfirm()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return AppHost.follow(list)
+    }
+
+    private fun dialogMessage() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    @Test
+    fun tappedStoreIsBoundAsTheReferee() {
+        val list = openAndBind("Hill store")
+        assertEquals("Hill store is now your referee.", dialogMessage())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(8, (server.state.loyalty.referees.values.single()["Id"]))
+        assertEquals("Hill store", ShopSettingsSharePreference(AppHost.app).getRefereeLocationName())
+        assertTrue(list.isFinishing)
+    }
+
+    @Test
+    fun appThatHasARefereeIsToldWhichOne() {
+        server.state.loyalty.referees[GuidHelper().getGUID("com.torlanix.app.guid")] = mapOf("Id" to 7, "Name" to "Harbour store")
+        val list = openAndBind("Hill store")
+        assertTrue(dialogMessage(), "Harbour store" in dialogMessage())
+        assertEquals(7, server.state.loyalty.referees.values.single()["Id"])
+        assertFalse(list.isFinishing)
+    }
+
+    @Test
+    fun storeTheShopNoLongerHasIsNotBound() {
+        val list = openAndBind("Hill store") { server.state.locations.stores.removeIf { it["Id"] == 8 } }
+        assertEquals("The referee could not be bound. Please try again.", dialogMessage())
+        assertTrue(server.state.loyalty.referees.isEmpty())
+        assertFalse(list.isFinishing)
+    }
+}
