@@ -13,13 +13,9 @@ class ShopSettingsSharePreference(context: Context) {
     /** Whether binding a referee needs the member to be logged in (the shop's referee profile setting). */
     fun hasNeedRefereeLogin(): Boolean = prefs.getBoolean(NEED_REFEREE_LOGIN, false)
 
-    fun setNeedRefereeLogin(needLogin: Boolean) = prefs.edit().putBoolean(NEED_REFEREE_LOGIN, needLogin).apply()
-
     fun getRefereeLocationName(): String? = prefs.getString(REFEREE_LOCATION_NAME, null)
 
     fun setRefereeLocationName(name: String?) = prefs.edit().putString(REFEREE_LOCATION_NAME, name).apply()
-
-    fun getRefereeName(): String? = prefs.getString(REFEREE_NAME, null)
 
     fun setRefereeName(name: String?) = prefs.edit().putString(REFEREE_NAME, name).apply()
 
