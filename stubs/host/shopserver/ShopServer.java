@@ -59,6 +59,8 @@ public final class ShopServer implements AutoCloseable {
         FavoriteApi.register(this);
         MemberCardApi.register(this);
         MemberZoneApi.register(this);
+        LocationApi.register(this);
+        LoyaltyApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

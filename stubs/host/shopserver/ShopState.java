@@ -99,4 +99,8 @@ public final class ShopState {
     public final FavoriteApi.State favorites = new FavoriteApi.State();
     /** The member's membership cards, the shop's card kinds and card settings (see MemberCardApi). */
     public final MemberCardApi.State memberCards = new MemberCardApi.State();
+    /** The shop's stores for the store list (see LocationApi). */
+    public final LocationApi.State locations = new LocationApi.State();
+    /** The members' invite codes, referees and carriers (see LoyaltyApi). */
+    public final LoyaltyApi.State loyalty = new LoyaltyApi.State();
 }

@@ -1,0 +1,72 @@
+/*
+ * Part of the stand-in shop API server (see ShopServer): the member's invite code and its records,
+ * their e-invoice carrier code, and the store referee an app binds, answered from LoyaltyApi.State
+ * and the shop's stores (LocationApi).
+ */
+package shopserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class LoyaltyApi {
+    static final String NOT_FOUND = "API0003";
+    static final String REFUSED = "API0002";
+    static final String ALREADY_BOUND = "API2001";
+
+    private LoyaltyApi() {}
+
+    /** The invite code, referee and carrier data of the shop's members. */
+    public static final class State {
+        /** Each member's invite campaign by member id: InviteCode, Title, MissionText, Rules, RewardText, Rewards. */
+        public final Map<Long, Map<String, Object>> inviteCodes = new LinkedHashMap<>();
+        /** Each member's invite records by member id: Name, Date, Status (Process, Cancel or Finish). */
+        public final Map<Long, List<Map<String, Object>>> inviteRecords = new LinkedHashMap<>();
+        /** Each member's e-invoice carrier code by member id. */
+        public final Map<Integer, String> carrierCodes = new LinkedHashMap<>();
+        /** The carrier codes the tax platform has issued; a member can save only one of these. */
+        public final java.util.Set<String> issuedCarriers = new java.util.LinkedHashSet<>();
+        /** The store (Id, Name) each app (by its GUID) has bound as its referee. */
+        public final Map<String, Map<String, Object>> referees = new LinkedHashMap<>();
+    }
+
+    static void register(ShopServer server) {
+        ShopState s = server.state;
+        // Binds a store of the shop as the app's referee, once: an app that has one gets API2001 with it.
+        server.handle("InsertAppReferee", p -> {
+            Map<String, Object> bound = s.loyalty.referees.get(p.get("guid").getAsString());
+            if (bound != null) return ShopApi.envelope(ALREADY_BOUND, "", Map.of("LocationName", bound.get("Name"), "Name", ""));
+            int id = p.get("refereeId").getAsInt();
+            Map<String, Object> store = s.locations.stores.stream().filter(m -> ((Number) m.get("Id")).intValue() == id).findFirst().orElse(null);
+            if (ShopApi.shopId(p) != s.shopId || store == null) return ShopApi.envelope(NOT_FOUND, "no such store " + id, null);
+            s.loyalty.referees.put(p.get("guid").getAsString(), store);
+            return ShopApi.envelope(ShopApi.OK, "", Map.of("RegisterType", "Guid", "LocationName", store.get("Name")));
+        });
+        server.handle("GetCarrierCode", p -> ShopApi.envelope(ShopApi.OK, "",
+                Map.of("CarrierCode", s.loyalty.carrierCodes.getOrDefault(p.get("carrierId").getAsInt(), ""))));
+        server.handle("InsertOrUpdateCarrierCode", p -> {
+            String code = p.get("carrierCode").getAsString();
+            if (!code.isEmpty() && !s.loyalty.issuedCarriers.contains(code))
+                return ShopApi.envelope(REFUSED, "The carrier " + code + " was not issued.", null);
+            s.loyalty.carrierCodes.put(p.get("brandId").getAsInt(), code);
+            return ShopApi.envelope(ShopApi.OK, "", null);
+        });
+        server.handle("GetInvitePromoCode", p -> {
+            Map<String, Object> code = s.loyalty.inviteCodes.get(p.get("refCode").getAsLong());
+            if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
+            return code == null ? ShopApi.envelope(NOT_FOUND, "no invite code", null) : ShopApi.envelope(ShopApi.OK, "", code);
+        });
+        // One page of the records still in progress (Processing) or ended (End).
+        server.handle("GetInviteHistory", p -> {
+            if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
+            boolean processing = p.get("query").getAsString().equals("Processing");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> r : s.loyalty.inviteRecords.getOrDefault(p.get("refCode").getAsLong(), List.of()))
+                if (processing == "Process".equals(r.get("Status"))) found.add(r);
+            int page = p.get("pageNumber").getAsInt(), size = p.get("itemPerPage").getAsInt();
+            List<Map<String, Object>> list = found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size));
+            return ShopApi.envelope(ShopApi.OK, "", Map.of("TotalCount", found.size(), "List", new ArrayList<>(list)));
+        });
+    }
+}
