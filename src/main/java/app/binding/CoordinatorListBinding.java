@@ -1,66 +1,51 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.torlanix.R;
 import com.torlanix.views.TorlanixEmptyView;
 
 /**
- * List screen with an empty state: RecyclerView, empty views and a swipe-refresh container under a
- * CoordinatorLayout.
+ * View binding of coordinator_list: a header with its title over a pull-to-refresh list, and the
+ * empty state, under a CoordinatorLayout.
  */
 public final class CoordinatorListBinding implements ViewBinding {
-    @NonNull
-    public final CoordinatorLayout rootView;
+    @NonNull public final CoordinatorLayout rootView;
+    @NonNull public final View headerLayout;
+    @NonNull public final TextView titleText;
+    @NonNull public final SwipeRefreshLayout refreshLayout;
+    @NonNull public final RecyclerView recyclerView;
+    @NonNull public final TorlanixEmptyView emptyView;
 
-    @NonNull
-    public final RecyclerView ctRecyclerView;
-
-    @NonNull
-    public final RelativeLayout emptyLayout;
-
-    @NonNull
-    public final TextView emptyPlaceHolderText;
-
-    @NonNull
-    public final TorlanixEmptyView emptyView;
-
-    @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
-
-    /**
-     * Constructor order (recycler, empty view, text, empty layout, refresh) differs from field
-     * order; callers follow this order.
-     */
-    public CoordinatorListBinding(
-            @NonNull CoordinatorLayout rootView,
-            @NonNull RecyclerView ctRecyclerView,
-            @NonNull TorlanixEmptyView emptyView,
-            @NonNull TextView emptyPlaceHolderText,
-            @NonNull RelativeLayout emptyLayout,
-            @NonNull SwipeRefreshLayout swipeRefreshLayout) {
+    private CoordinatorListBinding(@NonNull CoordinatorLayout rootView) {
         this.rootView = rootView;
-        this.ctRecyclerView = ctRecyclerView;
-        this.emptyView = emptyView;
-        this.emptyPlaceHolderText = emptyPlaceHolderText;
-        this.emptyLayout = emptyLayout;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.headerLayout = rootView.findViewById(R.id.header_layout);
+        this.titleText = rootView.findViewById(R.id.title_text);
+        this.refreshLayout = rootView.findViewById(R.id.refresh_layout);
+        this.recyclerView = rootView.findViewById(R.id.recycler_view);
+        this.emptyView = rootView.findViewById(R.id.empty_view);
     }
 
-    /**
-     * Returns the CoordinatorLayout root.
-     */
+    @NonNull
+    public static CoordinatorListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.coordinator_list, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new CoordinatorListBinding((CoordinatorLayout) root);
+    }
+
     @Override
     @NonNull
-    public final View getRoot() {
+    public View getRoot() {
         return rootView;
     }
-
 }

@@ -19,4 +19,10 @@ public final class CityAreaCache {
         }
         return instance;
     }
+
+    /** Drops the shared instance and its cities; the next getInstance starts empty. */
+    public void destroy() {
+        cityAreaList.clear();
+        instance = null;
+    }
 }

@@ -16,7 +16,10 @@ import runtimepermission.PermissionInfo
  * Asks for runtime permissions on behalf of a screen and reports the outcome to a
  * [PermissionListener]; the screen passes its permission results to [onRequestPermissionsResult].
  */
-class PermissionHelper(private val context: Context) {
+class PermissionHelper(val context: Context) {
+    /** Asks on behalf of the screen that [requester] holds. */
+    constructor(requester: permission.LocationPermissionRequester) : this(requester.context)
+
     interface PermissionListener {
         fun onRationaleShown()
         fun onPermissionDenied(permission: PermissionInfo)
@@ -42,6 +45,12 @@ class PermissionHelper(private val context: Context) {
         this.activity = activity
         this.listener = listener
         ActivityCompat.requestPermissions(activity, missing.toTypedArray(), REQUEST_CODE)
+    }
+
+    /** As above, for a screen that may have left its activity already: then nothing is asked. */
+    @JvmName("requestPermissionsIfAttached")
+    fun requestPermissions(activity: Activity?, listener: PermissionListener, vararg permissions: String) {
+        requestPermissions(activity ?: return, listener, *permissions)
     }
 
     /**
@@ -81,6 +90,10 @@ class PermissionHelper(private val context: Context) {
         @JvmField
         val notificationPermissions: Array<String> =
             if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else emptyArray()
+
+        /** What a position fix needs. */
+        @JvmField
+        val permissions: Array<String> = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
         /** Reading screenshots needs access to the device's images. */
         @JvmField

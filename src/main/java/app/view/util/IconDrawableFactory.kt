@@ -129,6 +129,11 @@ object IconDrawableFactory {
     fun createStateDrawable(context: Context?, iconText: Int, iconSize: Float? = null, iconColor: Int): StateListDrawable =
         app.view.util.createStateDrawable(context, iconText, textSize = iconSize, uncheckedColor = iconColor)
 
+    /** A single icon in the theme's colour [themeColorKey]. */
+    @JvmStatic
+    fun createStateDrawable(context: Context?, iconText: Int, themeColorKey: Int): StateListDrawable =
+        createStateDrawable(context, iconText, iconColor = themeColorKey)
+
     @JvmStatic
     fun getIconDrawable(context: Context?, iconRes: Int, color: Int): StateListDrawable =
         createStateDrawable(context, iconRes, iconColor = color)

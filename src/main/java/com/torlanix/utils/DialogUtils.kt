@@ -153,4 +153,15 @@ object DialogUtils {
         }
         createLauncher(com.torlanix.search.result.SearchResultFragment::class.java, arguments).launch(context)
     }
+
+    /** Opens the map of [locations] ([mapType] a CustomMapFragment.MapType description). */
+    @JvmStatic
+    fun showShopList(activity: Activity?, locations: List<com.torlanix.data.model.newo2o.LocationListDataList>, mapType: String) {
+        activity ?: return
+        val arguments = androidx.core.os.bundleOf(
+            com.torlanix.pelsato.dotNet.CustomMapFragment.ARG_LOCATIONS to ArrayList(locations),
+            com.torlanix.pelsato.dotNet.CustomMapFragment.ARG_MAP_TYPE to mapType,
+        )
+        FragmentLauncher(com.torlanix.pelsato.dotNet.CustomMapFragment::class.java, arguments).launch(activity)
+    }
 }

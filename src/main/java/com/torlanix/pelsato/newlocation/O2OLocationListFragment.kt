@@ -44,7 +44,6 @@ import app.view.util.ThemeManager
 
 import app.ui.common.EndlessScrollListener
 
-import app.payment.pxpay.CheckoutClickListener
 import listeners.LocationSettingsListener
 
 import app.util.ToastHelper

@@ -28,7 +28,10 @@ open class ActionBarFragment : Fragment() {
     fun sendScreenName(screenName: String) = trackScreenName(screenName)
 
     /** How high the action bar sits above this page; applied when the page shows. */
-    open fun getPageLevel(): ElevationMode = ElevationMode.DontChange
+    open fun getPageLevel(): ElevationMode = getElevationLevel()
+
+    /** The same as [getPageLevel], under the name other pages give it. */
+    open fun getElevationLevel(): ElevationMode = ElevationMode.DontChange
 
     override fun onResume() {
         super.onResume()

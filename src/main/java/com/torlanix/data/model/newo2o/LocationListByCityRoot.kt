@@ -7,5 +7,7 @@ data class LocationListByCityRoot(
     @SerializedName("ReturnCode")
     val returnCode: String? = null,
     @SerializedName("Message")
-    val message: String? = null
+    val message: String? = null,
+    @SerializedName("Data")
+    val data: List<LocationListDataList>? = null
 )

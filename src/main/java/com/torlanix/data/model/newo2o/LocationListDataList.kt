@@ -1,9 +1,14 @@
 package com.torlanix.data.model.newo2o
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
-/** Server payload. */
+/** Server payload: one store. */
+@Parcelize
 data class LocationListDataList(
+    @SerializedName("Id")
+    val id: Int = 0,
     @SerializedName("OuterLocationCode")
     val outerLocationCode: String? = null,
     @SerializedName("Name")
@@ -33,5 +38,8 @@ data class LocationListDataList(
     @SerializedName("CityName")
     val cityName: String? = null,
     @SerializedName("AreaName")
-    val areaName: String? = null
-)
+    val areaName: String? = null,
+    /** Kilometres from the position the list was asked for, when it was asked with one. */
+    @SerializedName("Distance")
+    val distance: Double? = null
+) : Parcelable

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the stores' map: the map itself is a device service (Google Maps) that can't be had
+ * here, so this screen lists the stores it is given with their positions (name and address).
+ */
+package com.torlanix.pelsato.dotNet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import com.torlanix.data.model.newo2o.LocationListDataList
+
+class CustomMapFragment : Fragment() {
+    /** What the map shows: the stores of a list, or one store's place. */
+    enum class MapType(val description: String) {
+        SHOP_TYPE_LIST("shop_type_list"),
+        SHOP_TYPE_DETAIL("shop_type_detail"),
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        val stores = BundleCompat.getParcelableArrayList(requireArguments(), ARG_LOCATIONS, LocationListDataList::class.java).orEmpty()
+        for (store in stores) {
+            list.addView(TextView(inflater.context).apply {
+                text = listOfNotNull(store.name, store.address).joinToString("\n")
+                setPadding(32, 24, 32, 24)
+            })
+        }
+        return ScrollView(inflater.context).apply { addView(list) }
+    }
+
+    companion object {
+        const val ARG_LOCATIONS = "com.torlanix.pelsato.locations"
+        const val ARG_MAP_TYPE = "com.torlanix.pelsato.mapType"
+    }
+}
