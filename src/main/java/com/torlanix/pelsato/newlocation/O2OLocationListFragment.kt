@@ -75,7 +75,7 @@ class O2OLocationListFragment : PullToRefreshFragmentV3(), EndlessScrollListener
     lateinit var adapter: LocationListAdapter
     lateinit var onScrollListener: EndlessScrollListener
     var snackbar: Snackbar? = null
-    var snackbarSubject: ReplaySubject<SnackbarEvent>? = null
+    @set:JvmName("putSnackbarSubject") var snackbarSubject: ReplaySubject<SnackbarEvent>? = null
     lateinit var locationManagerV2: LocationManager
 
     override fun setSnackbarSubject(observable: ReplaySubject<SnackbarEvent>) {
@@ -453,7 +453,7 @@ class O2OLocationListFragment : PullToRefreshFragmentV3(), EndlessScrollListener
             setActionBarTitle(StringIds.actionbar_title_physicalstore_info)
     }
 
-    private fun getBinding(): CoordinatorListBinding {
+    @JvmName("requireBinding") private fun getBinding(): CoordinatorListBinding {
         return binding!!
     }
 }
