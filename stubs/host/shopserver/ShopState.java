@@ -91,4 +91,6 @@ public final class ShopState {
     public final WalletApi.State wallet = new WalletApi.State();
     /** The member's favourites (see FavoriteApi). */
     public final FavoriteApi.State favorites = new FavoriteApi.State();
+    /** The shop's stores for the store list (see LocationApi). */
+    public final LocationApi.State locations = new LocationApi.State();
 }

@@ -1,0 +1,93 @@
+package app.store
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.start.AppHost
+import com.torlanix.base.config.AppConfig2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import shopserver.ShopServer
+import java.time.Duration
+
+/** The store list, opened from the side menu's physical store row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class StoreListTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        AppConfig2.prefs.edit().putString("sidebarOrder", "RetailStore").putBoolean("physicalStore", true).commit()
+        server.state.locations.stores += mapOf("Id" to 1, "Name" to "Daan store", "Address" to "1 Xinyi Road", "Tel" to "27001234",
+            "TelPrepend" to "02", "CityId" to 1, "CityName" to "Taipei", "AreaId" to 11, "AreaName" to "Daan")
+        server.state.locations.stores += mapOf("Id" to 2, "Name" to "Anping store", "Address" to "5 Anping Road",
+            "CityId" to 2, "CityName" to "Tainan", "AreaId" to 21, "AreaName" to "Anping")
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun openStoreList(): Activity {
+        val main = AppHost.launch()
+        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
+        val menu = AppHost.followStarted()
+        (AppHost.find(menu, TextView::class.java) { it.text == "Sidebar item physicalstore info" }!!.parent as View).performClick()
+        return AppHost.followStarted()
+    }
+
+    /** The screen's texts once [test] accepts them (or after 10 s): the list loads off the main thread. */
+    private fun texts(activity: Activity, test: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 10000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val texts = AppHost.texts(activity)
+            if (test(texts) || System.currentTimeMillis() > end) return texts
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun sideMenuRowListsTheShopsStoresAndOpensOne() {
+        val list = openStoreList()
+        val texts = texts(list) { "Anping store" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("O2o newlocation header left", "Daan store", "1 Xinyi Road", "02-27001234", "Anping store", "5 Anping Road")))
+        assertTrue(texts.toString(), texts.indexOf("Daan store") < texts.indexOf("Anping store"))
+        assertTrue("GetCityAreaList" in server.calls())
+        (AppHost.find(list, TextView::class.java) { it.text == "Anping store" }!!.parent as View).performClick()
+        val detail = shadowOf(AppHost.app).nextStartedActivity!!
+        assertEquals("com.torlanix.pelsato.dotNet.O2OStoreDetailFragment", detail.getStringExtra("targetName"))
+        assertEquals(2, detail.getBundleExtra("targetArguments")!!.getParcelable<com.torlanix.data.model.newo2o.LocationListDataList>("o2oStore")!!.id)
+    }
+
+    @Test
+    fun shopWithoutStoresShowsTheEmptyPicture() {
+        server.state.locations.stores.clear()
+        val list = openStoreList()
+        texts(list) { "O2o newlocation header left" in it }
+        val empty = AppHost.find(list, com.torlanix.views.TorlanixEmptyView::class.java)!!
+        assertEquals(View.VISIBLE, empty.visibility)
+    }
+
+    @Test
+    fun unreachableShopLeavesTheListEmptyWithoutTheNoStoresPicture() {
+        val main = AppHost.launch()
+        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
+        val menu = AppHost.followStarted()
+        server.close()
+        (AppHost.find(menu, TextView::class.java) { it.text == "Sidebar item physicalstore info" }!!.parent as View).performClick()
+        val list = AppHost.followStarted()
+        val texts = texts(list) { false }
+        assertTrue(texts.toString(), "Daan store" !in texts)
+        assertEquals(View.GONE, AppHost.find(list, com.torlanix.views.TorlanixEmptyView::class.java)!!.visibility)
+    }
+}
