@@ -61,6 +61,7 @@ public final class ShopServer implements AutoCloseable {
         MemberZoneApi.register(this);
         LocationApi.register(this);
         LoyaltyApi.register(this);
+        LocationApi.register(this);
     }
 
     public static ShopServer start() throws IOException {
