@@ -55,6 +55,7 @@ public final class ShopServer implements AutoCloseable {
         RegisterApi.register(this);
         WalletApi.register(this);
         FavoriteApi.register(this);
+        ShopInfoApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

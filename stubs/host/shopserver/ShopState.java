@@ -91,4 +91,6 @@ public final class ShopState {
     public final WalletApi.State wallet = new WalletApi.State();
     /** The member's favourites (see FavoriteApi). */
     public final FavoriteApi.State favorites = new FavoriteApi.State();
+    /** The shop's information (see ShopInfoApi). */
+    public final ShopInfoApi.State shopInfo = new ShopInfoApi.State();
 }

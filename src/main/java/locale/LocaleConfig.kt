@@ -66,6 +66,12 @@ class LocaleConfig(context: Context) {
             addFlag(FLAG_SWITCH_CURRENCY)
         }
 
+    /** Makes [code] the current language as the user's own choice, marked so that the next start keeps it. */
+    fun switchLanguage(code: String) {
+        setLanguageCode(code)
+        addFlag(FLAG_SWITCH_LANG)
+    }
+
     fun languageCode(): String = currentLanguageCode()
     fun getLanguage(): String = currentLanguageCode()
     val regionTag: String get() = currentLanguageCode()
@@ -95,5 +101,6 @@ class LocaleConfig(context: Context) {
     companion object {
         private const val PREFS = "com.torlanix.locale.LocaleConfig"
         private const val FLAG_SWITCH_CURRENCY = "com.torlanix.app.switch.base.currency"
+        private const val FLAG_SWITCH_LANG = "com.torlanix.app.switch.lang"
     }
 }

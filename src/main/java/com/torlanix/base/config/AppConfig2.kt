@@ -250,11 +250,15 @@ object AppConfig2 {
     }
     val awsS3ConfigStore get() = AwsS3ConfigStore
 
-    /** Display settings of each currency and each language the app offers, by code (JSON settings). */
+    /** Display settings of each currency and each language the app offers, by code (JSON settings; the app's own by default). */
     val currencyConfigs: Lazy<Map<String, currency.CurrencyConfig>> =
-        lazy { jsonMap(str("currencyConfigs", "{}"), currency.CurrencyConfig::class.java) }
+        lazy { jsonMap(str("currencyConfigs", CURRENCY_CONFIGS), currency.CurrencyConfig::class.java) }
     val languageConfigs: Lazy<Map<String, Map<String, String>>> =
-        lazy { jsonMap(str("languageConfigs", "{}"), Map::class.java) }
+        lazy { jsonMap(str("languageConfigs", LANGUAGE_CONFIGS), Map::class.java) }
+    private const val CURRENCY_CONFIGS = """{"TWD": {"currencySymbol": "NT$"}, "USD": {"currencySymbol": "US$", "fractionDigits": 2},
+        "HKD": {"currencySymbol": "HK$", "fractionDigits": 1}, "MYR": {"currencySymbol": "RM", "fractionDigits": 2}}"""
+    private const val LANGUAGE_CONFIGS = """{"zh-TW": {"display": "繁體中文"}, "en-US": {"display": "English"}, "zh-HK": {"display": "繁體中文 (香港)"},
+        "ms-MY": {"display": "Bahasa Melayu"}}"""
     @Suppress("UNCHECKED_CAST")
     private fun <V> jsonMap(json: String, type: Class<*>): Map<String, V> = com.google.gson.Gson().fromJson<Map<String, V>>(json,
         com.google.gson.reflect.TypeToken.getParameterized(LinkedHashMap::class.java, String::class.java, type).type)
