@@ -62,6 +62,9 @@ final class ShopApi {
             m.put("AvailableLanguages", s.languages);
             m.put("DefaultLanguage", s.defaultLanguage);
             m.put("IsEnableLanguage", s.languages.size() > 1);
+            m.put("PreferredLanguages", s.languages);
+            m.put("IsEnableAutoDetectLanguage", false);
+            m.put("IsEnableAutoDetectCurrency", false);
             m.put("AvailableCurrencies", new ArrayList<>(s.rates.keySet()));
             m.put("IsSwitchCurrencyEnable", s.rates.size() > 1);
             return m;

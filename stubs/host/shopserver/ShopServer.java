@@ -56,6 +56,7 @@ public final class ShopServer implements AutoCloseable {
         WalletApi.register(this);
         FavoriteApi.register(this);
         ShopInfoApi.register(this);
+        NotifyApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

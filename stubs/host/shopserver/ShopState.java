@@ -93,4 +93,6 @@ public final class ShopState {
     public final FavoriteApi.State favorites = new FavoriteApi.State();
     /** The shop's information (see ShopInfoApi). */
     public final ShopInfoApi.State shopInfo = new ShopInfoApi.State();
+    /** The members' notification messages (see NotifyApi). */
+    public final NotifyApi.State notify = new NotifyApi.State();
 }

@@ -14,7 +14,7 @@ import app.ui.holder.ItemViewHolder;
 
 import notify.NotifyType;
 
-import format.DateFormatter;
+import x4.DateFormatter;
 
 public final class NotifyMessageViewHolder extends ItemViewHolder<NotifyMessage> {
 
@@ -108,8 +108,8 @@ public final class NotifyMessageViewHolder extends ItemViewHolder<NotifyMessage>
 		}
 		content.setText(item.Content);
 		DateFormatter formatter = new DateFormatter(item.DateTime.getTimeLong());
-		// The detailed flag is set before toString, which produces the displayed time text.
-		formatter.detailed = true;
+		// The full time flag is set before toString, which produces the displayed time text.
+		formatter.setShowFullTime(true);
 		time.setText(formatter.toString());
 	}
 

@@ -9,15 +9,16 @@ import com.torlanix.module.hotsale.router.HotSaleRouteConfig
 import com.torlanix.module.infomodule.router.InfoModuleRouteConfig
 import com.torlanix.module.promotion.router.PromotionRouteConfig
 import com.torlanix.nineyirouter.airport.RouteInterceptor
+import com.torlanix.notify.NotifyRouteConfig
 import com.torlanix.web.StampPointRouteConfig
 import com.torlanix.web.WebRouteConfig
 import routing.RouteAtlas
 import routing.RouteDestination
 
-/** The app's own route table: its destinations and the interceptors they name, with the route configs of the modules built into the app (hot-sale ranking, promotions, info module, CMS custom pages, payment return links, the in-app web page, stamp point links). */
+/** The app's own route table: its destinations and the interceptors they name, with the route configs of the modules built into the app (hot-sale ranking, promotions, info module, CMS custom pages, payment return links, the in-app web page, stamp point links, the member's notifications). */
 class AppRouteAtlas(private val packageName: String) : RouteAtlas {
     private val routes by lazy { DestinationBuilder(packageName).apply(routeTableBuilder).destinations }
-    private val configs by lazy { listOf(HotSaleRouteConfig(packageName), PromotionRouteConfig(), InfoModuleRouteConfig(), CmsRouteConfig(packageName), PayReturnRouteConfig(), WebRouteConfig(packageName), StampPointRouteConfig()) }
+    private val configs by lazy { listOf(HotSaleRouteConfig(packageName), PromotionRouteConfig(), InfoModuleRouteConfig(), CmsRouteConfig(packageName), PayReturnRouteConfig(), WebRouteConfig(packageName), StampPointRouteConfig(), NotifyRouteConfig(packageName)) }
 
     override fun getRoutes(): List<RouteDestination> = routes + configs.flatMap { it.routeArguments }
 

@@ -82,7 +82,7 @@ class ShopInformationTabFragment : RetrofitActionBarFragment() {
     }
 
     private fun show(shopInfo: MultiLangShopInfo) {
-        summaryView.text = HtmlCompat.fromHtml(shopInfo.multiLangShopSummary, HtmlCompat.FROM_HTML_MODE_COMPACT)
+        summaryView.text = HtmlCompat.fromHtml(shopInfo.multiLangShopSummary, HtmlCompat.FROM_HTML_MODE_COMPACT).trim()
         customerServiceView.removeAllViews()
         shopInfo.info.data?.customerServiceList.orEmpty().forEach { service ->
             customerServiceView.addView(TextView(requireContext()).apply {

@@ -1,6 +1,4 @@
 package com.torlanix.web
 
-import androidx.fragment.app.Fragment
-
-/** The shop's fan page as a web page, opened from the side menu. */
-class FanPageWebFragment : Fragment()
+/** The shop's fan page as a web page, opened from the side menu at the url of its "com.torlanix.extra.url" argument. */
+class FanPageWebFragment : WebViewWithControlsFragment()

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import debuglog.DebugLogPresenter
 
-/** Debug panel over the web cart showing the page url and the web view log. */
-class ShoppingCartDebugFragment : Fragment() {
+/** Debug panel over the web cart showing the page url and the web view log; a dialog, as the cart adds it by tag alone. */
+class ShoppingCartDebugFragment : DialogFragment() {
     var presenter: DebugLogPresenter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

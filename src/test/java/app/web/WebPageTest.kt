@@ -1,0 +1,61 @@
+package app.web
+
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.fanpage.FanPageFragment
+import android.webkit.WebView
+import android.widget.ImageButton
+import androidx.fragment.app.FragmentActivity
+import app.start.AppHost
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.web.WebViewContentActivity
+import com.torlanix.web.WebViewWithControlsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import shopserver.ShopServer
+
+/** A web page opened in the app's own web view by a full url link, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class WebPageTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun fullUrlLinkOpensThePageInTheAppsWebViewWithItsControls() {
+        val page = "https://shop.example/about?tab=2"
+        val screen = AppHost.launch("torlanix://FullUrl/" + Uri.encode(page))
+        assertTrue(screen.javaClass.name, screen is WebViewContentActivity)
+        assertTrue((screen as FragmentActivity).supportFragmentManager.fragments.single() is WebViewWithControlsFragment)
+        assertEquals(page, shadowOf(AppHost.find(screen, WebView::class.java)!!).lastLoadedUrl)
+        assertTrue(AppHost.find(screen, ImageButton::class.java) != null)
+    }
+
+    @Test
+    fun sideMenusFanPageRowOpensTheShopsFanPage() {
+        AppConfig2.prefs.edit().putString("sidebarOrder", "InfoModule").putBoolean("module.FacebookPage", true)
+            .putString("module.FacebookPage.pageId", "teashop").commit()
+        val main = AppHost.launch()
+        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
+        val menu = AppHost.followStarted()
+        (AppHost.find(menu, TextView::class.java) { it.text == "Fan page" }!!.parent as View).performClick()
+        val screen = AppHost.follow(AppHost.followStarted())
+        assertTrue((screen as FragmentActivity).supportFragmentManager.fragments.any { it is FanPageFragment })
+        assertEquals("https://www.facebook.com/teashop", shadowOf(AppHost.find(screen, WebView::class.java)!!).lastLoadedUrl)
+    }
+}
