@@ -62,6 +62,8 @@ public final class ShopServer implements AutoCloseable {
         LocationApi.register(this);
         LoyaltyApi.register(this);
         LocationApi.register(this);
+        ShopInfoApi.register(this);
+        NotifyApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

@@ -105,4 +105,8 @@ public final class ShopState {
     public final LoyaltyApi.State loyalty = new LoyaltyApi.State();
     /** The shop's stores for the store list (see LocationApi). */
     public final LocationApi.State locations = new LocationApi.State();
+    /** The shop's information (see ShopInfoApi). */
+    public final ShopInfoApi.State shopInfo = new ShopInfoApi.State();
+    /** The members' notification messages (see NotifyApi). */
+    public final NotifyApi.State notify = new NotifyApi.State();
 }
