@@ -61,7 +61,6 @@ public final class ShopServer implements AutoCloseable {
         MemberZoneApi.register(this);
         LocationApi.register(this);
         LoyaltyApi.register(this);
-        LocationApi.register(this);
         ShopInfoApi.register(this);
         NotifyApi.register(this);
     }

@@ -103,8 +103,6 @@ public final class ShopState {
     public final LocationApi.State locations = new LocationApi.State();
     /** The members' invite codes, referees and carriers (see LoyaltyApi). */
     public final LoyaltyApi.State loyalty = new LoyaltyApi.State();
-    /** The shop's stores for the store list (see LocationApi). */
-    public final LocationApi.State locations = new LocationApi.State();
     /** The shop's information (see ShopInfoApi). */
     public final ShopInfoApi.State shopInfo = new ShopInfoApi.State();
     /** The members' notification messages (see NotifyApi). */
