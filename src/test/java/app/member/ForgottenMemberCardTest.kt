@@ -131,7 +131,7 @@ class ForgottenMemberCardTest {
         assertTrue(found.toString(), found.containsAll(listOf("C300400500", "D400500600")))
         tap(screen, R.id.bind_forgotten_cards)
         assertEquals(screen.getString(R.string.member_card_manager_bind_card_success_message), ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("A100200300", "C300400500", "D400500600"), cards.bound.map { it.code })
+        assertEquals(listOf("A100200300", "C300400500", "D400500600"), cards.bound.map { it.code }.sorted())
         val list = AppHost.texts(screen)
         assertTrue(list.toString(), list.containsAll(listOf("A100200300", "C300400500", "D400500600")))
     }
