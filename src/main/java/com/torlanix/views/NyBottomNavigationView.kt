@@ -31,6 +31,7 @@ import app.router.generated.TelreMexFragmentRoute
 import app.routing.ShoppingCartRouter
 import app.wallet.ActionEvent
 import app.wallet.ActionListener
+import app.wallet.ActionReducer
 import com.torlanix.R
 import com.torlanix.base.config.RemoteConfig
 import com.torlanix.nineyirouter.Router
@@ -39,7 +40,7 @@ import com.torlanix.nineyirouter.Router
  * The bottom navigation bar: one tab per page the shop enables (home, category, cart, member) and
  * the side menu; a tab opens its page through the router (the cart through ShoppingCartRouter, which picks
  * the web or the native cart), the member tab goes to the wallet
- * listener when one is set (an alert instead while the wallet is unavailable). A shop with a custom
+ * listener when one is set and the shop's wallet is on, else to the member zone. A shop with a custom
  * UI footer gets its sections instead, each an icon over its name; a tap does the section's action
  * and marks it as the current one.
  */
@@ -113,7 +114,7 @@ class NyBottomNavigationView(context: Context, attrs: AttributeSet?) : LinearLay
         val key = when (page) {
             "category" -> TelreMexFragmentRoute.key
             "cart" -> return ShoppingCartRouter(context).openShoppingCart()
-            "member" -> walletListener?.let { return it.onAction(ActionEvent.Wallet) } ?: BrivaNorFragmentEntryV3Route.key
+            "member" -> walletListener?.takeIf { ActionReducer.isEnabled() }?.let { return it.onAction(ActionEvent.Wallet) } ?: BrivaNorFragmentEntryV3Route.key
             "menu" -> NavigationPageActivityRoute.key
             else -> return
         }
