@@ -50,11 +50,13 @@ public final class ShopServer implements AutoCloseable {
         SearchApi.register(this);
         StaffBoardApi.register(this);
         SidebarApi.register(this);
+        CouponUseApi.register(this);
         InfoModuleApi.register(this);
         CartApi.register(this);
         RegisterApi.register(this);
         WalletApi.register(this);
         FavoriteApi.register(this);
+        MemberCardApi.register(this);
         MemberZoneApi.register(this);
     }
 
