@@ -39,6 +39,7 @@ import com.torlanix.data.model.newo2o.LocationListByCityRoot
 import com.torlanix.data.model.newo2o.LocationListRoot
 import com.torlanix.data.model.promotion.v3.PromotionEngineIsMatchedUserScopesReturnCode
 import com.torlanix.data.model.referee.IsHasRefereeInfo
+import com.torlanix.data.model.referee.LocationRefereeSetting
 import com.torlanix.data.model.reward.MemberRewardPointRoot
 import com.torlanix.data.model.salepage.SalePageRealTimeData
 import com.torlanix.data.model.salepage.SellingQty
@@ -153,7 +154,7 @@ interface WebApiServiceKt {
     suspend fun getAlbumDetail(@Query("albumId") albumId: Int): Response<JsonObject>
 
     @GET("webapi/GetAppRefereeProfile")
-    suspend fun getAppRefereeProfile(@Query("memberId") memberId: Int): Response<JsonObject>
+    suspend fun getAppRefereeProfile(@Query("memberId") memberId: Int): Response<LocationRefereeSetting>
 
     @GET("webapi/GetIsHasReferee")
     suspend fun getIsHasReferee(@Query("memberId") memberId: Int, @Query("refereeId") refereeId: String, @Query("refereeTypeId") refereeTypeId: Boolean): Response<IsHasRefereeInfo>
