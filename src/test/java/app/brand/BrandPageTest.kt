@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import app.catalogue.ComposeScreen
+import app.start.ComposeNodes
 import app.router.generated.BrandListRoute
 import app.start.AppHost
 import com.torlanix.R
@@ -59,7 +59,7 @@ class BrandPageTest {
 
     /** The product titles on [page], top to bottom and left to right. */
     private fun products(page: Activity): List<String> {
-        ComposeScreen.settle(page.window.decorView)
+        ComposeNodes.settle(page.window.decorView)
         val cards = mutableListOf<ProductCardGridView>()
         fun walk(v: android.view.View) {
             if (v is ProductCardGridView && v.isShown) cards += v
@@ -76,7 +76,7 @@ class BrandPageTest {
     fun aBrandOpensItsPageWithItsProducts() {
         val page = openBrand("Acme")
         assertTrue(page is BrandTelreMexActivity)
-        val texts = ComposeScreen.texts(page.window.decorView)
+        val texts = ComposeNodes.texts(page.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Acme", "Tea ware since 1990")))
         assertEquals(listOf("Tea cup", "Garden pot"), products(page))
     }
@@ -96,46 +96,46 @@ class BrandPageTest {
         (brands.text as Spanned).getSpans(0, brands.text.length, ClickableSpan::class.java).single().onClick(brands)
         val page = AppHost.followStarted()
         assertTrue(page.toString(), page is BrandTelreMexActivity)
-        assertTrue("Acme" in ComposeScreen.texts(page.window.decorView))
+        assertTrue("Acme" in ComposeNodes.texts(page.window.decorView))
         assertEquals(listOf("Tea cup", "Garden pot"), products(page))
     }
 
     @Test
     fun theChosenOrderSortsTheProducts() {
         val page = openBrand("Acme")
-        ComposeScreen.click(page.window.decorView, page.getString(R.string.order_by_default))
+        ComposeNodes.click(page.window.decorView, page.getString(R.string.order_by_default))
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         findText(sheet, page.getString(R.string.order_by_price_low_to_high)).performClick()
         assertEquals(listOf("Garden pot", "Tea cup"), products(page))
-        assertTrue(page.getString(R.string.order_by_price_low_to_high) in ComposeScreen.texts(page.window.decorView))
+        assertTrue(page.getString(R.string.order_by_price_low_to_high) in ComposeNodes.texts(page.window.decorView))
     }
 
     @Test
     fun theCategoryChosenInTheTreeNarrowsTheProducts() {
         val page = openBrand("Acme")
-        ComposeScreen.click(page.window.decorView, page.getString(R.string.sale_category_title))
+        ComposeNodes.click(page.window.decorView, page.getString(R.string.sale_category_title))
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        ComposeScreen.click(sheet, "Garden")
-        ComposeScreen.click(sheet, page.getString(R.string.ok))
+        ComposeNodes.click(sheet, "Garden")
+        ComposeNodes.click(sheet, page.getString(R.string.ok))
         assertEquals(listOf("Garden pot"), products(page))
     }
 
     @Test
     fun theFilterSheetsPayTypeNarrowsTheProducts() {
         val page = openBrand("Acme")
-        ComposeScreen.click(page.window.decorView, page.getString(R.string.search_filter))
+        ComposeNodes.click(page.window.decorView, page.getString(R.string.search_filter))
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        ComposeScreen.settle(sheet)
+        ComposeNodes.settle(sheet)
         findText(sheet, "ATM").performClick()
         findText(sheet, page.getString(R.string.search_filter_apply)).performClick()
         assertEquals(listOf("Tea cup"), products(page))
-        assertTrue(page.getString(R.string.brand_filter_selected_count, 1) in ComposeScreen.texts(page.window.decorView))
+        assertTrue(page.getString(R.string.brand_filter_selected_count, 1) in ComposeNodes.texts(page.window.decorView))
     }
 
     @Test
     fun sharingTheBrandSharesItsNameAndLink() {
         val page = openBrand("Acme")
-        ComposeScreen.click(page.window.decorView, page.getString(R.string.share))
+        ComposeNodes.click(page.window.decorView, page.getString(R.string.share))
         val chooser = shadowOf(AppHost.app).nextStartedActivity
         val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("Acme\n") && "brandId=7" in text)
@@ -150,7 +150,7 @@ class BrandPageTest {
         AppHost.find(list, TextView::class.java) { it.text == "Acme" }!!.performClick()
         val page = AppHost.followStarted()
         assertEquals(emptyList<String>(), products(page))
-        assertFalse("Acme" in ComposeScreen.texts(page.window.decorView))
+        assertFalse("Acme" in ComposeNodes.texts(page.window.decorView))
     }
 
     private fun findText(root: android.view.View, text: String): TextView {

@@ -3,6 +3,7 @@ package app.catalogue
 import android.view.View
 import android.widget.TextView
 import app.start.AppHost
+import app.start.ComposeNodes
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
@@ -50,11 +51,11 @@ class CategoryTreeTest {
         AppHost.find(kitchen, TextView::class.java) { it.text == kitchen.getString(R.string.salepage_list_category_tree_title) }!!.performClick()
         AppHost.follow(kitchen, settleMillis = 500)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        val texts = ComposeScreen.textsOnce(sheet) { it.containsAll(listOf("Kitchen", "Cups", "Bowls", "Garden")) }
+        val texts = ComposeNodes.textsOnce(sheet) { it.containsAll(listOf("Kitchen", "Cups", "Bowls", "Garden")) }
         assertTrue(texts.toString(), texts.containsAll(listOf("Kitchen", "Cups", "Bowls", "Garden")))
         assertFalse(texts.toString(), "Seeds" in texts)
         click(sheet, "Garden")
-        assertTrue("Seeds" in ComposeScreen.textsOnce(sheet) { "Seeds" in it })
+        assertTrue("Seeds" in ComposeNodes.textsOnce(sheet) { "Seeds" in it })
         click(sheet, "Seeds")
         click(sheet, kitchen.getString(R.string.ok))
         val seeds = AppHost.followStarted()
@@ -75,7 +76,7 @@ class CategoryTreeTest {
         assertEquals(null, shadowOf(AppHost.app).nextStartedActivity)
     }
 
-    private fun texts(root: View) = ComposeScreen.texts(root)
+    private fun texts(root: View) = ComposeNodes.texts(root)
 
-    private fun click(root: View, text: String) = ComposeScreen.click(root, text)
+    private fun click(root: View, text: String) = ComposeNodes.click(root, text)
 }

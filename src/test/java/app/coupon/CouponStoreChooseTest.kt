@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.router.generated.CouponStoreChooseActivityRoute
 import app.start.AppHost
+import app.start.ComposeNodes
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.module.coupon.uiv2.take.CouponStoreChooseActivity
 import com.torlanix.nineyirouter.NyRouterCore
@@ -58,17 +59,17 @@ class CouponStoreChooseTest {
 
     private fun take(chooser: Activity, store: String) {
         val root = chooser.window.decorView
-        ComposeTexts.click(root, store)
-        ComposeTexts.click(root, chooser.getString(couponres.CouponResString.coupon_store_selector_double_check_hint_confirm))
+        ComposeNodes.click(root, store)
+        ComposeNodes.click(root, chooser.getString(couponres.CouponResString.coupon_store_selector_double_check_hint_confirm))
         press(DialogInterface.BUTTON_POSITIVE)
-        ComposeTexts.textsOnce(root) { ShadowDialog.getLatestDialog()?.isShowing == true && dialogMessage().isNotEmpty() }
+        ComposeNodes.textsOnce(root) { ShadowDialog.getLatestDialog()?.isShowing == true && dialogMessage().isNotEmpty() }
     }
 
     @Test
     fun theMemberTakesTheCouponAtThePickedStore() {
         val chooser = openChooser(7)
         assertTrue(chooser is CouponStoreChooseActivity)
-        val texts = ComposeTexts.textsOnce(chooser.window.decorView) { "Hill store" in it }
+        val texts = ComposeNodes.textsOnce(chooser.window.decorView) { "Hill store" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("Harbour store", "1 Quay Road", "Hill store", "9 Summit Lane")))
         take(chooser, "Hill store")
         assertEquals("Coupon taken at Hill store.", dialogMessage())
@@ -83,7 +84,7 @@ class CouponStoreChooseTest {
     fun aCouponTakenAlreadyShowsTheServersMessageAndStaysOpen() {
         server.state.couponUse.takenAtStore[7L] = 1L
         val chooser = openChooser(7)
-        ComposeTexts.textsOnce(chooser.window.decorView) { "Hill store" in it }
+        ComposeNodes.textsOnce(chooser.window.decorView) { "Hill store" in it }
         take(chooser, "Harbour store")
         assertEquals("The coupon has been taken already.", dialogMessage())
         press(DialogInterface.BUTTON_POSITIVE)
@@ -93,7 +94,7 @@ class CouponStoreChooseTest {
     @Test
     fun aCouponNoStoreTakesShowsTheErrorAndClosesTheChooser() {
         val chooser = openChooser(99)
-        ComposeTexts.textsOnce(chooser.window.decorView) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ComposeNodes.textsOnce(chooser.window.decorView) { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("No stores take this coupon.", dialogMessage())
         press(DialogInterface.BUTTON_POSITIVE)
         assertTrue(chooser.isFinishing)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.catalogue.ComposeScreen
+import app.start.ComposeNodes
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
@@ -71,7 +71,7 @@ class MemberZoneTest {
         assertTrue(texts.toString(), "Lin Mei" in texts && "Gold" in texts)
         assertTrue(texts.toString(), zone.getString(R.string.frontend_common_my_cytero) in texts)
         assertTrue(texts.toString(), zone.getString(R.string.action_logout) in texts)
-        val points = ComposeScreen.textsOnce(zone.window.decorView) { "1,200" in it }
+        val points = ComposeNodes.textsOnce(zone.window.decorView) { "1,200" in it }
         assertTrue(points.toString(), "1,200" in points)
     }
 

@@ -6,6 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import app.start.AppHost
+import app.start.ComposeNodes
 import app.wallet.ui.WalletApiClient
 import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.R

@@ -3,6 +3,7 @@ package app.wallet
 import android.app.Activity
 import android.widget.TextView
 import app.start.AppHost
+import app.start.ComposeNodes
 import app.wallet.ui.WalletApiClient
 import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.R

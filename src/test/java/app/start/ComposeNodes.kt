@@ -1,7 +1,5 @@
-package app.wallet
+package app.start
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +12,24 @@ import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** The Compose content of a screen: its texts, taps on them, typing into its text field. */
+/**
+ * The Compose content under a window's root view (a screen's or a sheet's), laid out without drawing it
+ * (the store chooser's vector icons can't be drawn by the host's legacy graphics): its texts, taps on
+ * them, typing into its text field.
+ */
 object ComposeNodes {
     fun texts(root: View): List<String> = nodes(root).mapNotNull { text(it) }
+
+    /** The texts once [shown] accepts them, or after 20 s: work off the main thread may still be running. */
+    fun textsOnce(root: View, shown: (List<String>) -> Boolean = { true }): List<String> {
+        val end = System.currentTimeMillis() + 20000
+        var texts = texts(root)
+        while (!shown(texts) && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            texts = texts(root)
+        }
+        return texts
+    }
 
     /** Taps the enabled clickable node holding [text] (the [index]th of several). */
     fun click(root: View, text: String, index: Int = 0) {
@@ -44,13 +57,17 @@ object ComposeNodes {
         settle(root)
     }
 
-    /** Lets the content follow what changed: Compose lays out what changed when the window is drawn. */
+    /** Lets the content follow what changed: measures and lays out each Compose view, and runs what was posted. */
     fun settle(root: View) {
-        repeat(4) {
-            if (root.width > 0 && root.height > 0) root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        repeat(5) {
+            composeViews(root).forEach { it.measureAndLayoutForTest() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
     }
+
+    private fun composeViews(v: View): List<ViewRootForTest> =
+        (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeViews(g.getChildAt(it)) } } ?: emptyList())
 
     /** Waits up to [millis] for [expected] to show, letting the server's answers arrive. */
     fun await(root: () -> View, expected: String, millis: Long = 10000): List<String> {
@@ -73,11 +90,7 @@ object ComposeNodes {
             out += node
             node.children.forEach(::walk)
         }
-        fun find(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(root)
+        composeViews(root).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 }
