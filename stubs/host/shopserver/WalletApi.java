@@ -87,6 +87,46 @@ public final class WalletApi {
             return card;
         }
 
+        /** Gives [user] a stored value card with [balance] (whole dollars); the first one is the default. */
+        public Map<String, Object> addStoredValue(User user, String cardNumber, int balance) {
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("id", "pm-" + UUID.randomUUID());
+            card.put("payType", "StoredValue");
+            card.put("isDefault", user.paymentMethods.stream().noneMatch(m -> "StoredValue".equals(m.get("payType"))));
+            card.put("storedValue", new LinkedHashMap<>(Map.of("cardNumber", cardNumber, "balance", String.valueOf(balance), "imageUrl", "", "code", cardNumber)));
+            user.paymentMethods.add(card);
+            return card;
+        }
+
+        /** How long a pay code stays valid. */
+        public long payCodeSeconds = 120;
+        /** Pay codes handed out, by code: userUuid, paymentMethodId, expiredAt (epoch millis), and once used status, amount. */
+        public final Map<String, Map<String, Object>> payCodes = new LinkedHashMap<>();
+
+        /**
+         * The store's register takes [amount] with pay code [code]: the payment is made unless the code
+         * is unknown or expired or, for a stored value card, the balance is short; returns its status.
+         */
+        public String payWithCode(String code, int amount) {
+            Map<String, Object> payCode = payCodes.get(code);
+            if (payCode == null || payCode.containsKey("status")) return "Fail";
+            User u = byUuid((String) payCode.get("userUuid"));
+            Map<String, Object> method = u.paymentMethods.stream().filter(m -> m.get("id").equals(payCode.get("paymentMethodId"))).findFirst().orElse(null);
+            String status = "Success";
+            if (method == null || (long) payCode.get("expiredAt") < System.currentTimeMillis()) status = "Fail";
+            else if (method.get("storedValue") instanceof Map<?, ?> sv) {
+                @SuppressWarnings("unchecked") Map<String, Object> storedValue = (Map<String, Object>) sv;
+                int balance = Integer.parseInt((String) storedValue.get("balance"));
+                if (balance < amount) status = "Fail";
+                else storedValue.put("balance", String.valueOf(balance - amount));
+            }
+            payCode.put("status", status);
+            payCode.put("amount", String.valueOf(amount));
+            payCode.put("payType", method == null ? "" : method.get("payType"));
+            payCode.put("transactionDate", java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(java.time.OffsetDateTime.now().withNano(0)));
+            return status;
+        }
+
         User byUuid(String uuid) {
             return users.values().stream().filter(u -> u.uuid.equals(uuid)).findFirst().orElse(null);
         }
@@ -261,6 +301,22 @@ public final class WalletApi {
             }
             case "payment-methods":
                 return paymentMethods(server, state, u, method, path, body);
+            case "payment-codes": {
+                if (!u.uuid.equals(state.grants.get(string(body, "grant")))) return new Error(400, "GrantIncorrect");
+                String methodId = string(body, "paymentMethodId");
+                if (u.paymentMethods.stream().noneMatch(m -> methodId.equals(m.get("id")))) return new Error(404, "MethodNotFound");
+                String code = String.format("%016d", Math.abs(new Random().nextLong()) % 10_000_000_000_000_000L);
+                long expiredAt = System.currentTimeMillis() + state.payCodeSeconds * 1000;
+                state.payCodes.put(code, new LinkedHashMap<>(Map.of("userUuid", u.uuid, "paymentMethodId", methodId, "expiredAt", expiredAt)));
+                return Map.of("code", code, "expiredAt", java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(java.time.Instant.ofEpochMilli(expiredAt).atOffset(java.time.ZoneOffset.UTC).withNano(0)));
+            }
+            case "transactions": {
+                Map<String, Object> payCode = state.payCodes.get(string(body, "id"));
+                if (!string(body, "idType").equals("QRCode") || payCode == null || !u.uuid.equals(payCode.get("userUuid"))) return new Error(404, "TransactionNotFound");
+                if (!payCode.containsKey("status")) return Map.of("status", "Pending");
+                return Map.of("status", payCode.get("status"), "amount", payCode.get("amount"), "payType", payCode.get("payType"),
+                        "depositType", "TWD", "transactionDate", payCode.get("transactionDate"));
+            }
             case "payments": {
                 if (!u.uuid.equals(state.grants.remove(string(body, "grant")))) return new Error(400, "GrantIncorrect");
                 String url = string(body, "paymentUrl");

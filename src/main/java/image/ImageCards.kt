@@ -30,3 +30,14 @@ fun imageDrawableCard(
             placeholder = placeHolderPainter, error = errorPainter, contentScale = contentScale)
     }
 }
+
+/** A card's image from [imageUrl], with [placeholder] while it loads and [error] when it can't be had. */
+@Composable
+fun ImageCard(
+    imageUrl: String?,
+    name: String,
+    modifier: Modifier = Modifier,
+    placeholder: Painter,
+    error: Painter,
+    contentScale: ContentScale = ContentScale.Fit,
+) = imageDrawableCard(imageUrl, name, modifier, placeholder, error, contentScale)

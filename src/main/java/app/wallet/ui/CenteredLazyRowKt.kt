@@ -30,12 +30,12 @@ import androidx.compose.ui.unit.dp
 fun <T> CenteredLazyRow(
     list: List<T>,
     state: LazyListState = rememberLazyListState(),
-    initialIndex: Int = 0,
-    onDragSwitch: (index: Int) -> Unit,
-    content: @Composable (index: Int, item: T) -> Unit,
+    currentIndex: Int = 0,
+    onSelect: (index: Int) -> Unit,
+    itemContent: @Composable (index: Int, item: T) -> Unit,
 ) {
 
-    // Index of the item last seen in the middle band; starts at 0 whatever initialIndex is.
+    // Index of the item last seen in the middle band; starts at 0 whatever currentIndex is.
     val selectIndex = remember {
         mutableStateOf(0)
     }
@@ -47,7 +47,7 @@ fun <T> CenteredLazyRow(
         // userScrollEnabled is false, so scrolling happens only through the effect below, never by
         // flinging.
         LazyRow(
-            modifier = Modifier.pointerInput(initialIndex, list, onDragSwitch) {
+            modifier = Modifier.pointerInput(currentIndex, list, onSelect) {
                 // Sign of the accumulated drag decides whether to switch to the next or previous item
                 var totalDragAmount = 0f
                 // Drags are consumed, so the row never follows the finger; a switch is reported
@@ -57,9 +57,9 @@ fun <T> CenteredLazyRow(
                     onDragEnd = {
                         isHorizontalDragging.value = false
                         val switchIndex =
-                            if (totalDragAmount < 0) initialIndex + 1 else initialIndex - 1
+                            if (totalDragAmount < 0) currentIndex + 1 else currentIndex - 1
                         totalDragAmount = 0f
-                        if (switchIndex in list.indices) onDragSwitch(switchIndex)
+                        if (switchIndex in list.indices) onSelect(switchIndex)
                     },
                     onDragCancel = {
                         isHorizontalDragging.value = false
@@ -67,7 +67,7 @@ fun <T> CenteredLazyRow(
                     }
                 ) { change, dragAmount ->
                     change.consume()
-                    // Negative totals mean a leftward drag, which moves to initialIndex + 1; a
+                    // Negative totals mean a leftward drag, which moves to currentIndex + 1; a
                     // zero total counts as rightward.
                     totalDragAmount += dragAmount
                 }
@@ -82,7 +82,7 @@ fun <T> CenteredLazyRow(
             itemsIndexed(list) { index: Int, item: T ->
                 Box(
                     Modifier
-                        .animateItemPlacement()
+                        .animateItem()
                         .onGloballyPositioned { coordinates ->
                             // Items positioned within the middle part of the row become selected
                             val x = coordinates.positionInRoot().x
@@ -100,15 +100,15 @@ fun <T> CenteredLazyRow(
                             }
                         }
                 ) {
-                    content(index, item)
+                    itemContent(index, item)
                 }
             }
         }
-        // Re-runs when the caller changes initialIndex or another item enters the band, pulling
-        // the row back to initialIndex.
-        LaunchedEffect(key1 = initialIndex, key2 = selectIndex.value) {
-            if (selectIndex.value != initialIndex) {
-                state.animateScrollToItem(index = initialIndex)
+        // Re-runs when the caller changes currentIndex or another item enters the band, pulling
+        // the row back to currentIndex.
+        LaunchedEffect(key1 = currentIndex, key2 = selectIndex.value) {
+            if (selectIndex.value != currentIndex) {
+                state.animateScrollToItem(index = currentIndex)
             }
         }
     }

@@ -5,12 +5,12 @@ import androidx.compose.foundation.lazy.LazyListState
 /**
  * Offline payment credit-card section state.
  */
-internal data class PayOfflineCreditCardState(
+data class PayOfflineCreditCardState(
   val cards: List<CreditCredItem>? = null,
   val currentCardIndex: Int? = null,
   val payCode: String? = null,
   val listState: LazyListState = LazyListState(),
   val onInstalmentClick: (String) -> Unit = {},
-  val onAddCardClick: () -> Unit = NoOpCallback,
-  val onSelect: (Int) -> Unit = IntIgnoringAction,
+  val onAddCardClick: () -> Unit = NoOpCallback.instance,
+  val onSelect: (Int) -> Unit = IntIgnoringAction.instance,
 )

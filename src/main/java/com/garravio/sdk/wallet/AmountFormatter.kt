@@ -8,3 +8,5 @@ object AmountFormatter {
     fun format(amount: Int, currency: Currency): String =
         currency.symbol + NumberFormat.getIntegerInstance(Locale.US).format(amount)
 }
+
+fun formatAmount(amount: Int, currency: Currency): String = AmountFormatter.format(amount, currency)

@@ -1,7 +1,9 @@
 package com.garravio.sdk.wallet
 
 import androidx.lifecycle.ViewModel
+import app.wallet.ui.ErrorEnvelope
 import app.wallet.ui.WalletErrorResult
+import retrofit2.Response
 
 /** Base of the wallet screens' view models, which post the outcome of their wallet calls as LiveData. */
 open class ResultFlow : ViewModel() {
@@ -41,5 +43,28 @@ open class ResultFlow : ViewModel() {
             is GrantResult.SystemError -> onFatal(response.error)
             is GrantResult.Failure -> onError(response.exception)
         }
+    }
+
+    /** Makes a wallet server call off the main thread. */
+    suspend fun <T> callApi(call: suspend () -> Response<T>): GrantResult<T> = IoDispatcher.execute(call)
+
+    /**
+     * Hands [result] to the callback of its kind: the answer to [onSuccess], the server's error to
+     * [onApiError], an answer not understood or none to [onError]; then runs [onComplete].
+     */
+    suspend fun <T> handleResult(
+        result: GrantResult<T>,
+        onApiError: (WalletErrorResult<ErrorEnvelope>) -> Unit,
+        onError: (WalletErrorResult<*>) -> Unit,
+        onComplete: () -> Unit,
+        onSuccess: suspend (T) -> Unit,
+    ) {
+        when (result) {
+            is GrantResult.Success -> onSuccess(result.data)
+            is GrantResult.ApiError -> onApiError(result.error)
+            is GrantResult.SystemError -> onError(result.error)
+            is GrantResult.Failure -> onError(WalletErrorResult(result.exception, null))
+        }
+        onComplete()
     }
 }

@@ -151,10 +151,16 @@ data class PasscodeValue(@Json(name = "code") val grant: String)
 
 typealias PasscodeRequest = PasscodeUpdateRequest
 
-data class TransactionsResponse(@Json(name = "data") val data: List<Transaction>? = null) : ResultBase() {
-    data class Transaction(
-        @Json(name = "id") val id: String? = null,
-        @Json(name = "status") val status: String? = null,
-        @Json(name = "amount") val amount: String? = null
-    )
+data class TransactionsResponse(
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "status") val status: String? = null,
+    @Json(name = "amount") val amount: String? = null,
+    @Json(name = "payType") val payType: String? = null,
+    @Json(name = "depositType") val depositType: String? = null,
+    @Json(name = "tax") val tax: String? = null,
+    @Json(name = "transactionDate") val transactionDate: String? = null,
+    @Json(name = "action") val action: Action? = null
+) : ResultBase() {
+    /** What the app is to do next: type PaymentUrl opens the payment at value. */
+    data class Action(@Json(name = "type") val type: String? = null, @Json(name = "value") val value: String? = null)
 }

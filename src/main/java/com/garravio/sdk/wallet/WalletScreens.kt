@@ -87,7 +87,16 @@ class PayOfflineFragment : Fragment() {
             passcodeViewModel.successData.value = null
             val activity = requireActivity()
             activity.supportFragmentManager.popBackStack()
-            activity.supportFragmentManager.setFragmentResult("get.grant.request", bundleOf("get.grant.result" to grant))
+            // A passcode entered to open a screen goes on to it with the grant.
+            val destination = when (arguments?.getString("passcode.destination")) {
+                CodeDestination.PayOffline.name -> WalletFragment()
+                else -> null
+            }
+            if (destination != null) {
+                val args = arguments?.getBundle("passcode.destination.bundle") ?: Bundle()
+                args.putString("get.grant.result", grant)
+                activity.navigate(destination, args, NavigationMode.AddStack)
+            } else activity.supportFragmentManager.setFragmentResult("get.grant.request", bundleOf("get.grant.result" to grant))
         }
     }
 }

@@ -20,6 +20,16 @@ import shared.TransactionType
 import app.wallet.ui.WalletErrorResult
 import app.wallet.ui.WalletRepo
 import app.wallet.ui.WalletThemeColor
+import app.wallet.ui.PollOfflinePaymentJob
+import app.wallet.ui.QrCodeGenerator
+import app.wallet.ui.QrCodeType
+import app.wallet.ui.StoredCardCode
+import app.wallet.ui.CreditCredItem
+import androidx.compose.ui.graphics.asImageBitmap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.garravio.sdk.wallet.PayCodeErrorType as ErrorType
 
 class WalletViewModel(
 	private val repo: WalletRepo,
@@ -208,7 +218,7 @@ class WalletViewModel(
 					if (state?.creditCard?.cards?.isEmpty() == true && state.payType == PayType.CreditCard) {
 						errorResult.value = WalletErrorResult(ErrorType.EmptyCreditCard, null)
 					}
-					payCodeState.value = payCodeState.value?.copy(codeText = "")
+					payCodeState.value = payCodeState.value?.copy(code = "")
 				} else {
 					// No list loaded yet for this pay type, so it is fetched instead.
 					fetchPayCode(requestedPayType)
@@ -293,6 +303,90 @@ class WalletViewModel(
 					}
 					else -> {}
 				}
+			},
+		)
+	}
+
+	val payCodeLive get() = payCodeState
+	val offlinePayCode: LiveData<PayCodeState?> get() = payCodeState
+	val initialPayCode get() = defaultState
+	internal var codeTimer: CodeExpiryTimer?
+		get() = codeExpiryTimer
+		set(value) { codeExpiryTimer = value }
+
+	/** The grant the passcode entry handed back: the pay codes are made with it. */
+	fun onGrant(grant: String) {
+		payCode = grant
+		submitPayCode()
+	}
+
+	/** An expired code's payment is no longer polled. */
+	fun handleCodeExpired() = cancelPolling()
+
+	suspend fun checkPaymentStatus(type: TransactionType, code: String) = getTransaction(type, code)
+
+	override fun onCleared() {
+		codeExpiryTimer?.cancel()
+	}
+
+	@Suppress("UNUSED_PARAMETER")
+	private fun initialize(scope: CoroutineScope) {
+		payCodeState.value = payCodeState.value ?: defaultState
+	}
+
+	private fun showError(errorData: WalletErrorResult<app.wallet.ui.ErrorEnvelope>) {
+		errorResult.value = WalletErrorResult(ErrorType.fromErrorCode(ErrorCode.fromValue(errorData.info.error.code)), errorData.walletErrorCode)
+	}
+
+	/** Loads the user's payment methods of [payType] into its card list, the default one selected, and makes its pay code. */
+	private suspend fun requestPayCode(payType: PayType, amount: String?) {
+		val result = callApi {
+			repo.api.walletApi2.getPaymentMethods(accessToken, user.uuid, payType.value, "PayOffline", amount.orEmpty())
+		}
+		handleResult(
+			result,
+			onApiError = ::showError,
+			onError = { errorResult.value = WalletErrorResult(ErrorType.SystemFatalError, it.walletErrorCode) },
+			onComplete = { isLoading.value = false },
+			onSuccess = { data ->
+				val methods = data.data.orEmpty()
+				val index = if (methods.isEmpty()) null else methods.indexOfFirst { it.isDefault }.coerceAtLeast(0)
+				val state = payCodeState.value ?: defaultState
+				payCodeState.value = when (payType) {
+					PayType.StoredValue -> state.copy(storedValue = (state.storedValue ?: PayOfflineStoredValueState()).copy(
+						cards = methods.map { StoredCardCode(it.id.orEmpty(), it.storedValue?.cardNumber.orEmpty(), it.storedValue?.imageUrl.orEmpty(),
+							it.isDefault, it.storedValue?.balance?.toIntOrNull() ?: 0, Currency.TWD) },
+						currentCardIndex = index))
+					PayType.CreditCard -> state.copy(creditCard = state.creditCard?.copy(
+						cards = methods.map { method ->
+							val card = method.creditCard
+							CreditCredItem(method.id.orEmpty(), "**** ${card?.lastFour.orEmpty()}", "${card?.issuer.orEmpty()} ${card?.cardBrand.orEmpty()}".trim(),
+								"", false, card?.canApplyForInstalmentPlan == true)
+						},
+						currentCardIndex = index))
+				}
+				submitPayCode()
+			},
+		)
+	}
+
+	/** Makes the pay code of the payment method [paymentMethodId] with the grant, shows it as a QR code, times its expiry and polls its payment. */
+	private suspend fun fetchPayCodeUrl(paymentMethodId: String, grant: String) {
+		val result = callApi {
+			repo.api.walletApi2.createPaymentCode(accessToken, UUID.randomUUID().toString(), user.uuid, PaymentCodeRequest(paymentMethodId, grant))
+		}
+		handleResult(
+			result,
+			onApiError = ::showError,
+			onError = { errorResult.value = WalletErrorResult(ErrorType.SystemFatalError, it.walletErrorCode) },
+			onComplete = { isLoading.value = false },
+			onSuccess = { data ->
+				val code = data.code.orEmpty()
+				val bitmap = withContext(Dispatchers.Default) { QrCodeGenerator.encodeQrCode(code, QrCodeType.QR_CODE)?.asImageBitmap() }
+				payCodeState.value = (payCodeState.value ?: defaultState).copy(code = code, bitmap = bitmap, expiry = data.expiredAt)
+				val lifetime = (data.expiredAt?.getWalletDate()?.time ?: 0L) - System.currentTimeMillis()
+				codeExpiryTimer = CodeExpiryTimer(lifetime, this).also { it.start() }
+				pollJob = viewModelScope.launch { PollOfflinePaymentJob(this@WalletViewModel).execute() }
 			},
 		)
 	}

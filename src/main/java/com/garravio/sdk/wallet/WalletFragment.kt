@@ -1,0 +1,83 @@
+package com.garravio.sdk.wallet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.wallet.ui.ErrorDialogType
+import app.wallet.ui.NavigationHelper
+import app.wallet.ui.NavigationMode
+import app.wallet.ui.PayOfflineScreen
+import app.wallet.ui.WalletThemeColor
+import walletui.R
+import walletui.navigate
+
+/**
+ * Pay offline: the pay code of the chosen stored value card or credit card, shown as a QR code
+ * with its expiry countdown, made with the grant the passcode entry handed on
+ * ("get.grant.result"); the code's payment is polled and its result shown.
+ */
+class WalletFragment : Fragment() {
+    private val walletViewModel: WalletActivityViewModel by activityViewModels()
+    val viewModel: Lazy<WalletViewModel> = viewModels {
+        viewModelFactory {
+            initializer { WalletViewModel(walletViewModel.repo, walletViewModel.token.orEmpty(), walletViewModel.user ?: User(), walletViewModel.paymentUrlRepo) }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val theme by walletViewModel.instalmentStatus.observeAsState()
+                val state by viewModel.value.payCodeStateData.observeAsState()
+                PayOfflineScreen(
+                    themeColor = theme?.themeColor ?: WalletThemeColor(),
+                    payCodeState = state,
+                    carrierCode = "",
+                    onRefresh = viewModel.value::submitPayCode,
+                    onTypeSelect = viewModel.value::selectPayType,
+                )
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = viewModel.value
+        val activity = requireActivity()
+        if (savedInstanceState == null) arguments?.getString("get.grant.result")?.let(model::onGrant)
+        activity.supportFragmentManager.setFragmentResultListener("get.grant.request", viewLifecycleOwner) { _, result ->
+            result.getString("get.grant.result")?.let(model::onGrant)
+        }
+        model.needsPayCodeData.observe(viewLifecycleOwner) {
+            if (it == true) {
+                model.needsPayCode.value = false
+                activity.navigate(PayOfflineFragment(), null, NavigationMode.AddStack)
+            }
+        }
+        model.errorResultData.observe(viewLifecycleOwner) { error ->
+            if (error == null) return@observe
+            model.clearMessages()
+            // An expired code shows as the empty code; an empty card list as its "no card" row.
+            if (error.info == PayCodeErrorType.SystemFatalError || error.info == PayCodeErrorType.UserStatusIncorrect)
+                NavigationHelper.showErrorDialog(activity, ErrorDialogType.SystemError, error.walletErrorCode)
+        }
+        model.payCodeResultData.observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is PayCodeResult.Success -> NavigationHelper.showDialog(activity, getString(R.string.pay_success), result.paidAmount)
+                is PayCodeResult.Error -> NavigationHelper.showDialog(activity, message = getString(R.string.pay_offline_fail))
+                else -> return@observe
+            }
+            model.clearMessages()
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.wallet
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.start.AppHost
+import app.wallet.ui.WalletApiClient
+import com.garravio.sdk.wallet.WalletActivity
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.NyRouterCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+import shopserver.WalletApi
+
+/**
+ * The wallet's pay offline entry asks for the passcode and shows the default stored value card's
+ * pay code as a QR code; the store takes the payment with it and the screen shows the result,
+ * which it polls. An expired code is blanked; a refused payment or a failed poll is reported.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayOfflineTest {
+    private val server = ShopServer.start()
+    private lateinit var user: WalletApi.User
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        AppConfig2.prefs.edit().putString(WalletApiClient.HOST_KEY, server.url() + "/wallet").commit()
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("501")
+        server.state.walletEnabled = true
+        user = server.state.wallet.addUser("501", "Mei", "0912345678")
+        user.status = "Active"
+        user.passcode = "246810"
+        server.state.wallet.addCard(user, "visa", "Tea Bank", "4242")
+        server.state.wallet.addStoredValue(user, "SV00012345", 500)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** Opens the wallet from the member tab and its pay offline entry, enters the passcode and waits for the pay code. */
+    private fun showPayCode(): Activity {
+        val main = AppHost.launch()
+        val member = main.getString(R.string.bottom_nav_member)
+        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
+        val wallet = AppHost.follow(main)
+        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        val root = { wallet.window.decorView }
+        val entry = wallet.getString(R.string.pay_offline_entry_title)
+        assertTrue(ComposeNodes.await(root, entry).toString(), entry in ComposeNodes.texts(root()))
+        ComposeNodes.click(root(), entry)
+        val title = wallet.getString(R.string.passcode_enter_title)
+        assertTrue(ComposeNodes.await(root, title).toString(), title in ComposeNodes.texts(root()))
+        "246810".forEach { ComposeNodes.click(root(), it.toString()) }
+        val shown = wallet.getString(R.string.stop_before_transaction_completed)
+        val texts = ComposeNodes.await(root, shown)
+        assertTrue(texts.toString(), texts.containsAll(listOf(shown, "SV00012345", "$500")))
+        return wallet
+    }
+
+    private fun payCode(): String = server.state.wallet.payCodes.keys.single()
+
+    private fun dialogTexts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
+        return out
+    }
+
+    private fun awaitDialog(root: View, expected: String): List<String> {
+        val end = System.currentTimeMillis() + 15000
+        while (expected !in dialogTexts() && System.currentTimeMillis() < end) {
+            ComposeNodes.settle(root)
+            Thread.sleep(50)
+        }
+        return dialogTexts()
+    }
+
+    @Test
+    fun theStoreTakesThePaymentWithThePayCode() {
+        val wallet = showPayCode()
+        assertEquals("Success", server.state.wallet.payWithCode(payCode(), 120))
+        val texts = awaitDialog(wallet.window.decorView, wallet.getString(R.string.pay_success))
+        assertTrue(texts.toString(), "$120" in texts)
+    }
+
+    @Test
+    fun anExpiredPayCodeIsBlanked() {
+        server.state.wallet.payCodeSeconds = 8
+        val wallet = showPayCode()
+        val empty = wallet.getString(R.string.empty_stored_value_code)
+        val texts = ComposeNodes.await({ wallet.window.decorView }, empty, 20000)
+        assertTrue(texts.toString(), empty in texts)
+        assertTrue(texts.toString(), wallet.getString(R.string.stop_before_transaction_completed) !in texts)
+    }
+
+    @Test
+    fun aRefusedPaymentIsReported() {
+        val wallet = showPayCode()
+        assertEquals("Fail", server.state.wallet.payWithCode(payCode(), 9999))
+        val texts = awaitDialog(wallet.window.decorView, wallet.getString(R.string.pay_offline_fail))
+        assertTrue(texts.toString(), wallet.getString(R.string.pay_offline_fail) in texts)
+    }
+
+    @Test
+    fun aFailedPollIsReported() {
+        val wallet = showPayCode()
+        // The server no longer knows the code, so the payment's poll is refused.
+        server.state.wallet.payCodes.clear()
+        val system = wallet.getString(R.string.error_dialog_system_description)
+        val end = System.currentTimeMillis() + 15000
+        while (dialogTexts().none { it.startsWith(system) } && System.currentTimeMillis() < end) {
+            ComposeNodes.settle(wallet.window.decorView)
+            Thread.sleep(50)
+        }
+        assertTrue(dialogTexts().toString(), dialogTexts().any { it.startsWith(system) })
+    }
+}
