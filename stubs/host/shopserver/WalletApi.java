@@ -3,7 +3,7 @@
  * app's WalletApi2, under /wallet/, the wallet host the app is pointed at) and the shop call that
  * hands a logged-in member the multipass token the wallet logs in with. Each is answered from
  * State: the wallet users, their passcodes, login intents, grants, payment methods, pending payments
- * and payments. Errors come
+ * and payments, pay codes and what the store took with them, suggested and made deposits. Errors come
  * back as an HTTP error with {error: {code, message}}.
  */
 package shopserver;
@@ -97,6 +97,11 @@ public final class WalletApi {
             user.paymentMethods.add(card);
             return card;
         }
+
+        /** The deposit amounts the wallet suggests. */
+        public final List<String> depositAmounts = new ArrayList<>(List.of("100", "500", "1000"));
+        /** The most one online deposit may be. */
+        public int depositLimit = 10000;
 
         /** How long a pay code stays valid. */
         public long payCodeSeconds = 120;
@@ -309,6 +314,26 @@ public final class WalletApi {
                 long expiredAt = System.currentTimeMillis() + state.payCodeSeconds * 1000;
                 state.payCodes.put(code, new LinkedHashMap<>(Map.of("userUuid", u.uuid, "paymentMethodId", methodId, "expiredAt", expiredAt)));
                 return Map.of("code", code, "expiredAt", java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(java.time.Instant.ofEpochMilli(expiredAt).atOffset(java.time.ZoneOffset.UTC).withNano(0)));
+            }
+            case "recommendations":
+                return Map.of("amounts", state.depositAmounts);
+            case "stored-values": {
+                if (!u.uuid.equals(state.grants.get(string(body, "grant")))) return new Error(400, "GrantIncorrect");
+                String cardId = string(body, "paymentMethodId");
+                if (u.paymentMethods.stream().noneMatch(m -> cardId.equals(m.get("id")) && "CreditCard".equals(m.get("payType")))) return new Error(404, "MethodNotFound");
+                int amount;
+                try {
+                    amount = Integer.parseInt(string(body, "amount"));
+                } catch (NumberFormatException e) {
+                    return new Error(400, "AmountInvalid");
+                }
+                if (amount <= 0 || amount > state.depositLimit) return new Error(400, "AmountInvalid");
+                // The deposit goes to the member's default stored value card.
+                Map<String, Object> target = u.paymentMethods.stream().filter(m -> "StoredValue".equals(m.get("payType")) && Boolean.TRUE.equals(m.get("isDefault"))).findFirst().orElse(null);
+                if (target == null) return new Error(404, "StoredValueNotFound");
+                @SuppressWarnings("unchecked") Map<String, Object> storedValue = (Map<String, Object>) target.get("storedValue");
+                storedValue.put("balance", String.valueOf(Integer.parseInt((String) storedValue.get("balance")) + amount));
+                return Map.of("status", "Success", "orderAlias", "sv-" + UUID.randomUUID());
             }
             case "transactions": {
                 Map<String, Object> payCode = state.payCodes.get(string(body, "id"));

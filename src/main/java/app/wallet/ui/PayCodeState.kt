@@ -46,6 +46,9 @@ data class CreditCredItem(
     val instalmentAvailable: Boolean,
 ) {
     val isExpired get() = expired
+    val number get() = cardNumber
+    val expiry get() = detail
+    val icon get() = imageUrl
 }
 
 /** The code formats the wallet draws, with the encoder hints each takes. */

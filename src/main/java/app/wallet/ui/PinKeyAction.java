@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
  * identity, while Digit compares by value.
  */
 @StabilityInferred(parameters = 1)
-public abstract class PinKeyAction {
+public abstract sealed class PinKeyAction {
 
     @StabilityInferred(parameters = 1)
     public static final class Backspace extends PinKeyAction {

@@ -6,7 +6,7 @@ import com.garravio.sdk.wallet.WalletCurrency
  * UI state for online deposit; the lambdas default to no-ops so a state built without handlers
  * renders but does nothing.
  */
-internal data class StoredValueOnlineState(
+data class StoredValueOnlineState(
     val cards: List<CreditCardItem>? = null,
     val currentCardIndex: Int? = null,
     val currency: WalletCurrency? = null,
@@ -62,6 +62,20 @@ internal data class StoredValueOnlineState(
     } else {
         false
     }
+
+    val amount get() = depositAmount
+    val minAmount get() = lowerLimit
+    val maxAmount get() = upperLimit
+    val totalOnlineAmount get() = totalLimit
+    val amountOptions get() = options
+    val selectedCardIndex get() = currentCardIndex
+    val onAmountOptionClick get() = onOptionClick
+    val onDigitClick get() = appendDigit
+    val onBackspaceClick get() = backDigit
+    val onSwitchCardClick get() = onCreditCardSwitchClick
+    val creditCardItemAction get() = onCreditCardSwitchClick
+    val isMaxTotalInvalid get() = isAmountOutOfRange
+    val isMaxCardInvalid get() = isUpperLimitBelowTotal
 
     // False when either label is missing, so a missing total never hides the upper limit.
     val isUpperLimitBelowTotal = if (upperLimit == null || totalLimit == null) {

@@ -10,3 +10,7 @@ enum class Currency(val symbol: String) {
 }
 
 typealias StoredValueDeposit = Currency
+
+typealias WalletCurrency = Currency
+
+typealias CurrencyInfo = Currency

@@ -90,6 +90,7 @@ class PayOfflineFragment : Fragment() {
             // A passcode entered to open a screen goes on to it with the grant.
             val destination = when (arguments?.getString("passcode.destination")) {
                 CodeDestination.PayOffline.name -> WalletFragment()
+                CodeDestination.StoredValue.name -> StoredValueFragment()
                 else -> null
             }
             if (destination != null) {

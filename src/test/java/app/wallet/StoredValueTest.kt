@@ -1,0 +1,118 @@
+package app.wallet
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.start.AppHost
+import app.wallet.ui.WalletApiClient
+import com.garravio.sdk.wallet.WalletActivity
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.NyRouterCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+import shopserver.WalletApi
+
+/**
+ * The wallet's stored value entry asks for the passcode and shows the card's balance; the member
+ * deposits a suggested amount with the default credit card and sees the new balance. A deposit
+ * the server refuses leaves the balance as it was.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoredValueTest {
+    private val server = ShopServer.start()
+    private lateinit var user: WalletApi.User
+    private lateinit var storedValue: Map<String, Any>
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        AppConfig2.prefs.edit().putString(WalletApiClient.HOST_KEY, server.url() + "/wallet").commit()
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("501")
+        server.state.walletEnabled = true
+        user = server.state.wallet.addUser("501", "Mei", "0912345678")
+        user.status = "Active"
+        user.passcode = "246810"
+        server.state.wallet.addCard(user, "visa", "Tea Bank", "4242")
+        storedValue = server.state.wallet.addStoredValue(user, "SV00012345", 500)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun balance() = (storedValue["storedValue"] as Map<*, *>)["balance"]
+
+    /** Opens the wallet from the member tab and its stored value card, enters the passcode and waits for the balance. */
+    private fun openStoredValue(): Activity {
+        val main = AppHost.launch()
+        val member = main.getString(R.string.bottom_nav_member)
+        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
+        val wallet = AppHost.follow(main)
+        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        val root = { wallet.window.decorView }
+        val entry = wallet.getString(R.string.stored_value_action)
+        assertTrue(ComposeNodes.await(root, entry).toString(), entry in ComposeNodes.texts(root()))
+        ComposeNodes.click(root(), entry)
+        val title = wallet.getString(R.string.passcode_enter_title)
+        assertTrue(ComposeNodes.await(root, title).toString(), title in ComposeNodes.texts(root()))
+        "246810".forEach { ComposeNodes.click(root(), it.toString()) }
+        val method = wallet.getString(R.string.stored_value_online_method)
+        val texts = ComposeNodes.await(root, method)
+        assertTrue(texts.toString(), texts.containsAll(listOf("SV00012345", wallet.getString(R.string.stored_value_amount), "$500", method, "**** 4242")))
+        return wallet
+    }
+
+    private fun dialogTexts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
+        return out
+    }
+
+    private fun awaitDialog(root: View, expected: (List<String>) -> Boolean): List<String> {
+        val end = System.currentTimeMillis() + 10000
+        while (!expected(dialogTexts()) && System.currentTimeMillis() < end) {
+            ComposeNodes.settle(root)
+            Thread.sleep(50)
+        }
+        return dialogTexts()
+    }
+
+    @Test
+    fun memberDepositsASuggestedAmount() {
+        val wallet = openStoredValue()
+        val root = { wallet.window.decorView }
+        ComposeNodes.click(root(), "$100")
+        ComposeNodes.click(root(), wallet.getString(R.string.dialog_confirm))
+        val done = wallet.getString(R.string.stored_value_deposit_success, "$100")
+        assertTrue(awaitDialog(root()) { done in it }.toString(), done in dialogTexts())
+        assertEquals("600", balance())
+        assertTrue(ComposeNodes.await(root, "$600").toString(), "$600" in ComposeNodes.texts(root()))
+    }
+
+    @Test
+    fun aRefusedDepositLeavesTheBalance() {
+        val wallet = openStoredValue()
+        val root = { wallet.window.decorView }
+        // Typed on the deposit keypad: more than one deposit may be.
+        "20000".forEach { ComposeNodes.click(root(), it.toString()) }
+        ComposeNodes.click(root(), wallet.getString(R.string.dialog_confirm))
+        val system = wallet.getString(R.string.error_dialog_system_description)
+        val texts = awaitDialog(root()) { texts -> texts.any { it.startsWith(system) } }
+        assertTrue(texts.toString(), texts.any { it.startsWith(system) })
+        assertEquals("500", balance())
+        assertTrue("$500" in ComposeNodes.texts(root()))
+    }
+}
