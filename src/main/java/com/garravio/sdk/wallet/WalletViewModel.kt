@@ -320,8 +320,11 @@ class WalletViewModel(
 		submitPayCode()
 	}
 
-	/** An expired code's payment is no longer polled. */
-	fun handleCodeExpired() = cancelPolling()
+	/** An expired code's QR code goes and its payment is no longer polled. */
+	fun handleCodeExpired() {
+		cancelPolling()
+		payCodeState.value = payCodeState.value?.copy(bitmap = null)
+	}
 
 	suspend fun checkPaymentStatus(type: TransactionType, code: String) = getTransaction(type, code)
 
