@@ -18,6 +18,10 @@ import app.wallet.ui.NavigationHelper
 import app.wallet.ui.NavigationMode
 import app.wallet.ui.PayOfflineScreen
 import app.wallet.ui.WalletThemeColor
+import wallet.RedirectType
+import wallet.RouteSource
+import wallet.navigateDest
+import wallet.toRoute
 import walletui.R
 import walletui.navigate
 
@@ -45,6 +49,7 @@ class WalletFragment : Fragment() {
                     payCodeState = state,
                     carrierCode = "",
                     onRefresh = viewModel.value::submitPayCode,
+                    onCarrierSelect = { requireActivity().navigateDest(RedirectType.Redirect, it.toRoute(RouteSource.PayOffline)) },
                     onTypeSelect = viewModel.value::selectPayType,
                 )
             }
@@ -75,6 +80,8 @@ class WalletFragment : Fragment() {
             when (result) {
                 is PayCodeResult.Success -> NavigationHelper.showDialog(activity, getString(R.string.pay_success), result.paidAmount)
                 is PayCodeResult.Error -> NavigationHelper.showDialog(activity, message = getString(R.string.pay_offline_fail))
+                // A payment the member is to confirm opens in the shop.
+                is PayCodeResult.Url -> activity.navigateDest(RedirectType.Redirect, result.url)
                 else -> return@observe
             }
             model.clearMessages()
