@@ -1,20 +1,37 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the member zone's calls, answered for the
- * member signed in on the server (ShopState.signedInMemberId) from the shop's members and tiers.
+ * member signed in on the server (ShopState.signedInMemberId) from the shop's members and tiers,
+ * and the member's photo (the members' AvatarUrl).
  */
 package shopserver;
 
+import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class MemberZoneApi {
     static final String NOT_SIGNED_IN = "API0010";
+    /** The member has no uploaded photo. */
+    static final String NO_PHOTO = "API0002";
 
     private MemberZoneApi() {}
 
     /** The member signed in, as the shop's members hold them ({MemberId, Password, FullName}), or null. */
     static Map<String, String> signedInMember(ShopState s) {
         return s.members.values().stream().filter(m -> m.get("MemberId").equals(s.signedInMemberId)).findFirst().orElse(null);
+    }
+
+    /** Puts [changes] into the signed-in [member]'s values. */
+    static void update(ShopState s, Map<String, String> member, Map<String, String> changes) {
+        Map<String, String> updated = new LinkedHashMap<>(member);
+        updated.putAll(changes);
+        s.members.replaceAll((phone, m) -> m == member ? updated : m);
+    }
+
+    /** The signed-in member when [memberId] is theirs, else null. */
+    private static Map<String, String> signedInMember(ShopState s, JsonObject p, String memberIdKey) {
+        Map<String, String> member = signedInMember(s);
+        return member != null && p.has(memberIdKey) && member.get("MemberId").equals(p.get(memberIdKey).getAsString()) ? member : null;
     }
 
     static void register(ShopServer server) {
@@ -25,11 +42,33 @@ final class MemberZoneApi {
             if (member == null) return ShopApi.envelope(NOT_SIGNED_IN, "no member is signed in", null);
             long id = Long.parseLong(member.get("MemberId"));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("VipMember", Map.of("FullName", member.getOrDefault("FullName", ""), "StatusTypeDef", member.getOrDefault("StatusTypeDef", "Normal")));
+            data.put("VipMember", Map.of("FullName", member.getOrDefault("FullName", ""), "StatusTypeDef", member.getOrDefault("StatusTypeDef", "Normal"),
+                    "Email", member.getOrDefault("Email", ""), "Birthday", member.getOrDefault("Birthday", "")));
             data.put("VipMemberCode", "M" + id);
             data.put("VipMemberInfo", Map.of("CarrierCode", member.getOrDefault("CarrierCode", "")));
             if (s.memberTiers.containsKey(id)) data.put("CrmMemberTier", Map.of("MemberCardLevel", s.memberTiers.get(id)));
             return ShopApi.envelope(ShopApi.OK, "", data);
+        });
+        // The member's photo: the path of the photo the app uploaded, taken as the member's avatar.
+        server.handle("StartUploadMemberPhoto", p -> {
+            Map<String, String> member = signedInMember(s, p, "memberId");
+            if (member == null) return ShopApi.envelope(NOT_SIGNED_IN, "no such member is signed in", null);
+            if (!p.has("photoPath") || p.get("photoPath").getAsString().isBlank()) return ShopApi.envelope(NO_PHOTO, "no photo was uploaded", null);
+            update(s, member, Map.of("AvatarUrl", p.get("photoPath").getAsString()));
+            return ShopApi.envelope(ShopApi.OK, "", null);
+        });
+        server.handle("CheckMemberPhotoUpload", p -> {
+            Map<String, String> member = signedInMember(s, p, "memberId");
+            if (member == null) return ShopApi.envelope(NOT_SIGNED_IN, "no such member is signed in", null);
+            String avatar = member.getOrDefault("AvatarUrl", "");
+            return avatar.isEmpty() ? ShopApi.envelope(NO_PHOTO, "no photo was uploaded", null)
+                    : ShopApi.envelope(ShopApi.OK, "", Map.of("AvatarUrl", avatar));
+        });
+        server.handle("RemoveMemberPhoto", p -> {
+            Map<String, String> member = signedInMember(s, p, "loginAccountId");
+            if (member == null) return ShopApi.envelope(NOT_SIGNED_IN, "no such member is signed in", null);
+            update(s, member, Map.of("AvatarUrl", ""));
+            return ShopApi.envelope(ShopApi.OK, "", null);
         });
     }
 }

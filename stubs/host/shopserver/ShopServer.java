@@ -59,6 +59,7 @@ public final class ShopServer implements AutoCloseable {
         FavoriteApi.register(this);
         MemberCardApi.register(this);
         MemberZoneApi.register(this);
+        MemberSettingApi.register(this);
         LocationApi.register(this);
         LoyaltyApi.register(this);
         ShopInfoApi.register(this);

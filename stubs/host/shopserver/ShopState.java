@@ -107,4 +107,6 @@ public final class ShopState {
     public final ShopInfoApi.State shopInfo = new ShopInfoApi.State();
     /** The members' notification messages (see NotifyApi). */
     public final NotifyApi.State notify = new NotifyApi.State();
+    /** The member settings' open-card present (see MemberSettingApi). */
+    public final MemberSettingApi.State memberSetting = new MemberSettingApi.State();
 }

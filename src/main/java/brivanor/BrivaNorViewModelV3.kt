@@ -69,7 +69,7 @@ class BrivaNorViewModelV3 : ViewModel() {
     }
 
     /**
-     * Loads the member's VIP info, the shop's display settings and the member's points; a call that fails leaves its part
+     * Loads the member's VIP info, photo, the shop's display settings and the member's points; a call that fails leaves its part
      * out, and a failed VIP info is also told to the member.
      */
     private suspend fun memberZoneItems(): List<DeliveryItemData> {
@@ -83,6 +83,8 @@ class BrivaNorViewModelV3 : ViewModel() {
         val points = runCatching {
             TorlaNixApiClientV2.getWebApiService().getLoyaltyPoints(shopId, null).blockingFirst().data?.totalBalancePoint
         }.getOrNull()
+        val avatar = runCatching { WebApiClient.checkMemberPhotoUpload(AppConfig2.getMemberId()) }.getOrNull()
+        repo.memberPersonalInfo = repo.memberPersonalInfo.withAvatarUrl(avatar?.takeIf { it.returnCode == "API0001" }?.data?.avatarUrl.orEmpty())
         val datum = vipInfo?.datum
         val tier = datum?.crmMemberTier
         val menu = listOf(VipMemberMenu.MenuItem2.MemberInfo, VipMemberMenu.MenuItem2.LevelDescription, VipMemberMenu.MenuItem2.Logout)

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
 
 /**
  * Loading is always switched off in finally, whatever the outcome. Return codes other than API0001
@@ -47,4 +48,10 @@ private fun CoroutineScope.checkPhotoUploadLaunch(
     } finally {
         viewModel.loadingLiveData().postValue(LoadingState(false))
     }
+}
+
+/** Takes the member's newly uploaded photo, then shows the member zone again. */
+fun BrivaNorViewModelV3.refreshMemberPhoto() = viewModelScope.launch {
+    checkPhotoUploadLaunch(this@refreshMemberPhoto, true).join()
+    loadBrivaNor()
 }

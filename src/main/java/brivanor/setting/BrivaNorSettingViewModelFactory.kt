@@ -3,7 +3,7 @@ package brivanor.setting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import h4.AppProvider
+import provider.ProviderHolder as AppProvider
 import o4.MemberDataSource
 
 class BrivaNorSettingViewModelFactory(private val dataSource: MemberDataSource) : ViewModelProvider.Factory {
@@ -11,7 +11,7 @@ class BrivaNorSettingViewModelFactory(private val dataSource: MemberDataSource) 
         // Also matches when a supertype of BrivaNorSettingViewModel is requested.
         if (modelClass.isAssignableFrom(BrivaNorSettingViewModel::class.java)) {
             val repo = EasyWalletPayRequest(
-                AppProvider.getInstance().contextProvider.getProviderAppContext(),
+                AppProvider.getInstance().provider.getProviderAppContext(),
                 dataSource
             )
             // This unchecked cast holds because of the assignability check above.

@@ -1,6 +1,6 @@
 package brivanor.setting
 
-import com.torlanix.brivanor.v2.BrivaNorPreferences
+import com.torlanix.brivanor.v2.BrivaNorDataSaver
 import app.launch.StringIds
 import w9.MemberSettingType
 import w9.BrivaNorSettingEvent
@@ -14,7 +14,7 @@ internal suspend fun saveMemberDataLambda(viewModel: BrivaNorSettingViewModel) {
     // Only non-register flows can finish early. Register flows always go on to the present-button
     // check below.
     if (registrationType != MemberSettingType.Register) {
-        val prefManager = BrivaNorPreferences.getPreferences()
+        val prefManager = BrivaNorDataSaver.getSharedPreferences()
         // A missing key counts as false. Only a stored true keeps a non-register flow going to the
         // present check.
         val shouldCheckFlow = prefManager.contains("com.torlanix.brivanor.v2.memberzonedatasaver.openflowcheckmemberinfo") &&

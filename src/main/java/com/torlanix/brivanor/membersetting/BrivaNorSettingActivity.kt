@@ -8,7 +8,7 @@ class BrivaNorSettingActivity : NyBaseActionBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(android.R.id.content, BrivaNorSettingFragment()).commit()
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, BrivaNorSettingFragment().apply { arguments = intent.extras }).commit()
         }
     }
 }

@@ -12,11 +12,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.Toast
 import brivanor.BrivaNorAdapter
+import brivanor.FragmentHolder
 import brivanor.ProgressVisibilityHandler
 import brivanor.ShowToastLambda
 import brivanor.BrivaNorViewModelV3
+import app.router.generated.BrivaNorSettingRoute
 import com.torlanix.R
+import com.torlanix.base.router.args.BrivaNorSettingActivityArgs
 import com.torlanix.nineyirouter.Router
 import router.LoginRoutes
 import zenmetix.VipMemberMenu
@@ -26,6 +30,7 @@ class BrivaNorFragmentV3 : Fragment() {
     val viewModel: BrivaNorViewModelV3 by viewModels()
     lateinit var progressBar: ProgressBar
     val adapter = BrivaNorAdapter()
+    private val photo = FragmentHolder(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = inflater.context
@@ -37,7 +42,22 @@ class BrivaNorFragmentV3 : Fragment() {
             layoutManager = LinearLayoutManager(ctx)
             adapter = this@BrivaNorFragmentV3.adapter
         }
-        adapter.onSimpleItemClick = { if (it.menuItem == VipMemberMenu.MenuItem2.Logout) viewModel.logout() }
+        adapter.onSimpleItemClick = {
+            when (it.menuItem) {
+                VipMemberMenu.MenuItem2.Logout -> viewModel.logout()
+                VipMemberMenu.MenuItem2.MemberInfo -> Router.build(BrivaNorSettingRoute.key)
+                    .withBundle(BrivaNorSettingActivityArgs(fromMemberZone = true).toBundle()).navigate(activity)
+                else -> {}
+            }
+        }
+        adapter.onMemberItemClick = photo::onSourceSelected
+        viewModel.resultEvent.observe(viewLifecycleOwner) {
+            if (it.success) viewModel.loadBrivaNor()
+            else Toast.makeText(ctx, R.string.brivanor_photo_delete_failed, Toast.LENGTH_LONG).show()
+        }
+        viewModel.photoUploadResult.observe(viewLifecycleOwner) {
+            if (!it.success) Toast.makeText(ctx, R.string.brivanor_photo_upload_failed, Toast.LENGTH_LONG).show()
+        }
         viewModel.memberId.observe(viewLifecycleOwner) { id ->
             val visibility = if (id.isEmpty()) View.VISIBLE else View.GONE
             visitor.visibility = visibility

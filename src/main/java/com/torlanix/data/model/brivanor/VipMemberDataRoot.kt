@@ -20,7 +20,9 @@ data class VipMemberDataRoot(
 
     data class VipMember(
         @SerializedName("FullName") val fullName: String? = null,
-        @SerializedName("StatusTypeDef") val statusTypeDef: String? = null
+        @SerializedName("StatusTypeDef") val statusTypeDef: String? = null,
+        @SerializedName("Email") val email: String? = null,
+        @SerializedName("Birthday") val birthday: String? = null
     )
 
     data class VipMemberInfo(@SerializedName("CarrierCode") val carrierCode: String? = null)
