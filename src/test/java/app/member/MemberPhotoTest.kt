@@ -64,10 +64,10 @@ class MemberPhotoTest {
     /** Picks [picked] from the gallery and opens the photo editor that the member zone starts for it. */
     private fun pickFromGallery(zone: Activity, picked: Uri): PhotoEditActivity {
         photoOptions(zone)[1].performClick()
-        val pick = shadowOf(zone).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(zone).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
-        val edit = shadowOf(zone).nextStartedActivityForResult.intent
+        val pick = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(zone).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
+        val edit = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(PhotoEditActivity::class.java.name, edit.component!!.className)
         return Robolectric.buildActivity(PhotoEditActivity::class.java, edit).setup().get()
     }

@@ -3,6 +3,7 @@ package app.member
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.start.AppHost
@@ -49,7 +50,9 @@ class MemberSettingTest {
         val zone = AppHost.follow(main)
         val entry = zone.getString(R.string.brivanor_memberdata)
         ShadowToast.reset()
-        AppHost.find(zone, TextView::class.java) { it.text == entry }!!.performClick()
+        var row: View = AppHost.find(zone, TextView::class.java) { it.text == entry }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
         return AppHost.followStarted()
     }
 
