@@ -3,6 +3,7 @@ package app.member
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -20,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -73,6 +75,7 @@ class MemberSettingTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.datePicker.updateDate(1990, 4, 17)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1990-05-17", AppHost.find(settings, MaskEditText::class.java)!!.text.toString())
 
         save(settings).performClick()
