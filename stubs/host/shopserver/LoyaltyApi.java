@@ -1,11 +1,13 @@
 /*
- * Part of the stand-in shop API server (see ShopServer): the member's invite code and its records,
- * their e-invoice carrier code, and the store referee an app binds, answered from LoyaltyApi.State
- * and the shop's stores (LocationApi).
+ * Part of the stand-in shop API server (see ShopServer): the member's loyalty point balance and
+ * transactions, their invite code and its records, their e-invoice carrier code, and the store referee
+ * an app binds, answered from LoyaltyApi.State, the member's points (ShopState.loyaltyPoints) and the
+ * shop's stores (LocationApi).
  */
 package shopserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,10 +31,43 @@ public final class LoyaltyApi {
         public final java.util.Set<String> issuedCarriers = new java.util.LinkedHashSet<>();
         /** The store (Id, Name) each app (by its GUID) has bound as its referee. */
         public final Map<String, Map<String, Object>> referees = new LinkedHashMap<>();
+        /**
+         * The member's point transactions, newest first: Code, Date ({TimeLong: epoch ms}), Points, OccurType
+         * (Transaction, CustomerService, Promotion, SystemSchedule, CyteRoExchange or another), DisplayForOccurType,
+         * DisplayForOrderId, Description.
+         */
+        public final List<Map<String, Object>> pointTransactions = new ArrayList<>();
+        /** When the member's points expire (epoch ms); null when none are due to expire. */
+        public Long pointsExpireAt = null;
+        /** Whether the shop shows the point record and valid point tabs. */
+        public boolean pointHistoryTabs = true;
+        /** Whether a transaction in the record links to its order's detail. */
+        public boolean transactionLinkEnabled = true;
+    }
+
+    /** The member's balance: all their points, the points by expiry date and the earliest to expire. */
+    static Map<String, Object> balance(ShopState s) {
+        Map<String, Object> lot = new HashMap<>();
+        lot.put("BalancePoint", s.loyaltyPoints);
+        if (s.loyalty.pointsExpireAt != null) lot.put("ExpireDate", Map.of("TimeLong", s.loyalty.pointsExpireAt));
+        Map<String, Object> m = new HashMap<>();
+        m.put("TotalBalancePoint", s.loyaltyPoints);
+        m.put("LoyaltyPointList", s.loyaltyPoints > 0 ? List.of(lot) : List.of());
+        m.put("EarliestExpirationPoint", s.loyaltyPoints > 0 && s.loyalty.pointsExpireAt != null ? lot : null);
+        m.put("IsPointHistoryTabBarEnabled", s.loyalty.pointHistoryTabs);
+        return m;
     }
 
     static void register(ShopServer server) {
         ShopState s = server.state;
+        // One page of the member's point transactions, from startIndex, with how many there are in all.
+        ShopApi.shopCall(server, "GetTransaction", p -> {
+            List<Map<String, Object>> all = s.loyalty.pointTransactions;
+            int start = Math.min(all.size(), p.get("startIndex").getAsInt());
+            int end = Math.min(all.size(), start + p.get("maxCount").getAsInt());
+            return Map.of("TransactionList", new ArrayList<>(all.subList(start, end)), "TotalCount", all.size());
+        });
+        ShopApi.shopCall(server, "GetIsTransactionLinkEnable", p -> Map.of("EnableLink", s.loyalty.transactionLinkEnabled));
         // Binds a store of the shop as the app's referee, once: an app that has one gets API2001 with it.
         server.handle("InsertAppReferee", p -> {
             Map<String, Object> bound = s.loyalty.referees.get(p.get("guid").getAsString());

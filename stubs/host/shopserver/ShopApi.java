@@ -125,8 +125,7 @@ final class ShopApi {
         });
         shopCall(server, "GetShoppingCartItemCount", p -> String.valueOf(s.cartItemCount));
         shopCall(server, "GetCyteRoPointList", p -> s.pointCoupons);
-        shopCall(server, "GetLoyaltyPoints", p -> Map.of("TotalBalancePoint", s.loyaltyPoints,
-                "LoyaltyPointList", s.loyaltyPoints > 0 ? List.of(Map.of("BalancePoint", s.loyaltyPoints)) : List.of()));
+        shopCall(server, "GetLoyaltyPoints", p -> LoyaltyApi.balance(s));
         server.handle("ExchangePointCoupon", p -> {
             long id = p.get("CyteRoId").getAsLong();
             int quantity = p.has("Quantity") && !p.get("Quantity").isJsonNull() ? p.get("Quantity").getAsInt() : 1;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class ListFunctionWrapper implements Function {
     public final Function1 mapper;
 
-    public ListFunctionWrapper(ListResultMapper function) {
+    public ListFunctionWrapper(Function1 function) {
         this.mapper = function;
     }
 

@@ -15,7 +15,7 @@ class LoadTransactionsLambda(
     override fun invoke(memberCards: List<MemberCardWrapper>): Flowable<LoyaltyPointPageData> {
         // Read when the lambda runs, after the card list may have set the default card.
         val selectedCardCode = presenter.selectedCardCode
-        val webApiService = TorlaNixApiClientV2.getWebApiService()
+        val webApiService = TorlaNixApiClientV2.getApiService()
         val loyaltyPointsFlowable = w_2.a(webApiService.getLoyaltyPoints(memberId, selectedCardCode), "compose(...)")
         // The first page always starts at offset 0 with 20 items.
         val transactionFlowable = w_2.a(

@@ -18,7 +18,7 @@ import com.torlanix.data.model.brivanor.LoyaltyPointInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import date.DateFormatter;
+import x4.DateFormatter;
 
 /**
  * Shows each loyalty-point entry's expiry date and balance.
@@ -38,8 +38,8 @@ public final class LoyaltyPointExpireAdapter extends RecyclerView.Adapter<Expire
                 expireDateText.setText(text);
             } else {
                 Context context = holder.itemView.getContext();
-                DateFormatter formatter = new DateFormatter(info.getExpireDate());
-                formatter.useShortFormat = true;
+                DateFormatter formatter = new DateFormatter(info.getExpireDate().getTimeLong());
+                formatter.setShowFullTime(false);
                 expireDateText.setText(context.getString(StringIds.member_loyalty_point_invalid_date, formatter));
             }
         } else {

@@ -22,6 +22,10 @@ public final class LoyaltyPointPagerAdapter extends PagerAdapter {
         pages = new ArrayList<View>();
     }
 
+    public void addPage(View page) {
+        pages.add(page);
+    }
+
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view from the container but keeps it in pages so it can be added again.

@@ -13,4 +13,14 @@ interface LoyaltyPointPresenter {
     fun onTabChanged(tabPosition: Int)
 
     fun selectCard(selectedCardCode: String)
+
+    fun switchCard()
+
+    fun clickCoupon()
+
+    fun swapToValidPointPage()
+
+    fun clickItem(orderId: String)
+
+    fun clickReloadPoint()
 }

@@ -1,6 +1,10 @@
 package app.loyaltypoint
 
+import android.content.Intent
+import androidx.viewpager.widget.ViewPager
+import app.launch.ResourceIds
 import app.launch.StringIds
+import com.torlanix.module.coupon.ui.point.IxvoZoListActivity
 import com.torlanix.base.api.TorlaNixApiClientV2
 import com.torlanix.base.config.AppConfig2
 import io.reactivex.Single
@@ -8,6 +12,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import rx.BaseSubscriber
 import m4.CompositeDisposableHelper
 import java.math.BigDecimal
+import org.reactivestreams.Publisher
 
 internal class LoyaltyPointPresenter2(
     private val manager: LoyaltyPointPresenterImpl,
@@ -16,10 +21,11 @@ internal class LoyaltyPointPresenter2(
 ) : LoyaltyPointPresenter {
 
     private val view: LoyaltyPointView = view
+    private val viewImpl = view
     private var transactionTotal = 0
 
     override fun selectCard(cardCode: String) {
-        manager.cardCode = cardCode
+        manager.selectedCardCode = cardCode
     }
 
     override fun setRefreshing(refreshing: Boolean) {
@@ -27,7 +33,7 @@ internal class LoyaltyPointPresenter2(
             view.hideLoading()
         }
 
-        val memberId = AppConfig2.getMemberId()
+        val memberId = AppConfig2.getShopId()
         val flowable = TorlaNixApiClientV2.getLoyaltyPointData(memberId)
         val mapVip = flowable.map(
             VipSettingsFunctionWrapper(
@@ -45,7 +51,7 @@ internal class LoyaltyPointPresenter2(
             SwitchFunctionWrapper(
                 LoadTransactionsLambda(manager, memberId),
                 0
-            )
+            ) as io.reactivex.functions.Function<Any, Publisher<Any>>
         )
 
         val disposable = concatTransactions.subscribeWith(
@@ -88,7 +94,7 @@ internal class LoyaltyPointPresenter2(
                         view.showExpireDate(null)
                     }
 
-                    val cardList: List<LoyaltyPointSection> = data?.sections ?: emptyList()
+                    val cardList: List<MemberCardWrapper> = data?.sections ?: emptyList()
 
                     if (totalBalance != null && totalBalance.isPointHistoryTabBarEnabled) {
                         val pointList = totalBalance.pointList
@@ -118,21 +124,21 @@ internal class LoyaltyPointPresenter2(
 
                     // Without a selected card code, look for the default online card
                     val findCard: () -> Boolean = {
-                        if (manager.cardCode == null)
+                        if (manager.selectedCardCode == null)
                             cardList.any { it.isDefault && it.isOnlineCard }
                         else
-                            cardList.any { it.isOnlineCard && it.code == manager.cardCode }
+                            cardList.any { it.isOnlineCard && it.code == manager.selectedCardCode }
                     }
 
                     // With no card chosen, the default card must be online; otherwise the chosen
                     // code must match an online card.
-                    if (manager.canRedeem && findCard()) {
+                    if (manager.showPointExchangeCytero && findCard()) {
                         view.clearTransactions()
                     } else {
                         view.showError()
                     }
 
-                    if (manager.showHistoryTab) {
+                    if (manager.showPointSwapEntry) {
                         view.showEmptyState()
                     } else {
                         view.hideRefreshing()
@@ -140,11 +146,11 @@ internal class LoyaltyPointPresenter2(
 
                     // A card code not in the list leaves selected null, which takes the
                     // hideEmptyState branch below.
-                    val selected: LoyaltyPointSection? =
-                        if (manager.cardCode == null) {
+                    val selected: MemberCardWrapper? =
+                        if (manager.selectedCardCode == null) {
                             cardList.firstOrNull { it.isDefault }
                         } else {
-                            cardList.firstOrNull { it.code == manager.cardCode }
+                            cardList.firstOrNull { it.code == manager.selectedCardCode }
                         }
 
                     if (AppConfig2.isMemberCardEnabled() &&
@@ -165,13 +171,31 @@ internal class LoyaltyPointPresenter2(
         disposableHelper.add(disposable)
     }
 
+    /** Offers the member's other cards in the switch sheet that showMemberCards made. */
+    override fun switchCard() {
+        viewImpl.switchCardSheet?.show(viewImpl.fragment.childFragmentManager, null)
+    }
+
+    /** Opens the coupons that the points can be exchanged for. */
+    override fun clickCoupon() {
+        viewImpl.fragment.startActivity(Intent(viewImpl.fragment.requireContext(), IxvoZoListActivity::class.java))
+    }
+
+    override fun swapToValidPointPage() {
+        viewImpl.rootView.requireViewById<ViewPager>(ResourceIds.member_loyalty_point_viewpager).currentItem = 1
+    }
+
+    override fun clickItem(orderId: String) = TradesDetailNavigator(viewImpl).onSelected(orderId)
+
+    override fun clickReloadPoint() = setRefreshing(false)
+
     override fun onTabChanged(position: Int) {
         // Positions at or beyond the last known total are ignored; with a total of 0 nothing is
         // requested.
         if (position >= transactionTotal) return
 
-        val memberId = AppConfig2.getMemberId()
-        val cardCode = manager.cardCode
+        val memberId = AppConfig2.getShopId()
+        val cardCode = manager.selectedCardCode
         val flowable = com.google.android.exoplayer2.source.w_2.a(
             TorlaNixApiClientV2.getService().getTransaction(
                 memberId, position, 20, cardCode
@@ -183,16 +207,16 @@ internal class LoyaltyPointPresenter2(
                 TransactionListMapper(manager)
             )
         )
-        val single: Single<List<LoyaltyPointTransactionItem>> =
-            poll.single(ArrayList())
+        val single: Single<List<TransactionInfoWrapper>> =
+            poll.single(ArrayList<Any>()) as Single<List<TransactionInfoWrapper>>
 
         val disposable = single.subscribeWith(
-            object : DisposableSingleObserver<List<LoyaltyPointTransactionItem>>() {
+            object : DisposableSingleObserver<List<TransactionInfoWrapper>>() {
                 override fun onError(e: Throwable) {
                     view.showMessage(StringIds.member_loyalty_point_dialog_error)
                 }
 
-                override fun onSuccess(items: List<LoyaltyPointTransactionItem>) {
+                override fun onSuccess(items: List<TransactionInfoWrapper>) {
                     view.appendTransactions(transactionTotal, items)
                 }
             }

@@ -2,18 +2,22 @@ package app.loyaltypoint
 
 import com.torlanix.data.model.brivanor.TransactionInfo
 
-internal class LoyaltyPointPresenterImpl(
+class LoyaltyPointPresenterImpl(
     private val service: LoyaltyPointRepository
 ) {
 
-    var detailEnabled: Boolean? = null
-    var canRedeem = false
-    var showHistoryTab = false
-    var cardCode: String? = null
+    var showPointExchangeELink: Boolean? = null
+    var showPointExchangeCytero = false
+    var showPointSwapEntry = false
+    var selectedCardCode: String? = null
+
+    companion object {
+        fun mapTransactions(presenter: LoyaltyPointPresenterImpl, list: List<TransactionInfo>?) = presenter.convertTransactions(list)
+    }
 
     private fun convertTransactions(
         list: List<TransactionInfo>?
-    ): List<LoyaltyPointTransactionItem> {
+    ): List<TransactionInfoWrapper> {
         // A null list yields an empty result instead of failing.
         if (list == null) return emptyList()
         return list.map { info ->
@@ -28,7 +32,7 @@ internal class LoyaltyPointPresenterImpl(
             // OthersTransaction.
             val txType: LoyaltyPointTransactionType = when (occurType) {
                 LoyaltyPointTransactionType.Transaction.toString() ->
-                    if (detailEnabled == true)
+                    if (showPointExchangeELink == true)
                         LoyaltyPointTransactionType.Transaction
                     else
                         LoyaltyPointTransactionType.TransactionNoDetail
@@ -49,7 +53,7 @@ internal class LoyaltyPointPresenterImpl(
                     LoyaltyPointTransactionType.OthersTransaction
             }
 
-            LoyaltyPointTransactionItem(
+            TransactionInfoWrapper(
                 code,
                 date,
                 points,

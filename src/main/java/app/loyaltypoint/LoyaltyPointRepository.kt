@@ -3,4 +3,4 @@ package app.loyaltypoint
 /**
  * Declared without a body; LoyaltyPointPresenterImpl only holds it as service.
  */
-internal class LoyaltyPointRepository
+class LoyaltyPointRepository

@@ -24,9 +24,9 @@ interface LoyaltyPointView {
 
     fun showMessage(@StringRes resId: Int)
 
-    fun showPendingPoints(points: BigDecimal)
+    fun showExpiringPoints(points: BigDecimal?)
 
-    fun showExpireDate(date: TorlanixDate)
+    fun showExpireDate(date: TorlanixDate?)
 
     fun showLoyaltyPoints(loyaltyPoints: List<LoyaltyPointInfo>)
 
@@ -36,9 +36,9 @@ interface LoyaltyPointView {
      * positionStart is where the list begins in the adapter; showTransactions presents the given
      * list, while appendTransactions adds it after the loaded items for paging.
      */
-    fun showTransactions(positionStart: Int, membershipCardTransactionList: List<*>)
+    fun showTransactions(positionStart: Int, membershipCardTransactionList: List<TransactionInfoWrapper>)
 
-    fun appendTransactions(positionStart: Int, membershipCardTransactionList: List<*>)
+    fun appendTransactions(positionStart: Int, membershipCardTransactionList: List<TransactionInfoWrapper>)
 
     fun clearTransactions()
 

@@ -20,10 +20,10 @@ import app.launch.StringIds
 import na.AppStrings
 import app.ui.common.EndlessScrollListener
 import alert.AlertDialogHelper
-import app.ui.scroll.ScrollListenerWrapper
+import scrolllistener.ScrollListenerWrapper
 import app.util.ImageLoader
 import app.util.PointFormatter
-import app.util.date.DateFormatter
+import x4.DateFormatter
 import app.view.util.ThemeManager
 import com.torlanix.base.views.custom.IconTextView
 import com.torlanix.base.views.toolbartab.SlidingTabLayout
@@ -45,22 +45,22 @@ class LoyaltyPointViewImpl(
      */
     lateinit var presenter: LoyaltyPointPresenter
 
-    private val totalPointText: TextView = rootView.findViewById(ResourceIds.total_member_loyalty_point)
-    private val earliestExpirePointText: TextView = rootView.findViewById(ResourceIds.earliest_expiration_point)
-    private val earliestExpireDateText: TextView = rootView.findViewById(ResourceIds.earliest_expire_date)
-    private val emptyImage: ImageView = rootView.findViewById(ResourceIds.member_loyalty_point_empty_image)
-    private val emptyText: TextView = rootView.findViewById(ResourceIds.member_loyalty_point_empty_text)
+    private val totalPointText: TextView = rootView.requireViewById(ResourceIds.total_member_loyalty_point)
+    private val earliestExpirePointText: TextView = rootView.requireViewById(ResourceIds.earliest_expiration_point)
+    private val earliestExpireDateText: TextView = rootView.requireViewById(ResourceIds.earliest_expire_date)
+    private val emptyImage: ImageView = rootView.requireViewById(ResourceIds.member_loyalty_point_empty_image)
+    private val emptyText: TextView = rootView.requireViewById(ResourceIds.member_loyalty_point_empty_text)
     /**
      * This is one buffer reused for every page of data. The transaction adapter is given this same
      * instance, so the adapter and the view share it.
      */
-    private val pointList = ArrayList<TransactionInfoWrapper>()
-    private val recordingLayout: LinearLayout = rootView.findViewById(ResourceIds.member_loyalty_point_recoding_layout)
-    private val couponButton: Button = rootView.findViewById(ResourceIds.member_loyalty_point_coupon_btn)
+    val pointList = ArrayList<TransactionInfoWrapper>()
+    private val recordingLayout: LinearLayout = rootView.requireViewById(ResourceIds.member_loyalty_point_recoding_layout)
+    private val couponButton: Button = rootView.requireViewById(ResourceIds.member_loyalty_point_coupon_btn)
 
-    private val swapGroup: Group = rootView.findViewById(ResourceIds.member_loyalty_point_swap_group)
-    private val progressBar: ProgressBar = rootView.findViewById(ResourceIds.progressbar)
-    private var switchCardSheet: SwitchCardBottomSheet? = null
+    private val swapGroup: Group = rootView.requireViewById(ResourceIds.member_loyalty_point_swap_group)
+    private val progressBar: ProgressBar = rootView.requireViewById(ResourceIds.progressbar)
+    var switchCardSheet: SwitchCardBottomSheet? = null
 
     private var transactionAdapter: TransactionListAdapter? = null
     private var validPointAdapter: LoyaltyPointExpireAdapter? = null
@@ -132,10 +132,10 @@ class LoyaltyPointViewImpl(
     }
 
     override fun updateCardSelection(card: MemberCardWrapper, hasOtherCard: Boolean) {
-        val memberCardLayout = rootView.findViewById<ConstraintLayout>(ResourceIds.member_card_layout)
-        val cardImg = rootView.findViewById<ImageView>(ResourceIds.card_img)
-        val cardInfo = rootView.findViewById<TextView>(ResourceIds.card_info)
-        val downButton = rootView.findViewById<IconTextView>(ResourceIds.icon_down)
+        val memberCardLayout = rootView.requireViewById<ConstraintLayout>(ResourceIds.member_card_layout)
+        val cardImg = rootView.requireViewById<ImageView>(ResourceIds.card_img)
+        val cardInfo = rootView.requireViewById<TextView>(ResourceIds.card_info)
+        val downButton = rootView.requireViewById<IconTextView>(ResourceIds.icon_down)
 
         memberCardLayout.visibility = View.VISIBLE
 
@@ -185,11 +185,11 @@ class LoyaltyPointViewImpl(
         }
     }
 
-    override fun showPendingPoints(pendingPoints: BigDecimal) {
+    override fun showTotalPoints(pendingPoints: BigDecimal) {
         totalPointText.text = PointFormatter.format(pendingPoints)
     }
 
-    override fun showTotalPoints(totalPoints: BigDecimal?) {
+    override fun showExpiringPoints(totalPoints: BigDecimal?) {
         // BigDecimal equality includes scale, so only a zero with scale 0 matches here. A value
         // such as 0.00 takes the else branch.
         if (totalPoints == BigDecimal.ZERO || totalPoints == null) {
@@ -201,7 +201,7 @@ class LoyaltyPointViewImpl(
         }
     }
 
-    override fun hideCouponButton() {
+    override fun showError() {
         couponButton.visibility = View.GONE
     }
 
@@ -251,9 +251,9 @@ class LoyaltyPointViewImpl(
     override fun showEmptyState() {
         swapGroup.visibility = View.VISIBLE
         val swapLayout =
-            rootView.findViewById<ConstraintLayout>(ResourceIds.member_loyalty_point_swap_layout)
-        val swapIcon = rootView.findViewById<IconTextView>(ResourceIds.member_loyalty_point_swap_icon)
-        val swapText = rootView.findViewById<TextView>(ResourceIds.member_loyalty_point_swap_text)
+            rootView.requireViewById<ConstraintLayout>(ResourceIds.member_loyalty_point_swap_layout)
+        val swapIcon = rootView.requireViewById<IconTextView>(ResourceIds.member_loyalty_point_swap_icon)
+        val swapText = rootView.requireViewById<TextView>(ResourceIds.member_loyalty_point_swap_text)
         swapLayout.background = ThemeManager.getInstance().getBackgroundDrawable(rootView.context)
         swapIcon.setTextColor(ThemeManager.getInstance().getOnThemeTextColor())
         swapText.setTextColor(ThemeManager.getInstance().getOnThemeTextColor())
@@ -263,7 +263,7 @@ class LoyaltyPointViewImpl(
     }
 
     override fun hideEmptyState() {
-        val memberCardLayout = rootView.findViewById<ConstraintLayout>(ResourceIds.member_card_layout)
+        val memberCardLayout = rootView.requireViewById<ConstraintLayout>(ResourceIds.member_card_layout)
         memberCardLayout.visibility = View.GONE
     }
 
@@ -286,7 +286,7 @@ class LoyaltyPointViewImpl(
         recordingLayout.visibility = View.VISIBLE
         val adapter = LoyaltyPointPagerAdapter()
 
-        transactionPage = TransactionRecordPage(this, rootView.context).apply {
+        transactionPage = LoyaltyPointRefreshLayout(this, rootView.context).apply {
             getEmptyView().setEmptyWording(
                 rootView.context.getString(StringIds.member_loyalty_point_transaction_empty)
             )
@@ -294,7 +294,7 @@ class LoyaltyPointViewImpl(
             // The adapter is created before the RecyclerView is given it, so transactionAdapter is
             // set by the time showTransactions runs.
             transactionAdapter = TransactionListAdapter().apply {
-                clickListener = TransactionAdapterCallback {
+                clickListener = CardSelectListener {
                     presenter.clickItem(it)
                 }
             }
@@ -307,7 +307,7 @@ class LoyaltyPointViewImpl(
             getRecyclerView().setOnScrollListener(ScrollListenerWrapper(onScrollListener))
         }
 
-        validPointPage = ValidPointPage(this, rootView.context).apply {
+        validPointPage = MemberCardRefreshLayout(this, rootView.context).apply {
             getEmptyView().setEmptyWording(
                 rootView.context.getString(StringIds.member_loyalty_point_valid_point_empty)
             )
@@ -325,14 +325,14 @@ class LoyaltyPointViewImpl(
 
         // The pager gets its adapter before the tab layout is bound to it, so that tab views 0 and
         // 1 exist when their content descriptions are set.
-        rootView.findViewById<ViewPager>(ResourceIds.member_loyalty_point_viewpager)
+        rootView.requireViewById<ViewPager>(ResourceIds.member_loyalty_point_viewpager)
             .apply {
                 setAdapter(adapter)
             }
 
-        rootView.findViewById<SlidingTabLayout>(ResourceIds.member_loyalty_point_tabs)
+        rootView.requireViewById<SlidingTabLayout>(ResourceIds.member_loyalty_point_tabs)
             .apply {
-                setViewPager(rootView.findViewById(ResourceIds.member_loyalty_point_viewpager))
+                setViewPager(rootView.requireViewById(ResourceIds.member_loyalty_point_viewpager))
                 getTabView(0).contentDescription =
                     AppContextHolder.context.getString(AppStrings.content_des_loyalty_point_record_tab)
                 getTabView(1).contentDescription =
@@ -356,8 +356,8 @@ class LoyaltyPointViewImpl(
     }
 
     override fun showLoading() {
-        transactionPage?.swipeRefreshLayout?.isRefreshing = false
-        validPointPage?.swipeRefreshLayout?.isRefreshing = false
+        transactionPage?.swipeRefresh?.isRefreshing = false
+        validPointPage?.swipeRefresh?.isRefreshing = false
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import result.LoadResult;
+import org.reactivestreams.Publisher;
 
 /**
  * One wrapper for two result types: kind 0 casts the result to LoadResult, and any other kind
@@ -28,7 +28,7 @@ public final class SwitchFunctionWrapper implements Function {
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return (LoadResult) this.mapper.invoke(obj);
+                return (Publisher) this.mapper.invoke(obj);
             default:
                 // The value read here is never used.
                 CyteRoStatusList cyteRoStatusList = CouponService.cyteRoStatusList;

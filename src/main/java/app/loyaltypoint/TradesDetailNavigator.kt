@@ -13,7 +13,7 @@ class TradesDetailNavigator(private val fragment: LoyaltyPointViewImpl) : Loyalt
         // id is appended as given.
         val webUrl: String = buildString {
             append("https://")
-            append(WebUrlBuilder.environment.getBaseUrl())
+            append(WebUrlBuilder.environment.getHost())
             append("/V2/LoyaltyPoint/TelriNexDetailRedirect?orderId=")
             append(orderId)
             append("&shopId=")

@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class TransactionClickListener implements View.OnClickListener {
     public final TransactionViewHolder holder;
-    public final TransactionListView.TransactionClickCallback listener;
+    public final LoyaltyPointViewImpl.CardSelectListener listener;
 
     public TransactionClickListener(TransactionViewHolder holder,
-                                    TransactionListView.TransactionClickCallback listener) {
+                                    LoyaltyPointViewImpl.CardSelectListener listener) {
         this.holder = holder;
         this.listener = listener;
     }

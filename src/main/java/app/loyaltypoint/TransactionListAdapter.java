@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class TransactionListAdapter extends RecyclerView.Adapter<BaseTransactionViewHolder>{
 
-    public TransactionListView.TransactionClickCallback clickListener;
+    public LoyaltyPointViewImpl.CardSelectListener clickListener;
     public List<TransactionInfoWrapper> items = new ArrayList<>();
 
     @Override

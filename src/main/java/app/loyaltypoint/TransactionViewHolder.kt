@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.date.DateFormatter
+import x4.DateFormatter
 import app.launch.StringIds
 import res.ColorRes
 import app.view.util.ThemeManager
@@ -70,8 +70,8 @@ class TransactionViewHolder(itemView: View) : BaseTransactionViewHolder(itemView
 
         // Format Date
         val date = `object`.date
-        val f = DateFormatter(date)
-        f.isShowTimeSection = true
+        val f = DateFormatter(date.timeLong)
+        f.isShowFullTime = true
         val formattedDate = f.toString()
         dateText.text = formattedDate
 

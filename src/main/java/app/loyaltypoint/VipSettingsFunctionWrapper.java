@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public final class VipSettingsFunctionWrapper implements Function {
     public final Function1 mapper;
 
-    public VipSettingsFunctionWrapper(VipSettingsMapper function) {
+    public VipSettingsFunctionWrapper(Function1 function) {
         this.mapper = function;
     }
 

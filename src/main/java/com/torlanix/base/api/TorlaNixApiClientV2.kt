@@ -5,6 +5,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.apiservice.WebApiService
 import com.torlanix.data.model.brivanor.TotalBalancePointReturnCode
+import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
 import com.torlanix.data.model.shoppingcart.v4.ShopPayShippingReturnCode
 import io.reactivex.Flowable
 import retrofit2.HttpException
@@ -18,6 +19,13 @@ object TorlaNixApiClientV2 {
     @JvmStatic
     fun getWebApiService(): WebApiService =
         WebApiService(TorlaNixApiClient.service(WebApiService.Api::class.java, AppConfig2.KEY_API_HOST))
+
+    @JvmStatic
+    fun getService(): WebApiService = getWebApiService()
+
+    /** The shop's VIP member display settings, which the loyalty point screen loads first. */
+    @JvmStatic
+    fun getLoyaltyPointData(shopId: Int): Flowable<VIPMemberDisplaySettings> = getWebApiService().getVIPMemberDisplaySettings(shopId)
 
     val cdnService get() = CdnService
 

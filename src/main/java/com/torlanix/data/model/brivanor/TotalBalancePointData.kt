@@ -9,5 +9,12 @@ data class TotalBalancePointData(
     @SerializedName("EarliestExpireDate")
     val earliestExpireDate: com.torlanix.data.model.gson.TorlanixDate? = null,
     @SerializedName("LoyaltyPointList")
-    val loyaltyPointList: List<LoyaltyPointInfo> = emptyList()
-)
+    val loyaltyPointList: List<LoyaltyPointInfo> = emptyList(),
+    @SerializedName("EarliestExpirationPoint")
+    val earliestExpirationPoint: LoyaltyPointInfo? = null,
+    @SerializedName("IsPointHistoryTabBarEnabled")
+    val isPointHistoryTabBarEnabled: Boolean = false
+) {
+    /** The points by expiry date, as the loyalty point screen names [loyaltyPointList]. */
+    val pointList: List<LoyaltyPointInfo> get() = loyaltyPointList
+}
