@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the member's loyalty point balance and
- * transactions, their invite code and its records, their e-invoice carrier code, and the store referee
- * an app binds, answered from LoyaltyApi.State, the member's points (ShopState.loyaltyPoints) and the
+ * transactions, their invite code and its records, their e-invoice carrier code, the shop's referee
+ * setting and the store referee an app binds, answered from LoyaltyApi.State, the member's points (ShopState.loyaltyPoints) and the
  * shop's stores (LocationApi).
  */
 package shopserver;
@@ -43,6 +43,9 @@ public final class LoyaltyApi {
         public boolean pointHistoryTabs = true;
         /** Whether a transaction in the record links to its order's detail. */
         public boolean transactionLinkEnabled = true;
+        /** The shop's referee setting: whether binding a referee needs a logged-in member, and whether employees are offered. */
+        public boolean refereeNeedsLogin = true;
+        public boolean employeeColumnVisible = false;
     }
 
     /** The member's balance: all their points, the points by expiry date and the earliest to expire. */
@@ -66,6 +69,17 @@ public final class LoyaltyApi {
             int start = Math.min(all.size(), p.get("startIndex").getAsInt());
             int end = Math.min(all.size(), start + p.get("maxCount").getAsInt());
             return Map.of("TransactionList", new ArrayList<>(all.subList(start, end)), "TotalCount", all.size());
+        });
+        // The shop's referee setting; the app sends its shop id as memberId.
+        server.handle("GetAppRefereeProfile", p -> p.get("memberId").getAsInt() != s.shopId
+                ? ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + p.get("memberId").getAsString(), null)
+                : ShopApi.envelope(ShopApi.OK, "", Map.of("IsRequireLogin", s.loyalty.refereeNeedsLogin,
+                        "IsEmployeeColumnVisible", s.loyalty.employeeColumnVisible, "EmployeeProfile", "")));
+        // Whether the app (its GUID, sent as refereeId) has bound a referee, and which store.
+        server.handle("GetIsHasReferee", p -> {
+            Map<String, Object> bound = s.loyalty.referees.get(p.get("refereeId").getAsString());
+            return ShopApi.envelope(ShopApi.OK, "", bound == null ? Map.of("IsHasRefereeMan", false)
+                    : Map.of("IsHasRefereeMan", true, "LocationName", bound.get("Name"), "Name", "", "IsRefereeManBindFromGuid", true));
         });
         ShopApi.shopCall(server, "GetIsTransactionLinkEnable", p -> Map.of("EnableLink", s.loyalty.transactionLinkEnabled));
         // Binds a store of the shop as the app's referee, once: an app that has one gets API2001 with it.

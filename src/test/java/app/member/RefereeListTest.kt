@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.launch.GuidHelper
 import app.start.AppHost
+import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.router.args.LocationRefereeListFragmentArgs
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
@@ -21,9 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import shopserver.ShopServer
 
-/** The store referee list, opened by its route: the shop's stores; tapping one binds it as the app's referee. */
+/**
+ * The store referee list, opened by its route: the shop's stores; tapping one binds it as the app's referee.
+ * The side menu's referee row opens the list, or names the store the app has bound.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RefereeListTest {
     private val server = ShopServer.start()
@@ -78,5 +83,31 @@ class RefereeListTest {
         assertEquals("The referee could not be bound. Please try again.", dialogMessage())
         assertTrue(server.state.loyalty.referees.isEmpty())
         assertFalse(list.isFinishing)
+    }
+
+    /** Opens the side menu from the Menu tab and taps its referee row, titled by the shop's location title. */
+    private fun tapMenuRefereeRow(): android.app.Activity {
+        server.state.sidebar.refereeEnabled = true
+        AppConfig2.prefs.edit().putString("locationTitle", "Our stores").commit()
+        val main = AppHost.launch()
+        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
+        val menu = AppHost.followStarted()
+        (AppHost.find(menu, TextView::class.java) { it.text == "Our stores" }!!.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return AppHost.follow(menu)
+    }
+
+    @Test
+    fun sideMenuRefereeRowOpensTheStoreList() {
+        val list = AppHost.follow(tapMenuRefereeRow())
+        assertTrue(server.calls().toString(), server.calls().containsAll(listOf("GetAppRefereeProfile", "GetIsHasReferee")))
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).containsAll(listOf("Harbour store", "Hill store")))
+    }
+
+    @Test
+    fun sideMenuRefereeRowNamesTheBoundStore() {
+        server.state.loyalty.referees[GuidHelper().getGUID("com.torlanix.app.guid")] = mapOf("Id" to 7, "Name" to "Harbour store")
+        tapMenuRefereeRow()
+        assertTrue(dialogMessage(), "Harbour store" in dialogMessage())
     }
 }
