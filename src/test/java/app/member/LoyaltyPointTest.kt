@@ -2,6 +2,7 @@ package app.member
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -23,8 +24,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import router.LoginRoutes
 import shopserver.MemberCardApi
 import shopserver.ShopServer
@@ -71,13 +74,20 @@ class LoyaltyPointTest {
         val zone = AppHost.follow(main)
         ComposeScreen.textsOnce(zone.window.decorView) { "1,200" in it }
         ComposeScreen.click(zone.window.decorView, zone.getString(R.string.member_loyalty_point_my_point))
-        return AppHost.follow(zone)
+        return settle(AppHost.follow(zone))
     }
 
     private fun openByRoute(): Activity {
         AppConfig2.setMemberId("501")
         Router.build("com.torlanix.base.router.args.MemberLoyaltyPoint").navigate(AppHost.app, null)
-        return AppHost.followStarted()
+        return settle(AppHost.followStarted())
+    }
+
+    /** Lets the screen take what the server answered and lay it out (the pager and lists lay out on the next frames). */
+    private fun settle(screen: Activity): Activity {
+        AppHost.follow(screen)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return screen
     }
 
     private fun recordList(screen: Activity) = AppHost.find(screen, RecyclerView::class.java) { it.isShown }!!
@@ -107,8 +117,8 @@ class LoyaltyPointTest {
         val screen = openByRoute()
         val list = recordList(screen)
         assertEquals(20, list.adapter!!.itemCount)
-        list.scrollBy(0, 100)
-        AppHost.follow(screen)
+        list.scrollBy(0, 2000)
+        settle(screen)
         assertEquals("the 25 transactions and the closing footer", 26, list.adapter!!.itemCount)
         assertEquals(2, server.calls().count { it == "GetTransaction" })
     }
@@ -123,7 +133,7 @@ class LoyaltyPointTest {
         server.state.shopId = 0
         server.state.loyalty.pointTransactions += transaction(1)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.follow(screen)
+        settle(screen)
         assertTrue(AppHost.texts(screen).toString(), AppHost.texts(screen).containsAll(listOf("1,200", "Promotion 1")))
     }
 }
