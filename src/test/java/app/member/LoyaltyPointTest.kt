@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -32,7 +33,10 @@ import router.LoginRoutes
 import shopserver.MemberCardApi
 import shopserver.ShopServer
 
-/** The member's loyalty points, opened from the member zone's points tile: balance, expiring points, member card and point record. */
+/**
+ * The member's loyalty points, opened from the member zone's points tile: balance, expiring points, member card and
+ * point record, whose purchases open their order's detail.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class LoyaltyPointTest {
@@ -109,6 +113,9 @@ class LoyaltyPointTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("1,200", "Gold card A100200300", "Point record", "Valid points")))
         assertTrue(texts.toString(), texts.containsAll(listOf("Purchase", "Order TG2611", "Store purchase", "+300", "Coupon exchange", "-50")))
         assertTrue(texts.toString(), texts.any { it.startsWith("Expire on ") })
+        (AppHost.find(screen, TextView::class.java) { it.text == "Purchase" }!!.parent.parent as View).performClick()
+        val url = shadowOf(AppHost.find(AppHost.followStarted(), WebView::class.java)!!).lastLoadedUrl
+        assertTrue(url, "/V2/LoyaltyPoint/TelriNexDetailRedirect?orderId=TG2611&shopId=0" in url)
     }
 
     @Test
