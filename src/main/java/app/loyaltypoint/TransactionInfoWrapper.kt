@@ -10,9 +10,9 @@ data class TransactionInfoWrapper(
     val code: String?,
     val date: TorlanixDate,
     val points: BigDecimal,
-    val occurType: LoyaltyPointTransactionType,
+    @JvmField val occurType: LoyaltyPointTransactionType,
     val displayForOccurType: String?,
-    val displayForOrderId: String?,
+    @JvmField val displayForOrderId: String?,
     val description: String?,
     @JvmField val displayForOccurInfo: String?
 )

@@ -15,8 +15,8 @@ import java.text.DecimalFormat
  * Binds one transaction row: type, order number, description, date and signed points.
  */
 class TransactionViewHolder(itemView: View) : BaseTransactionViewHolder(itemView) {
+    @JvmField
     var item: TransactionInfoWrapper? = null
-        private set
 
     lateinit var pointsText: TextView
 

@@ -7,6 +7,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.config.CouponType2
 import com.torlanix.data.model.cytero.CyteRoDetail
 import com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList
+import com.torlanix.data.model.cytero.CyteRoStatusList
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.apiservice.ApiEnvelope
 import io.reactivex.Flowable
@@ -58,4 +59,10 @@ class CouponService(
                     .firstOrNull { it.cyteRoId == couponId } ?: CyteRoMemberCyteRoStatusList(couponId)
             }
             .singleOrError()
+
+    companion object {
+        /** The last coupon status list loaded, shared by the screens that read it; null until one is. */
+        @JvmField
+        var cyteRoStatusList: CyteRoStatusList? = null
+    }
 }
