@@ -48,6 +48,8 @@ class NavigationEntryToggle(
                     }
                 }
             )
+            // The list is the one the side menu shows: publishing it again shows the new row.
+            viewModel.navigationItems.value = viewModel.navigationItems.value
         } else {
             // Only the first header is removed; nothing happens when none is present.
             var removeIndex = -1

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import shopserver.ShopServer
@@ -98,6 +99,7 @@ class RefereeListTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     fun sideMenuRefereeRowOpensTheStoreList() {
         val list = AppHost.follow(tapMenuRefereeRow())
         assertTrue(server.calls().toString(), server.calls().containsAll(listOf("GetAppRefereeProfile", "GetIsHasReferee")))
@@ -105,6 +107,7 @@ class RefereeListTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
     fun sideMenuRefereeRowNamesTheBoundStore() {
         server.state.loyalty.referees[GuidHelper().getGUID("com.torlanix.app.guid")] = mapOf("Id" to 7, "Name" to "Harbour store")
         tapMenuRefereeRow()
