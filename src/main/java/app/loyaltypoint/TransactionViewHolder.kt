@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.date.DateFormatter
+import x4.DateFormatter
 import app.launch.StringIds
 import res.ColorRes
 import app.view.util.ThemeManager
@@ -15,8 +15,8 @@ import java.text.DecimalFormat
  * Binds one transaction row: type, order number, description, date and signed points.
  */
 class TransactionViewHolder(itemView: View) : BaseTransactionViewHolder(itemView) {
+    @JvmField
     var item: TransactionInfoWrapper? = null
-        private set
 
     lateinit var pointsText: TextView
 
@@ -70,8 +70,8 @@ class TransactionViewHolder(itemView: View) : BaseTransactionViewHolder(itemView
 
         // Format Date
         val date = `object`.date
-        val f = DateFormatter(date)
-        f.isShowTimeSection = true
+        val f = DateFormatter(date.timeLong)
+        f.isShowFullTime = true
         val formattedDate = f.toString()
         dateText.text = formattedDate
 
