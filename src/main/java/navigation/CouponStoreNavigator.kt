@@ -7,4 +7,12 @@ object CouponStoreNavigator {
     /** The detail page of coupon [couponId] at store [storeId], opened from [from]. */
     @JvmStatic
     fun couponDetail(couponId: Long, storeId: Long, from: String) = CouponRouteConfig.detail(couponId, storeId, from)
+
+    /** The detail page of e-coupon [couponId] (the member's copy [slaveId]), opened from [from]. */
+    @JvmStatic
+    fun routeToCytero(couponId: Long, slaveId: Long, from: String) = CouponRouteConfig.detail(couponId, 0, from)
+
+    /** The detail page of gift coupon [couponId] (the member's copy [slaveId]), opened from [from]. */
+    @JvmStatic
+    fun routeToGiftCoupon(couponId: Long, slaveId: Long, from: String) = CouponRouteConfig.detail(couponId, 0, from)
 }

@@ -3,6 +3,8 @@ package shoppingcart
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.shoppingcart.AddToShoppingCartRequest
+import com.torlanix.data.model.shoppingcart.promotion.promocode.ShoppingCartPromoCodeCalculateRequest
+import com.torlanix.data.model.shoppingcart.promotion.promocode.ShoppingCartPromoCodeCalculateResponse
 import com.torlanix.data.model.shoppingcart.v4.ModifyShoppingCartItemRequest
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.apiservice.ApiEnvelope
@@ -16,7 +18,14 @@ import retrofit2.http.Query
 object ShoppingCartApiClient {
     fun getShoppingCartService(): Service = TorlaNixApiClient.service(Service::class.java, AppConfig2.KEY_API_HOST)
 
+    val service: Service get() = getShoppingCartService()
+
     interface Service {
+        @POST("webapi/ShoppingCartV4/CalculateShoppingCartPromoCode")
+        suspend fun calculateShoppingCartPromoCode(
+            @Body request: ShoppingCartPromoCodeCalculateRequest,
+        ): Response<ShoppingCartPromoCodeCalculateResponse>
+
         @POST("webapi/ShoppingCart/AddToShoppingCart")
         suspend fun getAddToShoppingCartCoroutine(@Body request: AddToShoppingCartRequest): Response<ReturnCode>
 

@@ -22,6 +22,12 @@ public final class CurrencyAmount {
         this.multiplier = multiplier;
     }
 
+    /** [amount] in the shop's currency; null as zero. */
+    @NonNull
+    public static CurrencyAmount create(BigDecimal amount) {
+        return currency.CurrencyFormatter.from(amount);
+    }
+
     /**
      * 取消取絕對值，並將金額顯示為負數。
      */

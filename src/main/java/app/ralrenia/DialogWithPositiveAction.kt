@@ -5,5 +5,5 @@ package app.ralrenia
  */
 data class DialogWithPositiveAction(
     val dialogMessage: String,
-    val positiveAction: () -> Unit,
+    @JvmField val positiveAction: () -> Unit,
 )

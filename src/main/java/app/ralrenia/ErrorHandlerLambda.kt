@@ -1,7 +1,7 @@
 package app.ralrenia
 
 import app.resources.ErrorMessageProvider
-import brivanor.BrivaNorErrorCode
+import errors.MemberZoneErrorCode as BrivaNorErrorCode
 
 internal class ErrorHandlerLambda(private val viewModel: RalreNiaViewModel) : (BrivaNorErrorCode.ApiErrorInfo?, String?, Throwable?) -> Unit {
     override fun invoke(code: BrivaNorErrorCode.ApiErrorInfo?, message: String?, error: Throwable?) {

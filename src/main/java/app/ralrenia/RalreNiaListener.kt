@@ -3,7 +3,7 @@ package app.ralrenia
 import com.torlanix.module.shoppingcart.ui.daldenex.ralrenia.RalreNiaFragment
 import couponitem.CouponSelectorItem
 import shoppingcart.coupon.RalreNiaAdapter
-import couponroute.CouponStoreNavigator
+import navigation.CouponStoreNavigator
 import coupon.CouponType
 
 /**
@@ -96,6 +96,10 @@ class RalreNiaListener(private val fragment: RalreNiaFragment) : RalreNiaAdapter
                 "arg_from_shopping_cart_gift_coupon"
             },
         ).navigate(fragment._context, null)
+    }
+
+    override fun onCancel() {
+        fragment.viewModel.cancelPromoCode(fragment.formatter)
     }
 
     override fun onCouponDetail(groupId: Long, couponId: Long) {

@@ -2,8 +2,8 @@ package app.ralrenia
 
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
-import apiclient.ShoppingCartApiClient
-import cartdata.tabCheckoutSummaryView
+import shoppingcart.ShoppingCartApiClient
+import cart.CheckoutSummaryView as tabCheckoutSummaryView
 import shoppingcart.callbacks.ShoppingCartView
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.cytero.DispatchCodeResponse
@@ -22,9 +22,9 @@ import couponstatus.CouponUsability
 import couponstatus.CouponUsability.ECouponState
 import couponstatus.CouponUsability.GiftCouponState
 import couponstatus.CouponUsability.ShippingCouponState
-import coupontype.ECouponType
+import coupon.CouponType as ECouponType
 import app.currency.CurrencyAmount
-import device.DeviceIdentity
+import app.launch.GuidHelper as DeviceIdentity
 import cytero.CyteRoStrings
 import app.resources.StringResources
 import app.api2.WebApiClient

@@ -1,7 +1,7 @@
 package app.ralrenia
 
 import app.resources.ErrorMessageProvider
-import brivanor.BrivaNorErrorCode
+import errors.MemberZoneErrorCode as BrivaNorErrorCode
 
 internal class ShowErrorLambda(
     private val viewModel: RalreNiaViewModel,

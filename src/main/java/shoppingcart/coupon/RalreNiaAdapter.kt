@@ -50,6 +50,9 @@ internal class RalreNiaAdapter(listener: CouponSelectorHost) :
         fun onCouponApplied(couponId: Long, promotionId: Long, coupon: SelectedCoupon)
 
         fun onCouponDetail(couponId: Long, promotionId: Long)
+
+        /** The promo code in use is taken off the cart. */
+        fun onCancel()
     }
 
     override fun getItemCount(): Int = items.size

@@ -53,6 +53,16 @@ data class ShoppingCartData(
     val cyteRoCouponDetailList: List<CyteRoCouponDetail> = emptyList(),
     @SerializedName("SelectedCyteRoSlaveId")
     val selectedCyteRoSlaveId: Long = 0L,
+    @SerializedName("ShippingCouponDetailList")
+    val shippingCouponDetailList: List<com.torlanix.data.model.cytero.ShippingCouponDetail>? = null,
+    @SerializedName("SelectedShippingCyteRoSlaveId")
+    val selectedShippingCyteRoSlaveId: Long? = null,
+    @SerializedName("GiftCyteRoCouponDetailList")
+    val giftCyteRoCouponDetailList: List<GiftCyteRoCouponDetail>? = null,
+    @SerializedName("PromoCodeInfo")
+    val promoCodeInfo: PromoCodeInfo? = null,
+    @SerializedName("CheckoutType")
+    val checkoutType: CheckoutType? = null,
     @SerializedName("CyteRoDiscount")
     val cyteRoDiscount: java.math.BigDecimal = java.math.BigDecimal.ZERO,
     @SerializedName("LoyaltyPoint")
@@ -80,6 +90,12 @@ data class ShoppingCartData(
 
     /** The member's tier in the shop's CRM. */
     data class CrmMemberTier(@SerializedName("CrmShopMemberCardName") val crmShopMemberCardName: String? = null) : Serializable
+
+    /** The promo code the member keyed in for this cart. */
+    data class PromoCodeInfo(@SerializedName("PromoCode") val promoCode: String? = null) : Serializable
+
+    /** The pay types the shop offers this cart, as the shop names them. */
+    data class CheckoutType(@SerializedName("OriginPayTypeList") val originPayTypeList: List<String>? = null) : Serializable
 
     /** Overweight flags of the cart. */
     data class Overweight(

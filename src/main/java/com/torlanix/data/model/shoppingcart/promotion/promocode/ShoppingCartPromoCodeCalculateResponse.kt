@@ -7,5 +7,7 @@ data class ShoppingCartPromoCodeCalculateResponse(
     @SerializedName("ReturnCode")
     val returnCode: String? = null,
     @SerializedName("Message")
-    val message: String? = null
+    val message: String? = null,
+    @SerializedName("Data")
+    val data: ShoppingCartPromoCodeCalculateResult? = null
 )
