@@ -178,4 +178,39 @@ class NativeCartTest {
         assertFalse(AppHost.texts(cart).toString(), "Tea cup" in AppHost.texts(cart))
         assertEquals(0, server.state.cartItemCount)
     }
+
+    /** The member holds a $50 e-coupon for carts of $100 or more (slave id 7) and a $300 one for $1000 or more (8). */
+    private fun memberHoldsTwoECoupons() {
+        server.state.cart.coupons += mapOf("Id" to 7, "CyteRoId" to 70, "DiscountPrice" to 50, "CyteRoUsingMinPrice" to 100, "TicketDisplayText" to "Fifty off")
+        server.state.cart.coupons += mapOf("Id" to 8, "CyteRoId" to 80, "DiscountPrice" to 300, "CyteRoUsingMinPrice" to 1000, "TicketDisplayText" to "Big spender")
+    }
+
+    private fun couponHint(cart: Activity): String = cart.requireViewById<TextView>(R.id.shoppingcart_coupon_block_hint).text.toString()
+
+    @Test
+    fun theCouponRowCountsTheECouponsTheCartCanUse() {
+        memberHoldsTwoECoupons()
+        val cart = openCartAsMember()
+        row(cart)
+        assertEquals(cart.getString(R.string.shoppingcart_usable_ecoupons, 1), couponHint(cart))
+        assertTrue(total(cart), "240" in total(cart))
+    }
+
+    @Test
+    fun theCartsECouponComesOffItsTotalAndTheCouponRowSaysSo() {
+        memberHoldsTwoECoupons()
+        server.state.cart.selectedCouponSlaveId = 7
+        val cart = openCartAsMember()
+        row(cart)
+        assertTrue(couponHint(cart), "50" in couponHint(cart))
+        assertTrue(total(cart), "190" in total(cart))
+        assertEquals(View.VISIBLE, cart.requireViewById<View>(R.id.cytero_layout).visibility)
+    }
+
+    @Test
+    fun noCouponRowForAMemberWithoutECoupons() {
+        val cart = openCartAsMember()
+        row(cart)
+        assertNull(cart.findViewById<View>(R.id.shoppingcart_coupon_block_hint))
+    }
 }

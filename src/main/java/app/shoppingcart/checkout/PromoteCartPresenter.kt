@@ -11,6 +11,7 @@ import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 import com.torlanix.data.model.shoppingcart.v4.SelectedMaxDeliveryCount
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
+import couponholders.CouponBlockItem
 import daldenex.BarcodeScannerViewModel
 import json.GsonProvider
 import promotion2.PromotionItem
@@ -74,8 +75,8 @@ class PromoteCartPresenter(
     override fun loadData() = load()
 
     /**
-     * Lists [cart]: a row for each sale page of each of its groups, in the cart's order, then the
-     * totals (when there is a sale page). A cart the
+     * Lists [cart]: a row for each sale page of each of its groups, in the cart's order, then (when
+     * there is a sale page) the coupon row if the cart offers e-coupons, and the totals. A cart the
      * shop refused to calculate is not listed: the last cart is kept (and stored again, as the
      * refusal replaced it), its rows go back to their quantities and the member is told why.
      */
@@ -92,6 +93,7 @@ class PromoteCartPresenter(
         shoppingCart = cart
         items.clear()
         data.salePageGroupList.forEach { group -> group.telreMex.forEach { items.add(SalePageWrapper(it, data)) } }
+        if (items.isNotEmpty() && data.cyteRoCouponDetailList.isNotEmpty()) items.add(CouponBlockItem(data))
         if (items.isNotEmpty()) items.add(BarcodeScannerViewModel(data))
         view.showItems(ArrayList(items))
     }
