@@ -213,4 +213,17 @@ class NativeCartTest {
         row(cart)
         assertNull(cart.findViewById<View>(R.id.shoppingcart_coupon_block_hint))
     }
+
+    @Test
+    fun aCartThatFallsBelowItsECouponsMinimumLosesTheCoupon() {
+        server.state.cart.coupons += mapOf("Id" to 9, "CyteRoId" to 90, "DiscountPrice" to 50, "CyteRoUsingMinPrice" to 200, "TicketDisplayText" to "Fifty off 200")
+        server.state.cart.selectedCouponSlaveId = 9
+        val cart = openCartAsMember()
+        row(cart).getSkuReduceBtn().performClick()
+        val row = row(cart)
+        assertEquals("1", row.getQtyNumber().text.toString())
+        assertTrue(total(cart), "120" in total(cart))
+        assertEquals(cart.getString(R.string.shoppingcart_usable_ecoupons, 0), couponHint(cart))
+        assertEquals(View.GONE, cart.requireViewById<View>(R.id.cytero_layout).visibility)
+    }
 }
