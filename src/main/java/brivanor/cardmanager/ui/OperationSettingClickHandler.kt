@@ -1,7 +1,7 @@
 package brivanor.cardmanager.ui
 
 import app.launch.R
-import app.router.generated.ContainerIdConfigurer
+import app.router.generated.FragmentInfoAdder
 import com.torlanix.data.model.brivanor.MembershipCardOperationSettings
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
 import com.torlanix.nineyirouter.RouteFactory
@@ -13,7 +13,7 @@ class OperationSettingClickHandler(private val fragment: MemberCardManagerFragme
     override fun invoke(setting: MembershipCardOperationSettings.OperationSetting) {
         // The route is resolved by this string key, so it must match the registered route name.
         RouteFactory.build("com.torlanix.base.router.args.MemberBindCardFragment").apply {
-            configure(ContainerIdConfigurer(R.id.content_frame))
+            configure(FragmentInfoAdder(R.id.content_frame))
             configure(StackInfoConfigurer.instance)
             navigate(fragment.context, null)
         }

@@ -32,6 +32,9 @@ object RouteFactory {
     @JvmStatic
     fun create(key: String): RouteMeta = find(key)
 
+    @JvmStatic
+    fun build(key: String): RouteMeta = find(key)
+
     /** The destinations [registrar] registers, with class names under [packageName]. */
     @JvmStatic
     fun createRoutes(packageName: String, registrar: (DestinationBuilder) -> Unit): List<RouteDestination> =

@@ -115,8 +115,9 @@ class CardManagerViewModel(
 
     val bindingMutableLiveEvent: SingleLiveEvent<StoredValueWallet> by lazy { SingleLiveEvent() }
 
-    /** Opens card binding when the Binding operation is allowed (the activity shows the bind screen). */
-    fun requestBindCard() = runOperationIfValid(MembershipCardOperationType.Binding) { bindingState.postValue(it) }
+    /** Runs [openBindCard] (OperationSettingClickHandler opens the bind screen) when the Binding operation is allowed. */
+    fun requestBindCard(openBindCard: (MembershipCardOperationSettings.OperationSetting) -> Unit) =
+        runOperationIfValid(MembershipCardOperationType.Binding, openBindCard)
 
     /** Unbinds [member] when the Remove operation is allowed. */
     fun removeCard(member: MemberCardItem) = runOperationIfValid(MembershipCardOperationType.Remove) {

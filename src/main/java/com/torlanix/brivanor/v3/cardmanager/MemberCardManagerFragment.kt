@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import brivanor.cardmanager.ui.CardActionListener
+import brivanor.cardmanager.ui.OperationSettingClickHandler
 import com.torlanix.base.router.args.MemberCardPrivacyPolicyArgs
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.nineyirouter.routeargs.RouteArgWriter
@@ -119,7 +120,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
                     it.adapter = adapter
                 }
                 binding.bindMemberCard.setOnClickListener {
-                    viewModel.requestBindCard()
+                    viewModel.requestBindCard(OperationSettingClickHandler(this@MemberCardManagerFragment))
                 }
             }
             with(viewModel) {
