@@ -7,7 +7,10 @@ import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.base.views.custom.CustomInputTextLayout
+import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
+import com.torlanix.data.model.brivanor.MembershipCardOperationType
+import com.torlanix.data.model.brivanor.MembershipCardOperationValidateRule
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import java.math.BigDecimal
@@ -70,6 +73,23 @@ class MemberCardManagerTest {
         assertTrue(screen.javaClass.name, screen is MemberCardManagerActivity)
         val texts = AppHost.texts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("Gold card", "A100200300", "Store card", "B200300400")))
+    }
+
+    @Test
+    fun bindActionOpensTheBindCardPage() {
+        cards.bound += MemberCardApi.Card("A100200300", 1)
+        cards.operations += mapOf(
+            "OperationType" to MembershipCardOperationType.Binding.name,
+            "RuleType" to MembershipCardOperationValidateRule.SuffixMembershipCardCode.name,
+            "RuleTypeValue" to "10",
+        )
+        logIn()
+        val screen = openCardManager() as MemberCardManagerActivity
+        screen.requireViewById<View>(R.id.bind_member_card).performClick()
+        val page = AppHost.follow(screen)
+        val shown = (page as MemberCardManagerActivity).supportFragmentManager.findFragmentById(R.id.content_frame)
+        assertTrue(shown?.javaClass?.name, shown is MemberBindCardFragment)
+        assertTrue(page.requireViewById<View>(R.id.card_code_input).isShown)
     }
 
     @Test
