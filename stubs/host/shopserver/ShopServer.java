@@ -50,12 +50,14 @@ public final class ShopServer implements AutoCloseable {
         SearchApi.register(this);
         StaffBoardApi.register(this);
         SidebarApi.register(this);
+        CouponUseApi.register(this);
         InfoModuleApi.register(this);
         CartApi.register(this);
         RegisterApi.register(this);
         WalletApi.register(this);
         FavoriteApi.register(this);
         MemberCardApi.register(this);
+        MemberZoneApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

@@ -66,6 +66,8 @@ public final class ShopState {
     public final Map<String, Map<String, String>> members = new LinkedHashMap<>();
     /** The shop's LINE login channel; empty hides LINE login. */
     public String lineChannelId = "";
+    /** The member whose login succeeded last (cleared by Logout): the session the member calls answer for. */
+    public String signedInMemberId = "";
     /** Products found by barcode scan: Name, InternationalCode, SalePage {Link, Content}, IsShowPrice, StorePrices. */
     public final Map<String, Map<String, Object>> scanProducts = new LinkedHashMap<>();
     /** The shop's stores and their stock (StoreStockApi). */
@@ -82,6 +84,8 @@ public final class ShopState {
     public final DesignCloudState designCloud = new DesignCloudState();
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
     public final SidebarApi.State sidebar = new SidebarApi.State();
+    /** The coupon pages' stores, transfers, countries and offline-use codes (see CouponUseApi). */
+    public final CouponUseApi.State couponUse = new CouponUseApi.State();
     public final BrandApi.State brand = new BrandApi.State();
     public final InfoModuleApi.State infoModule = new InfoModuleApi.State();
     public final CartApi.State cart = new CartApi.State();
