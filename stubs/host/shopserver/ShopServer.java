@@ -55,9 +55,14 @@ public final class ShopServer implements AutoCloseable {
         CartApi.register(this);
         RegisterApi.register(this);
         WalletApi.register(this);
+        CouponApi.register(this);
         FavoriteApi.register(this);
         MemberCardApi.register(this);
         MemberZoneApi.register(this);
+        LocationApi.register(this);
+        LoyaltyApi.register(this);
+        ShopInfoApi.register(this);
+        NotifyApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

@@ -93,8 +93,18 @@ public final class ShopState {
     public final RegisterApi.State register = new RegisterApi.State();
     /** The wallet server's users and what they hold (see WalletApi). */
     public final WalletApi.State wallet = new WalletApi.State();
+    /** The shop's coupons and the member's take of them (see CouponApi). */
+    public final CouponApi.State coupon = new CouponApi.State();
     /** The member's favourites (see FavoriteApi). */
     public final FavoriteApi.State favorites = new FavoriteApi.State();
     /** The member's membership cards, the shop's card kinds and card settings (see MemberCardApi). */
     public final MemberCardApi.State memberCards = new MemberCardApi.State();
+    /** The shop's stores for the store list (see LocationApi). */
+    public final LocationApi.State locations = new LocationApi.State();
+    /** The members' invite codes, referees and carriers (see LoyaltyApi). */
+    public final LoyaltyApi.State loyalty = new LoyaltyApi.State();
+    /** The shop's information (see ShopInfoApi). */
+    public final ShopInfoApi.State shopInfo = new ShopInfoApi.State();
+    /** The members' notification messages (see NotifyApi). */
+    public final NotifyApi.State notify = new NotifyApi.State();
 }
