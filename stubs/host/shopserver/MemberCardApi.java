@@ -2,7 +2,8 @@
  * Part of the stand-in shop API server (see ShopServer): the logged-in member's membership cards
  * (bound ones with their points and stored value, and the ones held at the shop's stores that are
  * not bound yet), the shop's card kinds, the card operation settings and privacy policy, and the
- * verify code texted or called to the member to find forgotten cards, answered from
+ * verify code texted or called to the member to find forgotten cards, and point transfers between
+ * the member's cards, answered from
  * MemberCardApi.State.
  */
 package shopserver;
@@ -121,6 +122,15 @@ public final class MemberCardApi {
             if (c == null) return envelope("API0002", "No such card.", null);
             m.bound.remove(c);
             m.bound.add(0, c);
+            return envelope(OK, "", null);
+        });
+        server.handle("TransferPoint", p -> {
+            Card from = find(m.bound, p.has("FromMembershipCardCode") ? p.get("FromMembershipCardCode").getAsString() : "");
+            Card to = find(m.bound, p.has("ToMembershipCardCode") ? p.get("ToMembershipCardCode").getAsString() : "");
+            if (from == null || to == null || from == to) return envelope("API0003", "No such card.", null);
+            if (from.point.signum() <= 0) return envelope("API0002", "The card holds no points.", null);
+            to.point = to.point.add(from.point);
+            from.point = BigDecimal.ZERO;
             return envelope(OK, "", null);
         });
     }

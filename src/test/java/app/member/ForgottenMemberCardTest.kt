@@ -73,8 +73,8 @@ class ForgottenMemberCardTest {
 
     /** The verify code screen on the card manager, opened by its route as the forget-card screen opens it. */
     private fun openVerifyCode(): Activity {
-        AppHost.launch()
         logIn()
+        AppHost.launch()
         MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
         val screen = AppHost.followStarted()
         Router.RouteFactory.forPath("com.torlanix.base.router.args.ForgetMemberCardVerifyCodeFragment").apply {

@@ -3,6 +3,12 @@ package app.member
 import android.app.Activity
 import android.view.View
 import android.widget.Button
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
@@ -23,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import router.LoginRoutes
 import shopserver.MemberCardApi
@@ -67,8 +74,8 @@ class MemberCardManagerTest {
     fun memberSeesTheirCards() {
         cards.bound += MemberCardApi.Card("A100200300", 1).apply { point = BigDecimal(120) }
         cards.bound += MemberCardApi.Card("B200300400", 2)
-        AppHost.launch()
         logIn()
+        AppHost.launch()
         val screen = openCardManager()
         assertTrue(screen.javaClass.name, screen is MemberCardManagerActivity)
         val texts = AppHost.texts(screen)
@@ -90,6 +97,64 @@ class MemberCardManagerTest {
         val shown = (page as MemberCardManagerActivity).supportFragmentManager.findFragmentById(R.id.content_frame)
         assertTrue(shown?.javaClass?.name, shown is MemberBindCardFragment)
         assertTrue(page.requireViewById<View>(R.id.card_code_input).isShown)
+    }
+
+    /** The card A100200300 (default, no points) and B200300400 (120 points), points transferable between them. */
+    private fun openCardsWithPoints(): MemberCardManagerActivity {
+        cards.bound += MemberCardApi.Card("A100200300", 1)
+        cards.bound += MemberCardApi.Card("B200300400", 2).apply { point = BigDecimal(120) }
+        cards.operations += mapOf("OperationType" to MembershipCardOperationType.TransferPoint.name)
+        logIn()
+        return openCardManager() as MemberCardManagerActivity
+    }
+
+    /** The transfer-points action on the row of the card [code]. */
+    private fun transferAction(screen: Activity, code: String): View {
+        val list = screen.requireViewById<RecyclerView>(R.id.card_list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.requireViewById<TextView>(R.id.card_code).text == code }
+        return row.requireViewById(R.id.transfer_point)
+    }
+
+    /** Opens the transfer sheet from the card B200300400 and confirms the card it offers. */
+    private fun transferFromCardB(screen: MemberCardManagerActivity): View {
+        transferAction(screen, "B200300400").performClick()
+        AppHost.follow(screen)
+        val sheet = (screen.supportFragmentManager.findFragmentByTag("CardPointTransferBottomSheet") as DialogFragment).requireView()
+        sheet.requireViewById<View>(R.id.confirm_transfer).performClick()
+        AppHost.follow(screen)
+        return sheet
+    }
+
+    @Test
+    fun pointsMoveToTheCardChosenOnTheTransferSheet() {
+        val screen = openCardsWithPoints()
+        assertFalse(transferAction(screen, "A100200300").isShown)
+        val sheet = transferFromCardB(screen)
+        assertEquals("120", sheet.requireViewById<TextView>(R.id.transfer_point_amount).text.toString())
+        val offered = sheet.requireViewById<RadioGroup>(R.id.card_options)
+        assertEquals(listOf("Gold card A100200300"), (0 until offered.childCount).map { (offered.getChildAt(it) as RadioButton).text.toString() })
+        assertEquals(BigDecimal(120), cards.bound[0].point)
+        assertTrue(transferAction(screen, "A100200300").isShown)
+        assertFalse(transferAction(screen, "B200300400").isShown)
+    }
+
+    @Test
+    fun cardWhosePointsAreGoneIsToldTheTransferFailed() {
+        val screen = openCardsWithPoints()
+        cards.bound[1].point = BigDecimal.ZERO
+        transferFromCardB(screen)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(screen.getString(R.string.member_card_manager_transfer_point_fail), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun transferToACardNoLongerBoundIsToldTheSystemIsBusy() {
+        val screen = openCardsWithPoints()
+        cards.bound.removeAt(0)
+        transferFromCardB(screen)
+        assertEquals(screen.getString(R.string.alert_system_busy), ShadowToast.getTextOfLatestToast())
+        assertEquals(BigDecimal(120), cards.bound[0].point)
     }
 
     @Test

@@ -177,9 +177,6 @@ class CardManagerViewModel(
         viewModelScope.launch { brivanor.cardmanager.ui.setDefaultCardSuspendLambda(false, this@CardManagerViewModel, member.cardCode) }
     }
 
-    /** Asks to move [member]'s points to the default card: the screen confirms first (transferPointEvent). */
-    fun transferPoint(member: MemberCardItem) = transferPointEvent.postValue(member)
-
     fun transferPoint(cardCodeTransferFrom: String, cardCodeTransferTo: String) {
         viewModelScope.launch {
             brivanor.cardmanager.ui.transferPointSuspendLambda(false, this@CardManagerViewModel, cardCodeTransferFrom, cardCodeTransferTo)

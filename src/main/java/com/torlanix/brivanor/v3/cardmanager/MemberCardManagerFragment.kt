@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import brivanor.cardmanager.ui.CardActionListener
 import brivanor.cardmanager.ui.OperationSettingClickHandler
+import brivanor.cardmanager.ui.TransferPointClick
 import com.torlanix.base.router.args.MemberCardPrivacyPolicyArgs
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.nineyirouter.routeargs.RouteArgWriter
@@ -38,6 +39,9 @@ class MemberCardManagerFragment : ActionBarFragment() {
      */
     val viewModel by activityViewModels<CardManagerViewModel>()
     private val adapterLazy by lazy { MemberCardManagerAdapter() }
+
+    /** The cards on the list, as the point-transfer sheet reads them. */
+    val callbacks: Lazy<CardManagerCallbacks> get() = lazyOf(CardManagerCallbacks(viewModel.cardList.value.orEmpty()))
 
     private fun showToast(messageRes: Int) {
         Toast.makeText(requireContext(), requireContext().getString(messageRes), Toast.LENGTH_SHORT).show()
@@ -112,7 +116,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
         adapterLazy.let { adapter ->
             with(adapter) {
                 setDefaultClick = { member -> viewModel.setAsDefault(member) }
-                transferPointClick = { member -> viewModel.transferPoint(member) }
+                transferPointClick = TransferPointClick(this@MemberCardManagerFragment)
                 removeCardClick = { member -> viewModel.removeCard(member) }
                 postCardCodeClick = { member -> viewModel.postCardCode(member) }
                 binding.cardList.also {
