@@ -14,17 +14,19 @@ import androidx.viewbinding.ViewBinding;
 import com.torlanix.R;
 
 /**
- * View binding of member_bind_card_fragment: the card code field and its error line.
+ * View binding of member_bind_card_fragment: the card code field, its error line and the forgotten-card link.
  */
 public final class MemberBindCardBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
     @NonNull public final EditText cardCodeInput;
     @NonNull public final TextView cardCodeError;
+    @NonNull public final TextView forgetMemberCard;
 
     private MemberBindCardBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
         this.cardCodeInput = rootView.findViewById(R.id.card_code_input);
         this.cardCodeError = rootView.findViewById(R.id.card_code_error);
+        this.forgetMemberCard = rootView.findViewById(R.id.forget_member_card);
     }
 
     @NonNull

@@ -18,7 +18,7 @@ internal class BindErrorPopupShower(
         val message = event.message ?: fragment.requireContext()
             .getString(StringIds.alert_system_busy)
         val dialog =
-            NormalCustomPopup.Factory.newInstance(null, message, null, 13)
+            NormalCustomPopup.Factory.newInstance(message = message)
         // Leaves only the positive button, whose action dismisses the dialog and refreshes with
         // the event.
         dialog.negativeClickAction = null

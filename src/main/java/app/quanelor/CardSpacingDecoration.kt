@@ -22,7 +22,7 @@ class CardSpacingDecoration(private val context: Context) : RecyclerView.ItemDec
             // Position 0 is checked first, so a single-item list gets only the 20dp top and no
             // 40dp bottom.
             position == 0 -> outRect.top = DimensionUtils.dpToPx(context, 20f)
-            position == adapter.items.size - 1 -> {
+            position == adapter.itemCount - 1 -> {
                 outRect.top = DimensionUtils.dpToPx(context, 10f)
                 outRect.bottom = DimensionUtils.dpToPx(context, 40f)
             }

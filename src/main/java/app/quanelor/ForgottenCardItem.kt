@@ -1,6 +1,8 @@
 package app.quanelor
 
 class ForgottenCardItem(val code: String, val title: String, val cardImageUrl: String) {
+    val cardNo: String get() = code
+
     /**
      * New items start selected.
      */

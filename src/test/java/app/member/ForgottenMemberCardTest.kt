@@ -14,7 +14,10 @@ import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.base.views.custom.CustomInputTextLayout
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
+import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgetMemberCardFragment
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
+import com.torlanix.data.model.brivanor.MembershipCardOperationValidateRule
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import java.time.Duration
@@ -83,6 +86,24 @@ class ForgottenMemberCardTest {
         }.navigate(screen, null)
         return AppHost.follow(screen)
     }
+
+    /** The forgotten-card page, reached by the card manager's bind action and the bind page's forgotten-card link. */
+    private fun openForgetMemberCard(): Activity {
+        cards.operations += mapOf(
+            "OperationType" to MembershipCardOperationType.Binding.name,
+            "RuleType" to MembershipCardOperationValidateRule.SuffixMembershipCardCode.name,
+        )
+        logIn()
+        AppHost.launch()
+        MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
+        val screen = AppHost.followStarted()
+        tap(screen, R.id.bind_member_card)
+        tap(screen, R.id.forget_member_card)
+        return screen
+    }
+
+    private fun shownPage(screen: Activity) =
+        (screen as MemberCardManagerActivity).supportFragmentManager.findFragmentById(ResourceIds.content_frame)
 
     private fun settle(screen: Activity) {
         val end = System.currentTimeMillis() + 1500
@@ -169,5 +190,38 @@ class ForgottenMemberCardTest {
         val texts = dialogTexts()
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.forget_member_card_verify_code_limit_popup_title)))
         assertEquals(null, cards.sentCode)
+    }
+
+    @Test
+    fun forgottenCardPageSendsTheCodeAndOpensTheVerifyCodePage() {
+        val screen = openForgetMemberCard()
+        assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is ForgetMemberCardFragment)
+        assertTrue(screen.requireViewById<View>(R.id.subtitle_text).isEnabled)
+        screen.requireViewById<View>(R.id.subtitle_text).performClick()
+        val page = AppHost.follow(screen)
+        assertEquals(4, cards.codesLeft)
+        assertEquals("0912-***-678", page.requireViewById<TextView>(R.id.cellphone).text.toString())
+        typeCode(page, cards.sentCode!!)
+        assertTrue(AppHost.texts(page).containsAll(listOf("C300400500", "D400500600")))
+    }
+
+    @Test
+    fun forgottenCardPageWhereTheShopDoesNotOfferItSaysTheProcessStopped() {
+        cards.forgottenEnabled = false
+        val screen = openForgetMemberCard()
+        assertFalse(screen.requireViewById<View>(R.id.subtitle_text).isEnabled)
+        val texts = dialogTexts()
+        assertTrue(texts.toString(), texts.contains(screen.getString(R.string.forget_member_card_proccess_interrupt)))
+    }
+
+    @Test
+    fun forgottenCardPageOverTheCodeLimitSaysSo() {
+        cards.codesLeft = 0
+        val screen = openForgetMemberCard()
+        tap(screen, R.id.subtitle_text)
+        val texts = dialogTexts()
+        assertTrue(texts.toString(), texts.contains(screen.getString(R.string.forget_member_card_verify_code_limit_popup_title)))
+        assertEquals(null, cards.sentCode)
+        assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is ForgetMemberCardFragment)
     }
 }

@@ -16,7 +16,7 @@ class SystemBusyPopupLambda(
         val msg = (p1 as ShowErrorMessageEvent).message
             ?: fragment.requireContext().getString(StringIds.alert_system_busy)
         
-        val popup = NormalCustomPopup.Factory.newInstance(msg = msg).apply {
+        val popup = NormalCustomPopup.Factory.newInstance(message = msg).apply {
             val action = (CardUnbindDismissAction(p1, this, fragment))
             // The popup has only a positive button, and that button triggers the unbind-dismiss
             // action.

@@ -20,6 +20,7 @@ data class MemberCardItem(
     val isStoredValueVisible: Boolean,
 ) {
     val code: String get() = cardCode
+    val cardNo: String get() = cardCode
     val name: String get() = title
     val cardName: String get() = title
     val cardTitle: String get() = title

@@ -8,6 +8,7 @@ import app.api2.getForgottenMembershipCards
 import app.quanelor.BindForgottenMemberCardsResult
 import app.quanelor.ShowErrorMessage
 import app.quanelor.ShowProgressbar
+import app.quanelor.StabilityMarkerC
 import app.quanelor.bindForgottenCardsCoroutine
 import app.quanelor.ForgottenCardItem
 import brivanor.cardmanager.ui.MemberCardManagerRepo
@@ -67,6 +68,50 @@ class ForgetMemberCardViewModel(val memberCardManagerRepo: MemberCardManagerRepo
     /** The member's unbound cards, found with the right code. */
     val registerStatus = lazy { SingleLiveEvent<List<ForgottenCardItem>>() }
 
+    /** What the forgotten-card screen's checks came to (QuaneLorStateHandler shows it). */
+    val quaneLorStateEvent = SingleLiveEvent<CyleTixActions>()
+
+    /** The verify code was sent from the forgotten-card screen: the verify-code page opens. */
+    val verifyCodePageEvent = SingleLiveEvent<StabilityMarkerC>()
+
+    /** The shop's customer service contact, which the forgotten-card popups offer. */
+    class ContactData(val contactInfo: String)
+
+    val data: ContactData get() = ContactData(memberCardManagerRepo.companyPhoneName)
+
+    /** The first card that the right verify code found. */
+    var cardInfo = ForgottenCardItem("", "", "")
+
+    /** Whether the shop offers finding forgotten cards: Enable lets the screen's action send the code. */
+    fun checkForgottenEnable() = check {
+        quaneLorStateEvent.value = CyleTixActions(
+            if (memberCardManagerRepo.checkForgottenEnable() == "API0001") QuaneLorResult.Enable else QuaneLorResult.ApiError
+        )
+    }
+
+    /** Sends the verify code by SMS; once it is sent, the verify-code page opens. */
+    fun getRegisterStatus() = check {
+        when (memberCardManagerRepo.sendSmsVerifyCode()) {
+            "API0001" -> verifyCodePageEvent.value = StabilityMarkerC
+            "API0002" -> quaneLorStateEvent.value = CyleTixActions(QuaneLorResult.OverVerifyCodeLimit)
+            else -> quaneLorStateEvent.value = CyleTixActions(QuaneLorResult.ApiError)
+        }
+    }
+
+    private fun check(call: suspend () -> Unit) {
+        viewModelScope.launch {
+            successEvent.value = true
+            try {
+                call()
+            } catch (e: Exception) {
+                ErrorLogger.log(e)
+                quaneLorStateEvent.value = CyleTixActions(QuaneLorResult.ApiError)
+            } finally {
+                successEvent.value = false
+            }
+        }
+    }
+
     fun verifyCodeSend() = sendCode(smsSendEvent) { memberCardManagerRepo.sendSmsVerifyCode() }
 
     fun verifyCodeByVoice() = sendCode(voiceEvent) { memberCardManagerRepo.sendVoiceVerifyCode() }
@@ -101,6 +146,7 @@ class ForgetMemberCardViewModel(val memberCardManagerRepo: MemberCardManagerRepo
                     smsSendResult.value.value = true
                 } else {
                     val cards = found.data.orEmpty().map { ForgottenCardItem(it.code.orEmpty(), "", "") }
+                    cards.firstOrNull()?.let { cardInfo = it }
                     cardListState.value = QuaneLorState(ViewStatus.Success, cards)
                     registerStatus.value.value = cards
                 }

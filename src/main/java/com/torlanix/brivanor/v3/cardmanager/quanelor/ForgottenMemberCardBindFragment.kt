@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quanelor.BindCardResultHandler
 import app.quanelor.BindListUpdater
+import app.quanelor.CardSpacingDecoration
 import app.quanelor.ForgottenCardBindAdapter
 import com.torlanix.R
 import com.torlanix.base.views.appcompat.ActionBarFragment
@@ -27,6 +28,7 @@ class ForgottenMemberCardBindFragment : ActionBarFragment() {
         view.requireViewById<RecyclerView>(R.id.forgotten_card_list).also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
+            it.addItemDecoration(CardSpacingDecoration(it.context))
         }
         view.requireViewById<View>(R.id.bind_forgotten_cards).setOnClickListener {
             val chosen = viewModel.cardListState.value?.cardList.orEmpty().filter { it.isSelected }.map { it.code }
