@@ -9,8 +9,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.catalogue.ComposeScreen
 import app.start.AppHost
+import app.start.ComposeNodes
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.custom.CustomInputTextLayout
@@ -76,8 +76,8 @@ class LoyaltyPointTest {
         val label = main.getString(R.string.bottom_nav_member)
         AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
         val zone = AppHost.follow(main)
-        ComposeScreen.textsOnce(zone.window.decorView) { "1,200" in it }
-        ComposeScreen.click(zone.window.decorView, zone.getString(R.string.member_loyalty_point_my_point))
+        ComposeNodes.textsOnce(zone.window.decorView) { "1,200" in it }
+        ComposeNodes.click(zone.window.decorView, zone.getString(R.string.member_loyalty_point_my_point))
         return settle(AppHost.follow(zone))
     }
 

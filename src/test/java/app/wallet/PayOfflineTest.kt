@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.start.AppHost
+import app.start.ComposeNodes
 import app.wallet.ui.WalletApiClient
 import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.R
