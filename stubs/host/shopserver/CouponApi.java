@@ -1,12 +1,13 @@
 /*
- * Part of the stand-in shop API server (see ShopServer): the e-coupon calls of the coupon pages: a
- * coupon's detail and the member's status for it, taking it, and giving back the points of a coupon
+ * Part of the stand-in shop API server (see ShopServer): the e-coupon calls of the coupon pages: the
+ * coupon centre's list of the shop's coupons, a coupon's detail and the member's status for it, taking it, and giving back the points of a coupon
  * taken by point exchange (the exchange itself is ShopApi's ExchangePointCoupon), answered from
  * CouponApi.State and the point coupons and exchanges that ShopState holds.
  */
 package shopserver;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -19,7 +20,7 @@ public final class CouponApi {
     /** The shop's coupons and what the member did with them. */
     public static final class State {
         /**
-         * The shop's coupons by id: CouponName, Title, DiscountTypeDef, IsOnline, Description, Quantity (left to
+         * The shop's coupons by id: CouponName, CouponType (Discount when unset), Title, DiscountTypeDef, IsOnline, Description, Quantity (left to
          * take), IsTransferable, StartDateTime and EndDateTime (epoch milliseconds). Point coupons (ShopState's
          * pointCoupons) have a detail too.
          */
@@ -38,6 +39,31 @@ public final class CouponApi {
         server.handle("GetCyteRoDetail", p -> {
             if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
             return ShopApi.envelope(ShopApi.OK, "", detail(s, p.get("cyteRoId").getAsLong()));
+        });
+        server.handle("GetCouponList", p -> {
+            if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
+            String type = p.has("queryType") ? p.get("queryType").getAsString() : "";
+            String channel = p.has("queryChannel") ? p.get("queryChannel").getAsString() : "All";
+            List<Map<String, Object>> list = new ArrayList<>();
+            c.coupons.forEach((id, coupon) -> {
+                boolean online = Boolean.TRUE.equals(coupon.get("IsOnline"));
+                if (!type.isEmpty() && !type.equals(coupon.getOrDefault("CouponType", "Discount"))) return;
+                if (channel.equals("Online") && !online || channel.equals("Offline") && online) return;
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("Id", id);
+                item.put("Name", coupon.get("CouponName"));
+                item.put("CouponType", coupon.getOrDefault("CouponType", "Discount"));
+                item.put("UsingStartDateTime", coupon.get("StartDateTime"));
+                item.put("UsingEndDateTime", coupon.get("EndDateTime"));
+                item.put("IsAvailable", ((Number) coupon.getOrDefault("Quantity", 0)).intValue() > 0);
+                list.add(item);
+            });
+            Comparator<Map<String, Object>> byEnd = Comparator.comparingLong(it -> ((Number) it.getOrDefault("UsingEndDateTime", 0L)).longValue());
+            list.sort("UsingFarToClose".equals(p.has("sort") ? p.get("sort").getAsString() : "") ? byEnd.reversed() : byEnd);
+            int offset = p.has("offset") ? p.get("offset").getAsInt() : 0;
+            int limit = p.has("limit") ? p.get("limit").getAsInt() : list.size();
+            List<Map<String, Object>> page = list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size()));
+            return ShopApi.envelope(ShopApi.OK, "", Map.of("TotalCount", list.size(), "List", new ArrayList<>(page)));
         });
         server.handle("GetMemberCyteRoStatusList", p -> {
             boolean member = p.has("MemberId") && p.get("MemberId").getAsLong() != 0;

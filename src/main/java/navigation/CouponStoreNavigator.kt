@@ -1,10 +1,22 @@
 package navigation
 
+import androidx.core.os.bundleOf
+import app.router.generated.CouponOfflineUseActivityRoute
+import com.torlanix.data.model.cytero.v2.CouponType
+import com.torlanix.data.model.cytero.v2.CouponVerificationType
 import com.torlanix.module.coupon.router.CouponRouteConfig
+import com.torlanix.module.coupon.ui.use.offline.wrapper.CouponOfflineUseActivityInfo
+import com.torlanix.nineyirouter.Router
 
 /** Receiver of the generated route builders in app.router.generated. */
 object CouponStoreNavigator {
     /** The detail page of coupon [couponId] at store [storeId], opened from [from]. */
     @JvmStatic
     fun couponDetail(couponId: Long, storeId: Long, from: String) = CouponRouteConfig.detail(couponId, storeId, from)
+
+    /** The offline use page of the shop's own coupon [couponId] (its first taken one), shown by the store's scanner. */
+    @JvmStatic
+    fun toCouponUse(couponId: Long, isFromHistory: Boolean) = Router.build(CouponOfflineUseActivityRoute.key, bundleOf(
+        "couponInfo" to CouponOfflineUseActivityInfo(couponId, 0L, CouponType.CyteRoCustom, null, CouponVerificationType.POSScan, isFromHistory)
+    ))
 }

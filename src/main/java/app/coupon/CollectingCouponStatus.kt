@@ -26,4 +26,13 @@ sealed interface CollectingCouponStatus {
         val endTime: Long,
         val usageLimit: Long,
     ) : CollectingCouponStatus
+
+    class Failed(val message: String) : CollectingCouponStatus
+
+    class AlreadyCollected(val startTime: Long, val endTime: Long) : CollectingCouponStatus
+
+    class NotInDate(val startTime: Long, val endTime: Long, val currentTime: Long) : CollectingCouponStatus
+
+    /** [giftCoupon] is the day a gift coupon can be used from (epoch milliseconds). */
+    class Success(val couponType: CouponType, val giftCoupon: Long, val message: String) : CollectingCouponStatus
 }

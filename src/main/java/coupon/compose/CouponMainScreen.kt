@@ -40,12 +40,12 @@ fun CouponMainScreen(
     // black colour resource.
     val annotatedTabTitle = @Composable { index: Int, selectedIndex: Int ->
         val pages = CouponListPage.values()
-        val appColor = AppColors.current()
+        val appColor = AppColors.current
         val defaultColor = colorResource(ColorRes.cms_color_black)
         buildAnnotatedString {
             withStyle(
                 style = SpanStyle(
-                    color = if (index == selectedIndex) appColor.selectedTextColor else defaultColor
+                    color = if (index == selectedIndex) appColor.accentColor() else defaultColor
                 )
             ) {
                 // Indexes the same enum order as the pages, so tab titles and page contents stay
@@ -58,8 +58,8 @@ fun CouponMainScreen(
     CouponMainTab(
         modifier = modifier.background(color = Color.White),
         pagerState = pagerState,
-        tabTitle = annotatedTabTitle,
-        tabContent = {
+        tabAnnotatedText = annotatedTabTitle,
+        pagerContent = {
             Box(modifier = Modifier.fillMaxSize()) {
                 // Pager page index maps straight to the enum's ordinal, so the page count must
                 // equal CouponListPage.values().size; an index past that throws.
@@ -84,7 +84,7 @@ fun CouponMainScreen(
                 }
             }
         },
-        onTabChange = {
+        onPageSettled = {
             val page = CouponListPage.values()[it]
 
             // Every tab after the first needs a logged-in user

@@ -105,7 +105,7 @@ fun CouponMainTab(
 
         HorizontalPager(
             state = pagerState,
-            beyondBoundsPageCount = pagerState.pageCount,
+            beyondViewportPageCount = pagerState.pageCount,
             pageContent = pagerContent,
         )
     }

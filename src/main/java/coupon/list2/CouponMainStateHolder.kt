@@ -8,17 +8,17 @@ import com.torlanix.module.coupon.uiv2.main.CouponListPageSelector
 import com.torlanix.module.coupon.uiv2.main.ResetInitStateReference
 import coupon.ui.CouponListState
 import couponaction.CouponActionType
-import couponfilter.CouponFilterLauncher
-import couponfilter.CouponFilterOption
-import couponfilter.SelectedCouponFilter
+import coupon.filter.model.FilterSubmitCallback as CouponFilterLauncher
+import coupon.filter.model.CouponFilterOption
+import coupon.filter.model.SelectedCouponFilter
 import couponmain.CouponMainActions
-import coupontab.CouponTab
+import p4.CouponListPage as CouponTab
 import filtering.FilterHelper
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import na.AppStrings
 import analytics.AnalyticsTracker
-import member.LoginManager
+import login.LoginManager
 
 /**
  * Routes coupon list UI events into view model state and analytics.
@@ -35,7 +35,7 @@ class CouponMainStateHolder(
 
     private val couponFilterLauncher: CouponFilterLauncher = couponFilterLauncher
 
-    private val selectTabPage: (CouponTab) -> Unit = selectTabPage
+    val selectTabPage: (CouponTab) -> Unit = selectTabPage
 
     private val resetInitState: () -> Unit = resetInitState
 
@@ -52,6 +52,15 @@ class CouponMainStateHolder(
     private val dialogState = viewModel.dialogState
 
     private val initState = viewModel.initState
+
+    /** The list's pending event. */
+    val actionState = viewModel.actionState
+
+    /** A coupon was taken: the list and the other tabs load again. */
+    fun onCouponCollected() {
+        resetInitState()
+        viewModel.reload()
+    }
 
     override fun onFilterOptionSelected(option: CouponFilterOption) {
         val tracker = viewModel.repo.tracker
@@ -97,7 +106,7 @@ class CouponMainStateHolder(
                 // Logged-out users of other coupons get the item state carrying the id, unlike the
                 // branch above.
                 if (!LoginManager.isLoggedIn()) {
-                    actionState.value = CouponListState.CouponItemState(couponId)
+                    actionState.value = CouponListState.IdState(couponId)
                     return
                 }
                 // Loading is raised before the launch so the spinner shows immediately.
@@ -116,7 +125,7 @@ class CouponMainStateHolder(
     override fun onFilterClick() {
         // The launcher always receives DEFAULT as its key, alongside the current filter.
         val key = SelectedCouponFilter.DEFAULT
-        couponFilterLauncher.launch(
+        couponFilterLauncher.onSubmit(
             key,
             viewModel.filterSetting,
             viewModel.currentFilter

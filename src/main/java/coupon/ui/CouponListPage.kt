@@ -1,6 +1,6 @@
 package coupon.ui
 
-import activityroute.toCouponStoreChoose
+import app.router.generated.couponStoreChooseRoute
 import alert.AlertDialogHelper
 import android.content.DialogInterface
 import android.view.LayoutInflater
@@ -15,15 +15,13 @@ import com.torlanix.base.router.args.coupon.CouponStoreChooseActivityArg
 import com.torlanix.data.model.cytero.v2.CouponType
 import coupon.collect.CollectActions
 import app.coupon.CollectingCouponStatus
-import coupondetail.CouponDetailNavigator
 import couponlist.CouponListContent
-import coupon.list2.CouponDialogClickListener
 import coupon.list2.CouponMainStateHolder
 import couponmain.GiftDialogCallback
 import couponmain.LoginDialogClickListener
 import couponres.R
-import couponroute.CouponStoreNavigator
-import dateformat.DateFormatter
+import navigation.CouponStoreNavigator
+import x4.DateFormatter
 import app.click.DismissDialogListener
 import coupon.dialog2.CouponGiftDialog
 
@@ -52,7 +50,7 @@ fun CouponListPage(
         val event = controller.actionState.value
         val context = controller.context
         when (event) {
-            is CouponListEvent.Collect -> {
+            is CouponListState.StatusState -> {
                 when (val status = event.status) {
                     is CollectingCouponStatus.Failed -> {
                         var message = status.message
@@ -61,28 +59,28 @@ fun CouponListPage(
                         if (message.isEmpty()) {
                             message = context.getString(R.string.coupon_refresh_hint)
                         }
-                        AlertDialogHelper.showMessage(context, message, CouponDialogClickListener(controller, 0))
+                        AlertDialogHelper.showMessage(context, message, { _, _ -> controller.viewModel.reload() })
                     }
                     is CollectingCouponStatus.AlreadyCollected -> {
                         // Only the date part of the start and end times is shown in the
                         // already-collected message.
                         val message = context.getString(
                             R.string.coupon_collect_first_download_error_already_collect,
-                            DateFormatter(status.startTime).apply { dateOnly = true }.toString(),
-                            DateFormatter(status.endTime).apply { dateOnly = true }.toString(),
+                            DateFormatter(status.startTime).toString(),
+                            DateFormatter(status.endTime).toString(),
                         )
-                        AlertDialogHelper.showMessage(context, message, CouponDialogClickListener(controller, 0))
+                        AlertDialogHelper.showMessage(context, message, { _, _ -> controller.viewModel.reload() })
                     }
                     is CollectingCouponStatus.NotInDate -> {
                         // The not-in-date message takes three dates in order: start, end, then the
                         // current time.
                         val message = context.getString(
                             R.string.coupon_collect_first_download_error_not_in_date,
-                            DateFormatter(status.startTime).apply { dateOnly = true }.toString(),
-                            DateFormatter(status.endTime).apply { dateOnly = true }.toString(),
-                            DateFormatter(status.currentTime).apply { dateOnly = true }.toString(),
+                            DateFormatter(status.startTime).toString(),
+                            DateFormatter(status.endTime).toString(),
+                            DateFormatter(status.currentTime).toString(),
                         )
-                        AlertDialogHelper.showMessage(context, message, CouponDialogClickListener(controller, 0))
+                        AlertDialogHelper.showMessage(context, message, { _, _ -> controller.viewModel.reload() })
                     }
                     is CollectingCouponStatus.Success -> {
                         // The controller is notified before any dialog, so the list updates even
@@ -98,7 +96,7 @@ fun CouponListPage(
                                 // The view is inflated with a null parent because the dialog owns
                                 // it through setView.
                                 val view = LayoutInflater.from(context).inflate(R.layout.coupon_collect_dialog, null)
-                                view.findViewById<TextView>(R.id.coupon_collect_msg).text = message
+                                view.findViewById<TextView>(R.id.coupon_collect_msg)!!.text = message
                                 val dialog = AlertDialog.Builder(context).setView(view).create()
                                 dialog.setButton(
                                     DialogInterface.BUTTON_POSITIVE,
@@ -112,23 +110,23 @@ fun CouponListPage(
                     else -> Unit
                 }
             }
-            is CouponListEvent.LoginToCollect -> {
+            is CouponListState.IdState -> {
                 AlertDialogHelper.showMessage(
                     context,
                     context.getString(R.string.coupon_take_login_dialog_message),
-                    LoginDialogClickListener(0, event.couponId, controller),
+                    LoginDialogClickListener(0, event.id, controller),
                 )
             }
-            is CouponListEvent.OpenCouponDetail -> {
+            is CouponListState.CouponDetailState -> {
                 val couponId = event.couponId
                 val referenceId = event.referenceId
                 // branches follow the declaration order of the source enum
                 when (event.from.ordinal) {
                     // Ordinals 0 and 2 share the generic detail route. A reorder of the source
                     // enum silently changes the routing.
-                    0, 2 -> CouponStoreNavigator.toCouponDetail(couponId, referenceId, "arg_from_other").navigate(context, null)
-                    4 -> CouponStoreNavigator.toCyteRoDetail(couponId, referenceId, "arg_from_cytero_custom").navigate(context, null)
-                    1 -> CouponStoreNavigator.toCyteRoDetail(couponId, referenceId, "arg_from_direct_gift_coupon_list").navigate(context, null)
+                    0, 2 -> CouponStoreNavigator.couponDetail(couponId, referenceId, "arg_from_other").navigate(context, null)
+                    4 -> CouponStoreNavigator.couponDetail(couponId, referenceId, "arg_from_cytero_custom").navigate(context, null)
+                    1 -> CouponStoreNavigator.couponDetail(couponId, referenceId, "arg_from_direct_gift_coupon_list").navigate(context, null)
                     // Ordinal 3 opens the use screen only for usable coupons. Otherwise it does
                     // nothing.
                     3 -> if (event.isUsable) {
@@ -137,28 +135,22 @@ fun CouponListPage(
                     else -> Unit
                 }
             }
-            is CouponListEvent.RequireLogin -> {
+            is CouponListState.ReadyState -> {
                 AlertDialogHelper.showMessage(
                     context,
                     context.getString(R.string.coupon_take_login_dialog_message),
                     LoginDialogClickListener(0, null, controller),
                 )
             }
-            is CouponListEvent.ChooseStore -> {
-                toCouponStoreChoose(CouponStoreChooseActivityArg(event.couponId, event.storeId)).navigate(context, null)
-            }
-            is CouponListEvent.ShowCouponInfo -> {
-                CouponDetailNavigator.open(context, event.info)
+            is CouponListState.CouponTypeState -> {
+                CouponStoreNavigator.couponStoreChooseRoute(CouponStoreChooseActivityArg(event.couponId, null)).navigate(context, null)
             }
             else -> Unit
         }
 
         // mark the event as handled
-        if (event != CouponListEvent.None) {
-            val viewModel = controller.viewModel
-            if (viewModel.event.value != CouponListEvent.None) {
-                viewModel.mutableEvent.value = CouponListEvent.None
-            }
+        if (event != CouponListState.IdleState) {
+            controller.actionState.value = CouponListState.IdleState
         }
     }
 }

@@ -25,4 +25,6 @@ sealed interface CouponListState {
     object ReadyState : CouponListState
 
     class IdState(val id: Long) : CouponListState
+
+    class CouponDetailState(val couponId: Long, val referenceId: Long, val from: CouponType, val isUsable: Boolean) : CouponListState
 }

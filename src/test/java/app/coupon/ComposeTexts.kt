@@ -30,8 +30,11 @@ object ComposeTexts {
     fun texts(root: View): List<String> = nodes(root).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
 
     /** Taps the node showing [text], or the clickable node holding it. */
-    fun click(root: View, text: String) {
-        val node = nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
+    fun click(root: View, text: String) = clickNth(root, text, 0)
+
+    /** Taps the [index]th node (0: the first) showing [text], or the clickable node holding it. */
+    fun clickNth(root: View, text: String, index: Int) {
+        val node = nodes(root).filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }[index]
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         settle(root)
     }

@@ -1,0 +1,103 @@
+package app.coupon
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.start.AppHost
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.module.coupon.uiv2.main.CouponMainActivityV2
+import com.torlanix.nineyirouter.NyRouterCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+
+/**
+ * The coupon centre that a link opens: the shop's coupons, taking one with the server's answer shown,
+ * and what it shows to a visitor who isn't logged in and when the shop's list can't be had.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CouponCentreTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("501")
+        server.state.coupon.coupons[5L] = mutableMapOf("CouponName" to "Tea 10% off", "Quantity" to 3,
+            "StartDateTime" to 1772323200000L, "EndDateTime" to 4102444800000L)
+        server.state.coupon.coupons[6L] = mutableMapOf("CouponName" to "Cake for free", "Quantity" to 1,
+            "StartDateTime" to 1772323200000L, "EndDateTime" to 4070908800000L)
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        AppConfig2.setMemberId("")
+    }
+
+    private fun open(): Activity = AppHost.launch("torlanix://CouponList").also { assertTrue(it is CouponMainActivityV2) }
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** Takes the coupon of the list's row [row] (0: the first) and waits for the dialog that answers. */
+    private fun take(centre: Activity, row: Int) {
+        val root = centre.window.decorView
+        val before = ShadowDialog.getLatestDialog()
+        ComposeTexts.clickNth(root, centre.getString(R.string.coupon_detail_take_button), row)
+        ComposeTexts.textsOnce(root) { ShadowDialog.getLatestDialog().let { it != null && it != before && it.isShowing } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun linkOpensTheShopsCouponsAndTakingOneShowsTheServersAnswer() {
+        val centre = open()
+        val texts = ComposeTexts.textsOnce(centre.window.decorView) { "Tea 10% off" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Coupons", "My coupons", "History", "Cake for free", "2026/03/01 - 2099/01/01", "Tea 10% off", "2026/03/01 - 2100/01/01")))
+        assertTrue(texts.indexOf("Cake for free") < texts.indexOf("Tea 10% off"))
+        take(centre, 1)
+        assertEquals("Tea 10% off is yours.", dialog().findViewById<TextView>(R.id.coupon_collect_msg)!!.text.toString())
+        assertEquals(setOf(5L), server.state.coupon.taken)
+        assertEquals(2, server.state.coupon.coupons[5L]!!["Quantity"])
+    }
+
+    @Test
+    fun couponTheMemberHasTakenAlreadyShowsTheServersRefusal() {
+        server.state.coupon.taken += 6L
+        val centre = open()
+        ComposeTexts.textsOnce(centre.window.decorView) { "Cake for free" in it }
+        take(centre, 0)
+        assertEquals("You have taken this coupon already.", dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(1, server.state.coupon.coupons[6L]!!["Quantity"])
+    }
+
+    @Test
+    fun visitorIsAskedToLogInInsteadOfTakingACoupon() {
+        AppConfig2.setMemberId("")
+        val centre = open()
+        ComposeTexts.textsOnce(centre.window.decorView) { "Tea 10% off" in it }
+        take(centre, 1)
+        assertEquals(centre.getString(R.string.coupon_take_login_dialog_message), dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(server.state.coupon.taken.isEmpty())
+    }
+
+    @Test
+    fun couponListTheShopCantGiveShowsTheRefreshHint() {
+        server.state.shopId = 99
+        val centre = open()
+        val hint = centre.getString(R.string.coupon_refresh_hint)
+        val texts = ComposeTexts.textsOnce(centre.window.decorView) { hint in it }
+        assertTrue(texts.toString(), hint in texts)
+        assertFalse("Tea 10% off" in texts)
+    }
+}
