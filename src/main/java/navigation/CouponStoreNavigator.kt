@@ -1,12 +1,11 @@
 package navigation
 
-import androidx.core.os.bundleOf
-import app.router.generated.CouponOfflineUseActivityRoute
+import app.router.generated.createRoute
+import com.torlanix.module.coupon.router.CouponOfflineUseActivityArgs
 import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.data.model.cytero.v2.CouponVerificationType
 import com.torlanix.module.coupon.router.CouponRouteConfig
 import com.torlanix.module.coupon.ui.use.offline.wrapper.CouponOfflineUseActivityInfo
-import com.torlanix.nineyirouter.Router
 
 /** Receiver of the generated route builders in app.router.generated. */
 object CouponStoreNavigator {
@@ -16,7 +15,7 @@ object CouponStoreNavigator {
 
     /** The offline use page of the shop's own coupon [couponId] (its first taken one), shown by the store's scanner. */
     @JvmStatic
-    fun toCouponUse(couponId: Long, isFromHistory: Boolean) = Router.build(CouponOfflineUseActivityRoute.key, bundleOf(
-        "couponInfo" to CouponOfflineUseActivityInfo(couponId, 0L, CouponType.CyteRoCustom, null, CouponVerificationType.POSScan, isFromHistory)
+    fun toCouponUse(couponId: Long, isFromHistory: Boolean) = createRoute(CouponOfflineUseActivityArgs(
+        CouponOfflineUseActivityInfo(couponId, 0L, CouponType.CyteRoCustom, null, CouponVerificationType.POSScan, isFromHistory), null
     ))
 }

@@ -12,14 +12,15 @@ import com.torlanix.module.coupon.ui.use.offline.wrapper.CouponOfflineUseActivit
 import com.torlanix.module.coupon.uiv2.main.CouponMainActivityV2
 import com.torlanix.module.coupon.uiv2.main.MyCouponFilterLaunchAdapter
 import com.torlanix.module.coupon.uiv2.main.MyCouponPageSelector
-import filter.CouponFilterLauncher
-import filter.CouponFilterOption
-import filter.SelectedCouponFilter
+import coupon.filter.model.FilterSubmitCallback as CouponFilterLauncher
+import coupon.filter.model.CouponFilterOption
+import coupon.filter.model.SelectedCouponFilter
 import kotlinx.coroutines.launch
 import offline.OfflineUseEvent
-import page.CouponPage
+import p4.CouponListPage as CouponPage
 import na.AppStrings
-import app.router.generated.CouponOfflineUseRouteFactory
+import app.router.generated.createRoute
+import navigation.CouponStoreNavigator
 import screen.MyCouponScreenHandler
 import selection.FilterSelector
 
@@ -106,7 +107,7 @@ class CouponMainActions(
     override fun openFilterDialog() {
         // DEFAULT is passed alongside the current selection, presumably so the dialog can offer a
         // reset.
-        couponFilterLauncher.launch(
+        couponFilterLauncher.onSubmit(
             SelectedCouponFilter.DEFAULT,
             viewModel.filterSetting,
             viewModel.selectedFilter,
@@ -141,7 +142,7 @@ class CouponMainActions(
         // navigating.
         val route = when (couponType) {
             CouponType.Discount, CouponType.CyteRoCustom, CouponType.Gift, CouponType.Store -> {
-                CouponOfflineUseRouteFactory.createRoute(
+                CouponStoreNavigator.createRoute(
                     CouponOfflineUseActivityArgs(
                         CouponOfflineUseActivityInfo(
                             couponId, couponSeqId,

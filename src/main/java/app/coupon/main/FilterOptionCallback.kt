@@ -1,9 +1,9 @@
 package app.coupon.main
 
 import callback.ErrorCallback
-import filter.CouponFilterSubmitListener
-import filter.SelectedCouponFilter
-import network.ApiError
+import coupon.filter.model.CouponFilterSubmitListener
+import coupon.filter.model.SelectedCouponFilter
+import app.error.ApiError
 
 /**
  * target must implement whichever role is invoked: a three-argument error function for onError,

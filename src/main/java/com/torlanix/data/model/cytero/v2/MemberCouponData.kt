@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /** Member coupon response payload. */
 data class MemberCouponData(
+    @SerializedName("TotalCount")
+    val totalCount: Int = 0,
     @SerializedName("List")
     val list: List<MemberCoupon> = emptyList()
 )

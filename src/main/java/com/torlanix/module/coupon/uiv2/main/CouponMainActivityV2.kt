@@ -1,6 +1,7 @@
 package com.torlanix.module.coupon.uiv2.main
 
 import ac.CouponMainViewModel
+import app.coupon.main.MyCouponViewModel
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.pager.rememberPagerState
@@ -25,6 +26,7 @@ import p4.CouponListPage
 class CouponMainActivityV2 : NyBaseActionBarActivity() {
     val couponMainViewModel: CouponMainViewModel by lazy { ViewModelProvider(this)[CouponMainViewModel::class.java] }
     val couponListViewModel: CouponListViewModel by lazy { ViewModelProvider(this)[CouponListViewModel::class.java] }
+    val myCouponViewModel: MyCouponViewModel by lazy { ViewModelProvider(this)[MyCouponViewModel::class.java] }
     val filterViewModel: CouponFilterViewModel by lazy { ViewModelProvider(this)[CouponFilterViewModel::class.java] }
     /** Whether a member is logged in; read again each time the screen comes back. */
     val loginState = mutableStateOf(LoginManager.isLoggedIn())
@@ -44,6 +46,7 @@ class CouponMainActivityV2 : NyBaseActionBarActivity() {
                 loginState,
                 onLoginPrompt = openLogin,
                 couponListContent = { CouponListContent(this, CollectActions.NoOp, scope, pagerState)() },
+                collectedCouponContent = { MyCouponContent(this, CollectActions.NoOp, scope, pagerState)() },
                 onTabSelected = PageSelectionHandler(this),
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import coupon.collect.CouponCollectPresenter
+import coupon.collect.CollectActions
 import kotlinx.coroutines.CoroutineScope
 import app.coupon.main.CouponMainActions
 import nc.MyCouponScreen
@@ -13,7 +13,7 @@ import nc.MyCouponScreen
  * Like CouponListContent but without the reset callback; here scope is the activity,
  * coroutineScope launches scrolls.
  */
-class MyCouponContent(val scope: CouponMainActivityV2, val uiState: CouponCollectPresenter, val coroutineScope: CoroutineScope, val pagerState:
+class MyCouponContent(val scope: CouponMainActivityV2, val uiState: CollectActions, val coroutineScope: CoroutineScope, val pagerState:
 PagerState) {
     @Composable
     operator fun invoke() {
