@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the e-coupon calls of the coupon pages: the
- * coupon centre's list of the shop's coupons, a coupon's detail and the member's status for it, taking it, and giving back the points of a coupon
+ * coupon centre's list of the shop's coupons and of the member's taken ones, a coupon's detail and the member's status for it, taking it, and giving back the points of a coupon
  * taken by point exchange (the exchange itself is ShopApi's ExchangePointCoupon), answered from
  * CouponApi.State and the point coupons and exchanges that ShopState holds.
  */
@@ -27,6 +27,8 @@ public final class CouponApi {
         public final Map<Long, Map<String, Object>> coupons = new LinkedHashMap<>();
         /** The coupons the member has taken, in order. */
         public final Set<Long> taken = new LinkedHashSet<>();
+        /** The taken coupons the member has used. */
+        public final Set<Long> used = new LinkedHashSet<>();
         /** Whether points of an exchanged coupon can be given back. */
         public boolean refundEnabled = true;
         /** Point exchanges (their CyteRoSlaveId) whose points were given back. */
@@ -49,14 +51,7 @@ public final class CouponApi {
                 boolean online = Boolean.TRUE.equals(coupon.get("IsOnline"));
                 if (!type.isEmpty() && !type.equals(coupon.getOrDefault("CouponType", "Discount"))) return;
                 if (channel.equals("Online") && !online || channel.equals("Offline") && online) return;
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("Id", id);
-                item.put("Name", coupon.get("CouponName"));
-                item.put("CouponType", coupon.getOrDefault("CouponType", "Discount"));
-                item.put("UsingStartDateTime", coupon.get("StartDateTime"));
-                item.put("UsingEndDateTime", coupon.get("EndDateTime"));
-                item.put("IsAvailable", ((Number) coupon.getOrDefault("Quantity", 0)).intValue() > 0);
-                list.add(item);
+                list.add(listItem(id, coupon));
             });
             Comparator<Map<String, Object>> byEnd = Comparator.comparingLong(it -> ((Number) it.getOrDefault("UsingEndDateTime", 0L)).longValue());
             list.sort("UsingFarToClose".equals(p.has("sort") ? p.get("sort").getAsString() : "") ? byEnd.reversed() : byEnd);
@@ -64,6 +59,23 @@ public final class CouponApi {
             int limit = p.has("limit") ? p.get("limit").getAsInt() : list.size();
             List<Map<String, Object>> page = list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size()));
             return ShopApi.envelope(ShopApi.OK, "", Map.of("TotalCount", list.size(), "List", new ArrayList<>(page)));
+        });
+        server.handle("GetMemberCouponList", p -> {
+            if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
+            if (!p.has("memberId") || p.get("memberId").getAsString().isEmpty()) return ShopApi.envelope("API0007", "Please log in.", null);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (long id : c.taken) {
+                if (!c.coupons.containsKey(id)) continue;
+                Map<String, Object> item = listItem(id, c.coupons.get(id));
+                Map<String, Object> held = new LinkedHashMap<>();
+                held.put("Coupon", item);
+                held.put("CouponSeqId", 1);
+                held.put("CouponType", item.get("CouponType"));
+                held.put("VerificationType", "POSScan");
+                held.put("IsUsed", c.used.contains(id));
+                list.add(held);
+            }
+            return ShopApi.envelope(ShopApi.OK, "", Map.of("TotalCount", list.size(), "List", list));
         });
         server.handle("GetMemberCyteRoStatusList", p -> {
             boolean member = p.has("MemberId") && p.get("MemberId").getAsLong() != 0;
@@ -105,6 +117,18 @@ public final class CouponApi {
             c.refunded.add(record);
             return ShopApi.envelope(ShopApi.OK, "", null);
         });
+    }
+
+    /** Coupon [id] as the coupon lists show it: its name, type, days of use and whether any is left to take. */
+    private static Map<String, Object> listItem(long id, Map<String, Object> coupon) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("Id", id);
+        item.put("Name", coupon.get("CouponName"));
+        item.put("CouponType", coupon.getOrDefault("CouponType", "Discount"));
+        item.put("UsingStartDateTime", coupon.get("StartDateTime"));
+        item.put("UsingEndDateTime", coupon.get("EndDateTime"));
+        item.put("IsAvailable", ((Number) coupon.getOrDefault("Quantity", 0)).intValue() > 0);
+        return item;
     }
 
     /** The detail of coupon [id]: a shop coupon, or a point coupon; null for one the shop doesn't hold. */

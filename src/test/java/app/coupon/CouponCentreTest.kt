@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
+import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity
 import com.torlanix.module.coupon.uiv2.main.CouponMainActivityV2
 import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
@@ -99,5 +100,31 @@ class CouponCentreTest {
         val texts = ComposeTexts.textsOnce(centre.window.decorView) { hint in it }
         assertTrue(texts.toString(), hint in texts)
         assertFalse("Tea 10% off" in texts)
+    }
+
+    @Test
+    fun collectedTabListsTheMembersCouponsWithTheUsedAndExpiredApart() {
+        server.state.coupon.coupons[7L] = mutableMapOf("CouponName" to "Old soup deal", "Quantity" to 0,
+            "StartDateTime" to 1577836800000L, "EndDateTime" to 1609459200000L)
+        server.state.coupon.taken += listOf(5L, 6L, 7L)
+        server.state.coupon.used += 6L
+        val centre = AppHost.launch("torlanix://MyCouponList")
+        val used = centre.getString(R.string.my_coupon_used_title)
+        val texts = ComposeTexts.textsOnce(centre.window.decorView) { "Old soup deal" in it }
+        val order = listOf("Tea 10% off", used, "Cake for free", centre.getString(R.string.my_coupon_expired_title), "Old soup deal").map { texts.lastIndexOf(it) }
+        assertEquals(texts.toString(), order.sorted(), order)
+        assertFalse(texts.toString(), -1 in order)
+        ComposeTexts.click(centre.window.decorView, centre.getString(R.string.coupon_detail_use_button))
+        val started = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(CouponOfflineUseActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun collectedTabAsksAVisitorToLogIn() {
+        AppConfig2.setMemberId("")
+        val centre = AppHost.launch("torlanix://MyCouponList")
+        val texts = ComposeTexts.textsOnce(centre.window.decorView) { centre.getString(R.string.login_main_login_btn) in it }
+        assertTrue(texts.toString(), centre.getString(R.string.login_main_login_btn) in texts)
+        assertTrue("GetMemberCouponList" !in server.calls())
     }
 }
