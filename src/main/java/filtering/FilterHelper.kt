@@ -1,8 +1,10 @@
 package filtering
 
 import app.coupon.CouponListApiEntity
+import com.torlanix.data.model.cytero.v2.CouponType
 import coupon.filter.model.CouponFilterOption
 import coupon.filter.model.SelectedCouponFilter
+import selection.FilterSelector
 
 /** Applies one filter option of the coupon centre to its coupons. */
 object FilterHelper {
@@ -10,12 +12,7 @@ object FilterHelper {
 
     /** [filter] with [option] chosen, and the [coupons] of the chosen type. */
     fun applyOption(coupons: List<CouponListApiEntity>, filter: SelectedCouponFilter, option: CouponFilterOption): Result {
-        val chosen = when (option) {
-            is CouponFilterOption.Type -> filter.copy(type = option.type, typeId = option.typeId)
-            is CouponFilterOption.Channel -> filter.copy(channel = option.channel)
-            is CouponFilterOption.Threshold -> filter.copy(threshold = option.threshold)
-            is CouponFilterOption.Sort -> filter.copy(sort = option.sort)
-        }
-        return Result(coupons.filter { chosen.type == com.torlanix.data.model.cytero.v2.CouponType.All || it.coupon.couponType == chosen.type }, chosen)
+        val chosen = FilterSelector.select(emptyList(), filter, option).filter
+        return Result(coupons.filter { chosen.type == CouponType.All || it.coupon.couponType == chosen.type }, chosen)
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
+import com.torlanix.module.coupon.router.CouponRouteConfig
 import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity
 import com.torlanix.module.coupon.uiv2.main.CouponMainActivityV2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import p4.CouponListPage
 import shopserver.ShopServer
 
 /**
@@ -94,8 +96,10 @@ class CouponCentreTest {
 
     @Test
     fun couponListTheShopCantGiveShowsTheRefreshHint() {
+        AppHost.launch()
         server.state.shopId = 99
-        val centre = open()
+        CouponRouteConfig.centre(CouponListPage.CouponList).navigate(AppHost.app, null)
+        val centre = AppHost.followStarted()
         val hint = centre.getString(R.string.coupon_refresh_hint)
         val texts = ComposeTexts.textsOnce(centre.window.decorView) { hint in it }
         assertTrue(texts.toString(), hint in texts)
