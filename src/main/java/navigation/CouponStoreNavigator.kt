@@ -1,6 +1,11 @@
 package navigation
 
+import app.router.generated.createRoute
+import com.torlanix.module.coupon.router.CouponOfflineUseActivityArgs
+import com.torlanix.data.model.cytero.v2.CouponType
+import com.torlanix.data.model.cytero.v2.CouponVerificationType
 import com.torlanix.module.coupon.router.CouponRouteConfig
+import com.torlanix.module.coupon.ui.use.offline.wrapper.CouponOfflineUseActivityInfo
 
 /** Receiver of the generated route builders in app.router.generated. */
 object CouponStoreNavigator {
@@ -15,4 +20,10 @@ object CouponStoreNavigator {
     /** The detail page of gift coupon [couponId] (the member's copy [slaveId]), opened from [from]. */
     @JvmStatic
     fun routeToGiftCoupon(couponId: Long, slaveId: Long, from: String) = CouponRouteConfig.detail(couponId, 0, from)
+
+    /** The offline use page of the shop's own coupon [couponId] (its first taken one), shown by the store's scanner. */
+    @JvmStatic
+    fun toCouponUse(couponId: Long, isFromHistory: Boolean) = createRoute(CouponOfflineUseActivityArgs(
+        CouponOfflineUseActivityInfo(couponId, 0L, CouponType.CyteRoCustom, null, CouponVerificationType.POSScan, isFromHistory), null
+    ))
 }
