@@ -31,11 +31,32 @@ public final class CouponUseApi {
         public final Map<Long, Map<String, Object>> offlineCodes = new LinkedHashMap<>();
         /** Coupons past their use date. */
         public final List<Long> pastUseDate = new ArrayList<>();
+        /** The products each coupon applies to, in the shop's order: SalePageId, Title, Price. */
+        public final Map<Long, List<Map<String, Object>>> couponProducts = new LinkedHashMap<>();
+        /** The product categories of each coupon: CategoryId (0: all of them), Name. */
+        public final Map<Long, List<Map<String, Object>>> couponCategories = new LinkedHashMap<>();
     }
 
     static void register(ShopServer server) {
         ShopState s = server.state;
         CouponUseApi.State c = s.couponUse;
+        server.handle("GetCyteRoProductCategoryList", p -> {
+            List<Map<String, Object>> categories = c.couponCategories.get(p.get("cyteRoId").getAsLong());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            boolean known = ShopApi.shopId(p) == s.shopId && categories != null;
+            answer.put("ReturnCode", known ? ShopApi.OK : "API0003");
+            answer.put("Message", known ? "" : "This coupon has no product categories.");
+            if (known) answer.put("CategoryList", categories);
+            return answer;
+        });
+        server.handle("GetCyteRoProductList", p -> {
+            List<Map<String, Object>> products = c.couponProducts.get(p.get("cyteRoId").getAsLong());
+            if (ShopApi.shopId(p) != s.shopId || products == null) return ShopApi.envelope("API0003", "This coupon applies to no products.", null);
+            int size = p.get("pageSize").getAsInt();
+            int from = Math.min(products.size(), Math.max(0, p.get("page").getAsInt() - 1) * size);
+            List<Map<String, Object>> page = products.subList(from, Math.min(products.size(), from + size));
+            return ShopApi.envelope(ShopApi.OK, "", Map.of("ProductList", page, "TotalCount", products.size()));
+        });
         server.handle("GetCouponStoreList", p -> {
             List<Map<String, Object>> stores = c.couponStores.get(p.get("couponId").getAsLong());
             if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);

@@ -124,7 +124,7 @@ public final class CouponHistoryItemView extends CardView {
                 CouponHistoryItemClickHandler handler = (CouponHistoryItemClickHandler) listener;
                 // The trailing true and the null arguments are passed as they stand to the
                 // offline-use screen.
-                CouponOfflineUseRouteFactory.create(new CouponOfflineUseActivityArgs(new CouponOfflineUseActivityInfo(couponId, historyId, type, null, verificationType, true),
+                CouponOfflineUseRouteFactory.createRoute(new CouponOfflineUseActivityArgs(new CouponOfflineUseActivityInfo(couponId, historyId, type, null, verificationType, true),
                         null)).navigate(handler.owner.context, null);
             }
         });

@@ -3,20 +3,19 @@ package app.coupon
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
-import android.os.Bundle
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.router.generated.CouponOfflineUseActivityRoute
+import app.router.generated.CouponOfflineUseRouteFactory
 import app.start.AppHost
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.data.model.cytero.v2.CouponVerificationType
+import com.torlanix.module.coupon.router.CouponOfflineUseActivityArgs
 import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity
 import com.torlanix.module.coupon.ui.use.offline.wrapper.CouponOfflineUseActivityInfo
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
-/** A collected coupon used at the counter (its route, after the program's start): the screen shows its barcode to scan, or why it can't. */
+/** A collected coupon used at the counter (the route the coupon centre and the coupon history build, after the program's start): the screen shows its barcode to scan, or why it can't. */
 @RunWith(RobolectricTestRunner::class)
 class CouponOfflineUseTest {
     private val server = ShopServer.start()
@@ -50,7 +49,7 @@ class CouponOfflineUseTest {
         AppHost.launch()
         afterStart()
         val info = CouponOfflineUseActivityInfo(couponId, 1, CouponType.Gift, null, CouponVerificationType.POSScan, false)
-        Router.build(CouponOfflineUseActivityRoute.key, Bundle().apply { putParcelable("couponInfo", info) }).navigate(AppHost.app, null)
+        CouponOfflineUseRouteFactory.createRoute(CouponOfflineUseActivityArgs(info, null)).navigate(AppHost.app, null)
         return AppHost.followStarted()
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import logging.ErrorLogger
 import app.membercollection.MemberCollectionRepo
 
-private class MemberCollectionSubscriber(
+internal class MemberCollectionSubscriber(
     private val service: CouponService
 ) : SingleOnSubscribe<List<String>> {
 

@@ -2,7 +2,7 @@ package app.coupon.product
 
 import android.content.Context
 import androidx.annotation.VisibleForTesting
-import com.torlanix.base.config.CouponType
+import com.torlanix.base.config.CouponType2
 import com.torlanix.data.model.cytero.CyteRoDetail
 import com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList
 import com.torlanix.data.model.cytero.CyteRoProduct
@@ -33,22 +33,21 @@ import l4.ShopSettings
 import app.launch.AppContextHolder
 import m4.CompositeDisposableHelper
 import na.AppStrings
-import ra.Coupon
-import cytero.cache.CouponTypeCache
+import ra.Coupon2 as Coupon
 import app.coupon.cytero.MemberCollectionSubscriber
 import w3.CouponTypeDef
 
 class CouponProductPresenter(private val manager: CouponManager,
                              private val compositeDisposableHelper: CompositeDisposableHelper,
                              private val source: String?,
-                             private val cyteRoId: Long,
-                             private val shopId: Long,
-                             private val repo: CouponService) {
+                             internal val cyteRoId: Long,
+                             internal val shopId: Long,
+                             internal val repo: CouponService) {
     class CouponData(val cyteRoDetail: CyteRoDetail, val cyteRoMemberCyteRoStatusList: CyteRoMemberCyteRoStatusList, val memberCollectionIds: List<String>)
 
-    var view: CouponProductView? = null
+    internal var view: CouponProductView? = null
 
-    private var coupon = Coupon.CouponBuilder().setStatus(Coupon.CouponStatus.PRE_LOAD).build()
+    internal var coupon = Coupon.CouponBuilder().setStatus(Coupon.CouponStatus.PRE_LOAD).build()
     var isLoading = false
 
     private var productListFailed = false
@@ -106,9 +105,9 @@ class CouponProductPresenter(private val manager: CouponManager,
      * Member collection ids are fetched first so the detail mapper can mark this coupon against
      * what the member already holds.
      */
-    private fun loadCouponWithMembers(memberCollectionIds: List<String>): Single<CouponData> {
+    internal fun loadCouponWithMembers(memberCollectionIds: List<String>): Single<CouponData> {
         return repo
-                .getDetailSingle(cyteRoId, shopId)
+                .getCyteRoDetail(cyteRoId, shopId)
                 .flatMap(CyteRoDetailMapper(this, memberCollectionIds))
     }
 
@@ -181,7 +180,7 @@ class CouponProductPresenter(private val manager: CouponManager,
             view?.refresh()
         } else if (isFirstTimeLoad) {
             view?.clearCoupon()
-            val appContext = AppContextHolder.getAppContext()
+            val appContext = AppContextHolder.getContext()
             val sellerId = ShopSettings.get(appContext).sellerId
 
             compositeDisposableHelper.add(repo
@@ -199,14 +198,14 @@ class CouponProductPresenter(private val manager: CouponManager,
     /**
      * A coupon counts as drawable only while it can be drawn and has not been drawn yet.
      */
-    private fun isDrawable(c: Coupon): Boolean {
+    internal fun isDrawable(c: Coupon): Boolean {
         return c.canDraw && !c.isDrawn
     }
 
     fun collectCoupon(coupon: Coupon) {
         view?.scrollToTop()
         // A type missing from the cache falls back to CYTERO.
-        val couponType = CouponTypeCache.find(coupon.type) ?: CouponType.CYTERO
+        val couponType = CouponType2.from(coupon.type) ?: CouponType2.CYTERO
 
         compositeDisposableHelper.add(repo
                 .loadCodes(cyteRoId, coupon.isPointBased, couponType)
@@ -242,7 +241,7 @@ class CouponProductPresenter(private val manager: CouponManager,
 
         val id = cyteRoId
         val memberId = repo.memberId
-        val appContext = AppContextHolder.getAppContext()
+        val appContext = AppContextHolder.getContext()
         val sellerId = ShopSettings.get(appContext).sellerId
 
         compositeDisposableHelper.add(repo

@@ -3,7 +3,7 @@ package app.coupon.product
 import com.torlanix.base.config.CouponType2
 import com.torlanix.data.model.cytero.CyteRoDetail
 import com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList
-import cytero.cache.CyteRoCache
+import app.coupon.product.CouponProductPresenter.CouponData
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
@@ -19,11 +19,11 @@ internal class CyteRoDetailMapper(
     override fun invoke(detail: CyteRoDetail): Single<CouponData> {
         val discountTypeDef = detail.discountTypeDef
         // An unknown discount type falls back to the ordinary e-coupon type.
-        val couponType = CyteRoCache.toCouponType(discountTypeDef) ?: CouponType2.CYTERO
+        val couponType = CouponType2.from(discountTypeDef) ?: CouponType2.CYTERO
 
-        val single = parent.couponRepo.getCouponAvailability(
+        val single = parent.repo.getMemberCyteRoStatus(
             parent.cyteRoId,
-            parent.getShopId(),
+            parent.shopId,
             couponType,
         )
         val detailSingle = Single.just(detail)

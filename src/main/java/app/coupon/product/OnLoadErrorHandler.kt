@@ -10,7 +10,7 @@ internal class OnLoadErrorHandler(
      * The throwable is not inspected; every error triggers the same state refresh.
      */
     override fun invoke(p1: Throwable) {
-        parent.setLoading(true)
+        parent.isLoading = true
         parent.refreshState()
     }
 }

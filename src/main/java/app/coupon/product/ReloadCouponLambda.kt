@@ -7,6 +7,6 @@ internal class ReloadCouponLambda(
      * The Int argument is ignored; every call reloads the full product list.
      */
     override fun invoke(p1: Int) {
-        parent.loadProductList()
+        parent.loadProductList(1, parent.repo.pageSize, 0, false)
     }
 }

@@ -35,3 +35,9 @@ public fun CouponStoreNavigator.createRoute(args: CouponOfflineUseActivityArgs):
     }
     return factory
 }
+
+/** The offline use route as the coupon centre and the coupon history ask for it. */
+object CouponOfflineUseRouteFactory {
+    @JvmStatic
+    fun createRoute(args: CouponOfflineUseActivityArgs): RouteMeta = CouponStoreNavigator.createRoute(args)
+}

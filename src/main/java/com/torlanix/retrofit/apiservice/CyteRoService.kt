@@ -3,6 +3,8 @@ package com.torlanix.retrofit.apiservice
 import com.google.gson.annotations.SerializedName
 import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.cytero.CyteRoDetail
+import com.torlanix.data.model.cytero.CyteRoProductCategoryReturnCode
+import com.torlanix.data.model.cytero.CyteRoProductListReturnCode
 import com.torlanix.data.model.cytero.ExchangePointCouponReturnCode
 import com.torlanix.data.model.cytero.MemberCouponSetupReturnData
 import couponmodel.Coupon2
@@ -31,6 +33,13 @@ class CyteRoService(private val api: Api) {
 
         @POST("webapi/RefundCyteRoExchangePoint")
         fun refundCyteRoExchangePoint(@Body body: RefundRequest): Call<ReturnCode>
+
+        @GET("webapi/GetCyteRoProductCategoryList")
+        fun getCyteRoProductCategoryList(@Query("shopId") shopId: Int, @Query("cyteRoId") cyteRoId: Long): Call<CyteRoProductCategoryReturnCode>
+
+        @GET("webapi/GetCyteRoProductList")
+        fun getCyteRoProductList(@Query("shopId") shopId: Int, @Query("cyteRoId") cyteRoId: Long, @Query("memberId") memberId: Long,
+                                 @Query("page") page: Int, @Query("pageSize") pageSize: Int, @Query("orderBy") orderBy: Int): Call<CyteRoProductListReturnCode>
     }
 
     data class TakeCouponRequest(
@@ -72,6 +81,14 @@ class CyteRoService(private val api: Api) {
     /** Hands the coupon [cyteRoId] to the member; [couponType] names the coupon kind it is taken as. */
     fun setMemberCyteRoByCyteRoId(cyteRoId: Long, guid: String?, platformId: String, couponType: String): Flowable<MemberCouponSetupReturnData> =
         api.setMemberCyteRoByCyteRoId(TakeCouponRequest(cyteRoId, guid, platformId, couponType)).toFlowable()
+
+    /** The product categories coupon [cyteRoId] applies to in shop [shopId]. */
+    fun getCyteRoProductCategoryList(shopId: Int, cyteRoId: Long): Flowable<CyteRoProductCategoryReturnCode> =
+        api.getCyteRoProductCategoryList(shopId, cyteRoId).toFlowable()
+
+    /** Page [page] ([pageSize] long, in order [orderBy]) of the products coupon [cyteRoId] applies to, for member [memberId]. */
+    fun getCyteRoProductList(shopId: Int, cyteRoId: Long, memberId: Long, page: Int, pageSize: Int, orderBy: Int): Flowable<CyteRoProductListReturnCode> =
+        api.getCyteRoProductList(shopId, cyteRoId, memberId, page, pageSize, orderBy).toFlowable()
 
     /** Gives back the points of the exchange [exchangeRecordId], returning its coupon. */
     fun refundCyteRoExchangePoint(shopId: Int, exchangeRecordId: Long, memberCode: String?): Flowable<ReturnCode> =

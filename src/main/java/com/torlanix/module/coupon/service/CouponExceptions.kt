@@ -10,7 +10,9 @@ class TakeCouponException(message: String) : RuntimeException(message)
 class CollectCouponException(val errorMessage: String?) : RuntimeException(errorMessage)
 
 /** Loading a coupon's detail failed: no coupon came back ([Kind.EMPTY]) or the server sent [errorMessage] ([Kind.MESSAGE]). */
-class GetCouponDetailException(val kind: Kind, val errorMessage: String? = null) : RuntimeException(errorMessage) {
+class GetCouponDetailException(val kind: Kind, errorMessage: String? = null) : RuntimeException(errorMessage) {
+    val errorMessage: String = errorMessage.orEmpty()
+
     enum class Kind { EMPTY, MESSAGE }
 }
 

@@ -10,6 +10,7 @@ import com.torlanix.base.config.AppConfig2
 import cytero.cache.CyteRoCache
 import io.reactivex.functions.Consumer
 import logging.ErrorLogger
+import w3.CouponTypeDef
 
 /**
  * The member's coupon session: the shop it works for, the ids sent with coupon calls and the
@@ -63,6 +64,37 @@ class CouponManager(val prefs: AppMigrationPrefs, val cache: CyteRoCache) {
             unavailable = detail.endDateTime?.let { it.timeLong < now.time } ?: false
         }
 
+    /**
+     * The coupon product screen's view of [detail] with the member's [status] at [now]: collected
+     * when the status says so, else before its start, past its end, collectable while any are left or
+     * sold out. Its code kind is point for a point coupon, code for one with a serial number, else no
+     * code; a popular giveaway is drawn once [memberCollectionIds] hold it. [title] and [subtitle], when
+     * given, show in place of the coupon's name and description; [source] is not shown.
+     */
+    fun buildCoupon(detail: CyteRoDetail, status: CyteRoMemberCyteRoStatusList?, now: Date, source: String?, title: String?, subtitle: String?, memberCollectionIds: List<String>): ra.Coupon2 =
+        ra.Coupon2.CouponBuilder().apply {
+            id = detail.id
+            this.title = title ?: detail.couponName ?: detail.title.orEmpty()
+            subTitle = subtitle ?: detail.description.orEmpty()
+            type = detail.discountTypeDef.orEmpty()
+            code = when {
+                detail.exchangePoint > 0 -> CouponTypeDef.POINT
+                detail.sn.isNotEmpty() -> CouponTypeDef.CODE
+                else -> CouponTypeDef.NO_CODE
+            }.getTypeDef()
+            endTime = detail.endDateTime?.let { Date(it.timeLong) }
+            isPointBased = detail.exchangePoint > 0
+            canDraw = detail.isPopularGiveaway
+            isDrawn = detail.id.toString() in memberCollectionIds
+            setStatus(when {
+                status?.isTaken == true -> ra.Coupon2.CouponStatus.COLLECTED
+                detail.startDateTime?.let { it.timeLong > now.time } == true -> ra.Coupon2.CouponStatus.BEFORE_USE_TIME
+                detail.endDateTime?.let { it.timeLong < now.time } == true -> ra.Coupon2.CouponStatus.AFTER_COLLECT_TIME
+                detail.quantity > 0 -> ra.Coupon2.CouponStatus.COLLECTABLE
+                else -> ra.Coupon2.CouponStatus.SOLD_OUT
+            })
+        }.build()
+
     companion object {
         const val TYPE_ONLINE = "online"
         const val TYPE_OFFLINE = "offline"
@@ -71,6 +103,10 @@ class CouponManager(val prefs: AppMigrationPrefs, val cache: CyteRoCache) {
         @JvmStatic fun isPointExchangeType(typeDef: String?) = TYPE_POINT_EXCHANGE.equals(typeDef, true)
         @JvmStatic fun isOnlineType(typeDef: String?) = TYPE_ONLINE.equals(typeDef, true)
         @JvmStatic fun isOfflineType(typeDef: String?) = TYPE_OFFLINE.equals(typeDef, true)
+
+        @JvmStatic fun isNoCodeType(code: String?) = CouponTypeDef.NO_CODE.getTypeDef().equals(code, true)
+        @JvmStatic fun isCodeType(code: String?) = CouponTypeDef.CODE.getTypeDef().equals(code, true)
+        @JvmStatic fun isPointType(code: String?) = CouponTypeDef.POINT.getTypeDef().equals(code, true)
 
         /** The exchange channel [mode] names, or null for none. */
         @JvmStatic fun parseUseCouponAssume(mode: String?) = ExchangeCallback.values().firstOrNull { it.name == mode }

@@ -1,12 +1,17 @@
 package com.torlanix.module.coupon.service
 
+import android.content.SharedPreferences
 import app.api.ApiErrorCode
+import app.coupon.cytero.CategoryListExtractor
+import app.coupon.cytero.CyteRoProductListMapper
 import app.coupon.cytero.CyteRoStatusRepository
 import app.launch.RxCallHelper
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.config.CouponType2
+import com.torlanix.data.model.category.Category
 import com.torlanix.data.model.cytero.CyteRoDetail
 import com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList
+import com.torlanix.data.model.cytero.CyteRoProductList
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.apiservice.ApiEnvelope
 import io.reactivex.Flowable
@@ -31,6 +36,16 @@ class CouponService(
 
     val preferences = Preferences()
 
+    /** The settings store the coupon product screen keeps its one-time flags in. */
+    inner class Storage {
+        val sharedPreferences: SharedPreferences get() = cache.prefs
+    }
+
+    val storage = Storage()
+
+    /** The member's collection ids once fetched; empty until then. */
+    var memberCollectionIds: List<String> = emptyList()
+
     /** The platform a coupon is taken on, sent with each take. */
     val platformId: String get() = "AndroidApp"
 
@@ -48,6 +63,38 @@ class CouponService(
                 it.data ?: throw GetCouponDetailException(GetCouponDetailException.Kind.EMPTY)
             }
             .singleOrError()
+
+    /** The product categories coupon [couponId] applies to at seller [sellerId]; none when the server refuses. */
+    fun getProductCategoryListSingle(couponId: Long, sellerId: Int): Flowable<List<Category>> =
+        RxCallHelper.applySchedulers(TorlaNixApiClient.instance.cyteRoService.getCyteRoProductCategoryList(sellerId, couponId))
+            .doOnError(apiHelper.errorHandler)
+            .map(CategoryListExtractor)
+
+    /** Page [page] of the products coupon [couponId] applies to at seller [sellerId]; an empty list when the server refuses. */
+    fun getProductListSingle(memberId: Long, couponId: Long, page: Int, pageSize: Int, sortType: Int, sellerId: Int): Single<CyteRoProductList?> =
+        RxCallHelper.applySchedulers(TorlaNixApiClient.instance.cyteRoService.getCyteRoProductList(sellerId, couponId, memberId, page, pageSize, sortType))
+            .doOnError(apiHelper.errorHandler)
+            .map(CyteRoProductListMapper)
+            .singleOrError()
+
+    /**
+     * Takes coupon [couponId] of [type] for the member (a point coupon by exchanging its points) and
+     * emits the title to show, none; fails with [CollectCouponException] carrying the server's text.
+     */
+    fun loadCodes(couponId: Long, isPointBased: Boolean, type: CouponType2): Flowable<String> {
+        val service = TorlaNixApiClient.instance.cyteRoService
+        val call = if (isPointBased) {
+            service.exchangePointCoupon(shopId, couponId, apiHelper.guid, null, null, null, CouponManager.ExchangeCallback.Online.name).map { it.returnCode to it.message }
+        } else {
+            service.setMemberCyteRoByCyteRoId(couponId, apiHelper.guid, platformId, type.value).map { it.returnCode to it.message }
+        }
+        return RxCallHelper.applySchedulers(call)
+            .doOnError(apiHelper.errorHandler)
+            .map { (returnCode, message) ->
+                if (ApiErrorCode.API0001.toString() != returnCode) throw CollectCouponException(message)
+                ""
+            }
+    }
 
     /** The member's status for coupon [couponId] of [type]: an untaken status when the member holds none. */
     @Suppress("UNCHECKED_CAST")

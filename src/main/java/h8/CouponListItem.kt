@@ -1,0 +1,4 @@
+package h8
+
+/** One entry of a coupon's list of products. */
+interface CouponListItem
