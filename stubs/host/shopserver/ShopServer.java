@@ -63,6 +63,7 @@ public final class ShopServer implements AutoCloseable {
         LoyaltyApi.register(this);
         ShopInfoApi.register(this);
         NotifyApi.register(this);
+        ScanApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

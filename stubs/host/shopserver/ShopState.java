@@ -101,6 +101,8 @@ public final class ShopState {
     public final MemberCardApi.State memberCards = new MemberCardApi.State();
     /** The shop's stores for the store list (see LocationApi). */
     public final LocationApi.State locations = new LocationApi.State();
+    /** The standard shop's products by barcode (ScanApi). */
+    public final ScanApi.State scan = new ScanApi.State();
     /** The members' invite codes, referees and carriers (see LoyaltyApi). */
     public final LoyaltyApi.State loyalty = new LoyaltyApi.State();
     /** The shop's information (see ShopInfoApi). */

@@ -22,6 +22,12 @@ public final class CurrencyAmount {
         this.multiplier = multiplier;
     }
 
+    /** The amount in the shop's currency; no amount reads as zero. */
+    @NonNull
+    public static CurrencyAmount of(BigDecimal amount) {
+        return CurrencyFormatter.CurrencyCompanion.format(amount == null ? BigDecimal.ZERO : amount);
+    }
+
     /**
      * 取消取絕對值，並將金額顯示為負數。
      */

@@ -151,6 +151,8 @@ public enum AppPageType {
 
     Login,
 
+    BarcodeScanner,
+
 
     /**
      * 未知

@@ -23,6 +23,7 @@ private const val ARGS = "com.torlanix.base.router.args."
 private val LOGIN = LoginInterceptor::class.java.name
 
 object ContentFragmentHolderActivityRoute : KeyRoute(ARGS + "ContentFragmentHolderActivity")
+object BarcodeScannerActivityRoute : KeyRoute(ARGS + "BarcodeScannerActivity")
 object CouponMainActivityV2Route : KeyRoute(ARGS + "coupon.CouponMainActivityV2", CouponMainActivityV2Arg::class)
 object CouponOfflineUseActivityRoute : KeyRoute("com.torlanix.module.coupon.router.CouponOfflineUse", CouponOfflineUseActivityArgs::class)
 object CouponStoreChooseActivityRoute : KeyRoute(ARGS + "coupon.CouponStoreChooseActivity", CouponStoreChooseActivityArg::class)

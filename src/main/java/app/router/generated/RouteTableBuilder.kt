@@ -38,6 +38,7 @@ val routeTableBuilder: DestinationBuilder.() -> Unit = {
     activity(registerActivity32)
     activity(registerActivity33)
     activity(registerActivity34)
+    activity(registerBarcodeScannerActivity)
     activity(registerActivity35)
     activity(registerLegacyDcWebView)
     fragment(registerStampPointPageWebFragment)

@@ -4,6 +4,8 @@ import app.route.builder.RouteDestinationBuilder
 import com.torlanix.brivanor.v3.BrivaNorFragmentEntryV3
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
+import com.torlanix.scan.BarcodeScannerActivity
+import com.torlanix.scan.ScanResultActivity
 import com.torlanix.ixrorix.IxroRixListFragment
 import com.torlanix.module.login.main.LoginMainFragment
 import com.torlanix.module.login.password.LoginPasswordFragment
@@ -59,7 +61,8 @@ internal val registerFragment16: (RouteDestinationBuilder) -> Unit = VerifyCodeF
 internal val registerFragment17: (RouteDestinationBuilder) -> Unit = VirtualProductWebViewFragmentBinder
 
 internal val registerActivity33 = screen(MemberCardManagerActivity::class.java.name, MemberCardManagerActivityRoute)
-internal val registerActivity34 = screen("com.torlanix.scan.ScanResultActivity", ScanResultActivityRoute)
+internal val registerActivity34 = screen(ScanResultActivity::class.java.name, ScanResultActivityRoute)
+internal val registerBarcodeScannerActivity = screen(BarcodeScannerActivity::class.java.name, BarcodeScannerActivityRoute)
 internal val registerActivity35 = screen(ShoppingCartActivity::class.java.name, ShoppingCartActivityRoute)
 internal val registerActivity40 = screen("com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity", ShoppingCartV2Route)
 internal val registerActivity47 = screen("com.torlanix.web.nywebview.addons.AddOnsDetailWebActivity", AddOnsDetailWebRoute)

@@ -7,6 +7,6 @@ class BarcodeScannerSetupJob(
 ) {
     suspend fun run() {
         // collect suspends until the flow completes or the caller's coroutine is cancelled.
-        activity.scanViewModel.loadingFlow.collect(LoadingVisibilityCollector(activity))
+        activity.getViewModel().loadingFlow.collect(LoadingVisibilityCollector(activity))
     }
 }

@@ -13,16 +13,16 @@ import app.wallet.ActionReducer
 import locale.LocaleConfig
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import app.scanner.ScanEvent
+import event.ScanEvent
 
 class ScanEventHandler(
     private val activity: BarcodeScannerActivity
 ) : (ScanEvent?) -> Unit {
     override fun invoke(event: ScanEvent?) {
         when (event) {
-            is ScanEvent.Barcode -> handleBarcode(event.barcode)
+            is ScanEvent.Barcode -> handleBarcode(event.barcodeValue)
             is ScanEvent.Url -> handleUrl(event.url)
-            is ScanEvent.CannotRecognize -> BarcodeScannerActivity.showCannotRecognizeDialog(activity)
+            is ScanEvent.Unknown -> BarcodeScannerActivity.showCannotRecognizeDialog(activity)
             else -> {}
         }
     }
@@ -31,7 +31,7 @@ class ScanEventHandler(
         // Only Standard and Poya store types react to a barcode; any other type ignores it.
         when (AppConfig2.getStoreType()) {
             StoreType.Standard -> {
-                val viewModel = activity.scanViewModel
+                val viewModel = activity.getViewModel()
                 val language = LocaleConfig(activity).getLanguage()
                 // Loading runs in the view model's scope, so it is cancelled when the view model
                 // is cleared, not when the activity is.

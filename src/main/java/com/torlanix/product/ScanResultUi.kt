@@ -4,7 +4,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import com.torlanix.data.model.scan.standard.ScanResultData
 import app.scan.ui.StandardScanResultContent
-import com.torlanix.scan.ui.StandardScanResultTopBar
+import app.scan.ui.ScanResultTopBar
 import com.squareup.picasso.Callback
 import kotlin.coroutines.Continuation
 
@@ -17,8 +17,8 @@ object ScanResultUi : Callback {
     fun StandardScanResultLayout(data: ScanResultData) {
         // The content receives the scaffold padding so it is not drawn under the top bar.
         Scaffold(
-            topBar = { StandardScanResultTopBar() },
-            content = { padding -> StandardScanResultContent(data, padding) }
+            topBar = { ScanResultTopBar() },
+            content = { padding -> StandardScanResultContent(data)(padding) }
         )
     }
 

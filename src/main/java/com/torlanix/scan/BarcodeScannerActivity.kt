@@ -54,8 +54,8 @@ class BarcodeScannerActivity : NyBaseActionBarActivity() {
         }
     }
 
-    private lateinit var binding: ScannerBinding
-    private lateinit var barcodeScannerExecutor: BarcodeScannerController
+    lateinit var binding: ScannerBinding
+    lateinit var barcodeScannerExecutor: BarcodeScannerController
 
     /**
      * The view model is created lazily through ScannerDepsFactory, so getViewModel() is only valid
@@ -66,7 +66,7 @@ class BarcodeScannerActivity : NyBaseActionBarActivity() {
     )
 
     private val activityHelper = ActivityLifecycleDelegate(this)
-    private val lazyHelper = lazy { activityHelper.create() }
+    val mainActivityHelper = lazy { activityHelper.provideReducer() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +171,7 @@ class BarcodeScannerActivity : NyBaseActionBarActivity() {
         getViewModel().result.observe(this, ScanEventHandler(this))
         // Each job is launched in lifecycleScope and is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            BarcodeScannerSetupJob(this@BarcodeScannerActivity)
+            BarcodeScannerSetupJob(this@BarcodeScannerActivity).run()
         }
         lifecycleScope.launch {
             CartTarget(this@BarcodeScannerActivity)

@@ -119,6 +119,9 @@ object AppConfig2 {
     val rewardPointEnabled = MutableStateFlow(false)
     val eInvoiceCarrierFlag = MutableStateFlow(false)
     val productStyleFlag = MutableStateFlow(false)
+    /** Which app this build is; this build is the standard shop app. */
+    val appType = MutableStateFlow(config.AppType.Standard)
+    fun getStoreType(): app.store.StoreType = appType.value
 
     @JvmStatic fun getShopId(): Int = prefs.getInt(KEY_SHOP_ID, 0)
     val shopId: Int @JvmName("shopIdValue") get() = getShopId()

@@ -14,7 +14,13 @@ data class ScanResultData(
     /** Online part of a scan result. */
     data class OnlineInfo(@SerializedName("SalePage") val salePage: SalePage? = null)
     /** A sale page found by a scan. */
-    data class SalePage(@SerializedName("Id") val id: Int = 0, @SerializedName("Title") val title: String? = null, @SerializedName("Link") val link: String? = null)
+    data class SalePage(
+        @SerializedName("Id") val id: Int = 0,
+        @SerializedName("Name") val name: String? = null,
+        @SerializedName("Link") val link: String? = null,
+        @SerializedName("Content") val content: String? = null,
+        @SerializedName("MainImage") val mainImage: String? = null
+    )
     /** Offline (store) part of a scan result. */
     data class OfflineInfo(@SerializedName("Name") val name: String? = null, @SerializedName("Price") val price: java.math.BigDecimal? = null)
 }

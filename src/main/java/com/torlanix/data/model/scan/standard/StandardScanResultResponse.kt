@@ -7,5 +7,7 @@ data class StandardScanResultResponse(
     @SerializedName("ReturnCode")
     val returnCode: String? = null,
     @SerializedName("Message")
-    val message: String? = null
+    val message: String? = null,
+    @SerializedName("Data")
+    val data: ScanResultData? = null
 )

@@ -1,0 +1,151 @@
+package app.scan
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.coupon.ComposeTexts
+import app.start.AppHost
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.scan.BarcodeScannerActivity
+import com.torlanix.scan.ScanResultActivity
+import config.AppType
+import java.lang.reflect.Proxy
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import shopserver.ShopServer
+
+/**
+ * The barcode scanner, opened by the app's scanner link through DeepLinkActivity. The camera and
+ * ML Kit need a device, so each code comes in as the analyser's output: the barcode it hands on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BarcodeScanTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.scan.products["4710088412345"] = mapOf(
+            "OnlineInfo" to mapOf("SalePage" to mapOf("Id" to 5, "Name" to "Green tea 500 ml", "Link" to "https://shop.example/SalePage/Index/5", "Content" to "Unsweetened")),
+            "OfflineInfo" to mapOf("Name" to "Green tea in stores", "Price" to 25),
+        )
+    }
+
+    @After
+    fun tearDown() {
+        AppConfig2.appType.value = AppType.Standard
+        server.close()
+    }
+
+    private fun barcode(raw: String, format: Int, type: Int): Barcode = Barcode(
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getRawValue" -> raw
+                "getFormat" -> format
+                "getValueType" -> type
+                else -> null
+            }
+        } as BarcodeSource
+    )
+
+    private fun scan(scanner: BarcodeScannerActivity, code: Barcode) {
+        scanner.barcodeScannerExecutor.barcodeProcessor(code)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openScanner(): BarcodeScannerActivity {
+        val screen = AppHost.launch("torlanix://BarcodeScanner")
+        assertTrue(screen.javaClass.name, screen is BarcodeScannerActivity)
+        return screen as BarcodeScannerActivity
+    }
+
+    /** The cannot-recognize dialog once it shows (lookups run off the main thread). */
+    private fun cannotRecognizeDialog(): AlertDialog? {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun scannedProductCodeShowsTheProductAndOpensItsSalePage() {
+        val scanner = openScanner()
+        scan(scanner, barcode("4710088412345", Barcode.FORMAT_EAN_13, Barcode.TYPE_PRODUCT))
+        var root: android.view.View? = null
+        val end = System.currentTimeMillis() + 10000
+        while (root == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            Thread.sleep(50)
+        }
+        val texts = ComposeTexts.textsOnce(root!!) { "Green tea 500 ml" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Online store", "Green tea 500 ml", "4710088412345", "Unsweetened",
+            "Store information", "Green tea in stores")))
+        assertTrue(texts.toString(), texts.any { "25" in it && it != "4710088412345" })
+        ComposeTexts.click(root, "Green tea 500 ml")
+        val opened = shadowOf(AppHost.app).nextStartedActivity!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://shop.example/SalePage/Index/5", opened.dataString)
+    }
+
+    @Test
+    fun codeTheShopDoesNotHoldShowsCannotRecognizeAndOkClosesTheScanner() {
+        val scanner = openScanner()
+        scan(scanner, barcode("4710000000000", Barcode.FORMAT_EAN_13, Barcode.TYPE_PRODUCT))
+        val dialog = cannotRecognizeDialog()!!
+        assertEquals("Barcode scanner cannot recognize", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(scanner.isFinishing)
+    }
+
+    @Test
+    fun linkIsNotRecognizedWhileTheWalletIsOff() {
+        val scanner = openScanner()
+        scan(scanner, barcode("https://shop.example/wallet/PayOffline", Barcode.FORMAT_QR_CODE, Barcode.TYPE_URL))
+        assertTrue(cannotRecognizeDialog() != null)
+        assertTrue("GetStandardScanResult" !in server.calls())
+    }
+
+    @Test
+    fun upcACodeIsLookedUpWithALeadingZero() {
+        server.state.scan.products["0012345678905"] = mapOf("OfflineInfo" to mapOf("Name" to "Rice cracker", "Price" to 40))
+        val scanner = openScanner()
+        scan(scanner, barcode("012345678905", Barcode.FORMAT_UPC_A, Barcode.TYPE_PRODUCT))
+        val end = System.currentTimeMillis() + 10000
+        var root: android.view.View? = null
+        while (root == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            Thread.sleep(50)
+        }
+        assertTrue(ComposeTexts.textsOnce(root!!) { "Rice cracker" in it }.contains("0012345678905"))
+    }
+
+    @Test
+    fun poyaAppOpensTheScanResultScreenForTheCode() {
+        AppConfig2.appType.value = AppType.Poya
+        val scanner = openScanner()
+        scan(scanner, barcode("4710088412345", Barcode.FORMAT_EAN_13, Barcode.TYPE_PRODUCT))
+        val next = shadowOf(AppHost.app).nextStartedActivity!!
+        assertEquals(ScanResultActivity::class.java.name, next.component!!.className)
+        assertEquals(next.extras.toString(), "4710088412345", next.getStringExtra("barcode"))
+    }
+}
