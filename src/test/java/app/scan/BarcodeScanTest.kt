@@ -1,6 +1,5 @@
 package app.scan
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -111,7 +110,7 @@ class BarcodeScanTest {
         scan(scanner, barcode("4710000000000", Barcode.FORMAT_EAN_13, Barcode.TYPE_PRODUCT))
         val dialog = cannotRecognizeDialog()!!
         assertEquals("Barcode scanner cannot recognize", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(scanner.isFinishing)
     }
