@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the store list's calls (the shop's stores,
- * nearest first from a position, and by city or area), answered from State in the shop API's
+ * nearest first from a position, and by city or area; one store's detail), answered from State in the shop API's
  * envelope.
  */
 package shopserver;
@@ -29,6 +29,11 @@ public final class LocationApi {
             return list;
         });
         ShopApi.shopCall(server, "GetLocationListByCity", p -> select(s, store -> number(store, "CityId") == p.get("cityId").getAsInt(), p));
+        server.handle("GetLocationDetail", p -> {
+            int id = p.get("shopDetailId").getAsInt();
+            for (Map<String, Object> store : s.stores) if (number(store, "Id") == id) return ShopApi.envelope(ShopApi.OK, "", store);
+            return ShopApi.envelope("API0003", "no store " + id, null);
+        });
         server.handle("GetLocationListByArea", p -> ShopApi.envelope(ShopApi.OK, "", select(s,
                 store -> number(store, "CityId") == p.get("cityId").getAsInt() && number(store, "AreaId") == p.get("areaId").getAsInt(), p)));
     }

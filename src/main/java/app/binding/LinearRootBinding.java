@@ -20,6 +20,11 @@ public final class LinearRootBinding implements ViewBinding {
         this.rootView = rootView;
     }
 
+    @NonNull
+    public static LinearRootBinding bind(@NonNull View rootView) {
+        return new LinearRootBinding((LinearLayout) rootView);
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

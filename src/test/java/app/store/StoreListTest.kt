@@ -29,7 +29,8 @@ class StoreListTest {
         AppHost.pointAt(server)
         AppConfig2.prefs.edit().putString("sidebarOrder", "RetailStore").putBoolean("physicalStore", true).commit()
         server.state.locations.stores += mapOf("Id" to 1, "Name" to "Daan store", "Address" to "1 Xinyi Road", "Tel" to "27001234",
-            "TelPrepend" to "02", "CityId" to 1, "CityName" to "Taipei", "AreaId" to 11, "AreaName" to "Daan")
+            "TelPrepend" to "02", "CityId" to 1, "CityName" to "Taipei", "AreaId" to 11, "AreaName" to "Daan",
+            "NormalTime" to "10:00-22:00", "BusinessType" to "Direct", "CreditCard" to 1, "Wifi" to 2)
         server.state.locations.stores += mapOf("Id" to 2, "Name" to "Anping store", "Address" to "5 Anping Road",
             "CityId" to 2, "CityName" to "Tainan", "AreaId" to 21, "AreaName" to "Anping")
     }
@@ -63,10 +64,29 @@ class StoreListTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("O2o newlocation header left", "Daan store", "1 Xinyi Road", "02-27001234", "Anping store", "5 Anping Road")))
         assertTrue(texts.toString(), texts.indexOf("Daan store") < texts.indexOf("Anping store"))
         assertTrue("GetCityAreaList" in server.calls())
-        (AppHost.find(list, TextView::class.java) { it.text == "Anping store" }!!.parent as View).performClick()
-        val detail = shadowOf(AppHost.app).nextStartedActivity!!
-        assertEquals("com.torlanix.pelsato.dotNet.O2OStoreDetailFragment", detail.getStringExtra("targetName"))
-        assertEquals(2, detail.getBundleExtra("targetArguments")!!.getParcelable<com.torlanix.data.model.newo2o.LocationListDataList>("o2oStore")!!.id)
+        (AppHost.find(list, TextView::class.java) { it.text == "Daan store" }!!.parent as View).performClick()
+        val detail = AppHost.followStarted()
+        val shown = texts(detail) { "Business hours" in it }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Daan store", "(02)27001234", "1 Xinyi Road", "Business hours",
+            "O2o shop normal time10:00-22:00", "Storedetail business type direct", "Storedetail creditcard")))
+        // Only a flag of exactly 1 makes a tag; a store without a remark has no note.
+        assertTrue(shown.toString(), "Storedetail wifi" !in shown && "Note" !in shown && "O2o shop weekend time" !in shown.joinToString())
+    }
+
+    @Test
+    fun storeDetailPhoneOpensTheDiallerAndAddressTheMap() {
+        val list = openStoreList()
+        texts(list) { "Daan store" in it }
+        (AppHost.find(list, TextView::class.java) { it.text == "Daan store" }!!.parent as View).performClick()
+        val detail = AppHost.followStarted()
+        texts(detail) { "(02)27001234" in it }
+        val phone = AppHost.find(detail, TextView::class.java) { it.text.toString() == "(02)27001234" }!!
+        (phone.text as android.text.Spanned).getSpans(0, phone.text.length, android.text.style.ClickableSpan::class.java).single().onClick(phone)
+        val dial = shadowOf(AppHost.app).nextStartedActivity!!
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:0227001234", dial.dataString)
+        AppHost.find(detail, TextView::class.java) { it.text == "1 Xinyi Road" }!!.performClick()
+        assertEquals("geo:0,0?q=1%20Xinyi%20Road", shadowOf(AppHost.app).nextStartedActivity!!.dataString)
     }
 
     @Test

@@ -21,7 +21,7 @@ import app.api2.WebApiClient
 import color.TintUtils
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.data.model.newo2o.LocationListDataList
-import common.AppDrawable
+import commonresources.CouponProductView
 import na.AppStrings
 import app.binding.LinearRootBinding
 import app.binding.ScrollDetailBinding
@@ -57,7 +57,7 @@ class O2OStoreDetailFragment : ActionBarFragment() {
         // The gallery stub is inflated in onViewCreated, so this listener must be attached first.
         // Otherwise galleryBinding stays uninitialized and bindStoreDetail cannot add gallery
         // images.
-        binding!!.intro.galleryStub.setOnInflateListener { _, inflated ->
+        binding!!.intro.galleryViewStub.setOnInflateListener { _, inflated ->
             galleryBinding = LinearRootBinding.bind(inflated)
         }
         return binding!!.root
@@ -131,19 +131,19 @@ class O2OStoreDetailFragment : ActionBarFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This inflation triggers the listener set in onCreateView and assigns galleryBinding. It
         // has to happen before any bindStoreDetail call, which reads galleryBinding.
-        binding!!.intro.galleryStub.inflate()
+        binding!!.intro.galleryViewStub.inflate()
         val firstSection = binding!!.firstSection
         val title = resources.getString(StringIds.business_hours)
-        firstSection.sectionTitleText.text = title
-        TintUtils.tintTextView(StringChecks.themeColor(), firstSection.sectionTitleText, StringChecks.themeColor())
+        firstSection.titleTextView.text = title
+        TintUtils.tintTextView(StringChecks.themeColor(), firstSection.titleTextView, StringChecks.themeColor())
         val secondSection = binding!!.intro
         val secondTitle = resources.getString(StringIds.store_intro)
-        secondSection.sectionTitleText.text = secondTitle
-        TintUtils.tintTextView(StringChecks.themeColor(), secondSection.sectionTitleText, StringChecks.themeColor())
+        secondSection.titleTextView.text = secondTitle
+        TintUtils.tintTextView(StringChecks.themeColor(), secondSection.titleTextView, StringChecks.themeColor())
         val thirdSection = binding!!.note
         val thirdTitle = resources.getString(StringIds.note)
-        thirdSection.sectionTitleText.text = thirdTitle
-        TintUtils.tintTextView(StringChecks.themeColor(), thirdSection.sectionTitleText, StringChecks.themeColor())
+        thirdSection.titleTextView.text = thirdTitle
+        TintUtils.tintTextView(StringChecks.themeColor(), thirdSection.titleTextView, StringChecks.themeColor())
         binding!!.titleText.setOnClickListener {
             // If the store has not loaded yet, null code and address are passed through.
             O2OMapModule.startO2OGoogleMapFragment(
@@ -153,10 +153,10 @@ class O2OStoreDetailFragment : ActionBarFragment() {
             )
         }
         // 隱藏營業時間部分
-        binding!!.intro.openTimeLayout.visibility = View.GONE
+        binding!!.intro.openTimeContainer.visibility = View.GONE
         // The note section keeps its web view here. Its visibility is set in bindStoreDetail
         // according to the remark and the accessibility setting.
-        binding!!.note.openTimeLayout.visibility = View.GONE
+        binding!!.note.openTimeContainer.visibility = View.GONE
         binding!!.firstSection.webView.visibility = View.GONE
     }
 
@@ -217,12 +217,12 @@ class O2OStoreDetailFragment : ActionBarFragment() {
         val holidayTime = location?.weekendTime
         val otherTime = location?.operationTime
         val state = binding!!.firstSection
-        setOptionalText(state.normalTimeText, normalTime, StringIds.o2o_shop_normal_time)
-        setOptionalText(state.weekendTimeText, holidayTime, StringIds.o2o_shop_weekend_time)
-        setOptionalText(state.operationTimeText, otherTime, StringIds.o2o_shop_others_time)
+        setOptionalText(state.openTimeTextView, normalTime, StringIds.o2o_shop_normal_time)
+        setOptionalText(state.weekendOpenTimeTextView, holidayTime, StringIds.o2o_shop_weekend_time)
+        setOptionalText(state.operationTimeTextView, otherTime, StringIds.o2o_shop_others_time)
 
         // secondSection
-        val secondSectionImage = binding!!.intro.blurImage
+        val secondSectionImage = binding!!.intro.blurView
         val secondSectionWebView = binding!!.intro.webView
         if (location?.galleryLists != null && location?.galleryLists!!.isNotEmpty()) {
             location?.galleryLists?.forEach { it ->
@@ -230,12 +230,12 @@ class O2OStoreDetailFragment : ActionBarFragment() {
                 secondSectionScrollImage.apply {
                     background = ResourcesCompat.getDrawable(
                         this@O2OStoreDetailFragment.resources,
-                        AppDrawable.bg_default,
+                        CouponProductView.bg_default,
                         requireActivity().theme
                     )
                     // Only images after the first get an 8dp top margin. This spaces them apart
                     // without a gap above the first one.
-                    if (galleryBinding.rootLayout.childCount != 0) {
+                    if (galleryBinding.rootView.childCount != 0) {
                         val lp = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -247,11 +247,11 @@ class O2OStoreDetailFragment : ActionBarFragment() {
                     }
                 }
                 ImageLoader.with(requireContext()).load(secondSectionScrollImage, it)
-                galleryBinding.rootLayout.addView(secondSectionScrollImage)
+                galleryBinding.rootView.addView(secondSectionScrollImage)
             }
         } else {
             // With no gallery images, the inflated gallery is hidden entirely.
-            binding!!.intro.galleryStub.visibility = View.GONE
+            binding!!.intro.galleryViewStub.visibility = View.GONE
         }
 
         // When accessibility is enabled, a static image replaces the web content in both the intro
@@ -281,7 +281,7 @@ class O2OStoreDetailFragment : ActionBarFragment() {
         // An empty or null remark hides the whole note section, including its title.
         if (!TextUtils2.isEmpty(remark)) {
             val thirdSectionWebView = binding!!.note.webView
-            val thirdSectionImage = binding!!.note.blurImage
+            val thirdSectionImage = binding!!.note.blurView
             if (AccessibilityConfig.isEnabled()) {
                 thirdSectionImage.visibility = View.VISIBLE
                 thirdSectionWebView.visibility = View.GONE
@@ -304,7 +304,7 @@ class O2OStoreDetailFragment : ActionBarFragment() {
             )
             WebViewSetup.setup(thirdSectionWebView)
         } else {
-            binding!!.note.rootLayout.visibility = View.GONE
+            binding!!.note.rootView.visibility = View.GONE
         }
     }
 

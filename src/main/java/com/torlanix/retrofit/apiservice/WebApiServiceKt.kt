@@ -88,7 +88,7 @@ interface WebApiServiceKt {
     suspend fun getCityAreaList(@Query("shopId") shopId: Int): Response<CityAreaListRoot>
 
     @GET("webapi/GetLocationDetail")
-    suspend fun getLocationDetail(@Query("shopDetailId") shopDetailId: Int): Response<LocationDetailListResponse>
+    suspend fun getLocationDetail(@Query("shopDetailId") shopDetailId: Int): Response<com.torlanix.data.model.newo2o.LocationDetailResponse>
 
     @GET("webapi/GetStoreCreditAccount")
     suspend fun getStoreCreditAccount(@Query("shopId") shopId: Int, @Query("domain") domain: String): Response<StoreCreditAccountResponse>

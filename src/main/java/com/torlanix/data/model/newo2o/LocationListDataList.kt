@@ -41,5 +41,18 @@ data class LocationListDataList(
     val areaName: String? = null,
     /** Kilometres from the position the list was asked for, when it was asked with one. */
     @SerializedName("Distance")
-    val distance: Double? = null
+    val distance: Double? = null,
+    @SerializedName("BusinessType")
+    val businessType: BusinessType? = null,
+    @SerializedName("IsAvailableLocationPickup")
+    val isAvailableLocationPickup: Boolean = false,
+    /** 1 when the store takes credit cards; so also [wifi] and [parking]. */
+    @SerializedName("CreditCard")
+    val creditCard: Int = 0,
+    @SerializedName("Wifi")
+    val wifi: Int = 0,
+    @SerializedName("Parking")
+    val parking: Int = 0,
+    @SerializedName("IsAcceptTravelCard")
+    val isAcceptTravelCard: Boolean = false
 ) : Parcelable
