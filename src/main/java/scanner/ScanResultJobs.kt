@@ -4,12 +4,13 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.ui.platform.ComposeView
 import app.scan.ui.ScanResultContentUpdater
 import app.scan.ui.ScannerDismissListener
+import com.torlanix.R
 import com.torlanix.scan.BarcodeScannerActivity
 
 /** Shows each product that a scanned code was looked up to, over the scanner, until it is closed. */
 suspend fun CartTarget(activity: BarcodeScannerActivity) {
     activity.getViewModel().scanResult.collect { data ->
-        AppCompatDialog(activity, android.R.style.Theme_Material_Light_NoActionBar).apply {
+        AppCompatDialog(activity, R.style.AppTheme).apply {
             setContentView(ComposeView(activity).apply { setContent { ScanResultContentUpdater(data)() } })
             setOnDismissListener(ScannerDismissListener(activity))
             show()
