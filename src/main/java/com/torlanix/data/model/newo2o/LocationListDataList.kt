@@ -30,7 +30,7 @@ data class LocationListDataList(
     @SerializedName("GalleryLists")
     val galleryLists: List<String> = emptyList(),
     @SerializedName("Remark")
-    val remark: String? = null,
+    val remark: String = "",
     @SerializedName("TelPrepend")
     val telPrepend: String? = null,
     @SerializedName("Tel")
