@@ -63,7 +63,8 @@ object AppHost {
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() - quietSince < settleMillis && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
+            // The system's permission request is no screen of the app: it stays unanswered.
+            val next = shadowOf(app).nextStartedActivity?.takeIf { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
             if (next != null) {
                 activity = start(next)
                 quietSince = System.currentTimeMillis()
