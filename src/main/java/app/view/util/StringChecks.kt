@@ -27,5 +27,5 @@ object StringChecks {
     @JvmStatic fun iconColorKey(): String = ICON
     @JvmStatic fun titleColorKey(): String = TITLE
     @JvmStatic fun backgroundColorKey(): String = BACKGROUND
-    @JvmStatic fun backgroundColor(): Int = ThemeManager.getInstance().getColor(BACKGROUND, Color.WHITE)
+    @JvmStatic fun backgroundColor(): Int = ThemeManager.getInstance().getColor(Color.WHITE, 0, BACKGROUND)
 }
