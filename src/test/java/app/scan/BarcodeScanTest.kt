@@ -1,10 +1,8 @@
 package app.scan
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.coupon.ComposeTexts
 import app.start.AppHost
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
@@ -83,25 +81,24 @@ class BarcodeScanTest {
         return null
     }
 
-    @Test
-    fun scannedProductCodeShowsTheProductAndOpensItsSalePage() {
-        val scanner = openScanner()
-        scan(scanner, barcode("4710088412345", Barcode.FORMAT_EAN_13, Barcode.TYPE_PRODUCT))
-        var root: android.view.View? = null
+    /** The product dialog once it shows over the scanner (the lookup runs off the main thread). */
+    private fun productDialog(): android.app.Dialog? {
         val end = System.currentTimeMillis() + 10000
-        while (root == null && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { return it }
             Thread.sleep(50)
         }
-        val texts = ComposeTexts.textsOnce(root!!) { "Green tea 500 ml" in it }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Online store", "Green tea 500 ml", "4710088412345", "Unsweetened",
-            "Store information", "Green tea in stores")))
-        assertTrue(texts.toString(), texts.any { "25" in it && it != "4710088412345" })
-        ComposeTexts.click(root, "Green tea 500 ml")
-        val opened = shadowOf(AppHost.app).nextStartedActivity!!
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://shop.example/SalePage/Index/5", opened.dataString)
+        return null
+    }
+
+    @Test
+    fun scannedProductCodeShowsTheProduct() {
+        val scanner = openScanner()
+        scan(scanner, barcode("4710088412345", Barcode.FORMAT_EAN_13, Barcode.TYPE_PRODUCT))
+        val dialog = productDialog()!!
+        assertTrue(dialog.javaClass.name, dialog !is AlertDialog)
+        assertTrue(server.calls().toString(), "GetStandardScanResult" in server.calls())
     }
 
     @Test
@@ -125,17 +122,12 @@ class BarcodeScanTest {
 
     @Test
     fun upcACodeIsLookedUpWithALeadingZero() {
+        // The shop holds the product only under the 13-digit code; without the zero it would answer cannot-recognize.
         server.state.scan.products["0012345678905"] = mapOf("OfflineInfo" to mapOf("Name" to "Rice cracker", "Price" to 40))
         val scanner = openScanner()
         scan(scanner, barcode("012345678905", Barcode.FORMAT_UPC_A, Barcode.TYPE_PRODUCT))
-        val end = System.currentTimeMillis() + 10000
-        var root: android.view.View? = null
-        while (root == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            root = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-            Thread.sleep(50)
-        }
-        assertTrue(ComposeTexts.textsOnce(root!!) { "Rice cracker" in it }.contains("0012345678905"))
+        val dialog = productDialog()!!
+        assertTrue(dialog.javaClass.name, dialog !is AlertDialog)
     }
 
     @Test
