@@ -28,6 +28,12 @@ public final class CurrencyAmount {
         return currency.CurrencyFormatter.from(amount);
     }
 
+    /** The same as {@link #create}, under the name the scan result calls. */
+    @NonNull
+    public static CurrencyAmount of(BigDecimal amount) {
+        return create(amount);
+    }
+
     /**
      * 取消取絕對值，並將金額顯示為負數。
      */
