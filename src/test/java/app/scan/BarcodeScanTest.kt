@@ -59,7 +59,11 @@ class BarcodeScanTest {
         } as BarcodeSource
     )
 
+    /** The dialog showing before the scan: one the start left open is not the scan's. */
+    private var before: android.app.Dialog? = null
+
     private fun scan(scanner: BarcodeScannerActivity, code: Barcode) {
+        before = ShadowDialog.getLatestDialog()
         scanner.barcodeScannerExecutor.barcodeProcessor(code)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -75,7 +79,7 @@ class BarcodeScanTest {
         val end = System.currentTimeMillis() + 10000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { return it }
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it !== before }?.let { return it }
             Thread.sleep(50)
         }
         return null
@@ -86,7 +90,7 @@ class BarcodeScanTest {
         val end = System.currentTimeMillis() + 10000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { return it }
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== before }?.let { return it }
             Thread.sleep(50)
         }
         return null
