@@ -8,8 +8,10 @@
  * Promotions [{Id, Name, TypeDef, DiscountTypeDef, Label, StartDateTime, EndDateTime}],
  * ECoupons [{Id, Title, Quantity, IsOpen}], Reviews [{UserName, DateTime, StarLevel, SkuName,
  * Content}], CategoryIds (its categories in ShopState.categories), Brands [{TagKey, Name}],
- * AddOns [sale page id], Ads [text], SpecChart {Id, Version, Title, Content} and IsSalePageBundle;
- * the hot list is the shop's best sellers. GetSpecChart answers a page's chart by its id and version.
+ * AddOns [sale page id], Ads [text], SpecChart {Id, Version, Title, Content}, IsSalePageBundle and
+ * BundleBlocks [{SalePageId, Qty}]; a page may also hold SellingStartDateTime and SellingEndDateTime
+ * (epoch seconds). The hot list is the shop's best sellers. GetSpecChart answers a page's chart by its
+ * id and version; GetSalePageBundleInfo a bundle page's blocks, each with the sale page it takes.
  * Adding a sale page's SKU to the cart checks the page, the SKU and its stock and counts the items
  * into the cart (ShopState.cartItemCount); the cart's lines are kept per server here.
  */
@@ -218,6 +220,31 @@ final class ProductApi {
                     return ShopApi.envelope(ShopApi.OK, "", Map.of("Content", chart.get("Content")));
             }
             return ShopApi.envelope("API0003", "no such spec chart", null);
+        });
+        server.handle("GetSalePageBundleInfo", p -> {
+            Map<String, Object> page = p.get("key").getAsString().equals(String.valueOf(s.shopId))
+                    ? s.salePages.get(p.get("salePageId").getAsInt()) : null;
+            if (page == null || !Boolean.TRUE.equals(page.get("IsSalePageBundle")))
+                return Map.of("Code", "Fail", "Message", "no bundle " + p.get("salePageId").getAsString());
+            List<Object> blocks = new ArrayList<>();
+            for (Object o : list(page, "BundleBlocks")) {
+                Map<String, Object> block = (Map<String, Object>) o;
+                Map<String, Object> item = s.salePages.get(((Number) block.get("SalePageId")).intValue());
+                if (item == null) return Map.of("Code", "Fail", "Message", "no sale page " + block.get("SalePageId"));
+                List<Object> skuIds = new ArrayList<>();
+                boolean soldOut = true;
+                for (Object k : list(item, "SKUPropertySetList")) {
+                    skuIds.add(((Map<String, Object>) k).get("SaleProductSKUId"));
+                    soldOut &= ((Number) ((Map<String, Object>) k).get("SellingQty")).intValue() == 0;
+                }
+                Map<String, Object> scope = new HashMap<>(Map.of("SalepageId", item.get("Id"), "Title", item.get("Title"),
+                        "PicUrl", item.getOrDefault("PicUrl", ""), "IsClosed", !"Normal".equals(item.get("StatusDef")),
+                        "IsSoldout", !skuIds.isEmpty() && soldOut, "HasSku", Boolean.TRUE.equals(item.get("HasSKU")), "SkuInfo", skuIds,
+                        "SellingEndDateTime", Map.of("TimeLong", item.getOrDefault("SellingEndDateTime", 253402300799L))));
+                if (item.containsKey("SellingStartDateTime")) scope.put("SellingStartDateTime", Map.of("TimeLong", item.get("SellingStartDateTime")));
+                blocks.add(Map.of("SalepageScopes", List.of(scope), "BlockQtyMust", block.getOrDefault("Qty", 1)));
+            }
+            return Map.of("Code", "Success", "Data", Map.of("BundleBlocks", blocks));
         });
         server.handle("AddToShoppingCart", p -> {
             if (intOf(p, "ShopId") != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop", null);
