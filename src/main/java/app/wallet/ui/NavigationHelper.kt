@@ -31,6 +31,10 @@ object NavigationHelper {
         tx.commit()
     }
 
+    /** Opens the wallet's page (its payment methods) in place of whatever the wallet shows. */
+    fun openPage(activity: FragmentActivity) =
+        navigate(activity, com.garravio.sdk.wallet.ManageFragment(), navigationMode = NavigationMode.PopStackAndAdd)
+
     /** Shows the system error alert, then closes the wallet with [action] as its result. */
     fun navigate(activity: FragmentActivity, action: NavigationAction2) =
         showMessage(activity, activity.getString(R.string.error_dialog_system_description)) { closeWallet(activity, action) }

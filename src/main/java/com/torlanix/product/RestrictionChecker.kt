@@ -19,6 +19,10 @@ object RestrictionChecker {
     fun check(context: Context, onConfirm: DialogInterface.OnClickListener) =
         showRestrictionDialog(context, onConfirm)
 
+    /** The warning a restricted product's row shows to a member who is not confirmed of age; confirming runs [onConfirm]. */
+    fun showUnderAgeWarningDialog(context: Context, onConfirm: DialogInterface.OnClickListener) =
+        showRestrictionDialog(context, onConfirm)
+
     fun showRestrictionDialog(
         context: Context,
         onConfirm: DialogInterface.OnClickListener,

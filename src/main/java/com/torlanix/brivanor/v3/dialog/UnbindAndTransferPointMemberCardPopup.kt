@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import bundle.PointArgumentReader
+import app.bundle.BundleArgs as PointArgumentReader
 import app.bundle.SalePageClickListener
 import app.binding.MemberCardUnbindAndTransferPointDialogBinding
 import app.util.PointFormatter
