@@ -26,6 +26,9 @@ class CookieInjector(context: NyBaseActionBarActivity) {
         }
     }
 
+    /** Puts the member's cookies in place before a web page loads. */
+    fun register() = setCookies()
+
     fun setCookies() {
         // Token cookies are written only when a token exists; a missing token leaves any earlier
         // cookie for that key as it was.

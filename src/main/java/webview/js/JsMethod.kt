@@ -6,4 +6,6 @@ package webview.js
 enum class JsMethod {
     AppInfo,
     Payment,
+    Navigation,
+    Page,
 }

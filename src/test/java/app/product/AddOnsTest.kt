@@ -1,19 +1,24 @@
 package app.product
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import app.start.AppHost
+import app.start.ComposeNodes
 import brabedor.AddOnsProductCardView
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.product.ProductPageActivity
+import com.torlanix.web.nywebview.addons.AddOnsExtraPurchaseListWebActivity
 import navigation.ProductCardNavigator
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
@@ -47,6 +52,17 @@ class AddOnsTest {
     fun addOnsShowAsCardsOnTheProductPage() {
         val page = open(42)
         assertTrue(addOnTitles(page).toString(), addOnTitles(page) == listOf("Tea spoon"))
+    }
+
+    @Test
+    fun seeAllOpensTheShopsAddOnsPageOfTheProduct() {
+        val page = open(42)
+        ComposeNodes.click(page.window.decorView, page.getString(com.torlanix.R.string.see_all))
+        val list = AppHost.follow(page) as AddOnsExtraPurchaseListWebActivity
+        ComposeNodes.settle(list.window.decorView)
+        val web = AppHost.find(list, WebView::class.java)!!
+        assertEquals("https://${app.api.WebUrlBuilder.environment.getHost()}/V2/AddOnsSalePage/ExtraPurchaseList/42?shopId=${server.state.shopId}",
+            shadowOf(web).lastUrl)
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorWebFragment
 import com.torlanix.web.FeverSocialWebFragment
 import com.torlanix.web.MemberLevelWebFragment
 import com.torlanix.web.MyTelriNexFragment
+import com.torlanix.web.nywebview.addons.AddOnsDetailWebActivity
+import com.torlanix.web.nywebview.addons.AddOnsExtraPurchaseListWebActivity
 import oi.RouteSpec
 
 /** The binders name the screen `spec` and its route spec `actionFactory`. */
@@ -65,8 +67,8 @@ internal val registerActivity34 = screen(ScanResultActivity::class.java.name, Sc
 internal val registerBarcodeScannerActivity = screen(BarcodeScannerActivity::class.java.name, BarcodeScannerActivityRoute)
 internal val registerActivity35 = screen(ShoppingCartActivity::class.java.name, ShoppingCartActivityRoute)
 internal val registerActivity40 = screen("com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity", ShoppingCartV2Route)
-internal val registerActivity47 = screen("com.torlanix.web.nywebview.addons.AddOnsDetailWebActivity", AddOnsDetailWebRoute)
-internal val registerActivity54 = screen("com.torlanix.web.nywebview.addons.AddOnsExtraPurchaseListWebActivity", AddOnsExtraPurchaseListWebRoute)
+internal val registerActivity47 = screen(AddOnsDetailWebActivity::class.java.name, AddOnsDetailWebRoute)
+internal val registerActivity54 = screen(AddOnsExtraPurchaseListWebActivity::class.java.name, AddOnsExtraPurchaseListWebRoute)
 
 internal val registerFragment19 = screen(BrivaNorFragmentEntryV3::class.java.name, BrivaNorFragmentEntryV3Route)
 internal val registerFragment20 = screen(FeverSocialWebFragment::class.java.name, FeverSocialWebFragmentRoute)

@@ -12,7 +12,7 @@ import com.torlanix.activity.NyBaseActionBarActivity
 import com.torlanix.base.router.args.AddOnsDetailWebArgs
 import handler.ActivityWebHandler
 import na.AppStrings
-import login.FacebookLoginObserver
+import app.web.CookieInjector as FacebookLoginObserver
 import navargs.ActivityArgsLazy
 import navigation.NavigationType
 import app.launch.StringIds

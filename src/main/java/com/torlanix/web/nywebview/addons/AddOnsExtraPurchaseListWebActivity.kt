@@ -25,7 +25,7 @@ import handler.ActivityWebHandler
 import na.AppStrings
 import jsinterface.CommonJsInterface
 import jsinterface.NavigationJsInterface
-import login.FacebookLoginObserver
+import app.web.CookieInjector as FacebookLoginObserver
 import navargs.ActivityArgsLazy
 import navigation.NavigationBridge
 import navigation.NavigationType
