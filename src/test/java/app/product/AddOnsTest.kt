@@ -62,7 +62,7 @@ class AddOnsTest {
         ComposeNodes.settle(list.window.decorView)
         val web = AppHost.find(list, WebView::class.java)!!
         assertEquals("https://${app.api.WebUrlBuilder.environment.getHost()}/V2/AddOnsSalePage/ExtraPurchaseList/42?shopId=${server.state.shopId}",
-            shadowOf(web).lastUrl)
+            shadowOf(web).lastLoadedUrl)
     }
 
     @Test
