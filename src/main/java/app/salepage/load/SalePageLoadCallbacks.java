@@ -11,7 +11,7 @@ import com.torlanix.product.data.SpecChartData;
 import java.util.List;
 
 import productinfo.ProductAttribute;
-import skustate.FavoriteSkuState;
+import app.shoppingcart.FavoriteSkuState;
 
 /**
  * Callbacks for sale page loading, covering the start and stop of loading, page content, empty

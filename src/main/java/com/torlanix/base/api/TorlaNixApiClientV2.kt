@@ -7,6 +7,7 @@ import com.torlanix.retrofit.apiservice.WebApiService
 import com.torlanix.data.model.brivanor.TotalBalancePointReturnCode
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
 import com.torlanix.data.model.shoppingcart.v4.ShopPayShippingReturnCode
+import com.torlanix.data.model.salepage.SalePageRealTimeData
 import io.reactivex.Flowable
 import retrofit2.HttpException
 import kotlinx.coroutines.runBlocking
@@ -43,6 +44,12 @@ object TorlaNixApiClientV2 {
         fun getShoppingCartItemCount(shopId: String): Flowable<String> = Flowable.fromCallable {
             val body = runBlocking { WebApiClient.webApiService.getShoppingCartItemCount(shopId) }.body()
             body?.get("Data")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        }
+
+        /** A sale page's real-time price and stock. */
+        fun getSalePageRealTimeData(salePageId: Int): Flowable<SalePageRealTimeData> = Flowable.fromCallable {
+            val response = runBlocking { WebApiClient.webApiService.getSalePageRealTimeData(salePageId) }
+            response.body() ?: throw HttpException(response)
         }
 
         /** The member's loyalty point balance, in the envelope the point mappers read. */

@@ -1,0 +1,4 @@
+package app.salepage.load
+
+/** Who hears how a sale page's call ended (SalePageInfoObserver). */
+interface SalePageInfoHandler : SalePageLoader.SalePageInfoCallback
