@@ -52,20 +52,20 @@ class RalreNiaFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().setTitle(StringResources.shoppingcart_coupon_selector_title)
         val adapter = RalreNiaAdapter(RalreNiaListener(this))
-        view.findViewById<RecyclerView>(R.id.coupon_selector_list).apply {
+        view.requireViewById<RecyclerView>(R.id.coupon_selector_list).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
-        val empty = view.findViewById<View>(R.id.coupon_selector_empty)
+        val empty = view.requireViewById<View>(R.id.coupon_selector_empty)
         val update = ListDiffUpdater(adapter)
         viewModel.items.observe(viewLifecycleOwner) { items ->
             update(items.map { it.row })
             empty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         }
-        viewModel.progressVisible.observe(viewLifecycleOwner, ProgressVisibilityLambda(view.findViewById<ProgressBarView>(R.id.coupon_selector_progress)))
+        viewModel.progressVisible.observe(viewLifecycleOwner, ProgressVisibilityLambda(view.requireViewById<ProgressBarView>(R.id.coupon_selector_progress)))
         viewModel.toastMessage.observe(viewLifecycleOwner) { Toast.makeText(requireContext(), it.toastMessage, Toast.LENGTH_SHORT).show() }
         viewModel.backPress.observe(viewLifecycleOwner, BackPressLambda(this))
-        view.findViewById<View>(R.id.coupon_selector_use_button).setOnClickListener { viewModel.applyCoupons() }
+        view.requireViewById<View>(R.id.coupon_selector_use_button).setOnClickListener { viewModel.applyCoupons() }
         viewModel.load(formatter)
     }
 }
