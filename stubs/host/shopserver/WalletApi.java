@@ -281,13 +281,30 @@ public final class WalletApi {
                 return Map.of("user", user(u));
             case "transaction-passcodes": {
                 String passcode = string(body, "passcode");
+                // A forgotten passcode: a code is sent to the user's phone, and entered back it gets a grant.
+                if (path.length > 3 && path[3].equals("request-verification")) {
+                    if (u.passcode == null) return new Error(400, "UserStatusIncorrect");
+                    sendCode(state, u);
+                    return Map.of();
+                }
+                if (path.length > 3 && path[3].equals("confirm-verification")) {
+                    if (!string(body, "code").equals(state.sentCodes.get(u.uuid))) return new Error(400, "VerifiedCodeIncorrect");
+                    state.sentCodes.remove(u.uuid);
+                    String code = "gr-" + UUID.randomUUID();
+                    state.grants.put(code, u.uuid);
+                    return Map.of("grant", Map.of("code", code));
+                }
                 if (path.length > 3 && !path[3].equals("reset")) return new Error(404, "NotFound");
+                boolean confirmed = body.has("confirmed") && body.get("confirmed").getAsBoolean();
                 if (path.length > 3 || method.equals("PUT")) {
-                    String grant = body.has("grant") && body.get("grant").isJsonObject() ? string(body.getAsJsonObject("grant"), "grant") : string(body, "grant");
-                    if (!u.uuid.equals(state.grants.remove(grant))) return new Error(400, "GrantIncorrect");
+                    // The grant is held by the first entry's check and used up by the confirmed one.
+                    JsonElement held = body.has("grant") ? body.get("grant") : body.has("value") ? body.get("value") : null;
+                    String grant = held == null || held.isJsonNull() ? "" : !held.isJsonObject() ? held.getAsString()
+                            : string(held.getAsJsonObject(), held.getAsJsonObject().has("grant") ? "grant" : "code");
+                    if (!u.uuid.equals(confirmed ? state.grants.remove(grant) : state.grants.get(grant))) return new Error(400, "GrantIncorrect");
                 }
                 if (!passcode.matches("\\d{6}")) return new Error(400, "PasscodeInvalid");
-                if (!body.has("confirmed") || !body.get("confirmed").getAsBoolean()) {
+                if (!confirmed) {
                     u.pendingPasscode = passcode;
                     return Map.of();
                 }

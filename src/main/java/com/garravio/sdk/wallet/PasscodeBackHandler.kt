@@ -19,7 +19,7 @@ class PasscodeBackHandler(
         if (flowData?.isFromRestricted == true) {
             NavigationHelper.navigate(
                 fragment.requireActivity(),
-                destination = ManageFragment(),
+                fragment = ManageFragment(),
                 navigationMode = NavigationMode.PopStackAndAdd
             )
         } else {
@@ -28,7 +28,7 @@ class PasscodeBackHandler(
             backCallback.isEnabled = false
             NavigationHelper.navigate(
                 fragment.requireActivity(),
-                destination = PayOfflineFragment(),
+                fragment = PayOfflineFragment(),
                 args = Bundle().apply {
                     // Passes the destination name on; a null flowData or destination stores null
                     // under the key.

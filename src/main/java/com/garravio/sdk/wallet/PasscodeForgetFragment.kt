@@ -10,15 +10,15 @@ import app.wallet.ui.UseCaseViewModelFactory
 import app.wallet.ui.VerificationViewModel
 import walletui.navigate
 
-class PasscodeForgetFragment() : BaseVerifyFragment() {
+class PasscodeForgetFragment() : BaseVerifyFragment<SuccessResult, GrantResponse>() {
 
     private val passcodeViewModel: VerificationViewModel<SuccessResult, GrantResponse> by viewModels(
         { requireActivity() },
-        {
+        factoryProducer = {
             UseCaseViewModelFactory(PasscodeUseCase(
                 requireContext().walletRepo(),
-                walletActivityViewModel.sessionToken(),
-                walletActivityViewModel.user())
+                viewModelLazy.value.sessionToken(),
+                viewModelLazy.value.user())
             )
         }
     )
@@ -27,7 +27,7 @@ class PasscodeForgetFragment() : BaseVerifyFragment() {
         return getString(R.string.passcode_forget_title)
     }
 
-    override fun handleVerifyData(data: ResultBase) {
+    override fun handleVerifyData(data: GrantResponse) {
         // A non-GrantResponse result throws here; a missing grant or code leaves the user on this
         // screen without navigating.
         val grant = (data as GrantResponse).grant?.code
@@ -36,7 +36,7 @@ class PasscodeForgetFragment() : BaseVerifyFragment() {
             // forget-passcode flow.
             requireActivity().navigate(BrivaNorViewModelV3(), Bundle().apply {
                 putString("grantCode", grant)
-            }, navigationMode = NavigationMode.Replace)
+            }, NavigationMode.Replace)
         }
     }
 

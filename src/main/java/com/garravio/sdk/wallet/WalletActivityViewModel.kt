@@ -137,3 +137,6 @@ fun startupFrom(intent: Intent): WalletInfo = WalletInfo(
 
 @Suppress("UNUSED_PARAMETER")
 fun walletDependencies(context: Context): WalletRepo = WalletRepo()
+
+/** The wallet's data source, as the wallet's screens reach it from their context. */
+fun Context.walletRepo(): WalletRepo = walletDependencies(this)

@@ -28,6 +28,13 @@ import app.wallet.ui.OnCardSelectedHandler
 import app.wallet.ui.PasscodeEnterViewModel
 import app.wallet.ui.PasscodeErrorType
 import app.wallet.ui.PasscodeScreen
+import app.wallet.ui.PasscodeState
+import app.wallet.ui.ForgetPasscodeFlowData
+import app.wallet.ui.ForgetPasscodeViewModel
+import app.wallet.ui.VerificationType
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import walletui.PasscodeUseCase
 import app.wallet.ui.StoredValueCardData
 import app.wallet.ui.UseCaseViewModel
 import app.wallet.ui.WalletSessionHandler
@@ -75,6 +82,7 @@ class PayOfflineFragment : Fragment() {
                         appendDigit = passcodeViewModel::appendDigit,
                         back = PinRemoveLastAction(passcodeViewModel),
                         content = error?.let { e -> { Text(getString(passcodeEnterErrorText(e.info)), color = Color(ContextCompat.getColor(requireContext(), R.color.red_500))) } },
+                        state = PasscodeState(showForget = true, onForget = ::forgetPasscode),
                     )
                 }
             }
@@ -98,6 +106,25 @@ class PayOfflineFragment : Fragment() {
                 args.putString("get.grant.result", grant)
                 activity.navigate(destination, args, NavigationMode.AddStack)
             } else activity.supportFragmentManager.setFragmentResult("get.grant.request", bundleOf("get.grant.result" to grant))
+        }
+    }
+
+    /**
+     * A forgotten passcode: the code that lets the member set a new one is sent to their phone and
+     * the verify screen asks for it; the flow remembers where this entry was to go on to.
+     */
+    private fun forgetPasscode() {
+        val destination = CodeDestination.entries.firstOrNull { it.name == arguments?.getString("passcode.destination") }
+        ViewModelProvider(requireActivity())[ForgetPasscodeViewModel::class.java].flowData = ForgetPasscodeFlowData(false, destination)
+        val useCase = PasscodeUseCase(walletViewModel.repo, walletViewModel.token, walletViewModel.user)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val sent = useCase.resendCode(VerificationType.SMS.value)
+            val activity = activity ?: return@launch
+            when (sent) {
+                is GrantResult.Success -> activity.navigate(PasscodeForgetFragment(), bundleOf("param1" to walletViewModel.user?.profile?.cellphone), NavigationMode.AddStack)
+                is GrantResult.ApiError -> NavigationHelper.showErrorDialog(activity, useCase.getVerificationStatus(sent.error.info.error.code).errorType, sent.error.walletErrorCode)
+                else -> NavigationHelper.showErrorDialog(activity, ErrorDialogType.SystemError, null)
+            }
         }
     }
 }

@@ -1,0 +1,100 @@
+package app.wallet
+
+import android.app.Activity
+import android.widget.TextView
+import app.start.AppHost
+import app.start.ComposeNodes
+import app.wallet.ui.WalletApiClient
+import com.garravio.sdk.wallet.WalletActivity
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.NyRouterCore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+import shopserver.WalletApi
+
+/**
+ * A member who forgot the passcode taps the entry under the passcode positions: a code is sent to
+ * the phone, entered back it lets the member set a new passcode twice, and the passcode entry asks
+ * again, now taking the new passcode to the pay code. A wrong code is told and changes nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForgetPasscodeTest {
+    private val server = ShopServer.start()
+    private lateinit var user: WalletApi.User
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        AppConfig2.prefs.edit().putString(WalletApiClient.HOST_KEY, server.url() + "/wallet").commit()
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("501")
+        server.state.walletEnabled = true
+        user = server.state.wallet.addUser("501", "Mei", "0912345678")
+        user.status = "Active"
+        user.passcode = "246810"
+        server.state.wallet.addCard(user, "visa", "Tea Bank", "4242")
+        server.state.wallet.addStoredValue(user, "SV00012345", 500)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** Opens the wallet's pay offline entry from the member tab and taps the forgotten passcode entry. */
+    private fun forgetPasscode(): Activity {
+        val main = AppHost.launch()
+        val member = main.getString(R.string.bottom_nav_member)
+        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
+        val wallet = AppHost.follow(main)
+        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        val root = { wallet.window.decorView }
+        val entry = wallet.getString(R.string.pay_offline_entry_title)
+        assertTrue(ComposeNodes.await(root, entry).toString(), entry in ComposeNodes.texts(root()))
+        ComposeNodes.click(root(), entry)
+        val forget = wallet.getString(R.string.passcode_enter_forget_entry)
+        assertTrue(ComposeNodes.await(root, forget).toString(), forget in ComposeNodes.texts(root()))
+        ComposeNodes.click(root(), forget)
+        val sent = wallet.getString(R.string.verify_code_sent, "0912345678")
+        assertTrue(ComposeNodes.await(root, sent).toString(), sent in ComposeNodes.texts(root()))
+        return wallet
+    }
+
+    private fun enterPasscode(wallet: Activity, title: Int, passcode: String) {
+        val root = { wallet.window.decorView }
+        val expected = wallet.getString(title)
+        assertTrue(ComposeNodes.await(root, expected).toString(), expected in ComposeNodes.texts(root()))
+        passcode.forEach { ComposeNodes.click(root(), it.toString()) }
+    }
+
+    @Test
+    fun theMemberSetsANewPasscodeWithTheCodeSentToThePhone() {
+        val wallet = forgetPasscode()
+        val root = { wallet.window.decorView }
+        ComposeNodes.type(root(), server.state.wallet.sentCodes.getValue(user.uuid))
+        ComposeNodes.click(root(), wallet.getString(R.string.verify_code_submit))
+        enterPasscode(wallet, R.string.passcode_set_title, "135790")
+        enterPasscode(wallet, R.string.passcode_set_confirm_title, "135790")
+        enterPasscode(wallet, R.string.passcode_enter_title, "135790")
+        val shown = wallet.getString(R.string.stop_before_transaction_completed)
+        val texts = ComposeNodes.await(root, shown)
+        assertTrue(texts.toString(), texts.containsAll(listOf(shown, "SV00012345")))
+        assertEquals("135790", user.passcode)
+    }
+
+    @Test
+    fun aWrongCodeIsToldAndThePasscodeStays() {
+        val wallet = forgetPasscode()
+        val root = { wallet.window.decorView }
+        ComposeNodes.type(root(), "000000".takeIf { it != server.state.wallet.sentCodes[user.uuid] } ?: "111111")
+        ComposeNodes.click(root(), wallet.getString(R.string.verify_code_submit))
+        val incorrect = wallet.getString(R.string.verify_code_incorrect)
+        assertTrue(ComposeNodes.await(root, incorrect).toString(), incorrect in ComposeNodes.texts(root()))
+        assertEquals("246810", user.passcode)
+    }
+}
