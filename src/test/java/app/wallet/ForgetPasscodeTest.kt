@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import shopserver.ShopServer
 import shopserver.WalletApi
 
@@ -25,6 +26,7 @@ import shopserver.WalletApi
  * again, now taking the new passcode to the pay code. A wrong code is told and changes nothing.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
 class ForgetPasscodeTest {
     private val server = ShopServer.start()
     private lateinit var user: WalletApi.User
