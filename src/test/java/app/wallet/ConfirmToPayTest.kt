@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import shopserver.WalletApi
@@ -28,6 +29,8 @@ import shopserver.WalletApi
  * the default card and the passcode. A payment whose URL was already handled is refused.
  */
 @RunWith(RobolectricTestRunner::class)
+// A phone-sized screen: the passcode keyboard's last row shows under its forgotten-passcode entry.
+@Config(qualifiers = "w400dp-h1000dp")
 class ConfirmToPayTest {
     private val server = ShopServer.start()
     private lateinit var user: WalletApi.User

@@ -21,12 +21,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import shopserver.WalletApi
 
 /** An active wallet's manage screen lists the member's cards; the card list sets the default card, adds and removes cards. */
 @RunWith(RobolectricTestRunner::class)
+// A phone-sized screen: the passcode keyboard's last row shows under its forgotten-passcode entry.
+@Config(qualifiers = "w400dp-h1000dp")
 class ManagePaymentMethodsTest {
     private val server = ShopServer.start()
     private lateinit var user: WalletApi.User
