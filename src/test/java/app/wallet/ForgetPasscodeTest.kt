@@ -23,7 +23,8 @@ import shopserver.WalletApi
 /**
  * A member who forgot the passcode taps the entry under the passcode positions: a code is sent to
  * the phone, entered back it lets the member set a new passcode twice, and the passcode entry asks
- * again, now taking the new passcode to the pay code. A wrong code is told and changes nothing.
+ * again, now taking the new passcode to the pay code. A wallet locked after too many wrong tries
+ * offers the same reset and then opens the manage screen. A wrong code is told and changes nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -86,6 +87,29 @@ class ForgetPasscodeTest {
         val shown = wallet.getString(R.string.stop_before_transaction_completed)
         val texts = ComposeNodes.await(root, shown)
         assertTrue(texts.toString(), texts.containsAll(listOf(shown, "SV00012345")))
+        assertEquals("135790", user.passcode)
+    }
+
+    @Test
+    fun aLockedWalletSetsANewPasscodeAndOpensTheManageScreen() {
+        user.status = "Restricted"
+        val main = AppHost.launch()
+        val member = main.getString(R.string.bottom_nav_member)
+        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
+        val wallet = AppHost.follow(main)
+        val root = { wallet.window.decorView }
+        val locked = wallet.getString(R.string.passcode_enter_restricted)
+        assertTrue(ComposeNodes.await(root, locked).toString(), locked in ComposeNodes.texts(root()))
+        ComposeNodes.click(root(), wallet.getString(R.string.passcode_enter_forget_entry))
+        val sent = wallet.getString(R.string.verify_code_sent, "0912345678")
+        assertTrue(ComposeNodes.await(root, sent).toString(), sent in ComposeNodes.texts(root()))
+        ComposeNodes.type(root(), server.state.wallet.sentCodes.getValue(user.uuid))
+        ComposeNodes.click(root(), wallet.getString(R.string.verify_code_submit))
+        enterPasscode(wallet, R.string.passcode_set_title, "135790")
+        enterPasscode(wallet, R.string.passcode_set_confirm_title, "135790")
+        val manage = wallet.getString(R.string.manage_credit_card_section_title)
+        assertTrue(ComposeNodes.await(root, manage).toString(), manage in ComposeNodes.texts(root()))
+        assertEquals("Active", user.status)
         assertEquals("135790", user.passcode)
     }
 

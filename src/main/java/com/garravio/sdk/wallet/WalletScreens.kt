@@ -10,6 +10,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -109,22 +116,26 @@ class PayOfflineFragment : Fragment() {
         }
     }
 
-    /**
-     * A forgotten passcode: the code that lets the member set a new one is sent to their phone and
-     * the verify screen asks for it; the flow remembers where this entry was to go on to.
-     */
     private fun forgetPasscode() {
         val destination = CodeDestination.entries.firstOrNull { it.name == arguments?.getString("passcode.destination") }
-        ViewModelProvider(requireActivity())[ForgetPasscodeViewModel::class.java].flowData = ForgetPasscodeFlowData(false, destination)
-        val useCase = PasscodeUseCase(walletViewModel.repo, walletViewModel.token, walletViewModel.user)
-        viewLifecycleOwner.lifecycleScope.launch {
-            val sent = useCase.resendCode(VerificationType.SMS.value)
-            val activity = activity ?: return@launch
-            when (sent) {
-                is GrantResult.Success -> activity.navigate(PasscodeForgetFragment(), bundleOf("param1" to walletViewModel.user?.profile?.cellphone), NavigationMode.AddStack)
-                is GrantResult.ApiError -> NavigationHelper.showErrorDialog(activity, useCase.getVerificationStatus(sent.error.info.error.code).errorType, sent.error.walletErrorCode)
-                else -> NavigationHelper.showErrorDialog(activity, ErrorDialogType.SystemError, null)
-            }
+        forgetPasscode(walletViewModel, ForgetPasscodeFlowData(false, destination))
+    }
+}
+
+/**
+ * A forgotten passcode: the code that lets the member set a new one is sent to their phone and the
+ * verify screen asks for it; [flowData] tells where the flow goes back to once it is set.
+ */
+internal fun Fragment.forgetPasscode(walletViewModel: WalletActivityViewModel, flowData: ForgetPasscodeFlowData) {
+    ViewModelProvider(requireActivity())[ForgetPasscodeViewModel::class.java].flowData = flowData
+    val useCase = PasscodeUseCase(walletViewModel.repo, walletViewModel.token, walletViewModel.user)
+    viewLifecycleOwner.lifecycleScope.launch {
+        val sent = useCase.resendCode(VerificationType.SMS.value)
+        val activity = activity ?: return@launch
+        when (sent) {
+            is GrantResult.Success -> activity.navigate(PasscodeForgetFragment(), bundleOf("param1" to walletViewModel.user?.profile?.cellphone), NavigationMode.AddStack)
+            is GrantResult.ApiError -> NavigationHelper.showErrorDialog(activity, useCase.getVerificationStatus(sent.error.info.error.code).errorType, sent.error.walletErrorCode)
+            else -> NavigationHelper.showErrorDialog(activity, ErrorDialogType.SystemError, null)
         }
     }
 }
@@ -267,8 +278,28 @@ internal fun passcodeErrorText(error: WalletUiError): Int = when (error) {
     WalletUiError.UncaughtError -> R.string.error_dialog_system_description
 }
 
-/** Asks a restricted user to verify before using the wallet. */
-class WalletVerifyFragment : Fragment()
+/**
+ * A wallet whose passcode is locked after too many wrong tries: the member sets a new one with a
+ * code sent to their phone (the forgotten passcode's flow) and goes on to the manage screen.
+ */
+class WalletVerifyFragment : Fragment() {
+    private val walletViewModel: WalletActivityViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val theme by walletViewModel.instalmentStatus.observeAsState()
+                val color = ContextCompat.getColor(requireContext(), R.color.black_900)
+                Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(getString(R.string.passcode_enter_restricted), color = Color(color))
+                    TextButton(onClick = { forgetPasscode(walletViewModel, ForgetPasscodeFlowData(true, null)) }) {
+                        Text(getString(R.string.passcode_enter_forget_entry), color = Color(theme?.themeColor?.primary ?: color))
+                    }
+                }
+            }
+        }
+}
 
 /** Asks the user to confirm; the listener gets true for OK and false for cancel. */
 open class ConfirmDialogFragment : DialogFragment() {
