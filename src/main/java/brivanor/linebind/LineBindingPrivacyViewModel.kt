@@ -3,12 +3,12 @@ package brivanor.linebind
 import androidx.lifecycle.ViewModel
 import livedata.SingleLiveEvent
 
-class LineBindingPrivacyViewModel(private val repo: LineBindingPrivacyRepo): ViewModel() {
+class LineBindingPrivacyViewModel(val repo: LineBindingPrivacyRepo): ViewModel() {
     /**
      * A Lazy holder rather than a delegate, so callers read .value to get the event.
      */
-    val loadingState: Lazy<SingleLiveEvent<Boolean>> = lazy {
-        SingleLiveEvent<Boolean>()
+    val loadingState: Lazy<SingleLiveEvent<String>> = lazy {
+        SingleLiveEvent<String>()
     }
 
     /**

@@ -13,7 +13,7 @@ class PrivacyPolicyHtmlLoader(
             // The flag is raised before the fetch and cleared in finally, so it always resets even
             // when the fetch throws.
             viewModel.dismissState.postValue(true)
-            val html = viewModel.repo.fetchPrivacyPolicyHtml()
+            val html = viewModel.repo.getLineBindingPrivacyPolicyHtml()
             viewModel.loadingState.value.postValue(html)
         } catch (ex: Throwable) {
             if (reportErrors) {

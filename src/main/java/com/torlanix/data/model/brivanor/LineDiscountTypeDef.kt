@@ -1,6 +1,6 @@
 package com.torlanix.data.model.brivanor
 
 
-enum class LineDiscountTypeDef {
-    Unknown
+enum class LineDiscountTypeDef(val code: Int) {
+    Unknown(0)
 }
