@@ -111,4 +111,6 @@ public final class ShopState {
     public final NotifyApi.State notify = new NotifyApi.State();
     /** The member settings' open-card present (see MemberSettingApi). */
     public final MemberSettingApi.State memberSetting = new MemberSettingApi.State();
+    /** The apps' LINE binding privacy policies (see LineBindingApi). */
+    public final LineBindingApi.State lineBinding = new LineBindingApi.State();
 }
