@@ -28,10 +28,13 @@ class FragmentTransactionBuilder : ActivityConsumer {
     var transactionMode: BackStackMode by this::backStackMode
     var targetFragment: Fragment? by this::fragment
 
-    /** Back stack entry that [BackStackMode.PopStack] returns to; the tag of a fragment shown. */
+    /**
+     * The page that a fragment added with [BackStackMode.AddStack] goes back to: its back stack entry
+     * is named so, and [BackStackMode.PopStack] pops that entry, showing the page again; the tag of a fragment shown.
+     */
     var tag: String? = null
 
-    /** Name of the back stack entry that [BackStackMode.AddStack] makes. */
+    /** Name of the back stack entry that [BackStackMode.AddStack] makes when no [tag] is given. */
     var name: String? = null
 
     /** Arguments handed to the fragment shown. */
@@ -47,7 +50,7 @@ class FragmentTransactionBuilder : ActivityConsumer {
         val activity = context as? FragmentActivity ?: return
         val manager = activity.supportFragmentManager
         if (backStackMode == BackStackMode.PopStack) {
-            manager.popBackStack(tag, 0)
+            manager.popBackStack(tag, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
             completed = true
             return
         }
@@ -55,7 +58,7 @@ class FragmentTransactionBuilder : ActivityConsumer {
         arguments?.let { fragment.arguments = it }
         if (backStackMode == BackStackMode.PopStackAndReplace) manager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         manager.beginTransaction().apply {
-            if (backStackMode == BackStackMode.AddStack) add(containerId, fragment, tag).addToBackStack(name ?: tag)
+            if (backStackMode == BackStackMode.AddStack) add(containerId, fragment, tag).addToBackStack(tag ?: name)
             else replace(containerId, fragment, tag)
             if (backStackMode == BackStackMode.AddToBackStack) addToBackStack(fragment.javaClass.name)
         }.commitAllowingStateLoss()

@@ -7,15 +7,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import app.launch.ResourceIds
-import app.quanelor.QuaneLorRouteInfo
-import app.router.generated.FragmentPageAdder
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
+import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgetMemberCardFragment
+import com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
 import com.torlanix.data.model.brivanor.MembershipCardOperationValidateRule
 import com.torlanix.nineyirouter.NyRouterCore
@@ -74,17 +73,11 @@ class ForgottenMemberCardTest {
         AppHost.follow(page)
     }
 
-    /** The verify code screen on the card manager, opened by its route as the forget-card screen opens it. */
+    /** The verify code screen, opened by the forgotten-card page's action once the code is sent. */
     private fun openVerifyCode(): Activity {
-        logIn()
-        AppHost.launch()
-        MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
-        val screen = AppHost.followStarted()
-        Router.RouteFactory.forPath("com.torlanix.base.router.args.ForgetMemberCardVerifyCodeFragment").apply {
-            withInfo(FragmentPageAdder(ResourceIds.content_frame))
-            withInfo(QuaneLorRouteInfo.INSTANCE)
-        }.navigate(screen, null)
-        return AppHost.follow(screen)
+        val screen = openForgetMemberCard()
+        tap(screen, R.id.subtitle_text)
+        return screen
     }
 
     /** The forgotten-card page, reached by the card manager's bind action and the bind page's forgotten-card link. */
@@ -103,7 +96,7 @@ class ForgottenMemberCardTest {
     }
 
     private fun shownPage(screen: Activity) =
-        (screen as MemberCardManagerActivity).supportFragmentManager.findFragmentById(ResourceIds.content_frame)
+        (screen as MemberCardManagerActivity).supportFragmentManager.findFragmentById(R.id.content_frame)
 
     private fun settle(screen: Activity) {
         val end = System.currentTimeMillis() + 1500
@@ -174,7 +167,7 @@ class ForgottenMemberCardTest {
         tap(screen, R.id.verify_code_by_voice_btn)
         ShadowDialog.getLatestDialog()!!.findViewById<View>(android.R.id.button1)!!.performClick()
         settle(screen)
-        assertEquals(4, cards.codesLeft)
+        assertEquals(3, cards.codesLeft)
         assertFalse(screen.requireViewById<View>(R.id.resend_verify_code_btn).isEnabled)
         assertFalse(screen.requireViewById<View>(R.id.verify_code_by_voice_btn).isEnabled)
         assertTrue(screen.requireViewById<View>(R.id.verify_code_countdown_timer).isShown)
@@ -184,12 +177,13 @@ class ForgottenMemberCardTest {
 
     @Test
     fun noMoreCodesThanTheShopAllowsAreSent() {
-        cards.codesLeft = 0
         val screen = openVerifyCode()
+        val sent = cards.sentCode
+        cards.codesLeft = 0
         sendCodeBySms(screen)
         val texts = dialogTexts()
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.forget_member_card_verify_code_limit_popup_title)))
-        assertEquals(null, cards.sentCode)
+        assertEquals(sent, cards.sentCode)
     }
 
     @Test
@@ -200,6 +194,23 @@ class ForgottenMemberCardTest {
         tap(screen, R.id.subtitle_text)
         assertEquals(4, cards.codesLeft)
         assertTrue(cards.sentCode != null)
+        assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is VerifyCodeFragment)
+        assertTrue(screen.requireViewById<View>(R.id.verify_code_edit_text).isShown)
+    }
+
+    @Test
+    fun backLeadsFromTheVerifyCodePageThroughTheForgottenCardPageToTheBindPage() {
+        val screen = openVerifyCode()
+        screen.onBackPressedDispatcher.onBackPressed()
+        settle(screen)
+        assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is VerifyCodeFragment)
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(android.R.id.button1)!!.performClick()
+        settle(screen)
+        assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is ForgetMemberCardFragment)
+        screen.onBackPressedDispatcher.onBackPressed()
+        settle(screen)
+        assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is MemberBindCardFragment)
+        assertTrue(screen.requireViewById<View>(R.id.card_code_input).isShown)
     }
 
     @Test

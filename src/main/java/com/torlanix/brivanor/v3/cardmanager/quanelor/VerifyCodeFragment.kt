@@ -141,12 +141,12 @@ class VerifyCodeFragment : ActionBarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Title and retry are only applied when the host activity implements CardActionListener;
+        // Title and dismiss are only applied when the host activity implements CardActionListener;
         // other hosts skip both.
         with(requireActivity()) {
             if (this is CardActionListener) {
                 this@VerifyCodeFragment.setActionBarTitle(requireContext().getString(StringIds.forget_member_card_title))
-                onRetry()
+                onDismiss()
             }
         }
         // If no QuaneLorCode operation exists, the cellphone field keeps the text from its
