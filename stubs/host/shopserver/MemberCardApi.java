@@ -117,7 +117,7 @@ public final class MemberCardApi {
             if (c == null && (c = find(m.unbound, code)) != null) {
                 m.unbound.remove(c);
                 m.bound.add(c);
-                return envelope(OK, "", null);
+                return envelope(OK, "", Map.of("MembershipCardCode", c.code));
             }
             if (c == null) return envelope("API0002", "No such card.", null);
             m.bound.remove(c);

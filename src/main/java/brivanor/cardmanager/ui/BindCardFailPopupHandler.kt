@@ -13,7 +13,7 @@ internal class BindCardFailPopupHandler(
     override fun invoke(s: CardManagerStability.ShowBindCardFailPopup) {
         val popup = NormalCustomPopup.Factory.newInstance(
             title = fragment.requireContext().getString(StringIds.member_card_manager_bind_card_fail_popup_title),
-            description = fragment.requireContext().getString(StringIds.member_card_manager_bind_card_fail_popup_message),
+            message = fragment.requireContext().getString(StringIds.member_card_manager_bind_card_fail_popup_message),
         )
         // A null negative action leaves only the positive button, which just dismisses the popup.
         popup.negativeClickAction = null

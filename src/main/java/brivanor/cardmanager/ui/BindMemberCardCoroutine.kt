@@ -1,11 +1,11 @@
 package brivanor.cardmanager.ui
 
-import app.api2.BindMemberCardSuspend
+import app.api2.bindMemberCardSuspend
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.brivanor.MemberBindCardData
 import com.torlanix.data.model.brivanor.MemberBindCardRequestBody
 import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel
-import events.EventUtils
+import liveevent.LiveEventUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
@@ -31,7 +31,7 @@ internal suspend fun bindMemberCardCoroutine(
             membershipCardCode = cardCode
         )
         val resp = withContext(Dispatchers.IO) {
-            BindMemberCardSuspend(req)
+            bindMemberCardSuspend(req)
         }
 
         when (resp.returnCode) {
@@ -43,9 +43,9 @@ internal suspend fun bindMemberCardCoroutine(
                 if (cardCode != null) {
                     viewModel.repository.lastMessage = cardCode
                 } else {
-                    EventUtils.trigger(viewModel.toastEvent)
+                    LiveEventUtils.call(viewModel.toastEvent)
                 }
-                EventUtils.trigger(viewModel.stateEvent)
+                LiveEventUtils.call(viewModel.stateEvent)
             }
             // API0002 gets the dedicated bind-failure popup instead of the generic error message.
             MemberBindCardData.ReturnCode.API0002 -> {
@@ -55,7 +55,7 @@ internal suspend fun bindMemberCardCoroutine(
             }
             else -> {
                 viewModel.transferEvent.postValue(
-                    CardManagerStability.TransferEvent.ShowErrorMessageEvent()
+                    ShowErrorMessageEvent()
                 )
             }
         }
@@ -65,11 +65,21 @@ internal suspend fun bindMemberCardCoroutine(
             ErrorLogger.log(exp)
         }
         viewModel.transferEvent.postValue(
-            CardManagerStability.TransferEvent.ShowErrorMessageEvent()
+            ShowErrorMessageEvent()
         )
     } finally {
         viewModel.cardEvent.postValue(
             ProgressBarEvent(shouldShow = false)
         )
     }
+}
+
+/** The bind call as the bind page's action launches it in the view model's scope. */
+internal class BindMemberCardCoroutine(
+    private val showErrors: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val viewModel: CardManagerViewModel,
+    private val cardCode: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = bindMemberCardCoroutine(viewModel, cardCode, showErrors)
 }

@@ -7,14 +7,21 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.binding.MemberBindCardBinding
+import brivanor.cardmanager.ui.BindCardBackHandler
+import brivanor.cardmanager.ui.BindCardFailPopupHandler
+import brivanor.cardmanager.ui.CardClickHandler
+import brivanor.cardmanager.ui.CardManagerStability
 import brivanor.cardmanager.ui.QuaneLorNavigation
 import com.torlanix.R
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
 
-/** Screen where a member types the code of a physical member card to bind it, opened through its route. */
+/**
+ * Screen where a member types the code of a physical member card to bind it, opened through its route:
+ * a bound card returns to the card list, a code the shop refuses shows the bind-failure popup.
+ */
 class MemberBindCardFragment : Fragment() {
     lateinit var binding: MemberBindCardBinding
-    private val cardManagerViewModel: CardManagerViewModel by activityViewModels()
+    val viewModel: CardManagerViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MemberBindCardBinding.inflate(inflater, container, false)
@@ -25,8 +32,13 @@ class MemberBindCardFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // A member who forgot the card's code goes to the forgotten-card screen when the shop allows it.
         binding.forgetMemberCard.setOnClickListener {
-            cardManagerViewModel.runOperationIfValid(MembershipCardOperationType.QuaneLorCode, QuaneLorNavigation(this))
+            viewModel.runOperationIfValid(MembershipCardOperationType.QuaneLorCode, QuaneLorNavigation(this))
         }
+        viewModel.getOperationWrapper(MembershipCardOperationType.Binding)?.let {
+            binding.bindCard.setOnClickListener(CardClickHandler(0, this, it))
+        }
+        viewModel.stateEvent.observe(viewLifecycleOwner) { BindCardBackHandler(this)(CardManagerStability.BackRequest) }
+        viewModel.pendingEvent.observe(viewLifecycleOwner) { BindCardFailPopupHandler(this)(it as CardManagerStability.ShowBindCardFailPopup) }
     }
 
     /** Shows the empty-code error when [isEmpty], otherwise the wrong-length error. */
