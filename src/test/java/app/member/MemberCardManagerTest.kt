@@ -3,6 +3,7 @@ package app.member
 import android.app.Activity
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
 import com.torlanix.data.model.brivanor.MembershipCardOperationValidateRule
 import com.torlanix.nineyirouter.NyRouterCore
@@ -97,6 +99,62 @@ class MemberCardManagerTest {
         val shown = (page as MemberCardManagerActivity).supportFragmentManager.findFragmentById(R.id.content_frame)
         assertTrue(shown?.javaClass?.name, shown is MemberBindCardFragment)
         assertTrue(page.requireViewById<View>(R.id.card_code_input).isShown)
+    }
+
+    /** The bind page, opened by the card manager's bind action, where card codes are ten characters long. */
+    private fun openBindPage(): MemberCardManagerActivity {
+        cards.bound += MemberCardApi.Card("A100200300", 1)
+        cards.unbound += MemberCardApi.Card("C300400500", 2)
+        cards.operations += mapOf(
+            "OperationType" to MembershipCardOperationType.Binding.name,
+            "RuleType" to MembershipCardOperationValidateRule.SuffixMembershipCardCode.name,
+            "RuleTypeValue" to "10",
+        )
+        logIn()
+        val screen = openCardManager() as MemberCardManagerActivity
+        screen.requireViewById<View>(R.id.bind_member_card).performClick()
+        return AppHost.follow(screen) as MemberCardManagerActivity
+    }
+
+    private fun bind(screen: MemberCardManagerActivity, code: String) {
+        screen.requireViewById<EditText>(R.id.card_code_input).setText(code)
+        screen.requireViewById<View>(R.id.bind_card).performClick()
+        AppHost.follow(screen)
+    }
+
+    @Test
+    fun cardBoundByItsCodeJoinsTheList() {
+        val screen = openBindPage()
+        bind(screen, "C300400500")
+        assertEquals(listOf("A100200300", "C300400500"), cards.bound.map { it.code })
+        val shown = screen.supportFragmentManager.findFragmentById(R.id.content_frame)
+        assertTrue(shown?.javaClass?.name, shown is MemberCardManagerFragment)
+        val texts = AppHost.texts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Store card", "C300400500")))
+    }
+
+    @Test
+    fun codeOfTheWrongLengthIsNotSent() {
+        val screen = openBindPage()
+        bind(screen, "C3004")
+        assertEquals(screen.getString(R.string.member_bind_card_code_length_error), screen.requireViewById<TextView>(R.id.card_code_error).text.toString())
+        assertEquals(listOf("C300400500"), cards.unbound.map { it.code })
+    }
+
+    @Test
+    fun codeTheShopDoesNotKnowShowsTheBindFailurePopup() {
+        val screen = openBindPage()
+        bind(screen, "X999999999")
+        val popup = screen.supportFragmentManager.findFragmentByTag("NormalCustomDialog") as DialogFragment
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) texts += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(popup.requireView())
+        assertTrue(texts.toString(), texts.contains(screen.getString(R.string.member_card_manager_bind_card_fail_popup_title)))
+        val shown = screen.supportFragmentManager.findFragmentById(R.id.content_frame)
+        assertTrue(shown?.javaClass?.name, shown is MemberBindCardFragment)
     }
 
     /** The card A100200300 (default, no points) and B200300400 (120 points), points transferable between them. */
