@@ -200,7 +200,7 @@ class ForgottenMemberCardTest {
 
     @Test
     fun backLeadsFromTheVerifyCodePageThroughTheForgottenCardPageToTheBindPage() {
-        val screen = openVerifyCode()
+        val screen = openVerifyCode() as MemberCardManagerActivity
         screen.onBackPressedDispatcher.onBackPressed()
         settle(screen)
         assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is VerifyCodeFragment)
