@@ -6,6 +6,7 @@
  */
 package shopserver;
 
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -13,6 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 public final class CouponApi {
     private CouponApi() {}
@@ -44,17 +46,11 @@ public final class CouponApi {
         });
         server.handle("GetCouponList", p -> {
             if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
-            String type = p.has("queryType") ? p.get("queryType").getAsString() : "";
-            String channel = p.has("queryChannel") ? p.get("queryChannel").getAsString() : "All";
             List<Map<String, Object>> list = new ArrayList<>();
             c.coupons.forEach((id, coupon) -> {
-                boolean online = Boolean.TRUE.equals(coupon.get("IsOnline"));
-                if (!type.isEmpty() && !type.equals(coupon.getOrDefault("CouponType", "Discount"))) return;
-                if (channel.equals("Online") && !online || channel.equals("Offline") && online) return;
-                list.add(listItem(id, coupon));
+                if (matches(p, coupon)) list.add(listItem(id, coupon));
             });
-            Comparator<Map<String, Object>> byEnd = Comparator.comparingLong(it -> ((Number) it.getOrDefault("UsingEndDateTime", 0L)).longValue());
-            list.sort("UsingFarToClose".equals(p.has("sort") ? p.get("sort").getAsString() : "") ? byEnd.reversed() : byEnd);
+            list.sort(order(p, it -> it));
             int offset = p.has("offset") ? p.get("offset").getAsInt() : 0;
             int limit = p.has("limit") ? p.get("limit").getAsInt() : list.size();
             List<Map<String, Object>> page = list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size()));
@@ -65,7 +61,7 @@ public final class CouponApi {
             if (!p.has("memberId") || p.get("memberId").getAsString().isEmpty()) return ShopApi.envelope("API0007", "Please log in.", null);
             List<Map<String, Object>> list = new ArrayList<>();
             for (long id : c.taken) {
-                if (!c.coupons.containsKey(id)) continue;
+                if (!c.coupons.containsKey(id) || !matches(p, c.coupons.get(id))) continue;
                 Map<String, Object> item = listItem(id, c.coupons.get(id));
                 Map<String, Object> held = new LinkedHashMap<>();
                 held.put("Coupon", item);
@@ -75,6 +71,7 @@ public final class CouponApi {
                 held.put("IsUsed", c.used.contains(id));
                 list.add(held);
             }
+            list.sort(order(p, it -> (Map<String, Object>) it.get("Coupon")));
             return ShopApi.envelope(ShopApi.OK, "", Map.of("TotalCount", list.size(), "List", list));
         });
         server.handle("GetMemberCyteRoStatusList", p -> {
@@ -117,6 +114,21 @@ public final class CouponApi {
             c.refunded.add(record);
             return ShopApi.envelope(ShopApi.OK, "", null);
         });
+    }
+
+    /** Whether [coupon] is of the list call's type ("queryType", any when none) and channel ("queryChannel": All, Online or Offline). */
+    private static boolean matches(JsonObject p, Map<String, Object> coupon) {
+        String type = p.has("queryType") ? p.get("queryType").getAsString() : "";
+        String channel = p.has("queryChannel") ? p.get("queryChannel").getAsString() : "All";
+        boolean online = Boolean.TRUE.equals(coupon.get("IsOnline"));
+        if (!type.isEmpty() && !type.equals(coupon.getOrDefault("CouponType", "Discount"))) return false;
+        return !(channel.equals("Online") && !online || channel.equals("Offline") && online);
+    }
+
+    /** The list call's order ("sort") of items whose coupon [coupon] gives: by the end of its days of use, the farthest first for UsingFarToClose. */
+    private static <T> Comparator<T> order(JsonObject p, Function<T, Map<String, Object>> coupon) {
+        Comparator<T> byEnd = Comparator.comparingLong(it -> ((Number) coupon.apply(it).getOrDefault("UsingEndDateTime", 0L)).longValue());
+        return "UsingFarToClose".equals(p.has("sort") ? p.get("sort").getAsString() : "") ? byEnd.reversed() : byEnd;
     }
 
     /** Coupon [id] as the coupon lists show it: its name, type, days of use and whether any is left to take. */

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -28,7 +29,8 @@ import x4.DateFormatter
 /**
  * The member's collected coupons in the coupon centre, loaded the first time they are shown: the ones
  * still to use, each with a button that uses it, then the used and the expired ones apart under their
- * titles. Using a coupon opens its offline use page, or the shop's outer page for it.
+ * titles. Using a coupon opens its offline use page, or the shop's outer page for it; the filter button
+ * above them opens the coupon filter's sheet.
  */
 @Composable
 fun MyCouponScreen(modifier: Modifier, handler: CouponMainActions, isRefreshing: Boolean, uiState: CollectActions) {
@@ -55,18 +57,21 @@ fun MyCouponScreen(modifier: Modifier, handler: CouponMainActions, isRefreshing:
     val now = System.currentTimeMillis()
     val (expired, held) = viewModel.coupons.value.partition { (it.coupon?.endDateTime ?: 0L) < now }
     val (used, usable) = held.partition { it.isUsed }
-    LazyColumn(modifier, state = viewModel.listState) {
-        items(usable) { coupon ->
-            CouponRow(coupon) {
-                Button({ handler.onCouponAction(coupon.coupon?.id ?: 0L, coupon.couponSeqId, CouponAction.UseOffline) }, enabled = !isRefreshing) {
-                    Text(stringResource(R.string.coupon_detail_use_button))
+    Column(modifier) {
+        TextButton(handler::openFilterDialog, Modifier.align(Alignment.End)) { Text(stringResource(R.string.coupon_filter_button)) }
+        LazyColumn(Modifier.weight(1f), state = viewModel.listState) {
+            items(usable) { coupon ->
+                CouponRow(coupon) {
+                    Button({ handler.onCouponAction(coupon.coupon?.id ?: 0L, coupon.couponSeqId, CouponAction.UseOffline) }, enabled = !isRefreshing) {
+                        Text(stringResource(R.string.coupon_detail_use_button))
+                    }
                 }
             }
-        }
-        for ((title, coupons) in listOf(R.string.my_coupon_used_title to used, R.string.my_coupon_expired_title to expired)) {
-            if (coupons.isEmpty()) continue
-            item { Text(stringResource(title), Modifier.padding(16.dp), fontWeight = FontWeight.Bold) }
-            items(coupons) { CouponRow(it) {} }
+            for ((title, coupons) in listOf(R.string.my_coupon_used_title to used, R.string.my_coupon_expired_title to expired)) {
+                if (coupons.isEmpty()) continue
+                item { Text(stringResource(title), Modifier.padding(16.dp), fontWeight = FontWeight.Bold) }
+                items(coupons) { CouponRow(it) {} }
+            }
         }
     }
 }

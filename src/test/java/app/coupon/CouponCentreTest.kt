@@ -27,7 +27,8 @@ import shopserver.ShopServer
 
 /**
  * The coupon centre that a link opens: the shop's coupons, taking one with the server's answer shown,
- * and what it shows to a visitor who isn't logged in and when the shop's list can't be had.
+ * and what it shows to a visitor who isn't logged in and when the shop's list can't be had; the member's
+ * collected coupons, and the filter sheet that narrows them.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponCentreTest {
@@ -122,6 +123,24 @@ class CouponCentreTest {
         ComposeNodes.click(centre.window.decorView, centre.getString(R.string.coupon_detail_use_button))
         val started = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(CouponOfflineUseActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun collectedTabsFilterSheetKeepsTheChosenChannelsCoupons() {
+        server.state.coupon.coupons[5L]!!["IsOnline"] = true
+        server.state.coupon.taken += listOf(5L, 6L)
+        val centre = AppHost.launch("torlanix://MyCouponList")
+        val root = centre.window.decorView
+        ComposeNodes.textsOnce(root) { "Cake for free" in it }
+        ComposeNodes.click(root, centre.getString(R.string.coupon_filter_button))
+        ComposeNodes.click(root, "Online")
+        ComposeNodes.click(root, centre.getString(R.string.coupon_center_coupon_filter_confrim))
+        val filter = centre.getString(R.string.coupon_filter_button)
+        // The pager keeps the shop's coupons beside the tab: the member's are the ones after its filter button.
+        val mine = { texts: List<String> -> texts.dropWhile { it != filter } }
+        val texts = ComposeNodes.textsOnce(root) { "Cake for free" !in mine(it) }
+        assertTrue(texts.toString(), "Tea 10% off" in mine(texts))
+        assertFalse(texts.toString(), "Cake for free" in mine(texts))
     }
 
     @Test

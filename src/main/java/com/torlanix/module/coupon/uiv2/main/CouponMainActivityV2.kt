@@ -13,6 +13,7 @@ import com.torlanix.activity.NyBaseActionBarActivity
 import com.torlanix.base.router.args.coupon.CouponMainActivityV2Arg
 import coupon.collect.CollectActions
 import coupon.compose.CouponMainScreen
+import coupon.filter.CouponFilterDialog
 import coupon.filter.viewmodel.CouponFilterViewModel
 import coupon.list2.CouponListViewModel
 import login.LoginManager
@@ -21,7 +22,8 @@ import p4.CouponListPage
 
 /**
  * Coupon centre screen (second version), opened through its route on the tab the route names: the
- * shop's coupons, the member's collected coupons and their history, in a pager under a tab row.
+ * shop's coupons, the member's collected coupons and their history, in a pager under a tab row, and
+ * the coupon filter's sheet.
  */
 class CouponMainActivityV2 : NyBaseActionBarActivity() {
     val couponMainViewModel: CouponMainViewModel by lazy { ViewModelProvider(this)[CouponMainViewModel::class.java] }
@@ -49,6 +51,7 @@ class CouponMainActivityV2 : NyBaseActionBarActivity() {
                 collectedCouponContent = { MyCouponContent(this, CollectActions.NoOp, scope, pagerState)() },
                 onTabSelected = PageSelectionHandler(this),
             )
+            CouponFilterDialog(filterViewModel)
         }
     }
 
