@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the e-coupon calls of the coupon pages: the
- * coupon centre's list of the shop's coupons and of the member's taken ones, a coupon's detail and the member's status for it, taking it, and giving back the points of a coupon
+ * coupon centre's list of the shop's coupons and of the member's taken ones (by type, channel and order) and
+ * the member's coupon history, a coupon's detail and the member's status for it, taking it, and giving back the points of a coupon
  * taken by point exchange (the exchange itself is ShopApi's ExchangePointCoupon), answered from
  * CouponApi.State and the point coupons and exchanges that ShopState holds.
  */
@@ -31,6 +32,8 @@ public final class CouponApi {
         public final Set<Long> taken = new LinkedHashSet<>();
         /** The taken coupons the member has used. */
         public final Set<Long> used = new LinkedHashSet<>();
+        /** The member's uses of taken coupons, oldest first: CouponId, UsedDateTime (epoch milliseconds), StoreName. */
+        public final List<Map<String, Object>> history = new ArrayList<>();
         /** Whether points of an exchanged coupon can be given back. */
         public boolean refundEnabled = true;
         /** Point exchanges (their CyteRoSlaveId) whose points were given back. */
@@ -73,6 +76,22 @@ public final class CouponApi {
             }
             list.sort(order(p, it -> (Map<String, Object>) it.get("Coupon")));
             return ShopApi.envelope(ShopApi.OK, "", Map.of("TotalCount", list.size(), "List", list));
+        });
+        server.handle("GetMemberCouponHistoryList", p -> {
+            if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
+            if (!p.has("memberId") || p.get("memberId").getAsString().isEmpty()) return ShopApi.envelope("API0007", "Please log in.", null);
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (int i = c.history.size() - 1; i >= 0; i--) {
+                Map<String, Object> use = c.history.get(i);
+                Map<String, Object> coupon = c.coupons.getOrDefault(((Number) use.get("CouponId")).longValue(), Map.of());
+                Map<String, Object> record = new LinkedHashMap<>(use);
+                record.put("HistoryId", i + 1);
+                record.put("CouponName", coupon.get("CouponName"));
+                record.put("DiscountTypeDef", coupon.get("DiscountTypeDef"));
+                record.put("VerificationType", "POSScan");
+                records.add(record);
+            }
+            return ShopApi.envelope(ShopApi.OK, "", records);
         });
         server.handle("GetMemberCyteRoStatusList", p -> {
             boolean member = p.has("MemberId") && p.get("MemberId").getAsLong() != 0;

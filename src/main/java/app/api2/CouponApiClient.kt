@@ -24,6 +24,10 @@ object CouponApiClient {
         ),
     )
 
+    /** The member's uses of coupons, newest first. */
+    suspend fun getMemberCouponHistoryList(shopId: Int, memberId: String) =
+        ApiResponseHandler.handle(webApiService.getMemberCouponHistoryList(shopId, memberId))
+
     suspend fun getTransferredCouponList(sort: Int, id: Long?) =
         ApiResponseHandler.handle(webApiService.getTransferredCouponList(sort, id))
 }

@@ -12,6 +12,7 @@ import com.torlanix.module.coupon.router.CouponRouteConfig
 import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity
 import com.torlanix.module.coupon.uiv2.main.CouponMainActivityV2
 import com.torlanix.nineyirouter.NyRouterCore
+import coupon.history.CouponHistoryItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +29,7 @@ import shopserver.ShopServer
 /**
  * The coupon centre that a link opens: the shop's coupons, taking one with the server's answer shown,
  * and what it shows to a visitor who isn't logged in and when the shop's list can't be had; the member's
- * collected coupons, and the filter sheet that narrows them.
+ * collected coupons, and the filter sheet that narrows them; the member's coupon history.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponCentreTest {
@@ -141,6 +142,42 @@ class CouponCentreTest {
         val texts = ComposeNodes.textsOnce(root) { "Cake for free" !in mine(it) }
         assertTrue(texts.toString(), "Tea 10% off" in mine(texts))
         assertFalse(texts.toString(), "Cake for free" in mine(texts))
+    }
+
+    /** Turns [centre] to its history tab and waits until the history's fragment has shown [shown]. */
+    private fun showHistory(centre: Activity, shown: (List<String>) -> Boolean) {
+        ComposeNodes.click(centre.window.decorView, "History")
+        val end = System.currentTimeMillis() + 20000
+        while (!shown(AppHost.texts(centre)) && System.currentTimeMillis() < end) {
+            ComposeNodes.settle(centre.window.decorView)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun historyTabListsTheMembersUsesNewestFirstAndOpensTheCouponAsUsed() {
+        server.state.coupon.history += mapOf("CouponId" to 6L, "UsedDateTime" to 1772370000000L, "StoreName" to "Taipei Main")
+        server.state.coupon.history += mapOf("CouponId" to 5L, "UsedDateTime" to 1775048400000L, "StoreName" to "Tainan")
+        val centre = open()
+        showHistory(centre) { "Used at Taipei Main" in it }
+        val texts = AppHost.texts(centre)
+        val order = listOf("2026/04/01", "Tea 10% off", "Used at Tainan", "2026/03/01", "Cake for free", "Used at Taipei Main").map { texts.lastIndexOf(it) }
+        assertFalse(texts.toString(), -1 in order)
+        assertEquals(texts.toString(), order.sorted(), order)
+        AppHost.find(centre, CouponHistoryItemView::class.java) { it.couponData.couponId == 6L }!!.performClick()
+        val started = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(CouponOfflineUseActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun historyTheShopCantGiveShowsTheRefreshHint() {
+        server.state.coupon.history += mapOf("CouponId" to 6L, "UsedDateTime" to 1772370000000L, "StoreName" to "Taipei Main")
+        val centre = open()
+        server.state.shopId = 99
+        val hint = centre.getString(R.string.coupon_refresh_hint)
+        showHistory(centre) { hint in it }
+        assertTrue(AppHost.texts(centre).toString(), hint in AppHost.texts(centre))
+        assertFalse("Cake for free" in AppHost.texts(centre))
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.torlanix.data.model.brivanor.VipShopInfo
 import com.torlanix.data.model.brivanor.presentvalidation.MemberPresentValidation
 import com.torlanix.data.model.cytero.DispatchCodeResponse
 import com.torlanix.data.model.cytero.v2.MemberCouponListResponse
+import coupon.history.data.CouponHistoryListResponse
 import com.torlanix.data.model.brivanor.MemberPhotoUploadResult
 import com.torlanix.data.model.cytero.v2.CouponAvailableLocationResponse
 import com.torlanix.data.model.invitecode.InviteHistoryResponse
@@ -269,6 +270,9 @@ interface WebApiServiceKt {
 
     @GET("webapi/GetMemberCouponList")
     suspend fun getMemberCouponList(@Query("shopId") shopId: Int, @Query("memberId") memberId: String, @Query("offset") offset: Int, @Query("limit") limit: Int, @Query("queryType") queryType: String?, @Query("couponId") couponId: Long, @Query("queryChannel") queryChannel: String, @Query("vipMemberTypeId") vipMemberTypeId: Long, @Query("sort") sort: String, @Query("couponIds") couponIds: String): Response<MemberCouponListResponse>
+
+    @GET("webapi/GetMemberCouponHistoryList")
+    suspend fun getMemberCouponHistoryList(@Query("shopId") shopId: Int, @Query("memberId") memberId: String): Response<CouponHistoryListResponse>
 
     @GET("webapi/GetTransferredCouponList")
     suspend fun getTransferredCouponList(@Query("sort") sort: Int, @Query("id") id: Long?): Response<JsonObject>

@@ -49,6 +49,7 @@ class CouponMainActivityV2 : NyBaseActionBarActivity() {
                 onLoginPrompt = openLogin,
                 couponListContent = { CouponListContent(this, CollectActions.NoOp, scope, pagerState)() },
                 collectedCouponContent = { MyCouponContent(this, CollectActions.NoOp, scope, pagerState)() },
+                historyContent = { TabFragmentContent(this, scope, pagerState)() },
                 onTabSelected = PageSelectionHandler(this),
             )
             CouponFilterDialog(filterViewModel)
