@@ -147,6 +147,11 @@ class CouponCentreTest {
     /** Turns [centre] to its history tab and waits until the history's fragment has shown [shown]. */
     private fun showHistory(centre: Activity, shown: (List<String>) -> Boolean) {
         ComposeNodes.click(centre.window.decorView, "History")
+        awaitViews(centre, shown)
+    }
+
+    /** Waits until the text views of [centre] show [shown]. */
+    private fun awaitViews(centre: Activity, shown: (List<String>) -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!shown(AppHost.texts(centre)) && System.currentTimeMillis() < end) {
             ComposeNodes.settle(centre.window.decorView)
@@ -172,10 +177,12 @@ class CouponCentreTest {
     @Test
     fun historyTheShopCantGiveShowsTheRefreshHint() {
         server.state.coupon.history += mapOf("CouponId" to 6L, "UsedDateTime" to 1772370000000L, "StoreName" to "Taipei Main")
-        val centre = open()
+        AppHost.launch()
         server.state.shopId = 99
+        CouponRouteConfig.centre(CouponListPage.CouponHistory).navigate(AppHost.app, null)
+        val centre = AppHost.followStarted()
         val hint = centre.getString(R.string.coupon_refresh_hint)
-        showHistory(centre) { hint in it }
+        awaitViews(centre) { hint in it }
         assertTrue(AppHost.texts(centre).toString(), hint in AppHost.texts(centre))
         assertFalse("Cake for free" in AppHost.texts(centre))
     }
