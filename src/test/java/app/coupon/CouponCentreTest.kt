@@ -12,6 +12,7 @@ import com.torlanix.module.coupon.router.CouponRouteConfig
 import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity
 import com.torlanix.module.coupon.uiv2.main.CouponMainActivityV2
 import com.torlanix.nineyirouter.NyRouterCore
+import coupon.history.CouponHistoryItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +28,8 @@ import shopserver.ShopServer
 
 /**
  * The coupon centre that a link opens: the shop's coupons, taking one with the server's answer shown,
- * and what it shows to a visitor who isn't logged in and when the shop's list can't be had.
+ * and what it shows to a visitor who isn't logged in and when the shop's list can't be had; the member's
+ * collected coupons, and the filter sheet that narrows them; the member's coupon history.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponCentreTest {
@@ -122,6 +124,67 @@ class CouponCentreTest {
         ComposeNodes.click(centre.window.decorView, centre.getString(R.string.coupon_detail_use_button))
         val started = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(CouponOfflineUseActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun collectedTabsFilterSheetKeepsTheChosenChannelsCoupons() {
+        server.state.coupon.coupons[5L]!!["IsOnline"] = true
+        server.state.coupon.taken += listOf(5L, 6L)
+        val centre = AppHost.launch("torlanix://MyCouponList")
+        val root = centre.window.decorView
+        ComposeNodes.textsOnce(root) { "Cake for free" in it }
+        ComposeNodes.click(root, centre.getString(R.string.coupon_filter_button))
+        ComposeNodes.click(root, "Online")
+        ComposeNodes.click(root, centre.getString(R.string.coupon_center_coupon_filter_confrim))
+        val filter = centre.getString(R.string.coupon_filter_button)
+        // The pager keeps the shop's coupons beside the tab: the member's are the ones after its filter button.
+        val mine = { texts: List<String> -> texts.dropWhile { it != filter } }
+        val texts = ComposeNodes.textsOnce(root) { "Cake for free" !in mine(it) }
+        assertTrue(texts.toString(), "Tea 10% off" in mine(texts))
+        assertFalse(texts.toString(), "Cake for free" in mine(texts))
+    }
+
+    /** Turns [centre] to its history tab and waits until the history's fragment has shown [shown]. */
+    private fun showHistory(centre: Activity, shown: (List<String>) -> Boolean) {
+        ComposeNodes.click(centre.window.decorView, "History")
+        awaitViews(centre, shown)
+    }
+
+    /** Waits until the text views of [centre] show [shown]. */
+    private fun awaitViews(centre: Activity, shown: (List<String>) -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!shown(AppHost.texts(centre)) && System.currentTimeMillis() < end) {
+            ComposeNodes.settle(centre.window.decorView)
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun historyTabListsTheMembersUsesNewestFirstAndOpensTheCouponAsUsed() {
+        server.state.coupon.history += mapOf("CouponId" to 6L, "UsedDateTime" to 1772370000000L, "StoreName" to "Taipei Main")
+        server.state.coupon.history += mapOf("CouponId" to 5L, "UsedDateTime" to 1775048400000L, "StoreName" to "Tainan")
+        val centre = open()
+        showHistory(centre) { "Used at Taipei Main" in it }
+        val texts = AppHost.texts(centre)
+        val order = listOf("2026/04/01", "Tea 10% off", "Used at Tainan", "2026/03/01", "Cake for free", "Used at Taipei Main").map { texts.lastIndexOf(it) }
+        assertFalse(texts.toString(), -1 in order)
+        assertEquals(texts.toString(), order.sorted(), order)
+        AppHost.find(centre, CouponHistoryItemView::class.java) { it.couponData.couponId == 6L }!!.performClick()
+        val started = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(CouponOfflineUseActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun historyTheShopCantGiveShowsTheRefreshHint() {
+        server.state.coupon.history += mapOf("CouponId" to 6L, "UsedDateTime" to 1772370000000L, "StoreName" to "Taipei Main")
+        AppHost.launch()
+        server.state.shopId = 99
+        CouponRouteConfig.centre(CouponListPage.CouponHistory).navigate(AppHost.app, null)
+        val centre = AppHost.followStarted()
+        val hint = centre.getString(R.string.coupon_refresh_hint)
+        awaitViews(centre) { hint in it }
+        assertTrue(AppHost.texts(centre).toString(), hint in AppHost.texts(centre))
+        assertFalse("Cake for free" in AppHost.texts(centre))
     }
 
     @Test
