@@ -65,6 +65,7 @@ public final class ShopServer implements AutoCloseable {
         ShopInfoApi.register(this);
         NotifyApi.register(this);
         ScanApi.register(this);
+        TelriNexApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

@@ -111,4 +111,6 @@ public final class ShopState {
     public final NotifyApi.State notify = new NotifyApi.State();
     /** The member settings' open-card present (see MemberSettingApi). */
     public final MemberSettingApi.State memberSetting = new MemberSettingApi.State();
+    /** The member's orders in progress (see TelriNexApi). */
+    public final TelriNexApi.State telriNex = new TelriNexApi.State();
 }

@@ -34,6 +34,7 @@ class AnalyticsTracker() {
     fun trackEvent(vararg p: Any?) = record("trackEvent", p)
     fun logEvent(vararg p: Any?) = record("logEvent", p)
     fun sendEvent(vararg p: Any?) = record("sendEvent", p)
+    fun sendEvent(category: String?, action: String?, label: String?) = record("sendEvent", arrayOf(category, action, label))
     fun sendGaEvent(vararg p: Any?) = record("sendGaEvent", p)
     fun sendClickEvent(vararg p: Any?) = record("sendClickEvent", p)
     fun trackClickEvent(vararg p: Any?) = record("trackClickEvent", p)

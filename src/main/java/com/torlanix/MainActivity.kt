@@ -8,7 +8,9 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
+import app.binding.FragmentOrderBinding
 import app.launch.HandleDeepLinkIntent
+import app.launch.LaunchEvent
 import app.launch.AppUpdateClickListener
 import app.launch.AppUpdateFailureListener
 import app.launch.AppUpdateInfoCallback
@@ -31,6 +33,8 @@ import app.launch.ShowAdAction
 import app.launch.StringIds
 import app.launch.WalletLauncherCallback
 import app.quasatra.ui.QuasaTraInitializer
+import app.telrinex.ui.SheetAction
+import app.telrinex.ui.StatusPanelController
 import app.util.DownloadController
 import app.version.AppVersionChecker
 import app.view.helper.PermissionHelper
@@ -55,9 +59,9 @@ import rx.BaseSubscriber
  * The app's main screen. On first creation it runs the start-up actions: the shop's enable check,
  * the in-app update check, and the popup ad and VIP display settings, which with the employee
  * referral feed the [actionController]; it queues the start-up dialogs (popup ad, screenshot
- * detection) and, once they are done, asks for the notification permission.
+ * detection, the order status panel) and, once they are done, asks for the notification permission.
  */
-class MainActivity : NyBaseActionBarActivity() {
+class MainActivity : NyBaseActionBarActivity(), ActionHandler {
     class Prefs(val sharedPreferences: SharedPreferences)
 
     val actionController = ActionController(::showAction, ::onActionsDone)
@@ -65,6 +69,9 @@ class MainActivity : NyBaseActionBarActivity() {
     val permissionHelper by lazy { PermissionHelper(this) }
     private val disposables = CompositeDisposable()
     private lateinit var walletReducer: ActionReducer
+
+    /** The member's orders in progress, in a panel above the bottom navigation. */
+    val statusPanel = StatusPanelController(this, this)
 
     var popupAdDialog: PopupAd? = null
     var forceLogoutHelper: AppVersionChecker? = null
@@ -84,9 +91,12 @@ class MainActivity : NyBaseActionBarActivity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(ComposeNodeEmitter(context, AnalyticsPage.ShopHome, null, null, null, null), LinearLayout.LayoutParams(-1, 0, 1f))
+            statusPanel.binding = FragmentOrderBinding.inflate(layoutInflater, this, true)
             // The member tab opens the member's wallet.
             addView(NyBottomNavigationView(context, null).apply { setOnWalletPageClickListener(WalletLauncherCallback(walletReducer)) })
         })
+        statusPanel.viewFrom = AnalyticsPage.ShopHome.name
+        lifecycle.addObserver(statusPanel)
         if (savedInstanceState == null) runStartUpActions()
         // With the shop's Design Cloud site on, its home page replaces the shop home once the kernel is set up.
         QuasaTraInitializer.quasaTraApp?.let { app -> app.addInitListener { runOnUiThread { OnQuasaTraInit(this, app)(it) } } }
@@ -158,8 +168,37 @@ class MainActivity : NyBaseActionBarActivity() {
                 actionController.isDialogShowing = false
                 ScreenshotRequestShower(this)(ScreenshotRequestEvent)
             }
+            ActionController.ActionType.TelriNex -> {
+                statusPanel.viewModel.resultEvent.value?.value?.let { statusPanel.setMode(it.action) }
+                actionController.runNext()
+            }
             else -> actionController.runNext()
         }
+    }
+
+    /** The order status panel asks for its turn in the start-up queue. */
+    override fun handleAction(actionType: ActionController.ActionType) {
+        actionController.addAction(actionType)
+        actionController.execute()
+    }
+
+    override fun onReload() {
+        statusPanel.viewModel.refresh()
+    }
+
+    /** Runs the start-up queue again once its sources have reported (a no-op before). */
+    override fun onRetry() {
+        actionController.execute()
+    }
+
+    /** The order status panel is to be hidden (closed, or no member is logged in). */
+    override fun onCancel() {
+        statusPanel.setMode(SheetAction.Dismiss)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        statusPanel.viewModel.launchEvent.value = LaunchEvent
     }
 
     /** Once the start-up dialogs are done, asks once for the notification permission. */

@@ -22,12 +22,12 @@ class OrderProgressBinder(private val fragment: StatusPanelController) : (List<P
             progressItemContainer.removeAllViews()
             // -1 when no entry is marked as the latest status
             val pidStatusIndex = list.indexOfFirst {
-                it.latestStatus
+                it.isLatestStatus
             }
             list.forEachIndexed { index, entity ->
                 if (index == 0) {
                     // A null date leaves the previous time text in place.
-                    entity.date?.let {
+                    entity.time?.timeLong?.let {
                         firstTimeText.text = DateFormatter(it).apply {
                             isShowFullTime = false
                             isShowFullYear = false
@@ -43,7 +43,7 @@ class OrderProgressBinder(private val fragment: StatusPanelController) : (List<P
                         null,
                         false
                     ).run {
-                        entity.date?.let {
+                        entity.time?.timeLong?.let {
                             time.text = DateFormatter(it).apply {
                                 isShowFullTime = false
                                 isShowFullYear = false

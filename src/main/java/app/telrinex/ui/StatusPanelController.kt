@@ -23,7 +23,7 @@ import app.view.helper.RegisterStatusAction
 import app.prefs.TelriNexPreferences
 
 class StatusPanelController(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     private val lifecycleOwner: LifecycleOwner
 ) : DefaultLifecycleObserver {
 
@@ -46,7 +46,7 @@ class StatusPanelController(
 
     lateinit var viewFrom: String
 
-    private var isResumed = false
+    var isResumed = false
 
     fun notifyActivityHidden() {
         (activity as? ActionHandler)?.onCancel()
@@ -170,6 +170,19 @@ class StatusPanelController(
             }
         }
         binding.expandView.post(SlideOutRunnable(this))
+    }
+
+    /** Binds the panel's views to the view model's state and requests. */
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        viewModel.title.observe(lifecycleOwner, ObserverFunctionAdapter(TitleTextUpdater(this) as Function1<Any?, Unit>))
+        viewModel.subtitle.observe(lifecycleOwner, ObserverFunctionAdapter(SubtitleTextUpdater(this) as Function1<Any?, Unit>))
+        viewModel.status.observe(lifecycleOwner, ObserverFunctionAdapter(StatusTextUpdater(this) as Function1<Any?, Unit>))
+        viewModel.message.observe(lifecycleOwner, ObserverFunctionAdapter(MessageTextUpdater(this) as Function1<Any?, Unit>))
+        viewModel.progressList.observe(lifecycleOwner, ObserverFunctionAdapter(OrderProgressBinder(this) as Function1<Any?, Unit>))
+        viewModel.actionButton.observe(lifecycleOwner, ObserverFunctionAdapter(ActionButtonBinder(this) as Function1<Any?, Unit>))
+        viewModel.resultEvent.value!!.observe(lifecycleOwner, ObserverFunctionAdapter(SheetStateHandler(this) as Function1<Any?, Unit>))
+        viewModel.launchEvent.observe(lifecycleOwner, ObserverFunctionAdapter(ResultRefresher(this) as Function1<Any?, Unit>))
     }
 
     override fun onPause(owner: LifecycleOwner) {

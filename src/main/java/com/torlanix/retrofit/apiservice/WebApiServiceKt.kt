@@ -102,6 +102,9 @@ interface WebApiServiceKt {
     @GET("webapi/GetStandardScanResult")
     suspend fun getStandardScanResult(@Query("shopId") shopId: Int, @Query("type") type: String, @Query("code") code: String): Response<StandardScanResultResponse>
 
+    @GET("webapi/GetTelriNexStatus")
+    suspend fun getTelriNexStatus(@Query("shopId") shopId: Int): Response<ApiEnvelope<app.telrinex.ui.TelriNexStatusWrapper>>
+
     @GET("webapi/GetPoyaScanResult")
     suspend fun getPoyaScanResult(@Query("shopId") shopId: Int, @Query("barcode") barcode: String): Response<ApiEnvelope<ScanResultData>>
 
