@@ -91,6 +91,7 @@ public final class CartApi {
             m.put("TotalPayment", price.multiply(BigDecimal.valueOf(qty)));
             m.put("TotalDiscount", 0);
             m.put("QtyLimit", sku.getOrDefault("SellingQty", 99));
+            m.put("SaleProductShippingTypeDef", page.getOrDefault("SaleProductShippingTypeDef", "Normal"));
             salePages.add(m);
             total = total.add(price.multiply(BigDecimal.valueOf(qty)));
             count += qty;
@@ -123,6 +124,7 @@ public final class CartApi {
         data.put("SalePageCount", count);
         data.put("CyteRoCouponDetailList", coupons);
         data.put("SelectedCyteRoSlaveId", c.selectedCouponSlaveId);
+        RegularOrderApi.decorate(server, data, salePages);
         Map<String, Object> cart = new LinkedHashMap<>();
         cart.put("ReturnCode", ShopApi.OK);
         cart.put("Message", "");
@@ -159,6 +161,8 @@ public final class CartApi {
                 return ShopApi.envelope("API5103", "no such coupon", null);
             }
             s.cart.selectedCouponSlaveId = selected;
+            Map<String, Object> refused = RegularOrderApi.take(server, data);
+            if (refused != null) return refused;
             return cart(server);
         });
         server.handle("GetShopPayShippingTypeDisplaySettingList", p -> shopId(p) == s.shopId

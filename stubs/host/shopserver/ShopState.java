@@ -113,4 +113,6 @@ public final class ShopState {
     public final MemberSettingApi.State memberSetting = new MemberSettingApi.State();
     /** The member's orders in progress (see TelriNexApi). */
     public final TelriNexApi.State telriNex = new TelriNexApi.State();
+    /** The regular order's delivery plan (see RegularOrderApi). */
+    public final RegularOrderApi.State regularOrder = new RegularOrderApi.State();
 }

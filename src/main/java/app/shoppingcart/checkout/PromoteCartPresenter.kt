@@ -7,6 +7,7 @@ import cart.CartItemQuantity
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.torlanix.data.model.shoppingcart.BuyTypeOption
 import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 import com.torlanix.data.model.shoppingcart.v4.SelectedMaxDeliveryCount
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
@@ -16,6 +17,7 @@ import daldenex.BarcodeScannerViewModel
 import json.GsonProvider
 import promotion2.PromotionItem
 import salepageitem.SalePageWrapper
+import wrappers.RegularPurchaseWrapper
 import java.math.BigDecimal
 
 /**
@@ -92,7 +94,11 @@ class PromoteCartPresenter(
         }
         shoppingCart = cart
         items.clear()
-        data.salePageGroupList.forEach { group -> group.telreMex.forEach { items.add(SalePageWrapper(it, data)) } }
+        // A regular order's rows keep their delivery plan editable.
+        val regular = data.buyTypeOption == BuyTypeOption.Regular
+        data.salePageGroupList.forEach { group ->
+            group.telreMex.forEach { items.add(if (regular && it.saleProductShippingTypeDef == "RegularOrder") RegularPurchaseWrapper(it, data) else SalePageWrapper(it, data)) }
+        }
         if (items.isNotEmpty() && data.cyteRoCouponDetailList.isNotEmpty()) items.add(CouponBlockItem(data))
         if (items.isNotEmpty()) items.add(BarcodeScannerViewModel(data))
         view.showItems(ArrayList(items))
@@ -158,6 +164,17 @@ class PromoteCartPresenter(
     override fun moveItem(position: Int, item: CartItem) {}
     override fun submit() {}
     override fun applyPromotion(btn: PromotionItem, action: String) {}
-    override fun setDeliveryPeriod(period: SelectedDeliveryPeriod) {}
-    override fun setMaxDeliveryCount(deliveryCount: SelectedMaxDeliveryCount) {}
+
+    /** The regular order's delivery period was chosen: the cart is stored with it and calculated again. */
+    override fun setDeliveryPeriod(period: SelectedDeliveryPeriod) = storeWith("SelectedDeliveryPeriod", period)
+
+    /** The regular order's number of deliveries was chosen: the cart is stored with it and calculated again. */
+    override fun setMaxDeliveryCount(deliveryCount: SelectedMaxDeliveryCount) = storeWith("SelectedMaxDeliveryCount", deliveryCount)
+
+    private fun storeWith(key: String, value: Any) {
+        val cart = cartJson()
+        cart.getAsJsonObject("ShoppingCartData")?.add(key, GsonProvider.gson.toJsonTree(value))
+        store(cart.toString())
+        loadData()
+    }
 }
