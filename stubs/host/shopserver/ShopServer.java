@@ -66,6 +66,7 @@ public final class ShopServer implements AutoCloseable {
         NotifyApi.register(this);
         ScanApi.register(this);
         LineBindingApi.register(this);
+        TelriNexApi.register(this);
     }
 
     public static ShopServer start() throws IOException {
