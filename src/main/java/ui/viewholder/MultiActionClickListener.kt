@@ -3,7 +3,7 @@ package ui.viewholder
 import android.view.View
 import com.torlanix.module.shoppingcart.ui.daldenex.viewholder.SalePageGiftCouponItemView
 import com.torlanix.utils.DialogUtils
-import cart.SalePageWrapper
+import salepageitem.SalePageWrapper
 
 /**
  * Click listener shared by several views; [actionType] selects what a click does.

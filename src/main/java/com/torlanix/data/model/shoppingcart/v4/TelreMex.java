@@ -69,6 +69,8 @@ public class TelreMex implements Serializable {
     private List<TelreMex> giftList;
     @SerializedName("PromotionList")
     private List<SalePagePromotionList> promotionList;
+    @SerializedName("Price")
+    private BigDecimal price;
 
     public long getSalePageId() { return salePageId; }
     public long getSaleProductSKUId() { return saleProductSKUId; }
@@ -100,6 +102,7 @@ public class TelreMex implements Serializable {
     public boolean getHasRewardPoints() { return hasRewardPoints; }
     public List<TelreMex> getGiftList() { return giftList; }
     public List<SalePagePromotionList> getPromotionList() { return promotionList; }
+    public BigDecimal getPrice() { return price; }
 
     /** Points-plus-price option of a cart line. */
     public static class PointsPayPair implements Serializable {

@@ -212,7 +212,7 @@ class InfoModuleDetailAdapter(
                 }
                 // The thumbnail still loads whenever the parser gives a URL, even when the group
                 // is hidden.
-                youtube.getThumbnailUrl()?.run {
+                youtube.thumbnailUrl?.run {
                     ImageLoader.with(itemView.context)
                         .load(youtubeThumbnailView, this)
                 }

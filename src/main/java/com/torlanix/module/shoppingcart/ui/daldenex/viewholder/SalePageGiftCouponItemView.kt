@@ -23,7 +23,7 @@ import app.resources.ShoppingCartLayoutIds
 import app.resources.StringResources
 import app.view.util.ThemeManager
 import app.util.ImageLoader
-import util.viewLazy
+import app.util.viewLazy
 
 /**
  * Row for a gift-coupon sale page, with one layout for mapped pages and one for unmapped pages.
