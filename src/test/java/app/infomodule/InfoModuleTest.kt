@@ -50,6 +50,32 @@ class InfoModuleTest {
     }
 
     @Test
+    fun anArticleOpenedFromItsListShowsItsTextAndProducts() {
+        server.state.infoModule.articles += item(5, "Article", "Spring looks", "Linen for warm days", "2026/03/01") + mapOf(
+            "Introduction" to "<p>Light layers</p>",
+            "ItemList" to listOf(mapOf("SalePageId" to 301, "Title" to "Linen shirt", "PicUrl" to "//img/301.png", "Price" to 990, "SuggestPrice" to 1200)))
+        val list = AppHost.launch("torlanix://ArticleList")
+        (AppHost.find(list, TextView::class.java) { it.text == "Spring looks" }!!.parent.parent as View).performClick()
+        val detail = AppHost.followStarted()
+        val texts = AppHost.texts(detail)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Spring looks", "Linen for warm days", "Linen shirt")))
+        assertTrue(texts.toString(), texts.any { it.endsWith("2026/03/01") })
+        assertTrue("GetArticleDetail" in server.calls())
+    }
+
+    @Test
+    fun anItemTheShopNoLongerHoldsShowsTheEmptyView() {
+        server.state.infoModule.videos += item(6, "Video", "Studio tour", "Behind the scenes", "2026/04/01")
+        val list = AppHost.launch("torlanix://VideoList")
+        server.state.infoModule.videos.clear()
+        (AppHost.find(list, TextView::class.java) { it.text == "Studio tour" }!!.parent.parent as View).performClick()
+        val detail = AppHost.followStarted()
+        assertEquals(View.VISIBLE, AppHost.find(detail, TorlanixEmptyView::class.java)!!.visibility)
+        assertFalse(AppHost.texts(detail).toString(), "Behind the scenes" in AppHost.texts(detail))
+        assertTrue("GetVideoDetail" in server.calls())
+    }
+
+    @Test
     fun videoAndAlbumListsShowTheirOwnItems() {
         server.state.infoModule.videos += item(3, "Video", "Studio tour", "Behind the scenes", "2026/04/01")
         server.state.infoModule.albums += item(4, "Album", "Summer lookbook", "24 photos", "2026/05/01")
