@@ -7,4 +7,8 @@ import java.math.BigDecimal
 object CurrencyAmountFactory {
     @JvmStatic
     fun of(amount: BigDecimal?): CurrencyAmount = CurrencyFormatter.from(amount)
+
+    /** The same as [of], under the name the price text views call. */
+    @JvmStatic
+    fun create(amount: BigDecimal?): CurrencyAmount = of(amount)
 }

@@ -38,11 +38,8 @@ public final class InfoBasketViewHolder extends ItemViewHolder<InfoBasketProduct
         suggestPriceView.getPaint().setAntiAlias(true);
     }
 
-    /**
-     * Expects an InfoBasketProduct; any other type fails with ClassCastException at the cast.
-     */
     @Override
-    public final void bind(Object data) {
+    public final void bind(InfoBasketProduct data) {
         InfoModuleCommonDetailDataItemList detail = ((InfoBasketProduct) data).getData();
         // Render image
         ImageLoader.from(itemView.getContext()).load(picView, "https:" + detail.getPicUrl());

@@ -64,6 +64,17 @@ class InfoModuleTest {
     }
 
     @Test
+    fun anAlbumOpenedFromItsListShowsItsPicturesCount() {
+        server.state.infoModule.albums += item(7, "Album", "Summer lookbook", "2 photos", "2026/05/01") + mapOf(
+            "GalleryList" to listOf("https://img/7a.png", "https://img/7b.png"))
+        val list = AppHost.launch("torlanix://AlbumList")
+        (AppHost.find(list, TextView::class.java) { it.text == "Summer lookbook" }!!.parent.parent as View).performClick()
+        val texts = AppHost.texts(AppHost.followStarted())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Summer lookbook", "2 photos", "1/2")))
+        assertTrue("GetAlbumDetail" in server.calls())
+    }
+
+    @Test
     fun anItemTheShopNoLongerHoldsShowsTheEmptyView() {
         server.state.infoModule.videos += item(6, "Video", "Studio tour", "Behind the scenes", "2026/04/01")
         val list = AppHost.launch("torlanix://VideoList")

@@ -2,7 +2,7 @@ package app.view.helper
 
 import android.view.View
 import android.widget.TextView
-import app.currency.CurrencyAmountFactory
+import currency.CurrencyAmountFactory
 import java.math.BigDecimal
 
 /**
