@@ -98,6 +98,8 @@ class StoredValueTest {
     fun memberDepositsASuggestedAmount() {
         val wallet = openStoredValue()
         val root = { wallet.window.decorView }
+        // The suggested amounts come with their own call, after the balance.
+        ComposeNodes.await(root, "$100")
         ComposeNodes.click(root(), "$100")
         ComposeNodes.click(root(), wallet.getString(R.string.dialog_confirm))
         val done = wallet.getString(R.string.stored_value_deposit_success, "$100")
