@@ -226,4 +226,23 @@ class NativeCartTest {
         assertEquals(cart.getString(R.string.shoppingcart_usable_ecoupons, 0), couponHint(cart))
         assertEquals(View.GONE, cart.requireViewById<View>(R.id.cytero_layout).visibility)
     }
+    @Test
+    fun theCouponRowOpensTheSelectorWhereTheTickedECouponBecomesTheCarts() {
+        memberHoldsTwoECoupons()
+        val cart = openCartAsMember()
+        row(cart)
+        (cart.requireViewById<View>(R.id.shoppingcart_coupon_block_hint).parent as View).performClick()
+        AppHost.follow(cart)
+        val coupon = AppHost.find(cart, TextView::class.java) { it.text == "Fifty off" && it.isShown }
+            ?: throw AssertionError(AppHost.texts(cart).toString())
+        assertTrue(AppHost.texts(cart).toString(), "Big spender" in AppHost.texts(cart))
+        var couponRow = coupon.parent as View
+        while (couponRow.findViewById<View>(R.id.coupon_selector_item_checkbox) == null) couponRow = couponRow.parent as View
+        couponRow.requireViewById<View>(R.id.coupon_selector_item_checkbox).performClick()
+        AppHost.follow(cart)
+        cart.requireViewById<View>(R.id.coupon_selector_use_button).performClick()
+        row(cart)
+        assertTrue(couponHint(cart), "50" in couponHint(cart))
+        assertTrue(total(cart), "190" in total(cart))
+    }
 }

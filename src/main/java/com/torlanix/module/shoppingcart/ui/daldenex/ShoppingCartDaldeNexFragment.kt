@@ -29,7 +29,9 @@ import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 import com.torlanix.data.model.shoppingcart.v4.SelectedMaxDeliveryCount
 import com.torlanix.data.model.shoppingcart.v4.TelreMex
 import com.torlanix.module.shoppingcart.ui.AbsShoppingCartDataActivity
+import com.torlanix.module.shoppingcart.ui.daldenex.ralrenia.RalreNiaFragment
 import io.reactivex.disposables.Disposable
+import navigation.FragmentTransactionBuilder
 import shoppingcart.callbacks.ReturnCodeObserver
 
 /**
@@ -162,7 +164,14 @@ open class ShoppingCartDaldeNexFragment : Fragment(), SalePageAdapter.SalePageAd
             .show()
     }
     override fun onSalePageClick(telreMex: TelreMex) {}
-    override fun onCouponClick() {}
+    /** The coupon row opens the coupon selector in the cart's place; coming back shows the cart calculated again. */
+    override fun onCouponClick() {
+        FragmentTransactionBuilder().apply {
+            fragment = RalreNiaFragment()
+            containerId = R.id.shoppingcart_content_frame
+            function = FragmentTransactionBuilder.BackStackMode.AddToBackStack
+        }.commit(activity)
+    }
     override fun onGiftCouponClick() {}
     override fun onViewHolderAction(viewHolder: RecyclerView.ViewHolder) {}
     override fun onDeliveryPeriodSelected(selectedDeliveryPeriod: SelectedDeliveryPeriod) = checkPresenter.setDeliveryPeriod(selectedDeliveryPeriod)
