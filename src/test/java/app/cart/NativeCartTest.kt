@@ -226,23 +226,43 @@ class NativeCartTest {
         assertEquals(cart.getString(R.string.shoppingcart_usable_ecoupons, 0), couponHint(cart))
         assertEquals(View.GONE, cart.requireViewById<View>(R.id.cytero_layout).visibility)
     }
+    /** Opens the cart's coupon selector from the cart's coupon row. */
+    private fun openCouponSelector(cart: Activity) {
+        row(cart)
+        (cart.requireViewById<View>(R.id.shoppingcart_coupon_block_hint).parent as View).performClick()
+        AppHost.follow(cart)
+    }
+
+    /** The selector's row of the e-coupon whose text is [text]. */
+    private fun couponRow(cart: Activity, text: String): View {
+        var row: View = AppHost.find(cart, TextView::class.java) { it.text == text && it.isShown }
+            ?: throw AssertionError(AppHost.texts(cart).toString())
+        while (row.findViewById<View>(R.id.coupon_selector_item_checkbox) == null) row = row.parent as View
+        return row
+    }
+
     @Test
     fun theCouponRowOpensTheSelectorWhereTheTickedECouponBecomesTheCarts() {
         memberHoldsTwoECoupons()
         val cart = openCartAsMember()
-        row(cart)
-        (cart.requireViewById<View>(R.id.shoppingcart_coupon_block_hint).parent as View).performClick()
-        AppHost.follow(cart)
-        val coupon = AppHost.find(cart, TextView::class.java) { it.text == "Fifty off" && it.isShown }
-            ?: throw AssertionError(AppHost.texts(cart).toString())
-        assertTrue(AppHost.texts(cart).toString(), "Big spender" in AppHost.texts(cart))
-        var couponRow = coupon.parent as View
-        while (couponRow.findViewById<View>(R.id.coupon_selector_item_checkbox) == null) couponRow = couponRow.parent as View
-        couponRow.requireViewById<View>(R.id.coupon_selector_item_checkbox).performClick()
+        openCouponSelector(cart)
+        couponRow(cart, "Fifty off").requireViewById<View>(R.id.coupon_selector_item_checkbox).performClick()
         AppHost.follow(cart)
         cart.requireViewById<View>(R.id.coupon_selector_use_button).performClick()
         row(cart)
         assertTrue(couponHint(cart), "50" in couponHint(cart))
         assertTrue(total(cart), "190" in total(cart))
+    }
+
+    @Test
+    fun anECouponTheCartFallsShortOfSaysHowMuchIsMissingAndCannotBeTicked() {
+        memberHoldsTwoECoupons()
+        val cart = openCartAsMember()
+        openCouponSelector(cart)
+        val bigSpender = couponRow(cart, "Big spender")
+        assertFalse(bigSpender.requireViewById<View>(R.id.coupon_selector_item_checkbox).isEnabled)
+        val alarm = bigSpender.requireViewById<TextView>(R.id.coupon_selector_item_alarm_text).text.toString()
+        assertTrue(alarm, "760" in alarm)
+        assertTrue(couponRow(cart, "Fifty off").requireViewById<View>(R.id.coupon_selector_item_checkbox).isEnabled)
     }
 }
