@@ -3,7 +3,6 @@ package app.member
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -124,16 +123,6 @@ class ForgottenMemberCardTest {
         tap(screen, R.id.next_step_btn)
     }
 
-    private fun dialogTexts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown && v.text.isNotEmpty()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
-        return out
-    }
-
     @Test
     fun memberFindsForgottenCardsByVerifyCodeAndBindsThem() {
         val screen = openVerifyCode()
@@ -181,7 +170,7 @@ class ForgottenMemberCardTest {
         val sent = cards.sentCode
         cards.codesLeft = 0
         sendCodeBySms(screen)
-        val texts = dialogTexts()
+        val texts = AppHost.dialogTexts()
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.forget_member_card_verify_code_limit_popup_title)))
         assertEquals(sent, cards.sentCode)
     }
@@ -218,7 +207,7 @@ class ForgottenMemberCardTest {
         cards.forgottenEnabled = false
         val screen = openForgetMemberCard()
         assertFalse(screen.requireViewById<View>(R.id.subtitle_text).isEnabled)
-        val texts = dialogTexts()
+        val texts = AppHost.dialogTexts()
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.forget_member_card_proccess_interrupt)))
     }
 
@@ -227,7 +216,7 @@ class ForgottenMemberCardTest {
         cards.codesLeft = 0
         val screen = openForgetMemberCard()
         tap(screen, R.id.subtitle_text)
-        val texts = dialogTexts()
+        val texts = AppHost.dialogTexts()
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.forget_member_card_verify_code_limit_popup_title)))
         assertEquals(null, cards.sentCode)
         assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is ForgetMemberCardFragment)

@@ -146,12 +146,7 @@ class MemberCardManagerTest {
         val screen = openBindPage()
         bind(screen, "X999999999")
         val popup = screen.supportFragmentManager.findFragmentByTag("NormalCustomDialog") as DialogFragment
-        val texts = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) texts += v.text.toString()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(popup.requireView())
+        val texts = AppHost.texts(popup.requireView())
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.member_card_manager_bind_card_fail_popup_title)))
         val shown = screen.supportFragmentManager.findFragmentById(R.id.content_frame)
         assertTrue(shown?.javaClass?.name, shown is MemberBindCardFragment)

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
 /**
@@ -80,16 +81,22 @@ object AppHost {
     }
 
     /** The texts of the visible text views on [activity]'s screen, top to bottom. */
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts of the visible text views under [root], top to bottom. */
+    fun texts(root: View): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             if (v is TextView && !v.text.isNullOrBlank()) out += v.text.toString()
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
     }
+
+    /** The texts of the latest dialog's window (a dialog has a window of its own, apart from the activity's). */
+    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::texts).orEmpty()
 
     /** The first view of [type] on [activity]'s screen that [test] accepts. */
     fun <T : View> find(activity: Activity, type: Class<T>, test: (T) -> Boolean = { true }): T? =

@@ -2,7 +2,6 @@ package app.wallet
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.start.AppHost
 import app.start.ComposeNodes
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import shopserver.WalletApi
 
@@ -74,23 +72,13 @@ class PayOfflineTest {
 
     private fun payCode(): String = server.state.wallet.payCodes.keys.single()
 
-    private fun dialogTexts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown && v.text.isNotEmpty()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
-        return out
-    }
-
     private fun awaitDialog(root: View, expected: String): List<String> {
         val end = System.currentTimeMillis() + 15000
-        while (expected !in dialogTexts() && System.currentTimeMillis() < end) {
+        while (expected !in AppHost.dialogTexts() && System.currentTimeMillis() < end) {
             ComposeNodes.settle(root)
             Thread.sleep(50)
         }
-        return dialogTexts()
+        return AppHost.dialogTexts()
     }
 
     @Test
@@ -126,10 +114,10 @@ class PayOfflineTest {
         server.state.wallet.payCodes.clear()
         val system = wallet.getString(R.string.error_dialog_system_description)
         val end = System.currentTimeMillis() + 15000
-        while (dialogTexts().none { it.startsWith(system) } && System.currentTimeMillis() < end) {
+        while (AppHost.dialogTexts().none { it.startsWith(system) } && System.currentTimeMillis() < end) {
             ComposeNodes.settle(wallet.window.decorView)
             Thread.sleep(50)
         }
-        assertTrue(dialogTexts().toString(), dialogTexts().any { it.startsWith(system) })
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().any { it.startsWith(system) })
     }
 }

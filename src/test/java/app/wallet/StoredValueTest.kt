@@ -2,7 +2,6 @@ package app.wallet
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.start.AppHost
 import app.start.ComposeNodes
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import shopserver.WalletApi
 
@@ -75,23 +73,13 @@ class StoredValueTest {
         return wallet
     }
 
-    private fun dialogTexts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown && v.text.isNotEmpty()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk)
-        return out
-    }
-
     private fun awaitDialog(root: View, expected: (List<String>) -> Boolean): List<String> {
         val end = System.currentTimeMillis() + 10000
-        while (!expected(dialogTexts()) && System.currentTimeMillis() < end) {
+        while (!expected(AppHost.dialogTexts()) && System.currentTimeMillis() < end) {
             ComposeNodes.settle(root)
             Thread.sleep(50)
         }
-        return dialogTexts()
+        return AppHost.dialogTexts()
     }
 
     @Test
@@ -103,7 +91,7 @@ class StoredValueTest {
         ComposeNodes.click(root(), "$100")
         ComposeNodes.click(root(), wallet.getString(R.string.dialog_confirm))
         val done = wallet.getString(R.string.stored_value_deposit_success, "$100")
-        assertTrue(awaitDialog(root()) { done in it }.toString(), done in dialogTexts())
+        assertTrue(awaitDialog(root()) { done in it }.toString(), done in AppHost.dialogTexts())
         assertEquals("600", balance())
         assertTrue(ComposeNodes.await(root, "$600").toString(), "$600" in ComposeNodes.texts(root()))
     }
