@@ -23,12 +23,12 @@ public class FragmentClickListener(
                 dialog.listener?.onCancel()
                 dialog.dismiss()
             }
-            1 -> (target as UnbindAndTransferPointMemberCardPopup).onConfirmClick?.invoke()
+            1 -> (target as UnbindAndTransferPointMemberCardPopup).cancelClickAction?.invoke()
             2 -> (target as CouponTransferFragment).dismiss()
             // Goes through the dispatcher so registered back callbacks still run; nothing happens
             // when detached.
             3 -> (target as MultiLayerNavigationFragment).activity?.onBackPressedDispatcher?.onBackPressed()
-            else -> (target as PaymentSendFragment).viewModel.requestSms()
+            else -> (target as PaymentSendFragment).viewModel.requestSmsCode()
         }
     }
 }

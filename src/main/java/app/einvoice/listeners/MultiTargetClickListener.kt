@@ -25,7 +25,7 @@ public class MultiTargetClickListener(
             2 -> {
                 val fragment = target as CouponTransferFragment
                 // The input is read at click time, so it is whatever the view holds now.
-                fragment.viewModel.transfer(fragment.inputView.currentInput)
+                fragment.viewModel.submit(fragment.phoneInputView.currentInput)
             }
             else -> {
                 val button = target as ProductCardFavButton

@@ -23,9 +23,9 @@ internal class PaymentSendViewModel<Send : ResultBase>(
      * the view model is cleared.
      */
     fun requestSmsCode() {
-        val channel = StoredValueDeposit.SMS.value
+        val channel = VerificationType.SMS.value
         viewModelScope.launch {
-            useCase.send(channel)
+            useCase.fetchResult(channel)
         }
     }
 }
