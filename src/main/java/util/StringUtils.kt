@@ -11,9 +11,9 @@ object StringUtils {
     @JvmStatic fun isBlank(s: CharSequence?): Boolean = s.isNullOrBlank()
     @JvmStatic fun contains(s: String?, part: String): Boolean = s?.contains(part, ignoreCase = true) == true
 
-    /** True when the path of [url] contains [path], ignoring case. */
+    /** True when the part of [url] after its host, its path and query (the pay page's "/Pay?k="), contains [path], ignoring case. */
     @JvmStatic fun containsPath(url: String?, path: String): Boolean =
-        host(url) != null && Uri.parse(url).path?.contains(path, ignoreCase = true) == true
+        host(url) != null && Uri.parse(url).let { (it.path ?: "") + (it.query?.let { query -> "?$query" } ?: "") }.contains(path, ignoreCase = true)
 
     /** True for a page of the shop's own web host. */
     @JvmStatic fun isStoreUrl(url: String?): Boolean {

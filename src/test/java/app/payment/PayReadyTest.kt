@@ -1,0 +1,180 @@
+package app.payment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.start.AppHost
+import com.torlanix.MainActivity
+import com.torlanix.R
+import com.torlanix.base.views.dialog.AlertDialogFragment
+import com.torlanix.base.views.custom.CustomInputTextLayout
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment
+import com.torlanix.module.shoppingcart.ui.payready.TaiwanPayReadyFragment
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
+import navigation.FragmentTransactionBuilder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import router.LoginRoutes
+import shopserver.CartApi
+import shopserver.ShopServer
+
+/**
+ * The pay page (job 36), in the native cart's screen reached from the program's start. The checkout step that hands
+ * the page on (ShoppingCartCheckoutAndDeliveryFragment) is still left out, so the tests place the page as it does.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayReadyTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
+        server.state.salePages[42] = mapOf(
+            "Id" to 42, "Title" to "Tea cup", "Price" to 120, "StatusDef" to "Normal", "HasSKU" to true,
+            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 5)),
+        )
+        CartApi.addLine(server, 42, 1, 2)
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun openCartAsMember(): Activity {
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
+        val login = AppHost.followStarted()
+        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
+        login.requireViewById<View>(R.id.id_btn_login).performClick()
+        val page = AppHost.follow(login)
+        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
+        val submit = page.getString(R.string.login_main_login_btn)
+        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
+        AppHost.follow(page)
+        val main = AppHost.launch()
+        val label = main.getString(R.string.bottom_nav_cart)
+        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        return AppHost.follow(AppHost.followStarted())
+    }
+
+    /** The pay page as the checkout step shows it: the pay url it was answered, over the cart's page. */
+    private fun openPayPage(): TaiwanPayReadyFragment {
+        val cart = openCartAsMember() as AppCompatActivity
+        assertTrue(cart.javaClass.name, cart is ShoppingCartActivity)
+        val page = TaiwanPayReadyFragment()
+        page.arguments = Bundle().apply {
+            putString("com.torlanix.extra.url", server.url() + "/Pay?k=K1")
+            putBoolean("reinit.cookie.with.adtrack.id", true)
+        }
+        FragmentTransactionBuilder().apply {
+            transactionMode = FragmentTransactionBuilder.TransactionMode.AddStack
+            targetFragment = page
+            containerId = R.id.shoppingcart_content_frame
+            commit(cart)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return page
+    }
+
+    private fun webOf(page: Fragment): WebView = AppHost.find(page.requireActivity(), WebView::class.java)!!
+
+    /** The dialog last shown: its message and its buttons' words. */
+    private fun latestDialog(): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        return listOf(dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()) +
+            listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE).mapNotNull { dialog.getButton(it)?.text?.toString() }
+    }
+
+    @Test
+    fun payPageOpensOnTheCheckoutsThirdStep() {
+        val page = openPayPage()
+        val web = webOf(page)
+        assertEquals(server.url() + "/Pay?k=K1", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onPageStarted(web, server.url() + "/Pay?k=K1", null)
+        val cart = page.requireActivity()
+        assertEquals(View.VISIBLE, cart.requireViewById<View>(R.id.cl_shoppingcart_step_tab).visibility)
+        assertEquals(cart.getString(R.string.shoppingcart_step3_tab), cart.requireViewById<TextView>(R.id.tv_shoppingcart_step3).text)
+        // A page the pay page moves on to hides the steps.
+        shadowOf(web).webViewClient.onPageStarted(web, server.url() + "/Pay/Finish?k=K1", null)
+        assertEquals(View.GONE, cart.requireViewById<View>(R.id.cl_shoppingcart_step_tab).visibility)
+    }
+
+    @Test
+    fun googlePayThatAnswersRefusedOffersAnotherWay() {
+        val page = openPayPage()
+        page.onClickPaymentButton("""{"ShoppingCartV2":{"TotalPayment":240}}""", "GooglePay")
+        // Google Pay's answer comes back to the cart's screen, which hands it to the pay page.
+        val onResult = ShoppingCartActivity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+        onResult.isAccessible = true
+        onResult.invoke(page.requireActivity(), 991, Activity.RESULT_OK, null)
+        val cart = page.requireActivity()
+        assertEquals(
+            listOf(R.string.shoppingcart_google_pay_not_available, R.string.shoppingcart_google_pay_not_available_positive_title,
+                R.string.shoppingcart_google_pay_not_available_negative_title).map { cart.getString(it) },
+            latestDialog()
+        )
+    }
+
+    @Test
+    fun easyWalletChoiceShowsThatItIsNotAvailable() {
+        val page = openPayPage()
+        page.onClickPaymentButton("""{"Token":"T1"}""", "EasyWallet")
+        assertEquals("EasyWallet is not available", latestDialog().first())
+    }
+
+    @Test
+    fun backOnTheFinishedPageAsksBeforeGoingHome() {
+        val page = openPayPage()
+        val cart = page.requireActivity() as AppCompatActivity
+        webOf(page).loadUrl(server.url() + "/Pay/Finish?k=K1")
+        cart.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = cart.supportFragmentManager.findFragmentByTag(AlertDialogFragment::class.java.name) as DialogFragment
+        val dialog = ask.requireDialog() as AlertDialog
+        assertEquals(cart.getString(R.string.PayReady_msg), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // The page stays until the member chooses to go home.
+        assertTrue(page.isAdded)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(cart.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(AppHost.app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun globalPayPageRefusesToGoBackFromAPageOutsideTheShop() {
+        val cart = openCartAsMember() as AppCompatActivity
+        val page = GlobalPayReadyFragment()
+        page.arguments = Bundle().apply { putString("com.torlanix.extra.url", server.url() + "/GlobalPay?k=K1") }
+        FragmentTransactionBuilder().apply {
+            transactionMode = FragmentTransactionBuilder.TransactionMode.AddStack
+            targetFragment = page
+            containerId = R.id.shoppingcart_content_frame
+            commit(cart)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        webOf(page).loadUrl("https://pay.example.org/checkout")
+        cart.onBackPressedDispatcher.onBackPressed()
+        assertEquals(cart.getString(R.string.pay_ready_back_press_msg), latestDialog().first())
+        assertTrue(page.isAdded)
+    }
+}
