@@ -2,9 +2,11 @@ package app.payment
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
@@ -20,11 +22,13 @@ import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment
 import com.torlanix.module.shoppingcart.ui.payready.TaiwanPayReadyFragment
+import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import navigation.FragmentTransactionBuilder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -177,4 +181,44 @@ class PayReadyTest {
         assertEquals(cart.getString(R.string.pay_ready_back_press_msg), latestDialog().first())
         assertTrue(page.isAdded)
     }
+
+    /** The web cart, for a shop whose cart is its web page, opened from the cart tab. */
+    private fun openWebCart(): ShoppingCartV2Activity {
+        server.state.webCart = true
+        server.state.cartGuestsAllowed = true
+        val main = AppHost.launch()
+        val label = main.getString(R.string.bottom_nav_cart)
+        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        return AppHost.followStarted() as ShoppingCartV2Activity
+    }
+
+    /** What the web view does with a link the page opens. */
+    private fun open(web: WebView, link: String): Boolean {
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        return shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request)
+    }
+
+    @Test
+    fun webCartsTwoCTwoPPaymentLoadsItsPageAndHandsAlipayHkToItsApp() {
+        val cart = openWebCart()
+        val web = AppHost.find(cart, WebView::class.java)!!
+        // Before a 2C2P payment starts, the AlipayHK app's link is not the web cart's to hand on.
+        assertFalse(open(web, "alipayhk://platformapi/pay?order=T1"))
+        cart.cartViewModel.controller.dispatcher.postMessage("Payment", """{"eventName":"Launch2C2P","json":{"launchUrl":"${server.url()}/2c2p/pay?k=T1"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(server.url() + "/2c2p/pay?k=T1", shadowOf(web).lastLoadedUrl)
+        assertTrue(open(web, "alipayhk://platformapi/pay?order=T1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(cart).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("alipayhk://platformapi/pay?order=T1", started.dataString)
+    }
 }
+
