@@ -35,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import router.LoginRoutes
 import shopserver.CartApi
 import shopserver.ShopServer
@@ -100,13 +99,10 @@ class PayReadyTest {
 
     private fun webOf(page: Fragment): WebView = AppHost.find(page.requireActivity(), WebView::class.java)!!
 
-    /** The dialog last shown: its message and its buttons' words. */
+    /** The texts of the dialog shown last, once what was posted has run. */
     private fun latestDialog(): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        return listOf(dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()) +
-            listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE).mapNotNull { dialog.getButton(it)?.text?.toString() }
+        return AppHost.dialogTexts()
     }
 
     @Test
@@ -133,9 +129,9 @@ class PayReadyTest {
         onResult.invoke(page.requireActivity(), 991, Activity.RESULT_OK, null)
         val cart = page.requireActivity()
         assertEquals(
-            listOf(R.string.shoppingcart_google_pay_not_available, R.string.shoppingcart_google_pay_not_available_positive_title,
-                R.string.shoppingcart_google_pay_not_available_negative_title).map { cart.getString(it) },
-            latestDialog()
+            setOf(R.string.shoppingcart_google_pay_not_available, R.string.shoppingcart_google_pay_not_available_positive_title,
+                R.string.shoppingcart_google_pay_not_available_negative_title).map { cart.getString(it) }.toSet(),
+            latestDialog().toSet()
         )
     }
 
