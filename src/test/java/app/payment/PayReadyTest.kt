@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
@@ -13,7 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
+import analytics.AnalyticsTracker
+import app.deeplink2.TelriNexPrefs
 import app.start.AppHost
 import com.torlanix.MainActivity
 import com.torlanix.R
@@ -21,6 +23,7 @@ import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment
+import com.torlanix.module.shoppingcart.ui.payready.PayReadyFragment
 import com.torlanix.module.shoppingcart.ui.payready.TaiwanPayReadyFragment
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import com.torlanix.nineyirouter.NyRouterCore
@@ -82,6 +85,10 @@ class PayReadyTest {
     private fun openPayPage(): TaiwanPayReadyFragment {
         val cart = openCartAsMember() as AppCompatActivity
         assertTrue(cart.javaClass.name, cart is ShoppingCartActivity)
+        return showPayPage(cart)
+    }
+
+    private fun showPayPage(cart: AppCompatActivity): TaiwanPayReadyFragment {
         val page = TaiwanPayReadyFragment()
         page.arguments = Bundle().apply {
             putString("com.torlanix.extra.url", server.url() + "/Pay?k=K1")
@@ -97,7 +104,7 @@ class PayReadyTest {
         return page
     }
 
-    private fun webOf(page: Fragment): WebView = AppHost.find(page.requireActivity(), WebView::class.java)!!
+    private fun webOf(page: PayReadyFragment): WebView = page.getWebView()!!
 
     /** The texts of the dialog shown last, once what was posted has run. */
     private fun latestDialog(): List<String> {
@@ -117,6 +124,22 @@ class PayReadyTest {
         // A page the pay page moves on to hides the steps.
         shadowOf(web).webViewClient.onPageStarted(web, server.url() + "/Pay/Finish?k=K1", null)
         assertEquals(View.GONE, cart.requireViewById<View>(R.id.cl_shoppingcart_step_tab).visibility)
+    }
+
+    @Test
+    fun finishedPaymentReportsItsOrderOnce() {
+        val page = openPayPage()
+        val finish = server.url() + "/Pay/Finish?k=K1"
+        CookieManager.getInstance().setCookie(finish, "TelriNexCode=TG9001")
+        fun purchases() = AnalyticsTracker.getInstance().events.filter { it.name == "sendPurchase" && "TG9001" in it.params }
+        val web = webOf(page)
+        shadowOf(web).webViewClient.onPageStarted(web, finish, null)
+        assertEquals(1, purchases().size)
+        assertEquals("TG9001", TelriNexPrefs(page.requireContext()).telriNexCode)
+        // A pay page opened again that finishes on the same order does not report it again.
+        val again = showPayPage(page.requireActivity() as AppCompatActivity)
+        shadowOf(webOf(again)).webViewClient.onPageStarted(webOf(again), finish, null)
+        assertEquals(1, purchases().size)
     }
 
     @Test
