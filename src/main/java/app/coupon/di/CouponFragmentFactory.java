@@ -2,23 +2,23 @@ package app.coupon.di;
 
 import androidx.fragment.app.Fragment;
 
-import com.torlanix.base.config.ConfigOption;
+import com.torlanix.base.config.CouponType2;
 import com.torlanix.module.coupon.service.CouponService;
 
 import couponadapter.MyCouponAdapter;
 import app.coupon.cytero.CyteRoStatusRepository;
 import couponcore.SessionHandler;
-import datasource.DataSource;
+import m4.CompositeDisposableHelper;
 import io.reactivex.disposables.CompositeDisposable;
-import mycoupon.MyCouponPresenter;
+import gb.MyCouponViewComponent;
 import mycoupon.MyCouponPresenterProvider;
 
 /**
  * Builds the coupon adapter and presenter for one fragment.
  */
 public final class CouponFragmentFactory {
-    public final tr.a_2<MyCouponAdapter> viewFactory;
-    public final tr.a_2<MyCouponPresenter> presenterProvider;
+    public final tr.a_2<MyCouponAdapter> couponAdapterProvider;
+    public final tr.a_2<MyCouponViewComponent> myCouponViewProvider;
     public final CouponComponent component;
     public final or.c_2 fragmentHolder;
 
@@ -27,22 +27,22 @@ public final class CouponFragmentFactory {
      * not stored.
      */
     public CouponFragmentFactory(CouponComponent component, Fragment context, Boolean isOffline,
-                          DataSource dataSource,
-                          CompositeDisposable compositeDisposable, ConfigOption config) {
+                          CompositeDisposableHelper dataSource,
+                          CompositeDisposable compositeDisposable, CouponType2 config) {
         this.component = component;
         fragmentHolder = or.c_2.a(context);
 
         // Kind 1 makes MultiProvider build a MyCouponAdapter from the fragment holder.
-        viewFactory = or.a_2.a(new MultiProvider(fragmentHolder, 1));
+        couponAdapterProvider = or.a_2.a(new MultiProvider(fragmentHolder, 1));
 
         tr.a_2<SessionHandler> sessionHandler = component.sessionHandler;
-        presenterProvider = or.a_2.a(new MyCouponPresenterProvider(fragmentHolder, sessionHandler));
+        myCouponViewProvider = or.a_2.a(new MyCouponPresenterProvider(fragmentHolder, sessionHandler));
     }
 
     /**
      * Each call builds a new service from the current values of the component's providers.
      */
-    public final CouponService createCouponService() {
+    public final CouponService couponService() {
         return new CouponService(component.couponService.get(), component.networkClient.get(), new CyteRoStatusRepository(component.token.get()),
                 component.pageSize.get().intValue(), component.session.get());
     }

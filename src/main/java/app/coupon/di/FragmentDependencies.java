@@ -2,9 +2,9 @@ package app.coupon.di;
 
 import androidx.fragment.app.Fragment;
 
-import com.torlanix.base.config.ConfigOption;
+import com.torlanix.base.config.CouponType2;
 
-import datasource.DataSource;
+import m4.CompositeDisposableHelper;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class FragmentDependencies {
     public Fragment fragment;
     public Boolean flag;
-    public DataSource dataSource;
-    public CompositeDisposable disposables;
-    public ConfigOption config;
+    public CompositeDisposableHelper disposableHelper;
+    public CompositeDisposable compositeDisposable;
+    public CouponType2 couponType;
 }

@@ -2,7 +2,7 @@ package com.torlanix.module.coupon.ui.my;
 
 import ab.CouponApi;
 import ab.CouponListPresenter;
-import ab.MyCouponAdapter;
+import couponadapter.MyCouponAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -86,15 +86,15 @@ public class MyCouponFragment extends RetrofitActionBarFragment {
         CouponType2 type = dependencies.couponType;
         CouponFragmentFactory factory = new CouponFragmentFactory(component, fragment, flag, disposableHelper, compositeDisposable, type);
         couponAdapter = factory.couponAdapterProvider.get();
-        CouponManager couponManager = component.couponManagerProvider.get();
+        CouponManager couponManager = component.couponService.get();
         // The adapter provider is read again here; the value is handed to the list presenter as
         // its CouponApi.
         CouponApi couponApi = factory.couponAdapterProvider.get();
         boolean isFlagged = flag;
-        CouponPreferences preferences = component.couponPreferencesProvider.get();
+        CouponPreferences preferences = component.offlineStore.get();
         CouponService couponService = factory.couponService();
         couponListPresenter = new CouponListPresenter(couponManager, couponApi, disposableHelper, isFlagged, preferences, couponService);
-        CouponManager presenterCouponManager = component.couponManagerProvider.get();
+        CouponManager presenterCouponManager = component.couponService.get();
         // Both the data source and the view come from myCouponViewProvider, so the presenter and
         // the view it drives are obtained from the same provider.
         CouponDataSource dataSource = factory.myCouponViewProvider.get();
