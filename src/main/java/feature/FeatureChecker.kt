@@ -11,6 +11,8 @@ class FeatureChecker(context: Context) {
     var extraMenuEnabled by PreferenceProperty(prefs, "extraMenuEnabled", false)
     var secondaryMenuEnabled by PreferenceProperty(prefs, "secondaryMenuEnabled", false)
     var isSalePageGroupEnabled by PreferenceProperty(prefs, "salePageGroupEnabled", false)
+    /** Debug menu: forces the new product card's price above (on) or below (off). */
+    var isDebugEnable by PreferenceProperty(prefs, "debugEnable", false)
     var salePageGroupIconStyle: String? by PreferenceProperty(prefs, "salePageGroupIconStyle", null)
     var salePageGroupShowType: String? by PreferenceProperty(prefs, "salePageGroupShowType", null)
     val isSpacingOptimization: Boolean get() = prefs.getBoolean("spacingOptimization", false)

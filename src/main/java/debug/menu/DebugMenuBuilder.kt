@@ -12,9 +12,9 @@ import com.torlanix.settings.QaEnvSettingDialogFragment
 import debug.ShopHomePageArrangeActivty
 import app.quasatra.ui.QuasaTraInitializer
 import app.quasatra.ui.SwitchPrefs
-import featurecheck.FeatureChecker
+import feature.FeatureChecker
 import launcher.ActivityLauncher
-import localetest.LocaleSettingsStore
+import settings.LocaleSettingsStore
 import app.productcard.listener.ProductCardSwitchPrefs
 import resources.R
 import routes.mainActivityRoute
@@ -43,24 +43,24 @@ class DebugMenuBuilder(context: Context) {
         val localeSettingsStore = LocaleSettingsStore(context)
         // Only turns testing off; languageTag and regionTag keep whatever value was last written.
         val kokLocale = ActionItem("火星人捰捰") {
-            localeSettingsStore.isTesting = false
+            localeSettingsStore.useCustomLocale = false
         }
 
         val keyMode = ActionItem("我要看 KEY 值") {
-            localeSettingsStore.isTesting = true
-            localeSettingsStore.languageTag = "kok"
-            localeSettingsStore.regionTag = "IN"
+            localeSettingsStore.useCustomLocale = true
+            localeSettingsStore.language = "kok"
+            localeSettingsStore.country = "IN"
         }
 
         val xhLocale = ActionItem("字串抽了沒") {
-            localeSettingsStore.isTesting = true
-            localeSettingsStore.languageTag = "xh"
-            localeSettingsStore.regionTag = "ZA"
+            localeSettingsStore.useCustomLocale = true
+            localeSettingsStore.language = "xh"
+            localeSettingsStore.country = "ZA"
         }
         val zuLocale = ActionItem("哪裡有破版") {
-            localeSettingsStore.isTesting = true
-            localeSettingsStore.languageTag = "zu"
-            localeSettingsStore.regionTag = "ZA"
+            localeSettingsStore.useCustomLocale = true
+            localeSettingsStore.language = "zu"
+            localeSettingsStore.country = "ZA"
         }
 
         val localeItems = listOf(
@@ -113,7 +113,7 @@ class DebugMenuBuilder(context: Context) {
             }.let(::addItem)
 
             val newCartItemsPriceFormatSwitch = SwitchItem("新版購物車加價購開關") { isEnabled ->
-                ProductCardSwitchPrefs(context).switchPrefs = isEnabled
+                ProductCardSwitchPrefs(context).isNewVersionShoppingCartExtraBuyEnable = isEnabled
             }
 
             val newCartPriceFormatSwitch = SwitchItem("強制改變讓新版商品卡片價格在上，或者關起來強制在下，重開 App 失效") { isEnabled ->
@@ -134,7 +134,7 @@ class DebugMenuBuilder(context: Context) {
             val webViewConfig = ShoppingCartWebViewConfig(context)
 
             val shoppingCartWebViewOfSwitch = SwitchItem("購物車WebView開關") { isEnabled ->
-                webViewConfig.shoppingCartWebViewEnabled = isEnabled
+                webViewConfig.isShoppingCartWebViewEnable = isEnabled
             }
 
             // The initial text is read once while the menu is built; a later reset does not
@@ -181,7 +181,7 @@ class DebugMenuBuilder(context: Context) {
             }.let(::addItem)
 
             SwitchItem("DC 測試開關") { isEnabled ->
-                SwitchPrefs(context).isEnabledPref = isEnabled
+                SwitchPrefs(context).isEnable = isEnabled
                 Toast.makeText(context, if (isEnabled) "已開啟" else "已關閉", Toast.LENGTH_SHORT).show()
                 // The initializer setup or teardown must run before navigating, so the main
                 // activity is rebuilt in the new mode.
@@ -202,7 +202,7 @@ class DebugMenuBuilder(context: Context) {
             }.let(::addItem)
 
             SwitchItem("新券中心") { isEnabled ->
-                CouponCenterDebugConfig(context).debugSwitch = isEnabled
+                CouponCenterDebugConfig(context).isNewCouponCenterEnable = isEnabled
             }.let(::addItem)
             SwitchItem("商品組合開關") { isEnabled ->
                 AppConfig.getInstance().prefs.edit().putBoolean("com.torlanix.cms.preference.salePageBundleToggle", isEnabled).commit()

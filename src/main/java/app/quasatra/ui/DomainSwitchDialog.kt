@@ -16,7 +16,7 @@ class DomainSwitchDialog(context: Context) {
 
     init {
         val view = LayoutInflaterHelper.from(context).inflate(ContentLayoutIds.hidden_custom_dc_title, null)
-        val dcUrl: EditText = view.findViewById(ResourceIds.dc_url)
+        val dcUrl: EditText = view.requireViewById(ResourceIds.dc_url)
         val switchPrefs = SwitchPrefs(context)
 
         // A blank saved path falls back to the shop domain's site URL; otherwise the last entered

@@ -12,7 +12,7 @@ class CouponCenterDebugConfig(private val appContext: Context) {
      * The preference file is scoped to this run block, so only this flag uses it. It is kept apart
      * from the main settings file.
      */
-    val isNewCouponCenterEnable: Boolean by run<PreferenceProperty<Boolean>> {
+    var isNewCouponCenterEnable: Boolean by run<PreferenceProperty<Boolean>> {
         val prefs by lazy {
             appContext.getSharedPreferences(
                 "com.torlanix.base.config.CouponCenterDebugSwitch",

@@ -17,6 +17,8 @@ class ShoppingCartWebViewConfig(private val appContext: Context) {
     private val prefs: SharedPreferences
         get() = prefsLazy.value
 
+    @JvmName("sharedPrefs") fun getPrefs(): SharedPreferences = prefs
+
     /**
      * Starts as an empty string, so a stored transaction id can be compared to tell whether its
      * purchase event was already sent.
@@ -38,7 +40,7 @@ class ShoppingCartWebViewConfig(private val appContext: Context) {
     /** Whether the cart is the shop's web cart (cart v2) rather than the app's own. */
     fun isCartV2Enabled(): Boolean = isShoppingCartWebViewEnabled
 
-    val customWebViewLink: String? by PreferenceProperty(
+    var customWebViewLink: String by PreferenceProperty(
         prefs,
         "com.torlanix.shoppingcart.webview.link",
         AppConfig2.run {
@@ -52,7 +54,7 @@ class ShoppingCartWebViewConfig(private val appContext: Context) {
      * The leading dot lets the cookie match subdomains. Any environment name containing "qa"
      * overrides the country choice.
      */
-    val cookieDomain: String? by PreferenceProperty(
+    var cookieDomain: String by PreferenceProperty(
         prefs,
         "com.torlanix.shoppingcart.webview.cookie_domain",
         if (AppConfig2.environment.contains("qa")) {
