@@ -25,7 +25,7 @@ class LoginDialogClickListener(private val target: Any, private val action: Int)
                 di!!.dismiss()
                 val meta = Router.RouteFactory.forRoute(LoginRoutes.routingLoginMainFragment)
                 // The route must be configured before navigate is called.
-                AbstractLoginFragment.setupRoute(meta)
+                AbstractLoginFragment.prepareRoute(meta)
                 meta.navigate(lf.requireActivity(), null)
             }
             2 -> { val p = t as PromoteCartPresenter; p.reload(false) }

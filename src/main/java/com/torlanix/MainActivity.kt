@@ -275,7 +275,7 @@ class MainActivity : NyBaseActionBarActivity(), ActionHandler {
         }
 
         /** Compares dotted versions part by part; a missing or non-numeric part counts as 0. */
-        private fun isNewer(version: String?, installed: String): Boolean {
+        fun isNewer(version: String?, installed: String): Boolean {
             val a = version.orEmpty().split('.').map { it.trim().toIntOrNull() ?: 0 }
             val b = installed.split('.').map { it.trim().toIntOrNull() ?: 0 }
             for (i in 0 until maxOf(a.size, b.size)) {

@@ -3,7 +3,9 @@ package com.torlanix.module.login.fragments
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.torlanix.nineyirouter.RouteMeta
 import common.ProgressBarManager
+import login.forceresetpassword.ui.WithInfoInitializer
 
 /** Base of the login and registration screens. */
 abstract class AbstractLoginFragment : Fragment() {
@@ -45,6 +47,12 @@ abstract class AbstractLoginFragment : Fragment() {
         @JvmStatic
         fun getLoginListener(): LoginListener = loginListener ?: object : LoginListener {
             override fun onCancel() {}
+        }
+
+        /** Sets up the login route to show the login screen in the content frame of the activity it is opened from. */
+        @JvmStatic
+        fun prepareRoute(meta: RouteMeta) {
+            meta.withInfo(WithInfoInitializer)
         }
     }
 }
