@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.torlanix.R
 import com.torlanix.base.config.AppEnvironmentConfig
 import restart.AppRestarter
 
@@ -11,13 +12,14 @@ import restart.AppRestarter
 class QaEnvSettingDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val environments = AppEnvironmentConfig.environments
-        return AlertDialog.Builder(requireContext())
-            .setTitle("API environment")
+        val activity = requireActivity()
+        return AlertDialog.Builder(activity)
+            .setTitle(R.string.settings_api_environment)
             .setSingleChoiceItems(environments.toTypedArray(), environments.indexOf(AppEnvironmentConfig.current)) { dialog, index ->
                 dialog.dismiss()
                 if (environments[index] != AppEnvironmentConfig.current) {
                     AppEnvironmentConfig.switchTo(environments[index])
-                    AppRestarter.restart(requireActivity())
+                    AppRestarter.restart(activity)
                 }
             }
             .create()
