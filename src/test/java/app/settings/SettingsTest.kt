@@ -113,6 +113,7 @@ class SettingsTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Version 99.0 is out. Update now?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
         val downloads = shadowOf(AppHost.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
         assertEquals(Uri.parse(server.url().trimEnd('/') + "/app/download/android?shopId=0"), shadowOf(downloads.getRequest(1)).uri)
