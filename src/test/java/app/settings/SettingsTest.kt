@@ -116,7 +116,7 @@ class SettingsTest {
         settle()
         val downloads = shadowOf(AppHost.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
-        assertEquals(Uri.parse(server.url().trimEnd('/') + "/app/download/android?shopId=0"), shadowOf(downloads.getRequest(1)).uri)
+        assertEquals(Uri.parse(server.url().trimEnd('/') + "/app/download/android?shopId=0"), shadowOf(downloads.getRequest(0)).uri)
     }
 
     @Test
