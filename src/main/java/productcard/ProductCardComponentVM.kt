@@ -9,6 +9,8 @@ import java.math.BigDecimal
 class ProductCardComponentVM : ViewModel() {
     var cardDisplayConfig: CardDisplayConfig? = null
     val entity = MutableLiveData<ProductCardEntity>()
+    /** The card's entity, as the cards read it. */
+    val liveData: MutableLiveData<ProductCardEntity> get() = entity
     val cardInfo = entity.map(CardInfoMapper(this))
     val images = entity.map(EdgeListMapper(this))
     val isFlagVisible = entity.map(FlagSelector(this))

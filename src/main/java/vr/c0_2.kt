@@ -4,4 +4,8 @@ package vr
 object c0_2 {
     @JvmStatic
     fun <T : Any> P(list: List<T?>): List<T> = list.filterNotNull()
+
+    /** The first of a card's pictures, the one a single-image card shows. */
+    @JvmStatic
+    fun R(list: List<String>): String = list.first()
 }

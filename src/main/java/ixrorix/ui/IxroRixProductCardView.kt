@@ -67,7 +67,7 @@ class IxroRixProductCardView(context: Context, addToShoppingCardMode: AddToShopp
     var data: ProductCardEntity
         get() = ixroRixSingleItem ?: ProductCardEntity(
             0, "", emptyList(), "", BigDecimal.ZERO, BigDecimal.ZERO,
-            null, null, 0, null, false, false
+            com.torlanix.data.model.salepage.PriceDisplayType.Price, BigDecimal.ZERO, 0, emptyList(), false, false
         )
         set(value) {
             // The item is stored before bind runs, so any read of data during binding sees the new

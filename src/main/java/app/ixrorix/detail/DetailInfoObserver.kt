@@ -31,7 +31,7 @@ class DetailInfoObserver(private val fragment: IxroRixDetailFragment) : Observer
         )
         // Zero is View.VISIBLE; the toggle button stays shown.
         actionBarViewBuilder.setToggleVisibility(0)
-        val tvTitle = view.findViewById<TextView>(ResourceIds.actionbar_shop_text)
+        val tvTitle = view.requireViewById<TextView>(ResourceIds.actionbar_shop_text)
         tvTitle.setTextColor(ThemeManager.getInstance().resolveColor(StringChecks.getThemeKey(), ColorRes.default_sub_theme_color))
         // A detached fragment has no context, so the title text becomes null.
         tvTitle.setText(fragment.getContext()?.getString(StringIds.staff_board_detail_title))

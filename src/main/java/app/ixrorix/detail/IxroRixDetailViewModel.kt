@@ -1,5 +1,6 @@
 package app.ixrorix.detail
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -12,4 +13,7 @@ class IxroRixDetailViewModel(
     val detailLiveData = MutableLiveData<IxroRixDetailWrapper>()
     val messageLiveData = MutableLiveData<String>()
     val loadingLiveData = MutableLiveData(false)
+    /** Whether the page is scrolled past the work's pictures, as the scroll listener sets it. */
+    val mutableIsScrolled = MutableLiveData(false)
+    val isScrolled: LiveData<Boolean> get() = mutableIsScrolled
 }

@@ -1,5 +1,7 @@
 package app.ixrorix.detail
 
+import android.view.View
+import ixrorix.ui.IxroRixProductCardView
 import productcard.ProductCardEntity
 
 /**
@@ -7,4 +9,7 @@ import productcard.ProductCardEntity
  */
 interface SingleItemClickListener {
     fun onSingleItemClick(productCardEntity: ProductCardEntity)
+
+    /** A tapped card of the list: the product it shows. */
+    fun onClickCMSView(view: View) = onSingleItemClick((view as IxroRixProductCardView).data)
 }

@@ -41,3 +41,10 @@ infix fun TextView.setStrikeThrough(strike: Boolean) {
         else -> this.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
+
+/** The sold-out text and strike-through helpers above, for the callers that name them through this object. */
+object SoldOutTextUtils {
+    fun setSoldOutText(textView: TextView, backInStockStatus: BackInStockStatus?) = textView.setSoldOutText(backInStockStatus)
+
+    fun setStrikeThrough(textView: TextView, strike: Boolean) = textView setStrikeThrough strike
+}

@@ -15,6 +15,9 @@ class ProductPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val priceText = TextView(context)
     private val suggestPriceText = TextView(context).apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
 
+    val priceTextView: TextView get() = priceText
+    val suggestPriceTextView: TextView get() = suggestPriceText
+
     init {
         orientation = VERTICAL
         addView(priceText)
@@ -25,6 +28,9 @@ class ProductPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
         priceText.text = CurrencyFormatter.from(price).apply { showCurrencySymbol = true }.toString()
         showSuggestPrice(price, suggestPrice)
     }
+
+    /** The price, with the suggested price (none when null) struck through beside it. */
+    fun setPrice(price: BigDecimal, suggestPrice: BigDecimal?) = updatePrice(price, suggestPrice ?: price)
 
     /** A points-pay price: [pairsPoints] points plus [pairsPrice]. */
     fun updatePrice(price: BigDecimal, suggestPrice: BigDecimal, pairsPrice: BigDecimal?, pairsPoints: Int?) {

@@ -27,7 +27,7 @@ class IxroRixRelatedWorksView @JvmOverloads constructor(context: Context, attrs:
         // Each page shows up to three related works
         (0..(relatedWorks.size - 1) step 3).forEach { index ->
             val relatedWorksView = IxroRixRelatedWorksView2(context)
-            relatedWorksView.setItemClickListener(itemClickListener)
+            relatedWorksView.itemClickListener = itemClickListener
             if ((index + 2) >= relatedWorks.size) {
                 val lastIndex = relatedWorks.size % 3
                 relatedWorksView.addRelatedWorks(relatedWorks.takeLast(lastIndex))

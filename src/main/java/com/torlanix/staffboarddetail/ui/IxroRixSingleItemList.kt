@@ -53,7 +53,7 @@ class IxroRixSingleItemList @JvmOverloads constructor(context: Context, attrs: A
             layoutParams.setMargins(itemMarginHorizontal, 0, itemMarginHorizontal, itemMarginBottom)
             singleItemListView.layoutParams = layoutParams
             singleItemListView.bindCmsProductCard(CmsProductCardEdge(1.0), it.multiplePicUrls)
-            singleItemListView.setData(it)
+            singleItemListView.data = it
             // All cards share the single listener defined above.
             singleItemListView.setOnClickListener(this.clickListener)
             this.singleItemListView.addView(singleItemListView)

@@ -1,0 +1,85 @@
+package productcard
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import currency.CurrencyFormatter
+import com.torlanix.base.config.BackInStockStatus
+import com.torlanix.base.views.custom.FavoriteButton
+import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
+import shoppingcart.AddToShoppingCartMode
+import java.math.BigDecimal
+
+/**
+ * A product card view: a subclass supplies the views of its layout, and [bind] shows a card entity
+ * in them (title, brand, SKU, prices, sold-out and coming-soon states) through the card's
+ * [ProductCardComponentVM]. The card observes its entity while the screen it is on is created.
+ */
+abstract class ProductCardView(
+    context: Context,
+    attrs: AttributeSet?,
+    var addShoppingCartMode: AddToShoppingCartMode,
+) : FrameLayout(context, attrs), DefaultLifecycleObserver {
+    val vm = ProductCardComponentVM()
+
+    open val brandName: TextView? = null
+    abstract val titleView: TextView
+    open val skuInfo: TextView? = null
+    abstract val imageView: ImageView
+    abstract val suggestPriceView: TextView
+    abstract val priceView: TextView
+    abstract val addToFavButton: FavoriteButton
+    abstract val addToShoppingCartButton: View
+
+    /** Shows [entity] laid out as [config] says. */
+    fun bind(entity: ProductCardEntity, config: CardDisplayConfig) {
+        vm.cardDisplayConfig = config
+        vm.entity.value = entity
+        show(entity)
+    }
+
+    private fun show(entity: ProductCardEntity) {
+        titleView.text = entity.title
+        brandName?.text = entity.brandName
+        skuInfo?.text = entity.skuText
+        setPrices(entity.price, entity.suggestPrice)
+        val (comingSoon, soldOut, _) = TimedFlagMapper(vm).invoke(entity)
+        if (soldOut) setPriceConfig(entity.soldOutActionType) else setPriceRed()
+        if (comingSoon) setSpecialPrice() else resetPriceView()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        vm.liveData.observe(owner) { show(it) }
+    }
+
+    open fun setPrices(price: BigDecimal?, suggestPrice: BigDecimal?) {
+        priceView.text = price?.let { CurrencyFormatter.from(it).apply { showCurrencySymbol = true }.toString() }
+        suggestPriceView.text = suggestPrice?.let { CurrencyFormatter.from(it).apply { showCurrencySymbol = true }.toString() }
+    }
+
+    /** The normal (not sold out) price state. */
+    open fun setPriceRed() {}
+
+    /** The sold-out state, told by the product's back-in-stock status. */
+    open fun setPriceConfig(soldOutActionType: BackInStockStatus) {}
+
+    /** The coming-soon state. */
+    open fun setSpecialPrice() {}
+
+    /** Leaves the coming-soon state. */
+    open fun resetPriceView() {}
+
+    /** Shows the card's pictures at the image ratio of [imageScale]. */
+    open fun bindCmsProductCard(imageScale: CmsProductCardEdge, picList: List<String>) {}
+}
