@@ -5,7 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.product.ProductPageActivity
+import com.torlanix.staffboarddetail.ui.RelatedWorkViewPager
 import com.torlanix.views.TorlanixEmptyView
+import ixrorix.ui.IxroRixProductCardView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
@@ -69,5 +73,57 @@ class StaffBoardTest {
         val board = openBoard()
         assertEquals(android.view.View.VISIBLE, AppHost.find(board, TorlanixEmptyView::class.java)!!.visibility)
         assertFalse(AppHost.texts(board).toString(), "Amy" in AppHost.texts(board))
+    }
+
+    private fun product(salePageId: Int, name: String, brand: String, soldOut: Boolean = false) = mapOf("info" to mapOf(
+        "salePageId" to salePageId, "skuId" to salePageId * 10, "name" to name, "imageUrl" to "//img/p$salePageId.png",
+        "price" to 590.0, "suggestPrice" to 790.0, "isSoldOut" to soldOut, "isComingSoon" to false, "skuText" to "White / M",
+        "labelName" to brand, "soldOutActionType" to "NoRestock"))
+
+    private fun openWork(board: android.app.Activity, index: Int): android.app.Activity {
+        AppHost.find(board, RecyclerView::class.java)!!.getChildAt(index).performClick()
+        return AppHost.followStarted()
+    }
+
+    @Test
+    fun aWorkOpensItsDetailWithItsProductsAndTheStaffsOtherWorks() {
+        server.state.staffBoard.works += work("w1", "Amy", "Linen Co", "160cm") + ("products" to listOf(
+            product(11, "Linen shirt", "Linen Co"), product(12, "Wide pants", "Denim Lab", soldOut = true),
+            mapOf("info" to mapOf("salePageId" to 13, "name" to "No SKU"))))
+        server.state.staffBoard.works += work("w2", "Amy", "Denim Lab", "160cm")
+        server.state.staffBoard.works += work("w3", "Ben", "Denim Lab", "178cm")
+        val detail = openWork(openBoard(), 0)
+        val texts = AppHost.texts(detail)
+        assertTrue(texts.toString(), texts.containsAll(listOf(detail.getString(R.string.staff_board_detail_title),
+            "Linen Co", "Linen shirt", "White / M", "Wide pants", detail.getString(R.string.salepage_sold_out_no_restock),
+            detail.getString(R.string.staff_board_detail_related_works))))
+        assertFalse("a product without a SKU is left out", "No SKU" in texts)
+        assertFalse(detail.getString(R.string.staff_board_detail_no_item) in texts)
+        assertEquals(1, AppHost.find(detail, RelatedWorkViewPager::class.java)!!.adapter!!.count)
+        assertTrue("Android_getIxroRixDetail" in server.calls())
+
+        AppHost.find(detail, IxroRixProductCardView::class.java)!!.performClick()
+        val page = shadowOf(AppHost.app).nextStartedActivity!!
+        assertEquals(ProductPageActivity::class.java.name, page.component!!.className)
+    }
+
+    @Test
+    fun aWorkWithoutProductsOrOtherWorksSaysSo() {
+        server.state.staffBoard.works += work("w1", "Amy", "Linen Co", "160cm")
+        val board = openBoard()
+        server.state.staffBoard.hasBoard = false
+        val detail = openWork(board, 0)
+        val texts = AppHost.texts(detail)
+        assertTrue(texts.toString(), detail.getString(R.string.staff_board_detail_no_item) in texts)
+        assertFalse(texts.toString(), detail.getString(R.string.staff_board_detail_related_works) in texts)
+    }
+
+    @Test
+    fun aWorkTheServerNoLongerHasShowsTheEmptyView() {
+        server.state.staffBoard.works += work("w1", "Amy", "Linen Co", "160cm")
+        val board = openBoard()
+        server.state.staffBoard.works.clear()
+        val detail = openWork(board, 0)
+        assertEquals(android.view.View.VISIBLE, AppHost.find(detail, TorlanixEmptyView::class.java)!!.visibility)
     }
 }
