@@ -57,13 +57,13 @@ suspend fun ProductCardComponentVM.onAddToShoppingCart(showLoading: Boolean, qua
                             // Branch order matters: share-to-buy wins over bundle, and bundle over
                             // SKU selection.
                             when {
-                                productInfo.isShareToBuy() -> {
+                                productInfo.isShareToBuy -> {
                                     this.postStatus(CouponProductView.ShareToBuy)
                                 }
-                                AppConfig.getInstance().isSalePageBundleEnable() && productInfo.isSalePageBundle() -> {
+                                AppConfig.getInstance().isSalePageBundleEnable() && productInfo.isSalePageBundle -> {
                                     this.bundleEvent.value.postValue(FacebookLoginObserver(key))
                                 }
-                                productInfo.hasSKU() || productInfo.isPointsPayProduct() || AppConfig2.isSkuSelectionEnabled() -> {
+                                productInfo.hasSKU() || productInfo.isPointsPayProduct || AppConfig2.isSkuSelectionEnabled() -> {
                                     this.addCardEvent.value.postValue(AddCreditCardFragment(productInfo, regularOrder, productAdditionalInfo.specChartData))
                                 }
                                 else -> {

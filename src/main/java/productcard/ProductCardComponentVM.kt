@@ -16,5 +16,28 @@ class ProductCardComponentVM : ViewModel() {
     val isFlagVisible = entity.map(FlagSelector(this))
     val timedFlags = entity.map(TimedFlagMapper(this))
 
+    /** The card's product, as adding it to the cart reads it. */
+    val cardData: MutableLiveData<ProductCardEntity> get() = entity
+    internal val repo by lazy { ProductCardRepo() }
+    val cartEvent = lazy { MutableLiveData<CardSelected>() }
+    val progressEvent = lazy { MutableLiveData<LoadingEvent>() }
+    val addCardEvent = lazy { MutableLiveData<AddCreditCardFragment>() }
+    val bundleEvent = lazy { MutableLiveData<FacebookLoginObserver>() }
+    val registerStatusEvent = lazy { MutableLiveData<RegisterStatusAction>() }
+    val bottomSheetEvent = lazy { MutableLiveData<AddCardBottomSheet>() }
+    private val result = MutableLiveData<CouponProductView>()
+
+    fun resultEvent(): MutableLiveData<CouponProductView> = result
+
+    fun postStatus(status: CouponProductView) = result.postValue(status)
+
+    /** Keeps the quantity of the product that the cart holds. */
+    fun updateCartQty(qty: Int) {
+        entity.value?.productCartQtyWrapper = GalleryBinding(qty)
+    }
+
+    /** Adds the card's product to the cart, the spinner shown while [showLoading]. */
+    suspend fun addToShoppingCart(showLoading: Boolean) = onAddToShoppingCart(showLoading, null)
+
     data class CardInfo(val visible: Boolean, val title: String, val price: BigDecimal, val imageUrl: String)
 }

@@ -86,7 +86,7 @@ internal class ProductCardRepo {
             return if ("API5101" == body.ReturnCode) {
                 CartResult.Success
             } else {
-                CartResult.Failed(body.Message)
+                CartResult.Failed(body.Message.orEmpty())
             }
         }
     }

@@ -8,7 +8,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.viewModelScope
+import app.util.ToastHelper
+import app.view.util.getSoldOutText
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.product.sku.ProductSKUDialogFragment
+import kotlinx.coroutines.launch
+import com.torlanix.R
+import navigation.ProductCardNavigator
+import productcard.dialog.ProductProgressDialog
 import currency.CurrencyFormatter
 import com.torlanix.base.config.BackInStockStatus
 import com.torlanix.base.views.custom.FavoriteButton
@@ -19,7 +29,9 @@ import java.math.BigDecimal
 /**
  * A product card view: a subclass supplies the views of its layout, and [bind] shows a card entity
  * in them (title, brand, SKU, prices, sold-out and coming-soon states) through the card's
- * [ProductCardComponentVM]. The card observes its entity while the screen it is on is created.
+ * [ProductCardComponentVM]. Its add-to-cart button adds the product (onAddToShoppingCart): the
+ * card then tells the result, opens the SKU dialog or opens the sale page. The card observes its
+ * entity and these events while the screen it is on is created.
  */
 abstract class ProductCardView(
     context: Context,
@@ -42,6 +54,7 @@ abstract class ProductCardView(
         vm.cardDisplayConfig = config
         vm.entity.value = entity
         show(entity)
+        addToShoppingCartButton.setOnClickListener { vm.viewModelScope.launch { vm.addToShoppingCart(true) } }
     }
 
     private fun show(entity: ProductCardEntity) {
@@ -61,6 +74,30 @@ abstract class ProductCardView(
 
     override fun onCreate(owner: LifecycleOwner) {
         vm.liveData.observe(owner) { show(it) }
+        val progress = ProductProgressDialog(context)
+        vm.progressEvent.value.observe(owner) { if (it == LoadingEvent.ShowLoading) progress.show() else progress.dismiss() }
+        vm.resultEvent().observe(owner) { result ->
+            when (result) {
+                CouponProductView.CartSuccess -> ToastHelper.show(context, context.getString(R.string.add_cart_success))
+                is CouponProductView.CartFailed -> ToastHelper.show(context, result.message)
+                CouponProductView.SoldOut -> ToastHelper.show(context, getSoldOutText(context, vm.cardData.value?.soldOutActionType))
+                CouponProductView.NotStarted -> ToastHelper.show(context, context.getString(R.string.salepage_not_start))
+                CouponProductView.Unavailable -> ToastHelper.show(context, context.getString(R.string.salepage_not_available))
+                // The sale page tells the rest: its bundles, restriction, share-to-buy or hidden page.
+                else -> openSalePage()
+            }
+        }
+        vm.addCardEvent.value.observe(owner) { sku ->
+            val activity = context as? AppCompatActivity ?: return@observe
+            ProductSKUDialogFragment.newInstance(sku.productInfo.salePageId, AppConfig2.getShopId(), sku.productInfo.salePageId, sku.regularOrder, 1, false)
+                .show(activity.supportFragmentManager, "SkuFragment")
+        }
+        vm.bundleEvent.value.observe(owner) { openSalePage() }
+    }
+
+    private fun openSalePage() {
+        val entity = vm.cardData.value ?: return
+        ProductCardNavigator.navigateToSalePage(entity.salePageId, false).open(context, null)
     }
 
     open fun setPrices(price: BigDecimal?, suggestPrice: BigDecimal?) {

@@ -29,6 +29,10 @@ object WebApiClient {
     suspend fun getSalePageV2Info2(salePageId: Int, storeId: String, timeFrom: Int) =
         webCdnService.getSalePageV2Info(salePageId, storeId, timeFrom, "AndroidApp", true, null)
 
+    /** Shop [shopId]'s sale page of code [saleCode] (its id, for a page that is not hidden), as [deviceType] shows it. */
+    suspend fun getSalePageV2Info2(shopId: Int, saleCode: String, deviceType: String) =
+        webCdnService.getSalePageV2Info(saleCode.toIntOrNull() ?: 0, shopId.toString(), 0, deviceType, true, null)
+
     suspend fun getMemberPresentValidation(shopId: Int, type: String) =
         handle(webApiService.getMemberPresentValidation(shopId, type))
 

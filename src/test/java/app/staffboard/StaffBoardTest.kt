@@ -6,9 +6,11 @@ import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.product.ProductPageActivity
+import com.torlanix.product.sku.ProductSKUDialogFragment
 import com.torlanix.staffboarddetail.ui.RelatedWorkViewPager
 import com.torlanix.views.TorlanixEmptyView
 import ixrorix.ui.IxroRixProductCardView
+import app.view.helper.ShoppingCartCountHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,5 +127,40 @@ class StaffBoardTest {
         server.state.staffBoard.works.clear()
         val detail = openWork(board, 0)
         assertEquals(android.view.View.VISIBLE, AppHost.find(detail, TorlanixEmptyView::class.java)!!.visibility)
+    }
+
+    /** The detail page of a work whose one product is sale page [salePageId], its add-to-cart button tapped. */
+    private fun addFromTheCard(salePageId: Int, page: Map<String, Any>): android.app.Activity {
+        server.state.salePages[salePageId] = page
+        server.state.staffBoard.works += work("w1", "Amy", "Linen Co", "160cm") + ("products" to listOf(product(salePageId, "Linen shirt", "Linen Co")))
+        val detail = openWork(openBoard(), 0)
+        AppHost.find(detail, IxroRixProductCardView::class.java)!!.addToShoppingCartButton.performClick()
+        AppHost.follow(detail)
+        return detail
+    }
+
+    @Test
+    fun aCardsAddToCartButtonPutsAProductWithoutSkusInTheCart() {
+        val detail = addFromTheCard(11, mapOf("Id" to 11, "Title" to "Linen shirt", "Price" to 590, "StatusDef" to "Normal", "HasSKU" to false,
+            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 110, "PropertyNameSet" to "", "SellingQty" to 5))))
+        assertEquals(1, server.state.cartItemCount)
+        assertEquals(1, ShoppingCartCountHelper.itemCount.value)
+        assertEquals(detail.getString(R.string.add_cart_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCardsAddToCartButtonShowsTheShopsAnswerWhenTheCartRefuses() {
+        addFromTheCard(11, mapOf("Id" to 11, "Title" to "Linen shirt", "Price" to 590, "StatusDef" to "Normal", "HasSKU" to false,
+            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 110, "PropertyNameSet" to "", "SellingQty" to 0))))
+        assertEquals(0, server.state.cartItemCount)
+        assertEquals("only 0 left", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCardsAddToCartButtonAsksForTheSkuOfAProductWithSkus() {
+        val detail = addFromTheCard(11, mapOf("Id" to 11, "Title" to "Linen shirt", "Price" to 590, "StatusDef" to "Normal", "HasSKU" to true,
+            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 110, "PropertyNameSet" to "White", "SellingQty" to 5))))
+        assertTrue((detail as androidx.appcompat.app.AppCompatActivity).supportFragmentManager.findFragmentByTag("SkuFragment") is ProductSKUDialogFragment)
+        assertEquals(0, server.state.cartItemCount)
     }
 }
