@@ -134,6 +134,14 @@ final class ProductApi {
         return Map.of("categoryId", id, "categoryName", path.get(path.size() - 1).get("name"), "categoryHierarchy", levels);
     }
 
+    /** A page's listing extras: no loyalty point exclusion, no promotions, its spec chart. */
+    private static Map<String, Object> listingInfo(Map<String, Object> page) {
+        Map<String, Object> listing = new HashMap<>(Map.of("isLoyaltyPointExcluded", false, "promotionInfoList", List.of()));
+        Map<String, Object> chart = (Map<String, Object>) page.get("SpecChart");
+        if (chart != null) listing.put("specChartData", Map.of("specChartId", chart.get("Id"), "specChartVersion", chart.get("Version"), "title", chart.get("Title")));
+        return listing;
+    }
+
     private static Map<String, Object> extraInfo(Map<String, Object> page, ShopServer server) {
         Map<String, Object> m = new LinkedHashMap<>();
         List<Object> promotions = new ArrayList<>(), coupons = new ArrayList<>();
@@ -184,10 +192,7 @@ final class ProductApi {
             brands.add(Map.of("tagKey", b.get("TagKey"), "name", b.get("Name")));
         });
         m.put("salePageRelatedProductBrand", Map.of("productBrandTags", brands));
-        Map<String, Object> listing = new HashMap<>(Map.of("isLoyaltyPointExcluded", false, "promotionInfoList", List.of()));
-        Map<String, Object> chart = (Map<String, Object>) page.get("SpecChart");
-        if (chart != null) listing.put("specChartData", Map.of("specChartId", chart.get("Id"), "specChartVersion", chart.get("Version"), "title", chart.get("Title")));
-        m.put("salePageListingAdditionalInfo", listing);
+        m.put("salePageListingAdditionalInfo", listingInfo(page));
         List<Object> addOns = new ArrayList<>();
         list(page, "AddOns").forEach(id -> {
             Map<String, Object> other = server.state.salePages.get(((Number) id).intValue());
@@ -212,6 +217,15 @@ final class ProductApi {
         salePageQuery(server, "Android_salePage", "shopId", ProductApi::mainInfo);
         salePageQuery(server, "Android_salePage_extra", "sellerId", ProductApi::extraInfo);
         salePageQuery(server, "Android_salePage_realtime_info", "shopId", ProductApi::realtimeInfo);
+        // A product card's listing extras, by the page's code (its id).
+        server.handle("Android_salePageListingAdditionalInfo", p -> {
+            JsonObject vars = p.has("variables") && p.get("variables").isJsonObject() ? p.getAsJsonObject("variables") : new JsonObject();
+            int shopId = vars.has("shopId") ? vars.get("shopId").getAsInt() : -1;
+            String code = vars.has("saleCode") ? vars.get("saleCode").getAsString() : "";
+            Map<String, Object> page = shopId == s.shopId && code.matches("\\d+") ? s.salePages.get(Integer.parseInt(code)) : null;
+            if (page == null) return Map.of("errors", List.of(Map.of("message", "no sale page " + code)));
+            return Map.of("data", Map.of("salePageListingAdditionalInfo", listingInfo(page)));
+        });
         server.handle("GetSpecChart", p -> {
             for (Map<String, Object> page : s.salePages.values()) {
                 Map<String, Object> chart = (Map<String, Object>) page.get("SpecChart");
