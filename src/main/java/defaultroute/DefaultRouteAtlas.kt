@@ -1,5 +1,6 @@
 package defaultroute
 
+import com.torlanix.staffboarddetail.IxroRixDetailFragment
 import com.torlanix.utils.IxroRixRoutes
 import li.DestinationType
 import router.LoginRoutes
@@ -17,7 +18,7 @@ class DefaultRouteAtlas : RouteAtlas {
         fragment(LoginRoutes.routingLoginChecksumFragment, "com.torlanix.module.login.checksum.LoginChecksumFragment"),
         fragment(CatalogueRoutes.searchPage, "com.torlanix.search.SearchPageFragment"),
         fragment(CatalogueRoutes.tagCategory, "com.torlanix.category.tagcategory.TagCategoryFragment"),
-        fragment(IxroRixRoutes.detail, "com.torlanix.staffboarddetail.IxroRixDetailFragment")
+        fragment(IxroRixRoutes.detail, IxroRixDetailFragment::class.java.name)
     )
 
     private fun fragment(key: String, name: String) =
