@@ -2,6 +2,8 @@ package app.currency;
 
 import androidx.annotation.NonNull;
 
+import currency.CurrencyConfig;
+
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -20,6 +22,11 @@ public final class CurrencyAmount {
         // Cloned so that hiding the symbol in toString does not change the shared formatter.
         this.format = (DecimalFormat) formatter.formatter.clone();
         this.multiplier = multiplier;
+    }
+
+    /** [amount] in the default currency format, unscaled. */
+    public static CurrencyAmount of(@NonNull BigDecimal amount) {
+        return new CurrencyAmount(new CurrencyFormatter(new CurrencyConfig()), amount, BigDecimal.ONE);
     }
 
     /**
