@@ -62,6 +62,9 @@ final class ShopApi {
             m.put("AvailableLanguages", s.languages);
             m.put("DefaultLanguage", s.defaultLanguage);
             m.put("IsEnableLanguage", s.languages.size() > 1);
+            m.put("PreferredLanguages", s.languages);
+            m.put("IsEnableAutoDetectLanguage", false);
+            m.put("IsEnableAutoDetectCurrency", false);
             m.put("AvailableCurrencies", new ArrayList<>(s.rates.keySet()));
             m.put("IsSwitchCurrencyEnable", s.rates.size() > 1);
             return m;
@@ -69,7 +72,7 @@ final class ShopApi {
         shopCall(server, "FetchWelcomePageData", p -> Map.of(
                 "ShopStaticSetting", Map.of("Enabled", true, "ThirdPartyAuthEnabled", false),
                 "CmsSetting", Map.of("Enabled", s.features.getOrDefault("cms", false)),
-                "MemberTiers", new ArrayList<>(new java.util.TreeSet<>(s.memberTiers.values()))));
+                "MemberTiers", new java.util.TreeSet<>(s.memberTiers.values()).stream().map(level -> Map.of("Level", level)).toList()));
         shopCall(server, "FetchCrmMemberTier", p -> Map.of("MemberCardLevel",
                 s.memberTiers.getOrDefault(p.has("MemberId") ? p.get("MemberId").getAsLong() : -1L, "")));
         shopCall(server, "FetchNonGooglePlay", p -> null);
@@ -122,8 +125,7 @@ final class ShopApi {
         });
         shopCall(server, "GetShoppingCartItemCount", p -> String.valueOf(s.cartItemCount));
         shopCall(server, "GetCyteRoPointList", p -> s.pointCoupons);
-        shopCall(server, "GetLoyaltyPoints", p -> Map.of("TotalBalancePoint", s.loyaltyPoints,
-                "LoyaltyPointList", s.loyaltyPoints > 0 ? List.of(Map.of("BalancePoint", s.loyaltyPoints)) : List.of()));
+        shopCall(server, "GetLoyaltyPoints", p -> LoyaltyApi.balance(s));
         server.handle("ExchangePointCoupon", p -> {
             long id = p.get("CyteRoId").getAsLong();
             int quantity = p.has("Quantity") && !p.get("Quantity").isJsonNull() ? p.get("Quantity").getAsInt() : 1;
@@ -176,14 +178,20 @@ final class ShopApi {
         server.handle("CheckPhoneNumber", p -> {
             String phone = p.has("cellPhone") ? p.get("cellPhone").getAsString() : "";
             if (!phone.matches("\\d{8,10}")) return envelope("API3702", "wrong phone number format", null);
-            return s.members.containsKey(phone) ? envelope(OK, "", null) : envelope("API3701", "", null);
+            return s.members.containsKey(phone) ? envelope(OK, "This cell phone number is a member already.", null) : envelope("API3701", "This cell phone number is not a member yet. Register with it?", null);
         });
         server.handle("LoginShopMember", p -> {
             Map<String, String> member = s.members.get(p.get("CellPhone").getAsString());
-            return member != null && member.get("Password").equals(p.get("Password").getAsString())
-                    ? envelope(OK, "", member.get("MemberId")) : envelope("API3703", "wrong phone number or password", null);
+            if (member != null && "true".equals(member.get("ResetPassword")) && member.get("Password").equals(p.get("Password").getAsString()))
+                return envelope(RegisterApi.RESET_PASSWORD, "Your password must be changed before you log in.", null);
+            boolean ok = member != null && member.get("Password").equals(p.get("Password").getAsString());
+            if (ok) s.signedInMemberId = member.get("MemberId");
+            return ok ? envelope(OK, "", member.get("MemberId")) : envelope("API3703", "wrong phone number or password", null);
         });
-        server.handle("Logout", p -> envelope(OK, "", null));
+        server.handle("Logout", p -> {
+            s.signedInMemberId = "";
+            return envelope(OK, "", null);
+        });
         server.handle("GetLineOAChannelInfo", p -> envelope(OK, "", Map.of("LoginChannelId", s.lineChannelId)));
         server.handle("GetPoyaScanResult", p -> {
             Map<String, Object> product = s.scanProducts.get(p.get("barcode").getAsString());

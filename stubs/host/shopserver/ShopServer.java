@@ -50,10 +50,23 @@ public final class ShopServer implements AutoCloseable {
         SearchApi.register(this);
         StaffBoardApi.register(this);
         SidebarApi.register(this);
+        CouponUseApi.register(this);
         InfoModuleApi.register(this);
         CartApi.register(this);
+        RegisterApi.register(this);
         WalletApi.register(this);
+        CouponApi.register(this);
         FavoriteApi.register(this);
+        MemberCardApi.register(this);
+        MemberZoneApi.register(this);
+        MemberSettingApi.register(this);
+        LocationApi.register(this);
+        LoyaltyApi.register(this);
+        ShopInfoApi.register(this);
+        NotifyApi.register(this);
+        ScanApi.register(this);
+        LineBindingApi.register(this);
+        TelriNexApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

@@ -66,6 +66,8 @@ public final class ShopState {
     public final Map<String, Map<String, String>> members = new LinkedHashMap<>();
     /** The shop's LINE login channel; empty hides LINE login. */
     public String lineChannelId = "";
+    /** The member whose login succeeded last (cleared by Logout): the session the member calls answer for. */
+    public String signedInMemberId = "";
     /** Products found by barcode scan: Name, InternationalCode, SalePage {Link, Content}, IsShowPrice, StorePrices. */
     public final Map<String, Map<String, Object>> scanProducts = new LinkedHashMap<>();
     /** The shop's stores and their stock (StoreStockApi). */
@@ -82,11 +84,37 @@ public final class ShopState {
     public final DesignCloudState designCloud = new DesignCloudState();
     public final StaffBoardApi.State staffBoard = new StaffBoardApi.State();
     public final SidebarApi.State sidebar = new SidebarApi.State();
+    /** The coupon pages' stores, transfers, countries and offline-use codes (see CouponUseApi). */
+    public final CouponUseApi.State couponUse = new CouponUseApi.State();
     public final BrandApi.State brand = new BrandApi.State();
     public final InfoModuleApi.State infoModule = new InfoModuleApi.State();
     public final CartApi.State cart = new CartApi.State();
+    /** Registration, Facebook and LINE sign-in, texted codes (see RegisterApi). */
+    public final RegisterApi.State register = new RegisterApi.State();
     /** The wallet server's users and what they hold (see WalletApi). */
     public final WalletApi.State wallet = new WalletApi.State();
+    /** The shop's coupons and the member's take of them (see CouponApi). */
+    public final CouponApi.State coupon = new CouponApi.State();
     /** The member's favourites (see FavoriteApi). */
     public final FavoriteApi.State favorites = new FavoriteApi.State();
+    /** The member's membership cards, the shop's card kinds and card settings (see MemberCardApi). */
+    public final MemberCardApi.State memberCards = new MemberCardApi.State();
+    /** The shop's stores for the store list (see LocationApi). */
+    public final LocationApi.State locations = new LocationApi.State();
+    /** The standard shop's products by barcode (ScanApi). */
+    public final ScanApi.State scan = new ScanApi.State();
+    /** The members' invite codes, referees and carriers (see LoyaltyApi). */
+    public final LoyaltyApi.State loyalty = new LoyaltyApi.State();
+    /** The shop's information (see ShopInfoApi). */
+    public final ShopInfoApi.State shopInfo = new ShopInfoApi.State();
+    /** The members' notification messages (see NotifyApi). */
+    public final NotifyApi.State notify = new NotifyApi.State();
+    /** The member settings' open-card present (see MemberSettingApi). */
+    public final MemberSettingApi.State memberSetting = new MemberSettingApi.State();
+    /** The apps' LINE binding privacy policies (see LineBindingApi). */
+    public final LineBindingApi.State lineBinding = new LineBindingApi.State();
+    /** The member's orders in progress (see TelriNexApi). */
+    public final TelriNexApi.State telriNex = new TelriNexApi.State();
+    /** The regular order's delivery plan (see RegularOrderApi). */
+    public final RegularOrderApi.State regularOrder = new RegularOrderApi.State();
 }

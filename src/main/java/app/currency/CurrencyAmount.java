@@ -2,8 +2,6 @@ package app.currency;
 
 import androidx.annotation.NonNull;
 
-import currency.CurrencyConfig;
-
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -24,9 +22,16 @@ public final class CurrencyAmount {
         this.multiplier = multiplier;
     }
 
-    /** [amount] in the default currency format, unscaled. */
-    public static CurrencyAmount of(@NonNull BigDecimal amount) {
-        return new CurrencyAmount(new CurrencyFormatter(new CurrencyConfig()), amount, BigDecimal.ONE);
+    /** [amount] in the shop's currency; null as zero. */
+    @NonNull
+    public static CurrencyAmount create(BigDecimal amount) {
+        return currency.CurrencyFormatter.from(amount);
+    }
+
+    /** The same as {@link #create}, under the name the scan result calls. */
+    @NonNull
+    public static CurrencyAmount of(BigDecimal amount) {
+        return create(amount);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import com.torlanix.module.shoppingcart.ui.daldenex.salepage.SalePageItemView
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import org.junit.After
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import router.LoginRoutes
 import shopserver.CartApi
@@ -117,5 +119,111 @@ class NativeCartTest {
         assertEquals("ApiServer-101", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, cart.requireViewById<View>(R.id.shoppingcart_progressbar).visibility)
         assertNull(cart.supportFragmentManager.findFragmentById(R.id.shoppingcart_content_frame))
+    }
+
+    /** The cart's row of the tea cup, once the cart page has calculated the cart. */
+    private fun row(cart: Activity): SalePageItemView {
+        AppHost.follow(cart)
+        return AppHost.find(cart, SalePageItemView::class.java) ?: throw AssertionError(AppHost.texts(cart).toString())
+    }
+
+    /** The total to pay that the cart's summary row shows. */
+    private fun total(cart: Activity): String = cart.requireViewById<TextView>(R.id.summary_totalpayment).text.toString()
+
+    @Test
+    fun cartListsWhatWasAddedWithItsQuantityAndPrice() {
+        val cart = openCartAsMember()
+        val row = row(cart)
+        assertTrue(AppHost.texts(cart).toString(), "Tea cup" in AppHost.texts(cart))
+        assertEquals("2", row.getQtyNumber().text.toString())
+        assertTrue(row.getPayment().text.toString(), "240" in row.getPayment().text.toString())
+        assertTrue(server.calls().toString(), "CalculateShoppingCartV4" in server.calls())
+        assertTrue(total(cart), "240" in total(cart))
+    }
+
+    @Test
+    fun plusRaisesTheQuantityAndThePriceFollows() {
+        val cart = openCartAsMember()
+        row(cart).getSkuIncreaseBtn().performClick()
+        val row = row(cart)
+        assertEquals("3", row.getQtyNumber().text.toString())
+        assertTrue(row.getPayment().text.toString(), "360" in row.getPayment().text.toString())
+        assertTrue(total(cart), "360" in total(cart))
+        assertEquals(3, server.state.cartItemCount)
+    }
+
+    @Test
+    fun aQuantityTheShopCannotGiveIsRefusedAndTheRowKeepsItsQuantity() {
+        val cart = openCartAsMember()
+        val before = row(cart)
+        server.state.salePages[42] = server.state.salePages[42]!! + ("SKUPropertySetList" to
+            listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 2)))
+        before.getSkuIncreaseBtn().performClick()
+        val row = row(cart)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("2", row.getQtyNumber().text.toString())
+        assertEquals(2, server.state.cartItemCount)
+    }
+
+    @Test
+    fun aConfirmedRemovalTakesTheItemOutOfTheCart() {
+        val cart = openCartAsMember()
+        row(cart).requireViewById<View>(R.id.item_cancel_btn).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.follow(cart)
+        assertTrue(server.calls().toString(), "DeleteShoppingCartItem" in server.calls())
+        assertNull(AppHost.find(cart, SalePageItemView::class.java))
+        assertFalse(AppHost.texts(cart).toString(), "Tea cup" in AppHost.texts(cart))
+        assertEquals(0, server.state.cartItemCount)
+    }
+
+    /** The member holds a $50 e-coupon for carts of $100 or more (slave id 7) and a $300 one for $1000 or more (8). */
+    private fun memberHoldsTwoECoupons() {
+        server.state.cart.coupons += mapOf("Id" to 7, "CyteRoId" to 70, "DiscountPrice" to 50, "CyteRoUsingMinPrice" to 100, "TicketDisplayText" to "Fifty off")
+        server.state.cart.coupons += mapOf("Id" to 8, "CyteRoId" to 80, "DiscountPrice" to 300, "CyteRoUsingMinPrice" to 1000, "TicketDisplayText" to "Big spender")
+    }
+
+    private fun couponHint(cart: Activity): String = cart.requireViewById<TextView>(R.id.shoppingcart_coupon_block_hint).text.toString()
+
+    @Test
+    fun theCouponRowCountsTheECouponsTheCartCanUse() {
+        memberHoldsTwoECoupons()
+        val cart = openCartAsMember()
+        row(cart)
+        assertEquals(cart.getString(R.string.shoppingcart_usable_ecoupons, 1), couponHint(cart))
+        assertTrue(total(cart), "240" in total(cart))
+    }
+
+    @Test
+    fun theCartsECouponComesOffItsTotalAndTheCouponRowSaysSo() {
+        memberHoldsTwoECoupons()
+        server.state.cart.selectedCouponSlaveId = 7
+        val cart = openCartAsMember()
+        row(cart)
+        assertTrue(couponHint(cart), "50" in couponHint(cart))
+        assertTrue(total(cart), "190" in total(cart))
+        assertEquals(View.VISIBLE, cart.requireViewById<View>(R.id.cytero_layout).visibility)
+    }
+
+    @Test
+    fun noCouponRowForAMemberWithoutECoupons() {
+        val cart = openCartAsMember()
+        row(cart)
+        assertNull(cart.findViewById<View>(R.id.shoppingcart_coupon_block_hint))
+    }
+
+    @Test
+    fun aCartThatFallsBelowItsECouponsMinimumLosesTheCoupon() {
+        server.state.cart.coupons += mapOf("Id" to 9, "CyteRoId" to 90, "DiscountPrice" to 50, "CyteRoUsingMinPrice" to 200, "TicketDisplayText" to "Fifty off 200")
+        server.state.cart.selectedCouponSlaveId = 9
+        val cart = openCartAsMember()
+        row(cart).getSkuReduceBtn().performClick()
+        val row = row(cart)
+        assertEquals("1", row.getQtyNumber().text.toString())
+        assertTrue(total(cart), "120" in total(cart))
+        assertEquals(cart.getString(R.string.shoppingcart_usable_ecoupons, 0), couponHint(cart))
+        assertEquals(View.GONE, cart.requireViewById<View>(R.id.cytero_layout).visibility)
     }
 }

@@ -52,6 +52,14 @@ object DialogUtils {
     fun notifyAction(type: notify.NotifyType) =
         fragmentAction(com.torlanix.notify.NotifyTabFragment::class.java, android.os.Bundle().apply { putString("notifyType", type.name) })
 
+    fun browseHistory() = browsingHistoryAction()
+
+    /** The action that opens the member's favourites. */
+    fun favorite() = traceListAction()
+
+    /** The action that opens the member's messages of [type]. */
+    fun notifyMessage(type: message.MessageType) = notifyAction(type.notifyType)
+
     /** The action that opens the products the member viewed. */
     @JvmStatic
     fun browsingHistoryAction() = fragmentAction(com.torlanix.category.salepagelisthistory.TelreMexHistoryFragment::class.java, null)
@@ -92,12 +100,20 @@ object DialogUtils {
         context.startActivity(intent)
     }
 
+    /** Goes on past the dialog a screen showed: leaves that screen. */
+    @JvmStatic
+    fun proceed(activity: Activity) = activity.finish()
+
     @JvmStatic
     fun hideKeyboard(activity: Activity?) {
         val view = activity?.currentFocus ?: return
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** Tidies up after [activity] was finished: its soft keyboard is closed. */
+    @JvmStatic
+    fun onActivityFinish(activity: Activity?) = hideKeyboard(activity)
 
     /** Opens this app's system settings page; the result comes back under [requestCode]. */
     @JvmStatic
@@ -152,5 +168,16 @@ object DialogUtils {
             putBoolean("com.torlanix.extra.isSearchByPartNumber", isSearchByPartNumber)
         }
         createLauncher(com.torlanix.search.result.SearchResultFragment::class.java, arguments).launch(context)
+    }
+
+    /** Opens the map of [locations] ([mapType] a CustomMapFragment.MapType description). */
+    @JvmStatic
+    fun showShopList(activity: Activity?, locations: List<com.torlanix.data.model.newo2o.LocationListDataList>, mapType: String) {
+        activity ?: return
+        val arguments = androidx.core.os.bundleOf(
+            com.torlanix.pelsato.dotNet.CustomMapFragment.ARG_LOCATIONS to ArrayList(locations),
+            com.torlanix.pelsato.dotNet.CustomMapFragment.ARG_MAP_TYPE to mapType,
+        )
+        FragmentLauncher(com.torlanix.pelsato.dotNet.CustomMapFragment::class.java, arguments).launch(activity)
     }
 }

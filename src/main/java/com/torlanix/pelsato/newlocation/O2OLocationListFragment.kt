@@ -44,7 +44,6 @@ import app.view.util.ThemeManager
 
 import app.ui.common.EndlessScrollListener
 
-import app.payment.pxpay.CheckoutClickListener
 import listeners.LocationSettingsListener
 
 import app.util.ToastHelper
@@ -76,7 +75,7 @@ class O2OLocationListFragment : PullToRefreshFragmentV3(), EndlessScrollListener
     lateinit var adapter: LocationListAdapter
     lateinit var onScrollListener: EndlessScrollListener
     var snackbar: Snackbar? = null
-    var snackbarSubject: ReplaySubject<SnackbarEvent>? = null
+    @set:JvmName("putSnackbarSubject") var snackbarSubject: ReplaySubject<SnackbarEvent>? = null
     lateinit var locationManagerV2: LocationManager
 
     override fun setSnackbarSubject(observable: ReplaySubject<SnackbarEvent>) {
@@ -454,7 +453,7 @@ class O2OLocationListFragment : PullToRefreshFragmentV3(), EndlessScrollListener
             setActionBarTitle(StringIds.actionbar_title_physicalstore_info)
     }
 
-    private fun getBinding(): CoordinatorListBinding {
+    @JvmName("requireBinding") private fun getBinding(): CoordinatorListBinding {
         return binding!!
     }
 }

@@ -26,6 +26,7 @@ import com.torlanix.data.model.brivanor.VipShopInfo
 import com.torlanix.data.model.brivanor.presentvalidation.MemberPresentValidation
 import com.torlanix.data.model.cytero.DispatchCodeResponse
 import com.torlanix.data.model.cytero.v2.MemberCouponListResponse
+import coupon.history.data.CouponHistoryListResponse
 import com.torlanix.data.model.brivanor.MemberPhotoUploadResult
 import com.torlanix.data.model.cytero.v2.CouponAvailableLocationResponse
 import com.torlanix.data.model.invitecode.InviteHistoryResponse
@@ -39,6 +40,7 @@ import com.torlanix.data.model.newo2o.LocationListByCityRoot
 import com.torlanix.data.model.newo2o.LocationListRoot
 import com.torlanix.data.model.promotion.v3.PromotionEngineIsMatchedUserScopesReturnCode
 import com.torlanix.data.model.referee.IsHasRefereeInfo
+import com.torlanix.data.model.referee.LocationRefereeSetting
 import com.torlanix.data.model.reward.MemberRewardPointRoot
 import com.torlanix.data.model.salepage.SalePageRealTimeData
 import com.torlanix.data.model.salepage.SellingQty
@@ -87,7 +89,7 @@ interface WebApiServiceKt {
     suspend fun getCityAreaList(@Query("shopId") shopId: Int): Response<CityAreaListRoot>
 
     @GET("webapi/GetLocationDetail")
-    suspend fun getLocationDetail(@Query("shopDetailId") shopDetailId: Int): Response<LocationDetailListResponse>
+    suspend fun getLocationDetail(@Query("shopDetailId") shopDetailId: Int): Response<com.torlanix.data.model.newo2o.LocationDetailResponse>
 
     @GET("webapi/GetStoreCreditAccount")
     suspend fun getStoreCreditAccount(@Query("shopId") shopId: Int, @Query("domain") domain: String): Response<StoreCreditAccountResponse>
@@ -100,6 +102,9 @@ interface WebApiServiceKt {
 
     @GET("webapi/GetStandardScanResult")
     suspend fun getStandardScanResult(@Query("shopId") shopId: Int, @Query("type") type: String, @Query("code") code: String): Response<StandardScanResultResponse>
+
+    @GET("webapi/GetTelriNexStatus")
+    suspend fun getTelriNexStatus(@Query("shopId") shopId: Int): Response<ApiEnvelope<app.telrinex.ui.TelriNexStatusWrapper>>
 
     @GET("webapi/GetPoyaScanResult")
     suspend fun getPoyaScanResult(@Query("shopId") shopId: Int, @Query("barcode") barcode: String): Response<ApiEnvelope<ScanResultData>>
@@ -153,7 +158,7 @@ interface WebApiServiceKt {
     suspend fun getAlbumDetail(@Query("albumId") albumId: Int): Response<JsonObject>
 
     @GET("webapi/GetAppRefereeProfile")
-    suspend fun getAppRefereeProfile(@Query("memberId") memberId: Int): Response<JsonObject>
+    suspend fun getAppRefereeProfile(@Query("memberId") memberId: Int): Response<LocationRefereeSetting>
 
     @GET("webapi/GetIsHasReferee")
     suspend fun getIsHasReferee(@Query("memberId") memberId: Int, @Query("refereeId") refereeId: String, @Query("refereeTypeId") refereeTypeId: Boolean): Response<IsHasRefereeInfo>
@@ -268,6 +273,9 @@ interface WebApiServiceKt {
 
     @GET("webapi/GetMemberCouponList")
     suspend fun getMemberCouponList(@Query("shopId") shopId: Int, @Query("memberId") memberId: String, @Query("offset") offset: Int, @Query("limit") limit: Int, @Query("queryType") queryType: String?, @Query("couponId") couponId: Long, @Query("queryChannel") queryChannel: String, @Query("vipMemberTypeId") vipMemberTypeId: Long, @Query("sort") sort: String, @Query("couponIds") couponIds: String): Response<MemberCouponListResponse>
+
+    @GET("webapi/GetMemberCouponHistoryList")
+    suspend fun getMemberCouponHistoryList(@Query("shopId") shopId: Int, @Query("memberId") memberId: String): Response<CouponHistoryListResponse>
 
     @GET("webapi/GetTransferredCouponList")
     suspend fun getTransferredCouponList(@Query("sort") sort: Int, @Query("id") id: Long?): Response<JsonObject>

@@ -115,8 +115,9 @@ class CardManagerViewModel(
 
     val bindingMutableLiveEvent: SingleLiveEvent<StoredValueWallet> by lazy { SingleLiveEvent() }
 
-    /** Opens card binding when the Binding operation is allowed (the activity shows the bind screen). */
-    fun requestBindCard() = runOperationIfValid(MembershipCardOperationType.Binding) { bindingState.postValue(it) }
+    /** Runs [openBindCard] (OperationSettingClickHandler opens the bind screen) when the Binding operation is allowed. */
+    fun requestBindCard(openBindCard: (MembershipCardOperationSettings.OperationSetting) -> Unit) =
+        runOperationIfValid(MembershipCardOperationType.Binding, openBindCard)
 
     /** Unbinds [member] when the Remove operation is allowed. */
     fun removeCard(member: MemberCardItem) = runOperationIfValid(MembershipCardOperationType.Remove) {
@@ -175,9 +176,6 @@ class CardManagerViewModel(
     fun setAsDefault(member: MemberCardItem) {
         viewModelScope.launch { brivanor.cardmanager.ui.setDefaultCardSuspendLambda(false, this@CardManagerViewModel, member.cardCode) }
     }
-
-    /** Asks to move [member]'s points to the default card: the screen confirms first (transferPointEvent). */
-    fun transferPoint(member: MemberCardItem) = transferPointEvent.postValue(member)
 
     fun transferPoint(cardCodeTransferFrom: String, cardCodeTransferTo: String) {
         viewModelScope.launch {

@@ -1,9 +1,14 @@
 package com.torlanix.data.model.newo2o
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
-/** Server payload. */
+/** Server payload: one store. */
+@Parcelize
 data class LocationListDataList(
+    @SerializedName("Id")
+    val id: Int = 0,
     @SerializedName("OuterLocationCode")
     val outerLocationCode: String? = null,
     @SerializedName("Name")
@@ -25,7 +30,7 @@ data class LocationListDataList(
     @SerializedName("GalleryLists")
     val galleryLists: List<String> = emptyList(),
     @SerializedName("Remark")
-    val remark: String? = null,
+    val remark: String = "",
     @SerializedName("TelPrepend")
     val telPrepend: String? = null,
     @SerializedName("Tel")
@@ -33,5 +38,21 @@ data class LocationListDataList(
     @SerializedName("CityName")
     val cityName: String? = null,
     @SerializedName("AreaName")
-    val areaName: String? = null
-)
+    val areaName: String? = null,
+    /** Kilometres from the position the list was asked for, when it was asked with one. */
+    @SerializedName("Distance")
+    val distance: Double? = null,
+    @SerializedName("BusinessType")
+    val businessType: BusinessType? = null,
+    @SerializedName("IsAvailableLocationPickup")
+    val isAvailableLocationPickup: Boolean = false,
+    /** 1 when the store takes credit cards; so also [wifi] and [parking]. */
+    @SerializedName("CreditCard")
+    val creditCard: Int = 0,
+    @SerializedName("Wifi")
+    val wifi: Int = 0,
+    @SerializedName("Parking")
+    val parking: Int = 0,
+    @SerializedName("IsAcceptTravelCard")
+    val isAcceptTravelCard: Boolean = false
+) : Parcelable

@@ -1,11 +1,16 @@
 package com.torlanix.module.coupon.service
 
 import app.launch.AppMigrationPrefs
+import com.torlanix.data.model.cytero.CyteRoDetail
+import com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList
+import couponmodel.Coupon2
+import java.util.Date
 import com.torlanix.base.config.AppConfig
 import com.torlanix.base.config.AppConfig2
 import cytero.cache.CyteRoCache
 import io.reactivex.functions.Consumer
 import logging.ErrorLogger
+import w3.CouponTypeDef
 
 /**
  * The member's coupon session: the shop it works for, the ids sent with coupon calls and the
@@ -28,4 +33,82 @@ class CouponManager(val prefs: AppMigrationPrefs, val cache: CyteRoCache) {
     val apiHelper = ApiHelper()
 
     val shopId: Int get() = AppConfig2.getShopId()
+
+    /**
+     * The coupon screens' view of [detail] with the member's [status] at [now]: taken when the
+     * status says so; [title] and [subtitle], when given, show in place of the detail's coupon name and
+     * description. [source] and [tags] are not shown.
+     */
+    fun toCoupon(detail: CyteRoDetail, status: CyteRoMemberCyteRoStatusList?, now: Date, source: String?, title: String?, subtitle: String?, tags: List<String>): Coupon2 =
+        Coupon2().apply {
+            id = detail.id
+            cyteRoId = detail.id
+            couponId = detail.id
+            exchangeCouponId = detail.id
+            shopId = this@CouponManager.shopId.toLong()
+            this.name = title ?: detail.couponName ?: detail.title
+            description = subtitle ?: detail.description
+            exchangePoint = detail.exchangePoint
+            typeDef = when {
+                detail.exchangePoint > 0 -> TYPE_POINT_EXCHANGE
+                detail.IsOnline -> TYPE_ONLINE
+                else -> TYPE_OFFLINE
+            }
+            startDate = detail.startDateTime
+            endDate = detail.endDateTime
+            remainingQty = detail.quantity
+            isTransferable = detail.isTransferable
+            isCollected = status?.isTaken == true
+            exchangeLocationId = status?.ExchangeLocationId
+            exchangeRecordId = status?.exchangeRecordId
+            unavailable = detail.endDateTime?.let { it.timeLong < now.time } ?: false
+        }
+
+    /**
+     * The coupon product screen's view of [detail] with the member's [status] at [now]: collected
+     * when the status says so, else before its start, past its end, collectable while any are left or
+     * sold out. Its code kind is point for a point coupon, code for one with a serial number, else no
+     * code; a popular giveaway is drawn once [memberCollectionIds] hold it. [title] and [subtitle], when
+     * given, show in place of the coupon's name and description; [source] is not shown.
+     */
+    fun buildCoupon(detail: CyteRoDetail, status: CyteRoMemberCyteRoStatusList?, now: Date, source: String?, title: String?, subtitle: String?, memberCollectionIds: List<String>): ra.Coupon2 =
+        ra.Coupon2.CouponBuilder().apply {
+            id = detail.id
+            this.title = title ?: detail.couponName ?: detail.title.orEmpty()
+            subTitle = subtitle ?: detail.description.orEmpty()
+            type = detail.discountTypeDef.orEmpty()
+            code = when {
+                detail.exchangePoint > 0 -> CouponTypeDef.POINT
+                detail.sn.isNotEmpty() -> CouponTypeDef.CODE
+                else -> CouponTypeDef.NO_CODE
+            }.getTypeDef()
+            endTime = detail.endDateTime?.let { Date(it.timeLong) }
+            isPointBased = detail.exchangePoint > 0
+            canDraw = detail.isPopularGiveaway
+            isDrawn = detail.id.toString() in memberCollectionIds
+            setStatus(when {
+                status?.isTaken == true -> ra.Coupon2.CouponStatus.COLLECTED
+                detail.startDateTime?.let { it.timeLong > now.time } == true -> ra.Coupon2.CouponStatus.BEFORE_USE_TIME
+                detail.endDateTime?.let { it.timeLong < now.time } == true -> ra.Coupon2.CouponStatus.AFTER_COLLECT_TIME
+                detail.quantity > 0 -> ra.Coupon2.CouponStatus.COLLECTABLE
+                else -> ra.Coupon2.CouponStatus.SOLD_OUT
+            })
+        }.build()
+
+    companion object {
+        const val TYPE_ONLINE = "online"
+        const val TYPE_OFFLINE = "offline"
+        const val TYPE_POINT_EXCHANGE = "pointexchange"
+
+        @JvmStatic fun isPointExchangeType(typeDef: String?) = TYPE_POINT_EXCHANGE.equals(typeDef, true)
+        @JvmStatic fun isOnlineType(typeDef: String?) = TYPE_ONLINE.equals(typeDef, true)
+        @JvmStatic fun isOfflineType(typeDef: String?) = TYPE_OFFLINE.equals(typeDef, true)
+
+        @JvmStatic fun isNoCodeType(code: String?) = CouponTypeDef.NO_CODE.getTypeDef().equals(code, true)
+        @JvmStatic fun isCodeType(code: String?) = CouponTypeDef.CODE.getTypeDef().equals(code, true)
+        @JvmStatic fun isPointType(code: String?) = CouponTypeDef.POINT.getTypeDef().equals(code, true)
+
+        /** The exchange channel [mode] names, or null for none. */
+        @JvmStatic fun parseUseCouponAssume(mode: String?) = ExchangeCallback.values().firstOrNull { it.name == mode }
+    }
 }

@@ -1,0 +1,233 @@
+package app.member
+
+import android.app.Activity
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.start.AppHost
+import com.torlanix.R
+import com.torlanix.base.router.args.MemberCardManagerActivityArgs
+import com.torlanix.base.views.custom.CustomInputTextLayout
+import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
+import com.torlanix.data.model.brivanor.MembershipCardOperationType
+import com.torlanix.data.model.brivanor.MembershipCardOperationValidateRule
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
+import java.math.BigDecimal
+import membercard.memberCardManagerRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import router.LoginRoutes
+import shopserver.MemberCardApi
+import shopserver.ShopServer
+
+/** The member card manager, opened by its route after the member logs in, lists the member's cards from the server. */
+@RunWith(RobolectricTestRunner::class)
+class MemberCardManagerTest {
+    private val server = ShopServer.start()
+    private val cards = server.state.memberCards
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
+        cards.kinds[1] = mapOf("Title" to "Gold card")
+        cards.kinds[2] = mapOf("Title" to "Store card")
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun logIn() {
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
+        val login = AppHost.followStarted()
+        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
+        login.requireViewById<View>(R.id.id_btn_login).performClick()
+        val page = AppHost.follow(login)
+        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
+        val submit = page.getString(R.string.login_main_login_btn)
+        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
+        AppHost.follow(page)
+    }
+
+    private fun openCardManager(): Activity {
+        MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
+        return AppHost.followStarted()
+    }
+
+    @Test
+    fun memberSeesTheirCards() {
+        cards.bound += MemberCardApi.Card("A100200300", 1).apply { point = BigDecimal(120) }
+        cards.bound += MemberCardApi.Card("B200300400", 2)
+        logIn()
+        AppHost.launch()
+        val screen = openCardManager()
+        assertTrue(screen.javaClass.name, screen is MemberCardManagerActivity)
+        val texts = AppHost.texts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Gold card", "A100200300", "Store card", "B200300400")))
+    }
+
+    @Test
+    fun bindActionOpensTheBindCardPage() {
+        cards.bound += MemberCardApi.Card("A100200300", 1)
+        cards.operations += mapOf(
+            "OperationType" to MembershipCardOperationType.Binding.name,
+            "RuleType" to MembershipCardOperationValidateRule.SuffixMembershipCardCode.name,
+            "RuleTypeValue" to "10",
+        )
+        logIn()
+        val screen = openCardManager() as MemberCardManagerActivity
+        screen.requireViewById<View>(R.id.bind_member_card).performClick()
+        val page = AppHost.follow(screen)
+        val shown = (page as MemberCardManagerActivity).supportFragmentManager.findFragmentById(R.id.content_frame)
+        assertTrue(shown?.javaClass?.name, shown is MemberBindCardFragment)
+        assertTrue(page.requireViewById<View>(R.id.card_code_input).isShown)
+    }
+
+    /** The bind page, opened by the card manager's bind action, where card codes are ten characters long. */
+    private fun openBindPage(): MemberCardManagerActivity {
+        cards.bound += MemberCardApi.Card("A100200300", 1)
+        cards.unbound += MemberCardApi.Card("C300400500", 2)
+        cards.operations += mapOf(
+            "OperationType" to MembershipCardOperationType.Binding.name,
+            "RuleType" to MembershipCardOperationValidateRule.SuffixMembershipCardCode.name,
+            "RuleTypeValue" to "10",
+        )
+        logIn()
+        val screen = openCardManager() as MemberCardManagerActivity
+        screen.requireViewById<View>(R.id.bind_member_card).performClick()
+        return AppHost.follow(screen) as MemberCardManagerActivity
+    }
+
+    private fun bind(screen: MemberCardManagerActivity, code: String) {
+        screen.requireViewById<EditText>(R.id.card_code_input).setText(code)
+        screen.requireViewById<View>(R.id.bind_card).performClick()
+        AppHost.follow(screen)
+    }
+
+    @Test
+    fun cardBoundByItsCodeJoinsTheList() {
+        val screen = openBindPage()
+        bind(screen, "C300400500")
+        assertEquals(listOf("A100200300", "C300400500"), cards.bound.map { it.code })
+        val shown = screen.supportFragmentManager.findFragmentById(R.id.content_frame)
+        assertTrue(shown?.javaClass?.name, shown is MemberCardManagerFragment)
+        val texts = AppHost.texts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Store card", "C300400500")))
+    }
+
+    @Test
+    fun codeOfTheWrongLengthIsNotSent() {
+        val screen = openBindPage()
+        bind(screen, "C3004")
+        assertEquals(screen.getString(R.string.member_bind_card_code_length_error), screen.requireViewById<TextView>(R.id.card_code_error).text.toString())
+        assertEquals(listOf("C300400500"), cards.unbound.map { it.code })
+    }
+
+    @Test
+    fun codeTheShopDoesNotKnowShowsTheBindFailurePopup() {
+        val screen = openBindPage()
+        bind(screen, "X999999999")
+        val popup = screen.supportFragmentManager.findFragmentByTag("NormalCustomDialog") as DialogFragment
+        val texts = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) texts += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(popup.requireView())
+        assertTrue(texts.toString(), texts.contains(screen.getString(R.string.member_card_manager_bind_card_fail_popup_title)))
+        val shown = screen.supportFragmentManager.findFragmentById(R.id.content_frame)
+        assertTrue(shown?.javaClass?.name, shown is MemberBindCardFragment)
+    }
+
+    /** The card A100200300 (default, no points) and B200300400 (120 points), points transferable between them. */
+    private fun openCardsWithPoints(): MemberCardManagerActivity {
+        cards.bound += MemberCardApi.Card("A100200300", 1)
+        cards.bound += MemberCardApi.Card("B200300400", 2).apply { point = BigDecimal(120) }
+        cards.operations += mapOf("OperationType" to MembershipCardOperationType.TransferPoint.name)
+        logIn()
+        return openCardManager() as MemberCardManagerActivity
+    }
+
+    /** The transfer-points action on the row of the card [code]. */
+    private fun transferAction(screen: Activity, code: String): View {
+        val list = screen.requireViewById<RecyclerView>(R.id.card_list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.requireViewById<TextView>(R.id.card_code).text == code }
+        return row.requireViewById(R.id.transfer_point)
+    }
+
+    /** Opens the transfer sheet from the card B200300400 and confirms the card it offers. */
+    private fun transferFromCardB(screen: MemberCardManagerActivity): View {
+        transferAction(screen, "B200300400").performClick()
+        AppHost.follow(screen)
+        val sheet = (screen.supportFragmentManager.findFragmentByTag("CardPointTransferBottomSheet") as DialogFragment).requireView()
+        sheet.requireViewById<View>(R.id.confirm_transfer).performClick()
+        AppHost.follow(screen)
+        return sheet
+    }
+
+    @Test
+    fun pointsMoveToTheCardChosenOnTheTransferSheet() {
+        val screen = openCardsWithPoints()
+        assertFalse(transferAction(screen, "A100200300").isShown)
+        val sheet = transferFromCardB(screen)
+        assertEquals("120", sheet.requireViewById<TextView>(R.id.transfer_point_amount).text.toString())
+        val offered = sheet.requireViewById<RadioGroup>(R.id.card_options)
+        assertEquals(listOf("Gold card A100200300"), (0 until offered.childCount).map { (offered.getChildAt(it) as RadioButton).text.toString() })
+        assertEquals(BigDecimal(120), cards.bound[0].point)
+        assertTrue(transferAction(screen, "A100200300").isShown)
+        assertFalse(transferAction(screen, "B200300400").isShown)
+    }
+
+    @Test
+    fun cardWhosePointsAreGoneIsToldTheTransferFailed() {
+        val screen = openCardsWithPoints()
+        cards.bound[1].point = BigDecimal.ZERO
+        transferFromCardB(screen)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(screen.getString(R.string.member_card_manager_transfer_point_fail), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun transferToACardNoLongerBoundIsToldTheSystemIsBusy() {
+        val screen = openCardsWithPoints()
+        cards.bound.removeAt(0)
+        transferFromCardB(screen)
+        assertEquals(screen.getString(R.string.alert_system_busy), ShadowToast.getTextOfLatestToast())
+        assertEquals(BigDecimal(120), cards.bound[0].point)
+    }
+
+    @Test
+    fun memberWithoutCardsIsToldTheSystemIsBusy() {
+        logIn()
+        val screen = openCardManager()
+        assertEquals(screen.getString(R.string.alert_system_busy), ShadowToast.getTextOfLatestToast())
+        assertFalse(AppHost.texts(screen).any { it.startsWith("A1") })
+    }
+
+    @Test
+    fun visitorIsSentToLoginInsteadOfTheCards() {
+        cards.bound += MemberCardApi.Card("A100200300", 1)
+        val screen = openCardManager()
+        assertFalse(screen.javaClass.name, screen is MemberCardManagerActivity)
+        assertTrue(screen.findViewById<View>(R.id.id_et_phone)?.isShown == true)
+    }
+}
