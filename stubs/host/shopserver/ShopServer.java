@@ -67,6 +67,7 @@ public final class ShopServer implements AutoCloseable {
         ScanApi.register(this);
         LineBindingApi.register(this);
         TelriNexApi.register(this);
+        RecommendationApi.register(this);
     }
 
     public static ShopServer start() throws IOException {

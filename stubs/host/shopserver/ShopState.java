@@ -117,4 +117,6 @@ public final class ShopState {
     public final TelriNexApi.State telriNex = new TelriNexApi.State();
     /** The regular order's delivery plan (see RegularOrderApi). */
     public final RegularOrderApi.State regularOrder = new RegularOrderApi.State();
+    /** The shop's product recommendation settings and Jooii's pairs (see RecommendationApi). */
+    public final RecommendationApi.State recommendation = new RecommendationApi.State();
 }

@@ -7,20 +7,29 @@ import com.torlanix.data.model.salepagev2info.SalePageWrapper
 
 /**
  * Where a page's recommended products come from, as the recommendation settings name it. Minevel
- * (the QuantumGraph scenarios) is the source the search pages take them from; each page asks the
- * scenario named after it.
+ * (the QuantumGraph scenarios) gives each page the scenario named after it; Jooii, the shop's
+ * recommendation host, gives a product page the products it pairs with that product (p2i).
  */
 enum class RecommendSourceType(val value: String) {
-    Minevel("Minevel");
+    Minevel("Minevel"),
+    Jooii("Jooii");
 
-    /** A source's products for the search page and for the result page of a keyword. */
-    class DataSource(private val repo: MinevelRepo) {
-        suspend fun getSearchPageProducts(): FilterOptions? = repo.getRecommendations(SEARCH_PAGE, LIMIT, SEARCH_PAGE)
+    /** A source's products for the search page, the result page of a keyword and a product page. */
+    interface DataSource {
+        suspend fun getSearchPageProducts(): FilterOptions?
 
-        suspend fun getSearchResultPageProducts(query: String): FilterOptions? = repo.getRecommendations(SEARCH_RESULT_PAGE, LIMIT, query)
+        suspend fun getSearchResultPageProducts(query: String): FilterOptions?
 
         /** The source's products for the product page of [salePageWrapper]. */
-        suspend fun getRecommendProducts(salePageWrapper: SalePageWrapper): FilterOptions? =
+        suspend fun getRecommendProducts(salePageWrapper: SalePageWrapper): FilterOptions?
+    }
+
+    class MinevelDataSource(private val repo: MinevelRepo) : DataSource {
+        override suspend fun getSearchPageProducts(): FilterOptions? = repo.getRecommendations(SEARCH_PAGE, LIMIT, SEARCH_PAGE)
+
+        override suspend fun getSearchResultPageProducts(query: String): FilterOptions? = repo.getRecommendations(SEARCH_RESULT_PAGE, LIMIT, query)
+
+        override suspend fun getRecommendProducts(salePageWrapper: SalePageWrapper): FilterOptions? =
             repo.getRecommendations(PRODUCT_PAGE, LIMIT, salePageWrapper.salePageId.toString())
     }
 
@@ -28,7 +37,7 @@ enum class RecommendSourceType(val value: String) {
         private const val SEARCH_PAGE = "SearchPage"
         private const val SEARCH_RESULT_PAGE = "SearchResultPage"
         private const val PRODUCT_PAGE = "ProductPage"
-        private const val LIMIT = 12
+        const val LIMIT = 12
 
         /** The source named [value]; null for none or an unknown one. */
         fun from(value: String?): RecommendSourceType? = values().firstOrNull { it.value.equals(value, ignoreCase = true) }
@@ -36,7 +45,8 @@ enum class RecommendSourceType(val value: String) {
         fun isSupported(type: RecommendSourceType?): Boolean = type != null
 
         fun createDataSource(type: RecommendSourceType?, context: Context): DataSource? = when (type) {
-            Minevel -> DataSource(MinevelRepo(context))
+            Minevel -> MinevelDataSource(MinevelRepo(context))
+            Jooii -> JooiiDataSource()
             null -> null
         }
 

@@ -119,6 +119,10 @@ internal class FetchDataCoroutine(
                     dispatcher = Dispatchers.IO,
                     isRequired = false,
                     block1 = CmsRecommendationCollector(viewModel)
+                ) + scope.collectedAsync(
+                    dispatcher = Dispatchers.IO,
+                    isRequired = false,
+                    block1 = ProductRecommendationConfigCollector(viewModel)
                 )
 
                 // Only the two required tasks are awaited first; the optional ones keep running

@@ -1,0 +1,78 @@
+package app.product
+
+import android.view.View
+import app.start.AppHost
+import com.torlanix.R
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.product.ProductPageActivity
+import navigation.ProductCardNavigator
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import shopserver.ShopServer
+
+/**
+ * The program's start keeps the shop's product recommendation settings; a product page whose
+ * recommendation A comes from Jooii shows the products that Jooii pairs with its product.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
+class ProductRecommendationTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        fun page(id: Int, title: String, price: Int) = mapOf(
+            "Id" to id, "Title" to title, "Price" to price, "SuggestPrice" to price, "StatusDef" to "Normal",
+            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to id, "PropertyNameSet" to "", "SellingQty" to 5)),
+        )
+        server.state.salePages[42] = page(42, "Tea cup", 120)
+        server.state.salePages[43] = page(43, "Saucer", 60)
+        server.state.salePages[44] = page(44, "Teapot", 300)
+        server.state.recommendation.config = mapOf("data" to mapOf("isEnable" to true, "page" to mapOf("productPage" to mapOf(
+            "placement" to mapOf("recommendationA" to mapOf("isEnable" to true, "sourceType" to "Jooii"))))))
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** Starts the program, then opens the product page of [salePageId] as a product card does. */
+    private fun openAfterStart(salePageId: Int): ProductPageActivity {
+        AppHost.launch()
+        ProductCardNavigator.navigateToSalePage(salePageId, true).navigate(AppHost.app, null)
+        return AppHost.followStarted() as ProductPageActivity
+    }
+
+    private fun firstScreen(page: ProductPageActivity) = texts(page.requireViewById(R.id.product_first_screen_framelayout))
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is android.widget.TextView -> listOfNotNull(view.text?.toString()?.takeIf(String::isNotBlank))
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun productPageShowsTheProductsJooiiPairsWithIt() {
+        server.state.recommendation.p2i[42] = listOf(44, 43)
+        val first = firstScreen(openAfterStart(42))
+        assertTrue(first.toString(), first.containsAll(listOf("Tea cup", "Teapot\nSaucer")))
+    }
+
+    @Test
+    fun aProductJooiiRefusesShowsItsPageWithoutRecommendations() {
+        val page = openAfterStart(42)
+        val first = firstScreen(page)
+        assertTrue(first.toString(), "Tea cup" in first)
+        assertFalse(first.toString(), first.any { "Saucer" in it })
+        val failed = page.getString(R.string.product_page_load_failed, "").substringBefore("(")
+        assertFalse(AppHost.texts(page).any { failed in it })
+    }
+}
