@@ -7,7 +7,8 @@ import android.widget.TextView;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketTelreMex;
 import com.torlanix.module.promotion.ui.basket.view.BasketLayout;
 
-import app.currency.CurrencyAmount;
+import currency.CouponProductView;
+import currency.CurrencyText;
 
 import app.promotion.resources.StringResources;
 
@@ -41,9 +42,9 @@ public final class BasketItemViewHolder
                 this.imageView,
                 "https:"+item.getSalePageImageUrl());
 
-    	final CurrencyAmount price = CurrencyAmount.of(item.getPrice());
+    	final CurrencyText price = CouponProductView.CurrencyAmount.format(item.getPrice());
     	// Set before toString so the text shown includes the currency symbol.
-    	price.showCurrencySymbol = true;
+    	price.displayCurrencySymbol = true;
     	this.priceText.setText(price.toString());
 
     	this.quantityText.setText(this.itemView.getContext().getString(

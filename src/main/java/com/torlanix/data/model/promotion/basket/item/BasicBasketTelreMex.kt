@@ -15,7 +15,5 @@ data class BasicBasketTelreMex(
     @SerializedName("SalePageId")
     val salePageId: Long? = null,
     @SerializedName("SaleProductSKUId")
-    val saleProductSKUId: Long? = null,
-    @SerializedName("Title")
-    val title: String? = null
+    val saleProductSKUId: Long? = null
 )
