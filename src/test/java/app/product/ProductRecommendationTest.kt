@@ -1,11 +1,11 @@
 package app.product
 
 import android.view.View
+import android.widget.TextView
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.product.ProductPageActivity
-import navigation.ProductCardNavigator
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +18,8 @@ import shopserver.ShopServer
 
 /**
  * The program's start keeps the shop's product recommendation settings; a product page whose
- * recommendation A comes from Jooii shows the products that Jooii pairs with its product.
+ * recommendation A comes from Jooii shows the products that Jooii pairs with its product. The page
+ * is reached from a promotion's link, by tapping the promotion's product.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -38,15 +39,16 @@ class ProductRecommendationTest {
         server.state.salePages[44] = page(44, "Teapot", 300)
         server.state.recommendation.config = mapOf("data" to mapOf("isEnable" to true, "page" to mapOf("productPage" to mapOf(
             "placement" to mapOf("recommendationA" to mapOf("isEnable" to true, "sourceType" to "Jooii"))))))
+        server.state.promotion.promotions[7] = mapOf("PromotionId" to 7, "Title" to "Tea week", "IsPromotionEngine" to true, "SalePageIds" to listOf(42))
     }
 
     @After
     fun stopServer() = server.close()
 
-    /** Starts the program, then opens the product page of [salePageId] as a product card does. */
-    private fun openAfterStart(salePageId: Int): ProductPageActivity {
-        AppHost.launch()
-        ProductCardNavigator.navigateToSalePage(salePageId, true).navigate(AppHost.app, null)
+    /** Starts the program at a promotion's link and taps its product, which opens the product's page. */
+    private fun openFromPromotion(): ProductPageActivity {
+        val promotion = AppHost.launch("torlanix://PromotionEngine/7")
+        AppHost.find(promotion, TextView::class.java) { it.text == "Tea cup  120" }!!.performClick()
         return AppHost.followStarted() as ProductPageActivity
     }
 
@@ -62,13 +64,13 @@ class ProductRecommendationTest {
     @Test
     fun productPageShowsTheProductsJooiiPairsWithIt() {
         server.state.recommendation.p2i[42] = listOf(44, 43)
-        val first = firstScreen(openAfterStart(42))
+        val first = firstScreen(openFromPromotion())
         assertTrue(first.toString(), first.containsAll(listOf("Tea cup", "Teapot\nSaucer")))
     }
 
     @Test
     fun aProductJooiiRefusesShowsItsPageWithoutRecommendations() {
-        val page = openAfterStart(42)
+        val page = openFromPromotion()
         val first = firstScreen(page)
         assertTrue(first.toString(), "Tea cup" in first)
         assertFalse(first.toString(), first.any { "Saucer" in it })
