@@ -14,7 +14,7 @@ import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
 import app.productcard.listener.ItemViewClickListener
 import app.util.viewLazy
-import binder.ProductCardBinder
+import productcard.factory.ProductCardBinder
 import cardimage.ProductCardImageUiModel
 import cardinfo.PriceStyle
 import cardmodel.ProductCardInfo
@@ -22,9 +22,9 @@ import res.ColorRes
 import com.torlanix.product.ui.PromotionPriceTag
 import com.torlanix.productcard.view.component.ProductCardFavButton
 import com.torlanix.productcard.view.component.image.ProductCardImageView
-import livedata.ObserverDisposables
-import observer.ProductCardObserver
-import observer.ProductCardViewGesture
+import productcard.lifecycle.LifecycleHelper as ObserverDisposables
+import product.card.ui.ProductCardBinder as ProductCardObserver
+import product.card.ui.ProductCardView as ProductCardViewGesture
 import price.PriceTextBinder
 
 /**
@@ -74,7 +74,7 @@ internal class BackInStockProductCardView @JvmOverloads constructor(
     // every observer dispose action.
     override fun release() {
         delegateProductCardBinder.release()
-        for (disposeAction in disposables.disposeActions) {
+        for (disposeAction in disposables.callbacks) {
             disposeAction.invoke()
         }
     }

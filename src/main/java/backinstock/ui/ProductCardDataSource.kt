@@ -8,4 +8,6 @@ class ProductCardDataSource {
      */
     val cache = ProductCardCache()
     val memoryCache = LinkedHashMap<Any, Any>()
+    /** The back-in-stock card values (SKU name, subscribed date, cart button) by card key. */
+    internal val cardInfos = LinkedHashMap<Int, BackInStockProductCardViewExtraInfo>()
 }

@@ -1,4 +1,4 @@
 package backinstock.ui
 
 /** For accessing ProductCard data. */
-class ProductCardRepository(private val dataSource: ProductCardDataSource)
+class ProductCardRepository(val dataSource: ProductCardDataSource)

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import backinstock.ui.BackInStockProductCardView
-import com.torlanix.trace.backinstock.BackInStockFragment
 import app.launch.StringIds
 import spannable.SpannableTextView
 import swipeable.SwipeableItemView
@@ -20,15 +19,15 @@ import swipeable.SwipeableItemView
  * @param viewModelStoreOwner To get shared view model
  */
 internal class BackInStockAdapter(
-    listener: BackInStockFragment.ItemActionListener,
+    listener: BackInStockListener,
     private val lifecycleOwner: LifecycleOwner,
     private val viewModelStoreOwner: ViewModelStoreOwner?,
     private val listStrings: List<SpannableString>?
 ) : ListAdapter<BackInStockInfo, RecyclerView.ViewHolder>(BackInStockDiffCallback()) {
 
     /**
-     * Stored as BackInStockListener, so the passed ItemActionListener must implement that
-     * interface.
+     * Stored as BackInStockListener, the type the fragment hands in (its item actions) and the
+     * holders call.
      */
     private val listener: BackInStockListener = listener
 

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * Lets a lambda act as an Observer whose equality follows the wrapped function, so removing with
  * an equal lambda finds the registered one.
  */
-internal class FunctionObserver(private val function: (value: Any?) -> Unit) :
-    Observer<Any?>, FunctionAdapter {
+internal class FunctionObserver<T>(private val function: (value: T) -> Unit) :
+    Observer<T>, FunctionAdapter {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

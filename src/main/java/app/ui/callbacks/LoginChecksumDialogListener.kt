@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.torlanix.backinstockalert.dialog.BackInStockHelper
 import com.torlanix.module.login.checksum.LoginChecksumFragment
 import com.torlanix.trace.pager.TraceListTabFragment
-import navigation.FragmentIntentBuilder
+import intents.FragmentIntentBuilder
 
 // Shared dialog button handler; kind selects which screen the target belongs to.
 class LoginChecksumDialogListener(val target: Any, val kind: Int) : DialogInterface.OnClickListener {

@@ -43,9 +43,9 @@ object DialogUtils {
     fun fragmentAction(fragmentClass: Class<out androidx.fragment.app.Fragment>, arguments: android.os.Bundle?): intents.FragmentIntentBuilder =
         intents.FragmentIntentBuilder.of(fragmentClass).apply { bundle = arguments }
 
-    /** The action that opens the member's followed products. */
+    /** The action that opens the member's trace lists (favourites first). */
     @JvmStatic
-    fun traceListAction() = fragmentAction(com.torlanix.trace.TraceTelreMexFragment::class.java, null)
+    fun traceListAction() = fragmentAction(com.torlanix.trace.pager.TraceListTabFragment::class.java, null)
 
     /** The action that opens the member's notifications of [type]. */
     @JvmStatic

@@ -25,12 +25,16 @@ import app.product.ui.SpecChartClickHandler
 import app.product.model.SpecChartLink
 import app.util.ToastHelper
 import com.torlanix.R
+import com.torlanix.backinstockalert.dialog.BackInStockHelper
+import com.torlanix.product.BackInStockDialogFinishListener
+import com.torlanix.product.ProductPageActivity
 import com.torlanix.data.model.salepage.SalePageRegularOrder
 import com.torlanix.product.data.SpecChartData
 
 /**
  * The SKU dialog: loads the sale page, lets the member choose a SKU and a quantity, and adds them
- * to the cart; a successful add closes it.
+ * to the cart; a successful add closes it. A sold-out SKU of a page with the back-in-stock alert
+ * starts the alert (BackInStockHelper) instead.
  */
 class ProductSKUDialogFragment : DialogFragment() {
     private lateinit var host: Host
@@ -88,7 +92,13 @@ class ProductSKUDialogFragment : DialogFragment() {
             dismissAllowingStateLoss()
         }
         view.requireViewById<View>(R.id.layout_product_sku_addcart_title).setOnClickListener {
-            if (viewModel.productState.data.enabled) viewModel.addToCart()
+            val sku = viewModel.selectedSku.value
+            if (viewModel.isBackInStockAlert(sku)) {
+                val page = viewModel.productState.data
+                val finish = (activity as? ProductPageActivity)?.let { BackInStockDialogFinishListener(it) }
+                BackInStockHelper(requireActivity(), page.salePageId, sku!!.skuId, finish).show(page.title, sku.label)
+                dismissAllowingStateLoss()
+            } else if (viewModel.productState.data.enabled) viewModel.addToCart()
         }
 
         val args = requireArguments()

@@ -12,12 +12,14 @@ import app.product.model.SelectedSku
 import app.product.option.ProductSkuOptionGroup
 import app.view.helper.ShoppingCartCountHelper
 import cartstate.CartState
+import com.torlanix.base.config.BackInStockStatus
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import com.torlanix.data.model.shoppingcart.AddToShoppingCartRequest
 import com.torlanix.product.data.SpecChartData
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import logging.ErrorLogger
+import na.AppStrings
 import shoppingcart.ShoppingCartApiClient
 import status.SalePageStatus
 
@@ -46,6 +48,10 @@ class ProductSkuViewModel(application: Application) : AndroidViewModel(applicati
     val loadFailed = SingleLiveEvent<String>()
 
     private var shopId = 0
+
+    /** Whether a sold-out SKU of the page offers the back-in-stock alert in place of the cart. */
+    var backInStockAlert = false
+        private set
     private var skus: List<SelectedSku> = emptyList()
 
     fun load(shopId: Int, salePageId: Int, quantity: Int) {
@@ -68,6 +74,7 @@ class ProductSkuViewModel(application: Application) : AndroidViewModel(applicati
 
     private fun show(wrapper: SalePageWrapper) {
         val onSale = wrapper.statusDef == SalePageStatus.Normal.name
+        backInStockAlert = BackInStockStatus.findByValue(wrapper.soldOutActionType) == BackInStockStatus.BACK_IN_STOCK_ALERT
         productState = ProductState(ProductState.Data(onSale, wrapper.salePageId, wrapper.title))
         skus = wrapper.skuPropertySetList.map {
             SelectedSku(it.SaleProductSKUId, it.PropertyNameSet ?: wrapper.title, it.SellingQty)
@@ -83,7 +90,7 @@ class ProductSkuViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     private fun chips(chosen: SelectedSku?) =
-        skus.map { ProductSkuOptionChip(it.skuId, it.label, it.stockQty > 0, it == chosen) }
+        skus.map { ProductSkuOptionChip(it.skuId, it.label, it.stockQty > 0 || backInStockAlert, it == chosen) }
 
     fun selectOption(item: SkuOptionChipItem) {
         if (!item.enabled) return
@@ -94,8 +101,13 @@ class ProductSkuViewModel(application: Application) : AndroidViewModel(applicati
         selectedSku.value = sku
         stockQty.value = sku.stockQty
         chipItems.value = listOf(chips(sku))
+        if (isBackInStockAlert(sku)) addCartTitle.value = getApplication<Application>().getString(AppStrings.salepage_sold_out_back_in_stock_alert)
+        else if (productState.data.enabled) addCartTitle.value = getApplication<Application>().getString(StringIds.btn_label_addtocart)
         if ((qty.value ?: 1) > sku.stockQty) qty.value = sku.stockQty.coerceAtLeast(1)
     }
+
+    /** Whether [sku] is sold out and the member can ask to hear when it is back. */
+    fun isBackInStockAlert(sku: SelectedSku?) = sku != null && sku.stockQty == 0 && backInStockAlert
 
     fun changeQty(step: Int) {
         val max = selectedSku.value?.stockQty ?: return

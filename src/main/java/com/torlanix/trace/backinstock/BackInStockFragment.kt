@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import analytics.AnalyticsTracker
-import backinstockcard.BackInStockCardInfo
-import backinstockcard.BackInStockCardViewModel
+import backinstock.ui.BackInStockProductCardViewExtraInfo as BackInStockCardInfo
+import backinstock.ui.BackInStockViewModel as BackInStockCardViewModel
 import backinstock.ui.BackInStockViewModelFactory
 import app.backinstock.list.BackInStockAdapter
 import app.backinstock.list.BackInStockDependencies
@@ -27,12 +27,12 @@ import na.AppStrings
 import res.ColorRes
 import baseres.DimenRes
 import productcard.viewmodel.ProductCardViewModel
-import cardviewmodel.ProductCardViewModelFactory
+import productcard.viewmodel.ProductCardViewModelFactory
 import com.torlanix.base.config.BackInStockStatus
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import coupon.CouponProductView
 import databinding.BackInStockBinding
-import date.DateFormatter
+import x4.DateFormatter
 import app.promotion.DisplayMode
 import feature.FeatureChecker
 import itemdecoration.ListItemDecoration
@@ -40,7 +40,7 @@ import navigation.ProductCardNavigator
 import productcard.ProductCardEntity
 import register.RegisterStatusAction
 import app.launch.StringIds
-import util.UrlHelper
+import app.util.TextUtils2
 import app.view.util.DensityUtils
 import app.view.util.IconDrawableFactory
 import java.math.BigDecimal
@@ -52,7 +52,7 @@ class BackInStockFragment : ActionBarFragment() {
 
     var binding: BackInStockBinding? = null
     val viewModel by viewModels<BackInStockViewModel>()
-    val stateHolder = BackInStockDependencies()
+    internal val stateHolder = BackInStockDependencies()
 
     fun setProgressVisible(visible: Boolean) {
         binding!!.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
@@ -97,7 +97,7 @@ class BackInStockFragment : ActionBarFragment() {
             // The adapter's cards read from these instances.
             apiRepo = ViewModelProvider(this@BackInStockFragment, ProductCardViewModelFactory(context, helper.cache))[ProductCardViewModel::class.java]
             sharedState = ViewModelProvider(this@BackInStockFragment, BackInStockViewModelFactory(helper))[BackInStockCardViewModel::class.java]
-            helper.cache.isBackInStockEnabled = FeatureChecker(context).isEnabled()
+            helper.cache.isBackInStockEnabled = FeatureChecker(context).check()
             helper.cache.couponProductView = CouponProductView()
             helper.cache.viewTypeName = context.getString(AppStrings.fa_back_in_stock_view_type)
         }
@@ -124,9 +124,9 @@ class BackInStockFragment : ActionBarFragment() {
         }
 
         AnalyticsTracker.getInstance().run {
-            setScreen(
+            trackScreen(
                 context?.getString(AppStrings.fa_back_in_stock_view_type),
-                actionBar.title.toString(),
+                activity?.title.toString(),
                 null
             )
         }
@@ -207,49 +207,39 @@ class BackInStockFragment : ActionBarFragment() {
                         helper.cache.setKeys(state.keys)
                         for (product in result) {
                             // 沒有 skuId 時以 salePageId 作為 key
-                            var key = product.skuId
+                            var key = product.saleProductSkuId
                             if (key == 0) {
                                 key = product.salePageId
                             }
                             val cardContext = context
-                            val subscribeText = product.subscribedAt?.let {
-                                val date = DateFormatter(it.timeMillis).toString()
+                            val subscribeText = product.backInStockSubscribedTime?.let {
+                                val date = DateFormatter(it.value).toString()
                                 cardContext.getString(StringIds.back_in_stock_management_page_subscribe_string) + date
                             } ?: ""
                             // The card is active only when the product is not sold out. Its
                             // subscribe text is empty when subscribedAt is null.
-                            helper.cardInfos[key] = BackInStockCardInfo(product.skuName, subscribeText, !product.isSoldOut)
+                            helper.cardInfos[key] = BackInStockCardInfo(product.saleProductSkuName, subscribeText, !product.isSoldOut)
                             helper.cache.productCards[key] = ProductCardEntity(
                                 product.salePageId,
-                                product.title,
+                                product.saleProductTitle,
                                 emptyList(),
-                                UrlHelper.toFullUrl(product.imageUrl),
-                                product.price,
-                                product.suggestPrice ?: BigDecimal.ZERO,
+                                TextUtils2.toImageUrl(product.saleProductImage),
+                                product.saleProductPrice,
+                                product.saleProductSuggestPrice ?: BigDecimal.ZERO,
                                 product.priceDisplayType,
-                                product.pointPrice,
-                                product.point,
-                                product.displayTagGroups,
+                                product.pairsPrice,
+                                product.pairsPoint,
+                                product.displayTags,
                                 product.isSoldOut,
                                 false,
-                                null,
-                                product.skuId,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                BackInStockStatus.BACK_IN_STOCK_ALERT,
-                                0,
-                                null,
-                                product.pricePromotions,
-                                false,
-                                null,
-                                false,
-                                false
+                                skuId = product.saleProductSkuId,
+                                soldOutActionType = BackInStockStatus.BACK_IN_STOCK_ALERT,
+                                sellingQty = 0,
+                                pricePromotion = product.pricePromotion,
+                                isRestricted = false,
                             )
                         }
-                        apiRepo?.reload()
+                        apiRepo?.loadCards()
                         sharedState?.let { it.loader.load(it.dataSource.cache.viewTypeName) }
                     }
                 }
@@ -283,7 +273,7 @@ class BackInStockFragment : ActionBarFragment() {
             FunctionObserver {
                 if (it != null) {
                     AnalyticsTracker.getInstance()
-                        .trackRemoveItemFromWishList(
+                        .trackRemoveFromWishlist(
                             context?.getString(AppStrings.fa_back_in_stock_remove_content_type),
                             it.salePageId.toString(),
                             null,

@@ -84,6 +84,17 @@ class LoginChecksumFragment : AbstractLoginFragment(), ChecksumView {
         }
     }
 
+    /** Whether the member confirmed the page's notice (its button: LoginChecksumDialogListener). */
+    var hasConfirmedFirstDialog = false
+
+    /** A confirmed notice takes the page's error text away. */
+    fun onDialogConfirmed() {
+        errorText.visibility = View.GONE
+    }
+
+    /** After the notice the page sends the member a new code. */
+    fun proceedAfterFirstDialog() = presenter.sendCode()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.start(AccountSession(requireContext()).load())
