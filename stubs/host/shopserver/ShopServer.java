@@ -57,6 +57,7 @@ public final class ShopServer implements AutoCloseable {
         WalletApi.register(this);
         CouponApi.register(this);
         FavoriteApi.register(this);
+        BackInStockApi.register(this);
         MemberCardApi.register(this);
         MemberZoneApi.register(this);
         MemberSettingApi.register(this);

@@ -97,6 +97,8 @@ public final class ShopState {
     public final CouponApi.State coupon = new CouponApi.State();
     /** The member's favourites (see FavoriteApi). */
     public final FavoriteApi.State favorites = new FavoriteApi.State();
+    /** The member's back-in-stock subscriptions (see BackInStockApi). */
+    public final BackInStockApi.State backInStock = new BackInStockApi.State();
     /** The member's membership cards, the shop's card kinds and card settings (see MemberCardApi). */
     public final MemberCardApi.State memberCards = new MemberCardApi.State();
     /** The shop's stores for the store list (see LocationApi). */

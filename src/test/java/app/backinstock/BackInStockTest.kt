@@ -1,0 +1,148 @@
+package app.backinstock
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.start.AppHost
+import com.google.android.material.tabs.TabLayout
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.base.views.custom.CustomInputTextLayout
+import router.LoginRoutes
+import com.torlanix.navigationpage.NavigationPageFragment
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.nineyirouter.Router
+import com.torlanix.trace.TraceTelreMexFragment
+import com.torlanix.views.TorlanixEmptyView
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import shopserver.ShopServer
+
+/**
+ * Back-in-stock subscriptions: the trace lists' back-in-stock tab (side menu) shows the member's
+ * subscriptions to sold-out SKUs and deletes them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class BackInStockTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("")
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "FullName" to "Lin Mei")
+        server.state.salePages[42] = mapOf(
+            "Id" to 42, "Title" to "Tea cup", "Price" to 120, "StatusDef" to "SoldOut", "HasSKU" to true,
+            "SoldOutActionType" to "BackInStockAlert",
+            "SKUPropertySetList" to listOf(
+                mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 0),
+                mapOf("SaleProductSKUId" to 2, "PropertyNameSet" to "Blue", "SellingQty" to 0),
+            ),
+        )
+        server.state.backInStock.email = "mei@example.com"
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun waitFor(test: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!test() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    private fun logIn() {
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
+        val login = AppHost.followStarted()
+        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
+        login.requireViewById<View>(R.id.id_btn_login).performClick()
+        val page = AppHost.follow(login)
+        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
+        val submit = page.getString(R.string.login_main_login_btn)
+        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
+        AppHost.follow(page)
+    }
+
+    private fun subscription(salePageId: Int, skuId: Int) =
+        mutableMapOf<String, Any>("SalePageId" to salePageId, "SaleProductSKUId" to skuId, "Email" to "mei@example.com", "SubscribedDateTime" to 1_780_000_000_000L)
+
+    /** Opens the trace lists from the side menu's trace entry and shows their back-in-stock tab. */
+    private fun openBackInStockList(beforeTab: () -> Unit = {}): FragmentActivity {
+        val main = AppHost.launch()
+        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
+        val menu = AppHost.followStarted() as FragmentActivity
+        fragments(menu).filterIsInstance<NavigationPageFragment>().first()
+            .navigateToFragment(null, TraceTelreMexFragment::class.java.name)
+        val lists = AppHost.followStarted() as FragmentActivity
+        beforeTab()
+        AppHost.find(lists, TabLayout::class.java)!!.getTabAt(2)!!.select()
+        AppHost.follow(lists)
+        return lists
+    }
+
+    @Test
+    fun theSideMenusBackInStockListShowsTheSubscriptionAndDeletesIt() {
+        server.state.backInStock.subscriptions += subscription(42, 1)
+        logIn()
+        val lists = openBackInStockList()
+        waitFor { "Tea cup" in AppHost.texts(lists) }
+        val texts = AppHost.texts(lists)
+        assertTrue(texts.toString(), "Tea cup" in texts && "Red" in texts && "Blue" !in texts)
+
+        AppHost.find(lists, TextView::class.java) { it.id == R.id.product_card_delete_icon }!!.performClick()
+        val empty = AppHost.find(lists, TorlanixEmptyView::class.java)!!
+        waitFor { server.state.backInStock.subscriptions.isEmpty() && empty.visibility == View.VISIBLE }
+        assertTrue(server.state.backInStock.subscriptions.isEmpty())
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals(lists.getString(R.string.back_in_stock_management_page_remove_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(AppHost.texts(lists).toString(), "Tea cup" !in AppHost.texts(lists))
+    }
+
+    @Test
+    fun aListThatCannotBeLoadedShowsTheEmptyView() {
+        server.state.backInStock.subscriptions += subscription(42, 1)
+        logIn()
+        val lists = openBackInStockList { server.close() }
+        val empty = AppHost.find(lists, TorlanixEmptyView::class.java)!!
+        waitFor { empty.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertTrue(AppHost.texts(lists).toString(), "Tea cup" !in AppHost.texts(lists))
+    }
+
+    @Test
+    fun aRemovalTheShopRefusesKeepsTheRowAndAsksToTryAgain() {
+        server.state.backInStock.subscriptions += subscription(42, 1)
+        logIn()
+        val lists: Activity = openBackInStockList()
+        waitFor { "Tea cup" in AppHost.texts(lists) }
+        server.state.backInStock.subscriptions.clear()
+        AppHost.find(lists, TextView::class.java) { it.id == R.id.product_card_delete_icon }!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == lists.getString(R.string.retry_message) }
+        assertEquals(lists.getString(R.string.retry_message), ShadowToast.getTextOfLatestToast())
+        assertTrue(AppHost.texts(lists).toString(), "Tea cup" in AppHost.texts(lists))
+    }
+}
