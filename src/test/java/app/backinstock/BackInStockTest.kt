@@ -115,7 +115,7 @@ class BackInStockTest {
 
         AppHost.find(lists, TextView::class.java) { it.id == R.id.product_card_delete_icon }!!.performClick()
         val empty = AppHost.find(lists, TorlanixEmptyView::class.java)!!
-        waitFor { server.state.backInStock.subscriptions.isEmpty() && empty.visibility == View.VISIBLE }
+        waitFor { server.state.backInStock.subscriptions.isEmpty() && empty.visibility == View.VISIBLE && "Tea cup" !in AppHost.texts(lists) }
         assertTrue(server.state.backInStock.subscriptions.isEmpty())
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(lists.getString(R.string.back_in_stock_management_page_remove_success), ShadowToast.getTextOfLatestToast())
