@@ -3,7 +3,6 @@ package app.backinstock
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -11,11 +10,8 @@ import app.start.AppHost
 import com.google.android.material.tabs.TabLayout
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
-import com.torlanix.base.views.custom.CustomInputTextLayout
-import router.LoginRoutes
 import com.torlanix.navigationpage.NavigationPageFragment
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import com.torlanix.trace.TraceTelreMexFragment
 import com.torlanix.views.TorlanixEmptyView
 import java.time.Duration
@@ -75,18 +71,6 @@ class BackInStockTest {
         return all(activity.supportFragmentManager.fragments)
     }
 
-    private fun logIn() {
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
-        val login = AppHost.followStarted()
-        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
-        login.requireViewById<View>(R.id.id_btn_login).performClick()
-        val page = AppHost.follow(login)
-        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
-        val submit = page.getString(R.string.login_main_login_btn)
-        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
-        AppHost.follow(page)
-    }
-
     private fun subscription(salePageId: Int, skuId: Int) =
         mutableMapOf<String, Any>("SalePageId" to salePageId, "SaleProductSKUId" to skuId, "Email" to "mei@example.com", "SubscribedDateTime" to 1_780_000_000_000L)
 
@@ -107,7 +91,7 @@ class BackInStockTest {
     @Test
     fun theSideMenusBackInStockListShowsTheSubscriptionAndDeletesIt() {
         server.state.backInStock.subscriptions += subscription(42, 1)
-        logIn()
+        AppHost.logIn()
         val lists = openBackInStockList()
         waitFor { "Tea cup" in AppHost.texts(lists) }
         val texts = AppHost.texts(lists)
@@ -125,7 +109,7 @@ class BackInStockTest {
     @Test
     fun aListThatCannotBeLoadedShowsTheEmptyView() {
         server.state.backInStock.subscriptions += subscription(42, 1)
-        logIn()
+        AppHost.logIn()
         val lists = openBackInStockList { server.close() }
         val empty = AppHost.find(lists, TorlanixEmptyView::class.java)!!
         waitFor { empty.visibility == View.VISIBLE }
@@ -136,7 +120,7 @@ class BackInStockTest {
     @Test
     fun aRemovalTheShopRefusesKeepsTheRowAndAsksToTryAgain() {
         server.state.backInStock.subscriptions += subscription(42, 1)
-        logIn()
+        AppHost.logIn()
         val lists: Activity = openBackInStockList()
         waitFor { "Tea cup" in AppHost.texts(lists) }
         server.state.backInStock.subscriptions.clear()

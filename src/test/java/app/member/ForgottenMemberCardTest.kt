@@ -3,13 +3,11 @@ package app.member
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
-import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgetMemberCardFragment
@@ -17,7 +15,6 @@ import com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
 import com.torlanix.data.model.brivanor.MembershipCardOperationValidateRule
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import java.time.Duration
 import membercard.memberCardManagerRoute
 import org.junit.After
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import router.LoginRoutes
 import shopserver.MemberCardApi
 import shopserver.ShopServer
 
@@ -60,18 +56,6 @@ class ForgottenMemberCardTest {
     @After
     fun stopServer() = server.close()
 
-    private fun logIn() {
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
-        val login = AppHost.followStarted()
-        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
-        login.requireViewById<View>(R.id.id_btn_login).performClick()
-        val page = AppHost.follow(login)
-        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
-        val submit = page.getString(R.string.login_main_login_btn)
-        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
-        AppHost.follow(page)
-    }
-
     /** The verify code screen, opened by the forgotten-card page's action once the code is sent. */
     private fun openVerifyCode(): Activity {
         val screen = openForgetMemberCard()
@@ -85,7 +69,7 @@ class ForgottenMemberCardTest {
             "OperationType" to MembershipCardOperationType.Binding.name,
             "RuleType" to MembershipCardOperationValidateRule.SuffixMembershipCardCode.name,
         )
-        logIn()
+        AppHost.logIn()
         AppHost.launch()
         MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
         val screen = AppHost.followStarted()

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +12,6 @@ import app.start.AppHost
 import app.start.ComposeNodes
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
-import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
@@ -29,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import router.LoginRoutes
 import shopserver.MemberCardApi
 import shopserver.ShopServer
 
@@ -58,20 +55,8 @@ class LoyaltyPointTest {
     private fun transaction(i: Int) = mapOf("Code" to "T$i", "Date" to mapOf("TimeLong" to 1_780_000_000_000L - i * 86_400_000L),
         "Points" to i, "OccurType" to "Promotion", "DisplayForOccurType" to "Promotion $i", "Description" to "Spring bonus $i")
 
-    private fun logIn() {
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
-        val login = AppHost.followStarted()
-        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
-        login.requireViewById<View>(R.id.id_btn_login).performClick()
-        val page = AppHost.follow(login)
-        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
-        val submit = page.getString(R.string.login_main_login_btn)
-        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
-        AppHost.follow(page)
-    }
-
     private fun openFromPointsTile(): Activity {
-        logIn()
+        AppHost.logIn()
         val main = AppHost.launch()
         val label = main.getString(R.string.bottom_nav_member)
         AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()

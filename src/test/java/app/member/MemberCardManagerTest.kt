@@ -2,7 +2,6 @@ package app.member
 
 import android.app.Activity
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -13,14 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
-import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
 import com.torlanix.data.model.brivanor.MembershipCardOperationValidateRule
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import java.math.BigDecimal
 import membercard.memberCardManagerRoute
 import org.junit.After
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import router.LoginRoutes
 import shopserver.MemberCardApi
 import shopserver.ShopServer
 
@@ -55,18 +51,6 @@ class MemberCardManagerTest {
     @After
     fun stopServer() = server.close()
 
-    private fun logIn() {
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
-        val login = AppHost.followStarted()
-        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
-        login.requireViewById<View>(R.id.id_btn_login).performClick()
-        val page = AppHost.follow(login)
-        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
-        val submit = page.getString(R.string.login_main_login_btn)
-        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
-        AppHost.follow(page)
-    }
-
     private fun openCardManager(): Activity {
         MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
         return AppHost.followStarted()
@@ -76,7 +60,7 @@ class MemberCardManagerTest {
     fun memberSeesTheirCards() {
         cards.bound += MemberCardApi.Card("A100200300", 1).apply { point = BigDecimal(120) }
         cards.bound += MemberCardApi.Card("B200300400", 2)
-        logIn()
+        AppHost.logIn()
         AppHost.launch()
         val screen = openCardManager()
         assertTrue(screen.javaClass.name, screen is MemberCardManagerActivity)
@@ -92,7 +76,7 @@ class MemberCardManagerTest {
             "RuleType" to MembershipCardOperationValidateRule.SuffixMembershipCardCode.name,
             "RuleTypeValue" to "10",
         )
-        logIn()
+        AppHost.logIn()
         val screen = openCardManager() as MemberCardManagerActivity
         screen.requireViewById<View>(R.id.bind_member_card).performClick()
         val page = AppHost.follow(screen)
@@ -110,7 +94,7 @@ class MemberCardManagerTest {
             "RuleType" to MembershipCardOperationValidateRule.SuffixMembershipCardCode.name,
             "RuleTypeValue" to "10",
         )
-        logIn()
+        AppHost.logIn()
         val screen = openCardManager() as MemberCardManagerActivity
         screen.requireViewById<View>(R.id.bind_member_card).performClick()
         return AppHost.follow(screen) as MemberCardManagerActivity
@@ -157,7 +141,7 @@ class MemberCardManagerTest {
         cards.bound += MemberCardApi.Card("A100200300", 1)
         cards.bound += MemberCardApi.Card("B200300400", 2).apply { point = BigDecimal(120) }
         cards.operations += mapOf("OperationType" to MembershipCardOperationType.TransferPoint.name)
-        logIn()
+        AppHost.logIn()
         return openCardManager() as MemberCardManagerActivity
     }
 
@@ -212,7 +196,7 @@ class MemberCardManagerTest {
 
     @Test
     fun memberWithoutCardsIsToldTheSystemIsBusy() {
-        logIn()
+        AppHost.logIn()
         val screen = openCardManager()
         assertEquals(screen.getString(R.string.alert_system_busy), ShadowToast.getTextOfLatestToast())
         assertFalse(AppHost.texts(screen).any { it.startsWith("A1") })

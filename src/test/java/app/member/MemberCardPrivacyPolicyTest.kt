@@ -1,11 +1,7 @@
 package app.member
 
 import android.os.Bundle
-import android.view.View
-import android.widget.Button
 import app.start.AppHost
-import com.torlanix.R
-import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import com.torlanix.nineyirouter.routeargs.RouteArgWriter
@@ -16,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import router.LoginRoutes
 import shopserver.ShopServer
 
 /** The member card's privacy policy opens through its route, as the card manager's question item routes it. */
@@ -34,18 +29,6 @@ class MemberCardPrivacyPolicyTest {
     @After
     fun stopServer() = server.close()
 
-    private fun logIn() {
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
-        val login = AppHost.followStarted()
-        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
-        login.requireViewById<View>(R.id.id_btn_login).performClick()
-        val page = AppHost.follow(login)
-        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
-        val submit = page.getString(R.string.login_main_login_btn)
-        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
-        AppHost.follow(page)
-    }
-
     private fun openPolicy(policy: String): List<String> {
         val bundle = Bundle()
         RouteArgWriter.putArg(String::class.java, bundle, policy, "policyDescription")
@@ -55,7 +38,7 @@ class MemberCardPrivacyPolicyTest {
 
     @Test
     fun memberReadsTheCardPrivacyPolicy() {
-        logIn()
+        AppHost.logIn()
         val texts = openPolicy("<p>We keep your <b>card number</b> for points only.</p>")
         assertTrue(texts.toString(), texts.any { "We keep your card number for points only." in it })
     }

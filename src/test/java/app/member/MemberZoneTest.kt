@@ -1,16 +1,12 @@
 package app.member
 
 import android.app.Activity
-import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import app.start.ComposeNodes
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
-import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import router.LoginRoutes
 import shopserver.ShopServer
 
 /** The member tab's member zone: the signed-in member's card, tier, points, shop tiles and menu. */
@@ -44,18 +39,6 @@ class MemberZoneTest {
     @After
     fun stopServer() = server.close()
 
-    private fun logIn() {
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
-        val login = AppHost.followStarted()
-        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
-        login.requireViewById<View>(R.id.id_btn_login).performClick()
-        val page = AppHost.follow(login)
-        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
-        val submit = page.getString(R.string.login_main_login_btn)
-        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
-        AppHost.follow(page)
-    }
-
     private fun openMemberTab(): Activity {
         val main = AppHost.launch()
         val label = main.getString(R.string.bottom_nav_member)
@@ -65,7 +48,7 @@ class MemberZoneTest {
 
     @Test
     fun memberZoneShowsTheMembersTierPointsCouponsAndActions() {
-        logIn()
+        AppHost.logIn()
         val zone = openMemberTab()
         val texts = AppHost.texts(zone)
         assertTrue(texts.toString(), "Lin Mei" in texts && "Gold" in texts)

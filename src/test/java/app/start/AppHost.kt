@@ -9,9 +9,13 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
+import com.torlanix.base.views.custom.CustomInputTextLayout
+import com.torlanix.nineyirouter.Router
 import java.io.File
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import router.LoginRoutes
 import shopserver.ShopServer
 
 /**
@@ -78,6 +83,19 @@ object AppHost {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Logs the stand-in server's member (0912345678, password secret12) in through the login pages. */
+    fun logIn() {
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(app, null)
+        val login = followStarted()
+        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
+        login.requireViewById<View>(R.id.id_btn_login).performClick()
+        val page = follow(login)
+        find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
+        val submit = page.getString(R.string.login_main_login_btn)
+        find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
+        follow(page)
     }
 
     /** The texts of the visible text views on [activity]'s screen, top to bottom. */
