@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the e-coupon calls of the coupon pages: the
  * coupon centre's list of the shop's coupons and of the member's taken ones (by type, channel and order) and
- * the member's coupon history, a coupon's detail and the member's status for it, taking it, and giving back the points of a coupon
+ * the member's coupon history, a coupon's detail and the member's status for it, taking it, using a taken one online
+ * or at a store (through ExchangePointCoupon, see useTaken), and giving back the points of a coupon
  * taken by point exchange (the exchange itself is ShopApi's ExchangePointCoupon), answered from
  * CouponApi.State and the point coupons and exchanges that ShopState holds.
  */
@@ -133,6 +134,23 @@ public final class CouponApi {
             c.refunded.add(record);
             return ShopApi.envelope(ShopApi.OK, "", null);
         });
+    }
+
+    /**
+     * ExchangePointCoupon for a coupon of the shop's own (not a point coupon): the member's taken coupon [id] is
+     * used through ExchangeChannel (Online: in the cart, which only online coupons allow; Offline: at a store),
+     * once; the answer's CyteRoSlaveId is the coupon's id.
+     */
+    static Map<String, Object> useTaken(State c, long id, JsonObject p) {
+        Map<String, Object> coupon = c.coupons.get(id);
+        if (!c.taken.contains(id)) return ShopApi.envelope("API0003", "You haven't taken this coupon.", null);
+        if (c.used.contains(id)) return ShopApi.envelope("API0004", "This coupon has been used.", null);
+        boolean online = "Online".equals(p.has("ExchangeChannel") ? p.get("ExchangeChannel").getAsString() : "");
+        if (online && !Boolean.TRUE.equals(coupon.get("IsOnline"))) return ShopApi.envelope("API0007", "This coupon can only be used at a store.", null);
+        c.used.add(id);
+        Map<String, Object> m = ShopApi.envelope(ShopApi.OK, coupon.get("CouponName") + (online ? " is in your cart." : " is used."), null);
+        m.put("CyteRoSlaveId", id);
+        return m;
     }
 
     /** Whether [coupon] is of the list call's type ("queryType", any when none) and channel ("queryChannel": All, Online or Offline). */

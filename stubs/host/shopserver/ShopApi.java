@@ -131,6 +131,7 @@ final class ShopApi {
             int quantity = p.has("Quantity") && !p.get("Quantity").isJsonNull() ? p.get("Quantity").getAsInt() : 1;
             Map<String, Object> coupon = s.pointCoupons.stream()
                     .filter(c -> ((Number) c.get("Id")).longValue() == id).findFirst().orElse(null);
+            if (shopId(p) == s.shopId && coupon == null && s.coupon.coupons.containsKey(id)) return CouponApi.useTaken(s.coupon, id, p);
             if (shopId(p) != s.shopId || coupon == null) return envelope(UNKNOWN_SHOP, "unknown coupon " + id, null);
             double cost = ((Number) coupon.get("ExchangePoint")).doubleValue() * quantity;
             if (cost > s.loyaltyPoints) return envelope("API0005", "not enough points", null);

@@ -58,6 +58,8 @@ public class Coupon2 {
     /** The channel an exchanged coupon is used through. */
     public transient boolean isOnlineUse;
     public transient boolean isOfflineUse;
+    /** Where the taken coupon can be used. */
+    public transient couponenum.CouponChannel useChannel;
     public transient String discountType;
     /** Past its end date. */
     public transient boolean unavailable;

@@ -26,4 +26,9 @@ object CouponStoreNavigator {
     fun toCouponUse(couponId: Long, isFromHistory: Boolean) = createRoute(CouponOfflineUseActivityArgs(
         CouponOfflineUseActivityInfo(couponId, 0L, CouponType.CyteRoCustom, null, CouponVerificationType.POSScan, isFromHistory), null
     ))
+
+    /** The shop's page of the stores [url] lists for exchanging a coupon, with the coupon ([couponJson]) it is for. */
+    @JvmStatic
+    fun exchangeLocation(couponJson: String, url: String) =
+        com.torlanix.nineyirouter.Router.build(com.torlanix.web.WebViewContentRoute.key, androidx.core.os.bundleOf("url" to url, "coupon" to couponJson))
 }

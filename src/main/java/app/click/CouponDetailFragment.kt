@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import app.launch.StringIds
 import com.torlanix.module.coupon.service.CouponManager
 import couponcore.SessionHandler
+import coupon.dialog2.ExchangeDialogs
 import couponmodel.Coupon2
 import couponres.CouponResString
 import model.CouponTicket
@@ -74,6 +75,7 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
         contentLayout.addView(detailLayout)
         contentLayout.addView(bottomLayout)
         takeCouponLayout.setOnClickListener { presenter.collectCoupon(coupon) }
+        useCouponLayout.setOnClickListener(UseCouponClickListener(this))
         transferLayout.setOnClickListener { couponTicketView.tag?.let { ShowCouponTransferAction(this, it as CouponTicket).invoke() } }
         pointExchangeButton.setOnClickListener {
             AlertDialog.Builder(context).setMessage(pointExchangeButton.text)
@@ -113,6 +115,12 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
     }
 
     fun reload() = presenter.clearState()
+
+    /** Asks where the coupon is to be used: online in the cart, or at a store ([CouponUseCallback]). */
+    fun showUseDialog() = ExchangeDialogs.createExchangeWayDialog(context, CouponUseCallback(this)).show()
+
+    /** Exchanges the coupon shown for use through [channel], showing the server's answer. */
+    fun exchangeCoupon(channel: CouponManager.ExchangeCallback) = presenter.useCoupon(coupon, channel)
 
     /** Shows [coupon] again as it was before an action that failed. */
     fun applyStatus(coupon: Coupon2) = onDisplay(coupon)

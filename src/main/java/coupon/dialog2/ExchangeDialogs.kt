@@ -21,7 +21,7 @@ internal object ExchangeDialogs {
         // The context must be an Activity, or the cast throws; its inflater is used for the
         // layout.
         val view = (context as Activity).layoutInflater.inflate(CouponResLayout.coupon_gift_exchange_way_dialog, null)
-        val rbx = view.findViewById<RadioButton>(CouponMainResIds.radio_button_shoppingcart)
+        val rbx = view.findViewById<RadioButton>(CouponMainResIds.radio_button_shoppingcart)!!
         return AlertDialog.Builder(context).run {
             setView(view)
             // Kind 0 makes the listener read the shopping-cart radio state and pass it to the
@@ -42,11 +42,11 @@ internal object ExchangeDialogs {
         // The dialog is created before the view so the button listeners can hold it.
         val alertDialog = dialogBuilder.create()
         val view = (context as Activity).layoutInflater.inflate(CouponResLayout.coupon_dialog, null)
-        val txv_image = view.findViewById<TextView>(CouponMainResIds.txv_image)
-        val txv_sub_title = view.findViewById<TextView>(CouponMainResIds.txv_sub_title)
-        val txv_content = view.findViewById<TextView>(CouponMainResIds.txv_content)
-        val btn_ok = view.findViewById<TextView>(CouponMainResIds.btn_ok)
-        val btn_cancel = view.findViewById<TextView>(CouponMainResIds.btn_cancel)
+        val txv_image = view.findViewById<TextView>(CouponMainResIds.txv_image)!!
+        val txv_sub_title = view.findViewById<TextView>(CouponMainResIds.txv_sub_title)!!
+        val txv_content = view.findViewById<TextView>(CouponMainResIds.txv_content)!!
+        val btn_ok = view.findViewById<TextView>(CouponMainResIds.btn_ok)!!
+        val btn_cancel = view.findViewById<TextView>(CouponMainResIds.btn_cancel)!!
         txv_image.setText(StringIds.coupon_offline_dialog_unrecover_msg)
         btn_ok.setText(StringIds.coupon_offline_dialog_ok)
         btn_cancel.setText(StringIds.coupon_offline_dialog_cancel)

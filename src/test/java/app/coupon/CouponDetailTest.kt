@@ -16,13 +16,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
 /**
  * A coupon's detail page that a link opens: what it shows, taking the coupon, exchanging points for a point
- * coupon and giving the points back, each with the server's answer.
+ * coupon and giving the points back, using a taken coupon online or at a store, each with the server's answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponDetailTest {
@@ -113,5 +114,56 @@ class CouponDetailTest {
         assertEquals("Points of exchanged coupons can't be given back.", message())
         assertEquals(View.VISIBLE, button(detail, R.string.coupon_detail_refund_button)!!.visibility)
         assertEquals(0.0, server.state.loyaltyPoints, 0.0)
+    }
+
+    private fun openTaken(online: Boolean): CouponDetailActivity {
+        server.state.coupon.coupons[5L]!!["IsOnline"] = online
+        server.state.coupon.taken += 5L
+        val detail = AppHost.launch("torlanix://Coupon/5") as CouponDetailActivity
+        button(detail, R.string.coupon_detail_use_button)!!.performClick()
+        return detail
+    }
+
+    private fun confirmUseAtStore(detail: CouponDetailActivity) {
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("Tea 10% off\nUse by 2100/01/01"))
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_ok)!!.performClick()
+        AppHost.follow(detail)
+    }
+
+    @Test
+    fun onlineCouponIsUsedInTheCartWithTheServersAnswer() {
+        val detail = openTaken(online = true)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.follow(detail)
+        assertEquals(detail.getString(R.string.coupon_point_exchange_list_exchange_success), message())
+        assertEquals(setOf(5L), server.state.coupon.used)
+    }
+
+    @Test
+    fun choosingAStoreOpensTheShopsExchangeLocationPage() {
+        val detail = openTaken(online = true)
+        val way = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        (way.findViewById<View>(R.id.radio_button_shoppingcart)!!.parent as android.view.ViewGroup).getChildAt(2).performClick()
+        way.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val page = shadowOf(AppHost.app).nextStartedActivity!!
+        assertEquals("com.torlanix.web.WebViewContentActivity", page.component!!.className)
+        assertTrue(page.getStringExtra("url")!!.endsWith("v2/Cytero/ExchangeLocation?cyteroId=5"))
+        assertTrue(server.state.coupon.used.isEmpty())
+    }
+
+    @Test
+    fun storeCouponIsUsedOnceTheMemberConfirms() {
+        val detail = openTaken(online = false)
+        confirmUseAtStore(detail)
+        assertEquals(detail.getString(R.string.coupon_point_exchange_list_exchange_success), message())
+        assertEquals(setOf(5L), server.state.coupon.used)
+    }
+
+    @Test
+    fun usingACouponAlreadyUsedShowsTheServersMessage() {
+        server.state.coupon.used += 5L
+        confirmUseAtStore(openTaken(online = false))
+        assertEquals("This coupon has been used.", message())
     }
 }

@@ -58,6 +58,7 @@ class CouponManager(val prefs: AppMigrationPrefs, val cache: CyteRoCache) {
             endDate = detail.endDateTime
             remainingQty = detail.quantity
             isTransferable = detail.isTransferable
+            useChannel = if (detail.IsOnline) couponenum.CouponChannel.All else couponenum.CouponChannel.App
             isCollected = status?.isTaken == true
             exchangeLocationId = status?.ExchangeLocationId
             exchangeRecordId = status?.exchangeRecordId
@@ -107,6 +108,11 @@ class CouponManager(val prefs: AppMigrationPrefs, val cache: CyteRoCache) {
         @JvmStatic fun isNoCodeType(code: String?) = CouponTypeDef.NO_CODE.getTypeDef().equals(code, true)
         @JvmStatic fun isCodeType(code: String?) = CouponTypeDef.CODE.getTypeDef().equals(code, true)
         @JvmStatic fun isPointType(code: String?) = CouponTypeDef.POINT.getTypeDef().equals(code, true)
+
+        /** The use dialog's line under its message: [coupon]'s name and the day it can be used until. */
+        @JvmStatic fun getDialogTitle(context: android.content.Context, coupon: Coupon2): String =
+            listOfNotNull(coupon.name, coupon.endDate?.let { context.getString(couponres.CouponResString.coupon_list_item_use_end_time,
+                java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(Date(it.timeLong))) }).joinToString("\n")
 
         /** The exchange channel [mode] names, or null for none. */
         @JvmStatic fun parseUseCouponAssume(mode: String?) = ExchangeCallback.values().firstOrNull { it.name == mode }
