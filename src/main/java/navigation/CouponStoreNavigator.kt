@@ -31,4 +31,9 @@ object CouponStoreNavigator {
     @JvmStatic
     fun exchangeLocation(couponJson: String, url: String) =
         com.torlanix.nineyirouter.Router.build(com.torlanix.web.WebViewContentRoute.key, androidx.core.os.bundleOf("url" to url, "coupon" to couponJson))
+
+    /** The coupon centre on the member's collected coupons, of every type. */
+    @JvmStatic
+    fun myCoupons() = com.torlanix.nineyirouter.Router.build(app.router.generated.CouponMainActivityV2Route.key, androidx.core.os.bundleOf(
+        "selectedTab" to p4.CouponListPage.CollectedCouponList.name, "couponType" to com.torlanix.data.model.cytero.v2.CouponType.All.name))
 }
