@@ -21,7 +21,7 @@ public final class LoyaltyApi {
 
     /** The invite code, referee and carrier data of the shop's members. */
     public static final class State {
-        /** Each member's invite campaign by member id: InviteCode, Title, MissionText, Rules, RewardText, Rewards. */
+        /** Each member's invite campaign by member id: InviteCode, Title, MissionText, Rules, RewardText, Rewards, InviteLink (amounts in texts as {{amount}}). */
         public final Map<Long, Map<String, Object>> inviteCodes = new LinkedHashMap<>();
         /** Each member's invite records by member id: Name, Date, Status (Process, Cancel or Finish). */
         public final Map<Long, List<Map<String, Object>>> inviteRecords = new LinkedHashMap<>();

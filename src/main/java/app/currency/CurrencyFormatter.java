@@ -8,6 +8,8 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class CurrencyFormatter {
 
@@ -49,6 +51,25 @@ public final class CurrencyFormatter {
         this.fractionDigits = formatter.getMinimumFractionDigits();
         this.currencySymbol = formatter.getDecimalFormatSymbols().getCurrencySymbol();
         this.formatter = formatter;
+    }
+
+    private static final Pattern AMOUNT = Pattern.compile("\\{\\{(-?\\d+(?:\\.\\d+)?)\\}\\}");
+
+    /**
+     * A campaign text from the server with each amount it names, written {{amount}}, shown in the
+     * shop's currency (for example "spend {{500}}" as "spend $500"); null gives an empty text.
+     */
+    @NonNull
+    public static String format(String text) {
+        if (text == null) return "";
+        Matcher m = AMOUNT.matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            CurrencyAmount amount = currency.CurrencyFormatter.from(new java.math.BigDecimal(m.group(1)));
+            amount.showCurrencySymbol = true;
+            m.appendReplacement(out, Matcher.quoteReplacement(amount.toString()));
+        }
+        return m.appendTail(out).toString();
     }
 
     /** Amounts in the shop's currency (the default currency config). */

@@ -1,17 +1,20 @@
 package app.member
 
+import android.content.Intent
 import android.widget.TextView
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
 /** A logged-in member opens the inviting-friends link from the program's start: their invite code, the campaign, and their invite records. */
@@ -46,6 +49,18 @@ class InviteCodeTest {
         records.findViewById<TextView>(R.id.invite_record_complete_tab)!!.performClick()
         AppHost.follow(records)
         assertTrue(AppHost.texts(records).toString(), AppHost.texts(records).contains("Bob"))
+    }
+
+    @Test
+    fun missionAmountsShowInTheShopsCurrencyAndInviteSharesTheLink() {
+        server.state.loyalty.inviteCodes[501] = mapOf("InviteCode" to "FRIEND501", "Title" to "Bring a friend",
+            "MissionText" to "spend {{500}}", "Rules" to listOf("Orders over {{1200}} count"), "InviteLink" to "https://shop.example/i/FRIEND501")
+        val page = openInviteCode()
+        val texts = AppHost.texts(page)
+        assertTrue(texts.toString(), texts.contains(page.getString(R.string.invite_code_invite_mission, "spend NT$500")) && texts.contains("Orders over NT$1,200 count"))
+        page.findViewById<TextView>(R.id.invite_code_invite_button)!!.performClick()
+        val shared = shadowOf(AppHost.app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("FRIEND501\nhttps://shop.example/i/FRIEND501", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -30,7 +30,7 @@ class InviteRulesBinder(
             InflaterUtils.from(fragment.ruleListContainer.context)
                 .inflate(ContentLayoutIds.invite_code_rule_list_item, fragment.ruleListContainer, false)
                 .apply {
-                    findViewById<TextView>(ResourceIds.invite_code_rule_list_text).text = CurrencyFormatter.format(rule)
+                    requireViewById<TextView>(ResourceIds.invite_code_rule_list_text).text = CurrencyFormatter.format(rule)
                 }.also(fragment.ruleListContainer::addView)
         }
 
@@ -41,7 +41,7 @@ class InviteRulesBinder(
             InflaterUtils.from(fragment.rewardListContainer.context)
                 .inflate(ContentLayoutIds.invite_code_rule_list_item, fragment.rewardListContainer, false)
                 .apply {
-                    findViewById<TextView>(ResourceIds.invite_code_rule_list_text).text = CurrencyFormatter.format(reward)
+                    requireViewById<TextView>(ResourceIds.invite_code_rule_list_text).text = CurrencyFormatter.format(reward)
                 }.also(fragment.rewardListContainer::addView)
         }
     }

@@ -13,12 +13,10 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import app.invitecode.ui.InviteButtonsStateListener
 import app.invitecode.ui.InviteCodeTextBinder
+import app.invitecode.ui.InviteLinkBinder
+import app.invitecode.ui.InviteRulesBinder
 import app.invitecode.ui.InviteVisibilityToggle
 import app.invitecode.ui.ProgressVisibilityBinder
-import app.launch.ContentLayoutIds
-import app.launch.ResourceIds
-import app.launch.StringIds
-import app.util.InflaterUtils
 import app.view.util.StringChecks
 import app.view.util.ThemeManager
 import com.torlanix.R
@@ -58,31 +56,12 @@ class InviteCodeFragment : ActionBarFragment() {
         viewModel.hasInviteCode.observe(owner, InviteVisibilityToggle(view.requireViewById<View>(R.id.invite_code_empty), view.requireViewById<View>(R.id.invite_code_content))::invoke)
         viewModel.withLogin.observe(owner, InviteButtonsStateListener(this, inviteButton, copyButton)::invoke)
         viewModel.inviteCode.observe(owner, InviteCodeTextBinder(codeText, copyButton, view, this)::invoke)
-        viewModel.campaign.observe(owner) { campaign ->
-            view.requireViewById<TextView>(R.id.invite_code_campaign_title).text = campaign.title
-            view.requireViewById<TextView>(R.id.invite_code_mission).text = getString(StringIds.invite_code_invite_mission, campaign.missionText ?: "")
-            view.requireViewById<TextView>(R.id.invite_code_reward).text = getString(StringIds.invite_code_invite_reward, campaign.rewardText ?: "")
-            fill(ruleListContainer, campaign.rules)
-            fill(rewardListContainer, campaign.rewards)
-        }
-        inviteButton.setOnClickListener {
-            val code = viewModel.inviteCode.value ?: return@setOnClickListener
-            val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(android.content.Intent.EXTRA_TEXT, code)
-            startActivity(android.content.Intent.createChooser(send, null))
-        }
+        viewModel.campaign.observe(owner, InviteRulesBinder(view.requireViewById(R.id.invite_code_campaign_title),
+            view.requireViewById(R.id.invite_code_mission), this, view.requireViewById(R.id.invite_code_reward))::invoke)
+        viewModel.campaign.observe(owner, InviteLinkBinder(inviteButton, view)::invoke)
         view.requireViewById<View>(R.id.invite_code_records_button).setOnClickListener {
             DialogUtils.createLauncher(InviteCodeRecordFragment::class.java, Bundle()).launch(requireContext())
         }
         viewModel.load()
-    }
-
-    private fun fill(container: LinearLayout, lines: List<String>?) {
-        container.removeAllViews()
-        lines?.forEach { line ->
-            val row = InflaterUtils.from(container.context).inflate(ContentLayoutIds.invite_code_rule_list_item, container, false)
-            row.requireViewById<TextView>(ResourceIds.invite_code_rule_list_text).text = line
-            container.addView(row)
-        }
     }
 }

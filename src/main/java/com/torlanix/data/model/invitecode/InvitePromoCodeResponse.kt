@@ -17,7 +17,8 @@ data class InvitePromoCode(
     @SerializedName("InviteCode") val inviteCode: String? = null,
     @SerializedName("Title") val title: String? = null,
     @SerializedName("MissionText") val missionText: String? = null,
-    @SerializedName("Rules") val rules: List<String>? = null,
+    @SerializedName("Rules") val rules: List<String> = emptyList(),
     @SerializedName("RewardText") val rewardText: String? = null,
-    @SerializedName("Rewards") val rewards: List<String>? = null,
+    @SerializedName("Rewards") val rewards: List<String> = emptyList(),
+    @SerializedName("InviteLink") val inviteLink: String? = null,
 )
