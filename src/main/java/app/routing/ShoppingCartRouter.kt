@@ -79,6 +79,9 @@ class ShoppingCartRouter(val context: Context) {
 		}
 	}
 
+	/** Opens the cart, as [openShoppingCart] does; the name the product page's cart button and the coupons call. */
+	fun navigate() = openShoppingCart()
+
 	fun openShoppingCartActivity(from: String?) {
 		val cartWebViewConfig = ShoppingCartWebViewConfig(context)
 		// The web-view path ignores from and passes an empty string instead.
