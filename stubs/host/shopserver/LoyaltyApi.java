@@ -46,6 +46,8 @@ public final class LoyaltyApi {
         /** The shop's referee setting: whether binding a referee needs a logged-in member, and whether employees are offered. */
         public boolean refereeNeedsLogin = true;
         public boolean employeeColumnVisible = false;
+        /** The logged-in member's own profile as the shop's employee referee (Name, Code, ScanCodeUrl); empty when they are none. */
+        public Map<String, Object> employeeProfile = Map.of();
     }
 
     /** The member's balance: all their points, the points by expiry date and the earliest to expire. */
@@ -74,7 +76,7 @@ public final class LoyaltyApi {
         server.handle("GetAppRefereeProfile", p -> p.get("memberId").getAsInt() != s.shopId
                 ? ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + p.get("memberId").getAsString(), null)
                 : ShopApi.envelope(ShopApi.OK, "", Map.of("IsRequireLogin", s.loyalty.refereeNeedsLogin,
-                        "IsEmployeeColumnVisible", s.loyalty.employeeColumnVisible, "EmployeeProfile", "")));
+                        "IsEmployeeColumnVisible", s.loyalty.employeeColumnVisible, "EmployeeProfile", s.loyalty.employeeProfile)));
         // Whether the app (its GUID, sent as refereeId) has bound a referee, and which store.
         server.handle("GetIsHasReferee", p -> {
             Map<String, Object> bound = s.loyalty.referees.get(p.get("refereeId").getAsString());

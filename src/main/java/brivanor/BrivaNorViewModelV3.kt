@@ -21,6 +21,8 @@ import dashboard.MemberLoyaltyInfoData
 import dashboard.RegularMemberDashboardData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.first
+import referee.EmployeeReferralInfoWrapper
 import zenmetix.DeliveryItemData
 import zenmetix.MemberCardItemData
 import zenmetix.VipMemberMenu
@@ -90,7 +92,8 @@ class BrivaNorViewModelV3 : ViewModel() {
         val menu = listOf(VipMemberMenu.MenuItem2.MemberInfo, VipMemberMenu.MenuItem2.LevelDescription, VipMemberMenu.MenuItem2.Logout)
             .map { VipMemberMenu(it).apply { vipMemberData = vipInfo; crmMemberTier = tier } }
         return listOf(
-            EmployeeReferralData(datum?.vipMember?.fullName.orEmpty(), tier?.MemberCardLevel.orEmpty(), tier?.MemberCardImagePath, repo.memberPersonalInfo),
+            EmployeeReferralData(datum?.vipMember?.fullName.orEmpty(), tier?.MemberCardLevel.orEmpty(), tier?.MemberCardImagePath, repo.memberPersonalInfo,
+                runCatching { RefereeProfileFlow(shopId)().first() }.getOrDefault(EmployeeReferralInfoWrapper())),
             MemberCardItemData(tier, null, tier?.MemberCardImagePath != null),
             MemberLoyaltyInfoData(points, settings, isShowStoreCredit = settings.isEnableStoredValue, isShowStampPoint = settings.isEnableStampPoint),
             RegularMemberDashboardData(settings, datum?.vipMemberInfo?.carrierCode?.isNotEmpty() == true, ::openWallet),

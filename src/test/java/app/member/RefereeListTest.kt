@@ -1,16 +1,21 @@
 package app.member
 
 import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AlertDialog
 import app.launch.GuidHelper
 import app.start.AppHost
+import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.router.args.LocationRefereeListFragmentArgs
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
+import com.torlanix.referee.EmployeeReferralCodePopup
 import com.torlanix.settings.ShopSettingsSharePreference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,6 +59,22 @@ class RefereeListTest {
         beforeConfirm()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         return AppHost.follow(list)
+    }
+
+    @Test
+    fun employeeMemberShowsTheirReferralCodeOnALongPressOfTheirCard() {
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "FullName" to "Lin Mei")
+        server.state.loyalty.employeeProfile = mapOf("Name" to "Lin Mei", "Code" to "EMP501", "ScanCodeUrl" to "https://shop.example/referee/EMP501")
+        AppHost.logIn()
+        val main = AppHost.launch()
+        val label = main.getString(R.string.bottom_nav_member)
+        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        val zone = AppHost.follow(main) as FragmentActivity
+        AppHost.find(zone, ImageView::class.java) { it.id == R.id.brivanor_small_card_image }!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = zone.supportFragmentManager.findFragmentByTag("EmployeeReferralCodePopup") as EmployeeReferralCodePopup
+        assertTrue(AppHost.texts(popup.requireView()).toString(), AppHost.texts(popup.requireView()).containsAll(listOf("Lin Mei", "EMP501")))
+        assertTrue(popup.binding.qrCodeImage.drawable is BitmapDrawable)
     }
 
     private fun dialogMessage() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()

@@ -36,6 +36,8 @@ class MemberSmallCardViewHolder(itemView: View) : BrivaNorBaseViewHolder(itemVie
         else loader.load(data.cardImageUrl, binding.memberCardImage, DrawableIds.default_member_card, MemberCardImageCallback(this))
         val avatarUrl = data.personalInfo.avatarUrl
         binding.memberPhoto.setOnClickListener { showPhotoOptions(avatarUrl.isNotEmpty()) }
+        // A member who is the shop's employee referee shows their referral code on a long press of the card.
+        binding.memberCardImage.setOnLongClickListener(if (data.info.hasReferee) EmployeeReferralLongClickListener(this, data) else null)
         if (avatarUrl.isEmpty()) binding.memberPhoto.setImageResource(R.drawable.ic_member_photo)
         else loader.load(avatarUrl, binding.memberPhoto, R.drawable.ic_member_photo, null)
     }

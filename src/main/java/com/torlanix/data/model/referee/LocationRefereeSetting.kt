@@ -13,9 +13,15 @@ data class LocationRefereeSetting(
 ) {
     /** Return codes of the call. */
     enum class ReturnCode { API0001 }
+    /** The logged-in member's own profile as the shop's employee referee: name, referral code and the link customers scan to bind them. */
+    data class EmployeeProfile(
+        @SerializedName("Name") val name: String? = null,
+        @SerializedName("Code") val code: String? = null,
+        @SerializedName("ScanCodeUrl") val scanCodeUrl: String? = null,
+    )
     /** Payload. */
     data class Data(
-        @SerializedName("EmployeeProfile") val employeeProfile: String? = null,
+        @SerializedName("EmployeeProfile") val employeeProfile: EmployeeProfile? = null,
         @SerializedName("IsRequireLogin") val isRequireLogin: Boolean? = null,
         @SerializedName("IsEmployeeColumnVisible") val isEmployeeColumnVisible: Boolean? = null,
     )
