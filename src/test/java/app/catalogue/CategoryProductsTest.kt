@@ -1,14 +1,17 @@
 package app.catalogue
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.ChipGroup
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
-/** A category's products, reached from the category tab: shown, sorted and paged. */
+/** A category's products, reached from the category tab: its sub-category chips, its products shown, sorted and paged. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryProductsTest {
     private val server = ShopServer.start()
@@ -52,16 +55,39 @@ class CategoryProductsTest {
         return page
     }
 
+    private fun chips(page: android.app.Activity, groupId: Int): List<String>? =
+        AppHost.find(page, ChipGroup::class.java) { it.id == groupId && it.isShown }?.let(AppHost::texts)
+
     @Test
     fun aCategoryShowsItsProductsAndItsSiblingTabs() {
-        val kitchen = AppHost.texts(openCategory("Kitchen"))
+        val kitchenPage = openCategory("Kitchen")
+        val kitchen = AppHost.texts(kitchenPage)
         assertTrue(kitchen.toString(), kitchen.containsAll(listOf("Cups", "Bowls", "Tea cup", "Rice bowl")))
+        assertEquals(listOf("Cups", "Bowls"), chips(kitchenPage, R.id.chip_group_sub_category_collapse))
         assertEquals(listOf(categoryTab.getString(R.string.app_name), "Kitchen"), AppHost.texts(categoryTab))
         val cups = openCategory("Cups")
         assertEquals("Cups", cups.title)
         val texts = AppHost.texts(cups)
         assertTrue(texts.toString(), "Tea cup" in texts && "Bowls" in texts)
         assertFalse(texts.toString(), "Rice bowl" in texts)
+        assertNull("a category without children shows no chips", chips(cups, R.id.chip_group_sub_category_collapse))
+    }
+
+    @Test
+    fun theExpandedChipsCollapseAgainAndOpenTheChosenSubCategory() {
+        val page = openCategory("Kitchen")
+        AppHost.find(page, TextView::class.java) { it.id == R.id.icon_sub_category_collapse }!!.performClick()
+        assertEquals(listOf("Cups", "Bowls"), chips(page, R.id.chip_group_sub_category_expand))
+        AppHost.find(page, TextView::class.java) { it.id == R.id.icon_sub_category_expand }!!.performClick()
+        assertNull(chips(page, R.id.chip_group_sub_category_expand))
+        assertEquals(listOf("Cups", "Bowls"), chips(page, R.id.chip_group_sub_category_collapse))
+        AppHost.follow(page) // the scrim's fade ends; an expand tap while it runs is ignored
+        AppHost.find(page, TextView::class.java) { it.id == R.id.icon_sub_category_collapse }!!.performClick()
+        AppHost.find(page, TextView::class.java) { it.text == "Bowls" && (it.parent as View).id == R.id.chip_group_sub_category_expand }!!.performClick()
+        val bowls = AppHost.followStarted()
+        assertEquals("Bowls", bowls.title)
+        val texts = AppHost.texts(bowls)
+        assertTrue(texts.toString(), "Rice bowl" in texts && "Tea cup" !in texts)
     }
 
     @Test

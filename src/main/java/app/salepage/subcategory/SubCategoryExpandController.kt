@@ -6,6 +6,8 @@ import android.transition.TransitionManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import app.view.util.DensityUtils
 import com.torlanix.base.views.custom.ScrimView
 import app.click.ScrimClickListener
@@ -80,6 +82,12 @@ internal class SubCategoryExpandController(
         chipAdapter.tintEnabled = false
 
         scrimView.setOnClickListener(ScrimClickListener(this, 1))
+    }
+
+    /** Shows [subCategories] as chips as they change; a tapped chip's category id goes to [onSelected]. */
+    fun bind(owner: LifecycleOwner, subCategories: LiveData<List<SubCategoryWrapper>>, onSelected: (Int) -> Unit) {
+        chipAdapter.onChipSelected = onSelected
+        subCategories.observe(owner, SubCategoryChipAdapter.ObserverAdapter(CategoryListObserver(chipAdapter)))
     }
 
     private fun runWithTransition(block: () -> Unit) {

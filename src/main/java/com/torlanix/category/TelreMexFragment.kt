@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -13,11 +14,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.launch.StringIds
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.telremex.TelreMexPresenter
 import app.telremex.TelreMexView
+import app.salepage.subcategory.ScrollableSubCategoryView
+import app.salepage.subcategory.SubCategoryExpandController
+import app.salepage.subcategory.SubCategoryWrapper
+import com.torlanix.base.views.custom.ScrimView
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.router.args.TelreMexFragmentArgs
 import com.torlanix.categorytree.CategoryTreeBottomSheetDialogFragment
@@ -31,7 +37,7 @@ import tabs.CategoryTab
 
 /**
  * The shop's category list (the bottom navigation's category tab): the top categories, or the
- * children of argument categoryId with its tab row and its products (sorted, a page at a time);
+ * children of argument categoryId as sub-category chips, with its tab row and its products (sorted, a page at a time);
  * a category opens its own list.
  */
 class TelreMexFragment : Fragment(), TelreMexView {
@@ -41,6 +47,10 @@ class TelreMexFragment : Fragment(), TelreMexView {
     private lateinit var treeBar: TextView
     private lateinit var progress: ProgressBar
     private var presenter: TelreMexPresenter? = null
+    /** A category's children, shown as the sub-category chips above its products. */
+    private val subCategories = MutableLiveData<List<SubCategoryWrapper>>()
+    private lateinit var subCategoryBar: LinearLayout
+    private lateinit var subCategoryController: SubCategoryExpandController
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -58,6 +68,9 @@ class TelreMexFragment : Fragment(), TelreMexView {
             setOnClickListener { showCategoryTree() }
         }
         progress = ProgressBar(context).apply { visibility = View.GONE }
+        subCategoryBar = LinearLayout(context).apply { visibility = View.GONE }
+        val scrim = ScrimView(context).apply { visibility = View.GONE }
+        subCategoryController = SubCategoryExpandController(subCategoryBar, scrim, ScrollableSubCategoryView(context))
         val salePages = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -72,17 +85,22 @@ class TelreMexFragment : Fragment(), TelreMexView {
             orientation = LinearLayout.VERTICAL
             addView(HorizontalScrollView(context).apply { addView(tabs) })
             addView(list)
+            addView(subCategoryBar)
             addView(LinearLayout(context).apply {
                 addView(treeBar)
                 addView(orderView)
             })
             addView(progress)
-            addView(salePages, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(FrameLayout(context).apply {
+                addView(salePages)
+                addView(scrim)
+            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val categoryId = TelreMexFragmentArgs.fromBundle(arguments ?: Bundle()).categoryId
+        subCategoryController.bind(viewLifecycleOwner, subCategories) { open(it) }
         presenter?.let {
             treeBar.visibility = View.VISIBLE
             showOrder()
@@ -95,7 +113,10 @@ class TelreMexFragment : Fragment(), TelreMexView {
                 ErrorLogger.log(e)
                 emptyList()
             }
-            show(if (categoryId <= 0) nodes else nodes.firstNotNullOfOrNull { CategoryTreeViewModel.find(it, categoryId) }?.childList.orEmpty())
+            if (categoryId <= 0) return@launch show(nodes)
+            val children = nodes.firstNotNullOfOrNull { CategoryTreeViewModel.find(it, categoryId) }?.childList.orEmpty()
+            subCategoryBar.visibility = if (children.isEmpty()) View.GONE else View.VISIBLE
+            subCategories.value = children.map { SubCategoryWrapper(it.categoryId, it.name, false) }
         }
     }
 
