@@ -16,10 +16,10 @@ import app.click.ScrimClickListener
  * Swaps the container between the collapsed view and a lazily created expanded view, sharing one
  * chip adapter and fading a scrim.
  */
-internal class SubCategoryExpandController(
-    private val container: LinearLayout,
+class SubCategoryExpandController(
+    internal val container: LinearLayout,
     private val scrimView: ScrimView,
-    private val collapseView: SubCategoryView
+    internal val collapseView: SubCategoryView
 ) {
     internal var onExpandStateChanged: ((Boolean) -> Unit)? = null
 
@@ -37,7 +37,7 @@ internal class SubCategoryExpandController(
     private val chipAdapter = SubCategoryChipAdapter().apply {
         items = emptyList()
     }
-    private var expanded = false
+    internal var expanded = false
     private var currentAnimator: ObjectAnimator? = null
 
     init {
