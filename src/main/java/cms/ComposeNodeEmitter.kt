@@ -15,7 +15,11 @@ import app.cms.model.CmsSearchData
 import app.cms.model.CmsSearchItem
 import app.cms.model.CmsSearchModule
 import app.cms.model.CmsTextData
+import cmsdata.CmsIxroRix
+import cmsdata.StaffBoardItemData
 import com.google.gson.annotations.SerializedName
+import ixrorix.IxroRixData
+import model.ImageSet
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.cms.model.data.CmsBlogBDetail
 import com.torlanix.data.model.cms.model.data.CmsBlogItem
@@ -32,8 +36,8 @@ import java.util.Timer
 
 /**
  * The CMS page view: loads the page's modules (the shop home when [pageHashCode] is null) and shows
- * them through [CmsAdapter]: a "Blog" module as its title and one row per article (Items), a "SearchBar" module as the search bar, a "StaffBoard" module as the
- * staff-board footer (Text, opening the board titled Title), any other module's title and
+ * them through [CmsAdapter]: a "Blog" module as its title and one row per article (Items), a "SearchBar" module as the search bar, a "StaffBoard" module as
+ * its works' cards (Works) over the staff-board footer (Text, opening the board titled Title), any other module's title and
  * text as text modules.
  */
 class ComposeNodeEmitter(
@@ -58,7 +62,20 @@ class ComposeNodeEmitter(
         @SerializedName("Hint") val hint: String?,
         @SerializedName("Align") val align: String?,
         @SerializedName("Items") val items: List<CmsBlogItem>?,
+        @SerializedName("Works") val works: List<Work>?,
     )
+    /** A staff-board work on a "StaffBoard" module's card. */
+    class Work(
+        @SerializedName("WorkId") val workId: String?,
+        @SerializedName("StaffName") val staffName: String?,
+        @SerializedName("BrandName") val brandName: String?,
+        @SerializedName("StaffHeight") val staffHeight: String?,
+        @SerializedName("ImageUrl") val imageUrl: String?,
+        @SerializedName("IsVideo") val isVideo: Boolean,
+    ) {
+        fun toData() = IxroRixData(workId = workId.orEmpty(), primaryTitle = staffName.orEmpty(), secondaryTitle = brandName.orEmpty(),
+            information = staffHeight.orEmpty(), imageSet = ImageSet(originImage = imageUrl.orEmpty()), hasVideoContent = isVideo)
+    }
 
     val observers = mutableListOf<CmsLifecycle>()
     var timer: Timer? = null
@@ -112,7 +129,8 @@ class ComposeNodeEmitter(
 
     private fun items(module: Module): List<Any> {
         val title = CmsTitle(module.title != null, module.title)
-        if (module.type == "StaffBoard") return listOf(CmsIxroRixData(CmsIxroRixBModule(module.text.orEmpty(), module.title, null)))
+        if (module.type == "StaffBoard") return listOfNotNull(module.works?.let { StaffBoardItemData(CmsIxroRix(title, it.map(Work::toData), null)) },
+            CmsIxroRixData(CmsIxroRixBModule(module.text.orEmpty(), module.title, null)))
         if (module.type == "Blog") {
             val articles = module.items.orEmpty()
             return listOfNotNull(module.title?.let { CmsTextData(title, CmsBlogBDetail(it, module.align), null) }) +

@@ -14,6 +14,8 @@ import app.cms.viewholder.CmsBaseViewHolder
 import app.cms.viewholder.CmsIxroRixFooterViewHolder
 import app.cms.viewholder.CmsSearchViewHolder
 import app.cms.viewholder.CmsTextViewHolder
+import app.cms.viewholder.IxroRixViewHolder
+import cmsdata.StaffBoardItemData
 import app.deeplink2.DeepLinkResolver
 import androidx.recyclerview.widget.RecyclerView
 import app.launch.R
@@ -25,7 +27,7 @@ import defaultroute.CatalogueRoutes
 /**
  * The rows of a CMS page: one holder per module, chosen by the module's data class. Module clicks
  * open their targets (a text link through the deep-link resolver, the search bar the search page,
- * the staff-board footer the staff board list).
+ * a staff-board card its work's detail, the staff-board footer the staff board list).
  */
 class CmsAdapter(
     val context: Context,
@@ -53,6 +55,12 @@ class CmsAdapter(
         fun onIxroRixFooterClick(brandData: String?)
     }
 
+    /** Handles a tapped staff-board card (see MultiClickListener). */
+    interface OnCmsIxroRixClickListener
+
+    /** Tracks a tapped staff-board card and opens its work, on [adapter]'s page. */
+    class IxroRixClickListener(val adapter: CmsAdapter) : OnCmsIxroRixClickListener
+
     interface OnCmsSearchClickListener {
         fun onCmsSearchClick(module: CmsSearchModule, hint: String)
     }
@@ -69,6 +77,7 @@ class CmsAdapter(
         is CmsSearchData -> TYPE_SEARCH
         is CmsIxroRixData -> TYPE_IXRORIX_FOOTER
         is CmsBlogData -> TYPE_BLOG
+        is StaffBoardItemData -> TYPE_IXRORIX
         else -> TYPE_TEXT
     }
 
@@ -77,6 +86,7 @@ class CmsAdapter(
         return when (viewType) {
             TYPE_SEARCH -> CmsSearchViewHolder(inflater.inflate(R.layout.cms_search_module, parent, false), searchClicks)
             TYPE_BLOG -> CmsBlogViewHolder(inflater.inflate(R.layout.cms_blog_module, parent, false), blogClicks, blogClicks)
+            TYPE_IXRORIX -> IxroRixViewHolder(inflater.inflate(R.layout.cms_ixrorix_module, parent, false), IxroRixClickListener(this))
             TYPE_IXRORIX_FOOTER -> CmsIxroRixFooterViewHolder(inflater.inflate(R.layout.cms_ixrorix_footer_module, parent, false), footerClicks)
             else -> CmsTextViewHolder(inflater.inflate(R.layout.cms_text_module, parent, false), textLinkClicks)
         }
@@ -122,5 +132,6 @@ class CmsAdapter(
         const val TYPE_SEARCH = 1
         const val TYPE_IXRORIX_FOOTER = 2
         const val TYPE_BLOG = 3
+        const val TYPE_IXRORIX = 4
     }
 }

@@ -8,6 +8,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.start.AppHost
 import com.torlanix.cms.CustomPageFragment
+import android.view.View
+import com.torlanix.R
+import com.torlanix.ixrorix.IxroRixItemView
+import com.torlanix.views.TorlanixEmptyView
 import com.torlanix.utils.FragmentLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +51,22 @@ class CustomPageTest {
         val texts = AppHost.texts(AppHost.launch())
         assertTrue(texts.toString(), texts.containsAll(listOf("Tea journal", "Guide", "Brewing green tea", "Three minutes at 80 degrees", "Our new cups")))
         assertTrue(texts.toString(), "Hidden intro" !in texts)
+    }
+
+    @Test
+    fun homeStaffBoardModuleShowsItsWorksCardsAndACardOpensItsWork() {
+        val works = listOf(mapOf("WorkId" to "w1", "StaffName" to "Amy", "BrandName" to "Linen Co", "StaffHeight" to "160cm"),
+            mapOf("WorkId" to "w2", "StaffName" to "Ben", "BrandName" to "Denim Lab", "StaffHeight" to "178cm"))
+        server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Type" to "StaffBoard", "Title" to "Staff picks", "Text" to "All styles", "Works" to works)))
+        server.state.staffBoard.works += mapOf("workId" to "w2", "primaryId" to "staff-ben", "primaryTitle" to "Ben", "secondaryTitle" to "Denim Lab",
+            "information" to "178cm", "hasVideoContent" to false, "contents" to listOf(mapOf("contentType" to "IMAGE", "resizeImage" to mapOf("origin" to "//img/w2.png"))))
+        val home = AppHost.launch()
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(listOf("Amy", "Linen Co", "160cm", "Ben", "Denim Lab", "178cm", "All styles")))
+        AppHost.find(home, IxroRixItemView::class.java) { "Ben" in AppHost.texts(it) }!!.performClick()
+        assertEquals("w2", shadowOf(AppHost.app).peekNextStartedActivity()!!.getBundleExtra("targetArguments")!!.getString("workId"))
+        val detail = AppHost.followStarted()
+        assertTrue(AppHost.texts(detail).toString(), detail.getString(R.string.staff_board_detail_title) in AppHost.texts(detail))
+        assertEquals(View.GONE, AppHost.find(detail, TorlanixEmptyView::class.java)!!.visibility)
     }
 
     @Test

@@ -38,6 +38,12 @@ object DialogUtils {
     fun createDialog(fragmentClass: Class<out androidx.fragment.app.Fragment>, arguments: android.os.Bundle) =
         createLauncher(fragmentClass, arguments)
 
+    /** The detail page of staff board work [workId] (its card titled [title]); the page looks up the work's staff member. */
+    fun createDialog(title: String, workId: String) = createLauncher(
+        com.torlanix.staffboarddetail.IxroRixDetailFragment::class.java,
+        androidx.core.os.bundleOf(IxroRixRoutes.ARG_WORK_ID to workId, IxroRixRoutes.ARG_PRIMARY_ID to ""),
+    )
+
     /** The action that opens [fragmentClass] with [arguments] full screen. */
     @JvmStatic
     fun fragmentAction(fragmentClass: Class<out androidx.fragment.app.Fragment>, arguments: android.os.Bundle?): intents.FragmentIntentBuilder =

@@ -15,5 +15,13 @@ data class PromotionEngineCalculateSalePage(
     @SerializedName("PairsPoints")
     val pairsPoints: Int? = null,
     @SerializedName("Var_salePagePromotionTags")
-    var salePagePromotionTags: List<String>? = null
+    var salePagePromotionTags: List<String>? = null,
+    @SerializedName("SaleProductTitle")
+    val saleProductTitle: String? = null,
+    @SerializedName("SkuDisplayTitle")
+    val skuDisplayTitle: String? = null,
+    @SerializedName("SalePageImageUrl")
+    val salePageImageUrl: String? = null,
+    @SerializedName("Price")
+    val price: java.math.BigDecimal? = null,
 )
