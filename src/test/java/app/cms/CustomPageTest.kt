@@ -70,6 +70,18 @@ class CustomPageTest {
     }
 
     @Test
+    fun homeStaffBoardModuleLaysItsCardsOutThreeARow() {
+        val works = (1..4).map { mapOf("WorkId" to "w$it", "StaffName" to "Staff $it", "BrandName" to "Brand", "StaffHeight" to "165cm") }
+        server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Type" to "StaffBoard", "Title" to "Staff picks", "Text" to "All styles", "Works" to works)))
+        val home = AppHost.launch()
+        val cards = (1..4).map { n -> AppHost.find(home, IxroRixItemView::class.java) { "Staff $n" in AppHost.texts(it) }!! }
+        assertEquals(listOf(cards[0].top, cards[0].top), listOf(cards[1].top, cards[2].top))
+        assertTrue(cards[1].left > cards[0].left && cards[2].left > cards[1].left)
+        assertTrue(cards[3].top > cards[0].bottom)
+        assertEquals(cards[0].left, cards[3].left)
+    }
+
+    @Test
     fun customPageShowsItsTitleAndModules() {
         server.state.cmsPages["spring"] = mapOf("Title" to "Spring fair", "Modules" to listOf(mapOf("Title" to "Tea week", "Text" to "All cups 20% off")))
         val texts = AppHost.texts(AppHost.follow(open("spring")))
