@@ -2,8 +2,8 @@
  * Part of the stand-in shop API server (see ShopServer): the logged-in member's membership cards
  * (bound ones with their points and stored value, and the ones held at the shop's stores that are
  * not bound yet), the shop's card kinds, the card operation settings and privacy policy, and the
- * verify code texted or called to the member to find forgotten cards, and point transfers between
- * the member's cards, answered from
+ * verify code texted or called to the member to find forgotten cards, point transfers between
+ * the member's cards and unbinding (an unbound card goes back to the shop's unbound ones), answered from
  * MemberCardApi.State.
  */
 package shopserver;
@@ -122,6 +122,14 @@ public final class MemberCardApi {
             if (c == null) return envelope("API0002", "No such card.", null);
             m.bound.remove(c);
             m.bound.add(0, c);
+            return envelope(OK, "", null);
+        });
+        server.handle("UnbindMemberCard", p -> {
+            Card c = find(m.bound, p.has("MembershipCardCode") ? p.get("MembershipCardCode").getAsString() : "");
+            if (c == null) return envelope("API0003", "No such card.", null);
+            if (m.bound.indexOf(c) == 0) return envelope("API0002", "The default card can't be unbound.", null);
+            m.bound.remove(c);
+            m.unbound.add(c);
             return envelope(OK, "", null);
         });
         server.handle("TransferPoint", p -> {

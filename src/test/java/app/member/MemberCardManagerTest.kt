@@ -194,6 +194,60 @@ class MemberCardManagerTest {
         assertEquals(BigDecimal(120), cards.bound[0].point)
     }
 
+    /** The cards A100200300 (default) and B200300400, which the member may remove; with [transfer] B holds 120 points, offered to move first. */
+    private fun openRemovableCards(transfer: Boolean): MemberCardManagerActivity {
+        cards.bound += MemberCardApi.Card("A100200300", 1)
+        cards.bound += MemberCardApi.Card("B200300400", 2).apply { if (transfer) point = BigDecimal(120) }
+        cards.operations += mapOf("OperationType" to MembershipCardOperationType.Remove.name, "EnablePointsTransferPopup" to transfer)
+        AppHost.logIn()
+        return openCardManager() as MemberCardManagerActivity
+    }
+
+    /** Taps the remove action on the row of the card [code] and returns the popup that asks. */
+    private fun removeAction(screen: MemberCardManagerActivity, code: String, tag: String): View {
+        val list = screen.requireViewById<RecyclerView>(R.id.card_list)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.requireViewById<TextView>(R.id.card_code).text == code }
+            .requireViewById<View>(R.id.delete).performClick()
+        AppHost.follow(screen)
+        return (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    @Test
+    fun removedCardLeavesTheList() {
+        val screen = openRemovableCards(transfer = false)
+        val popup = removeAction(screen, "B200300400", "NormalCustomDialog")
+        assertTrue(AppHost.texts(popup).contains(screen.getString(R.string.member_card_manager_unbind_popup_title)))
+        popup.requireViewById<View>(R.id.positive_btn).performClick()
+        AppHost.follow(screen)
+        assertEquals(listOf("A100200300"), cards.bound.map { it.code })
+        assertEquals(listOf("B200300400"), cards.unbound.map { it.code })
+        val texts = AppHost.texts(screen)
+        assertTrue(texts.toString(), "A100200300" in texts && "B200300400" !in texts)
+    }
+
+    @Test
+    fun removedCardsPointsMoveToTheDefaultCardFirst() {
+        val screen = openRemovableCards(transfer = true)
+        val popup = removeAction(screen, "B200300400", "UnbindAndTransferPointMemberCardPopup")
+        popup.requireViewById<View>(R.id.unbind_and_transfer_btn).performClick()
+        AppHost.follow(screen)
+        assertEquals(listOf("A100200300"), cards.bound.map { it.code })
+        assertEquals(BigDecimal(120), cards.bound[0].point)
+        assertEquals(screen.getString(R.string.member_card_manager_transfer_point_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun cardWhosePointsCannotMoveStaysBound() {
+        val screen = openRemovableCards(transfer = true)
+        val popup = removeAction(screen, "B200300400", "UnbindAndTransferPointMemberCardPopup")
+        cards.bound[1].point = BigDecimal.ZERO
+        popup.requireViewById<View>(R.id.unbind_and_transfer_btn).performClick()
+        AppHost.follow(screen)
+        assertEquals(listOf("A100200300", "B200300400"), cards.bound.map { it.code })
+        assertEquals(screen.getString(R.string.alert_system_busy), ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun memberWithoutCardsIsToldTheSystemIsBusy() {
         AppHost.logIn()

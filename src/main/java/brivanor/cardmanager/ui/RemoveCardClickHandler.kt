@@ -25,7 +25,7 @@ internal class RemoveCardClickHandler(
             // transfer and this card carries points. Otherwise the plain confirm popup is shown.
             val wrapper = fragment.viewModel.getOperationWrapper(MembershipCardOperationType.Remove)
             if (wrapper != null &&
-                wrapper.pointsTransfer &&
+                wrapper.isPointsTransfer &&
                 card.pointsEnabled
             ) {
                 // This may be null. The popup then receives empty code and title strings rather
@@ -57,10 +57,10 @@ internal class RemoveCardClickHandler(
                             .viewModelScope.launch {
                                 // This is launched in viewModelScope, so the call outlives the
                                 // dismissed popup but not the view model.
-                                unbindAndTransferPointCoroutine(
-                                    showErrors = false,
+                                unbindMemberCardAndTransferPoint(
+                                    logErrors = false,
                                     viewModel = fragment.viewModel,
-                                    memberCardItem = card,
+                                    selectedCard = card,
                                 )
                             }
                         this.dismiss()
@@ -71,11 +71,11 @@ internal class RemoveCardClickHandler(
                         fragment.viewModel
                             .viewModelScope
                             .launch {
-                                unbindMemberCardCoroutine(
-                                    showErrors = false,
+                                UnbindMemberCardCoroutine(
+                                    logErrors = false,
                                     viewModel = fragment.viewModel,
-                                    memberCardItem = card,
-                                )
+                                    card = card,
+                                ).run()
                             }
                         this.dismiss()
                     }
@@ -87,7 +87,7 @@ internal class RemoveCardClickHandler(
             } else {
                 val popup = NormalCustomPopup.Factory.newInstance(
                     title = fragment.requireContext().getString(StringIds.member_card_manager_unbind_popup_title),
-                    confirmButtonText = fragment.requireContext().getString(StringIds.member_card_manager_unbind_popup_confirm_text)
+                    positiveBtnText = fragment.requireContext().getString(StringIds.member_card_manager_unbind_popup_confirm_text)
                 )
                 // The negative button only closes the popup. Removal happens only through the
                 // positive action.

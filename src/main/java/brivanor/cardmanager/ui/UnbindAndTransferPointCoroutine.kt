@@ -1,7 +1,7 @@
 package brivanor.cardmanager.ui
 
 import app.api2.MemberCardApi
-import app.event.LiveEventUtils
+import liveevent.LiveEventUtils
 import logging.ErrorLogger
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.brivanor.MemberCardUnbindData
@@ -35,7 +35,7 @@ suspend fun unbindMemberCardAndTransferPoint(logErrors: Boolean, viewModel: Memb
         when (response.returnCode) {
             TransferPointData.ReturnCode.API0001 -> {}
             else -> {
-                viewModel.transferEvent.postValue(ShowErrorMessage())
+                viewModel.transferEvent.postValue(ShowErrorMessageEvent())
                 return
             }
         }
@@ -52,27 +52,27 @@ suspend fun unbindMemberCardAndTransferPoint(logErrors: Boolean, viewModel: Memb
                 // The success popup needs both a point value and a target card; without either,
                 // the default-card event fires and the list reloads instead.
                 if (transferPoint != null && cardTransferTo != null) {
-                    viewModel.removeEvent.value.postValue(
+                    viewModel.removeEvent.postValue(
                         ShowTransferPointSuccessPopup(
                                 transferPoint,
                                 cardTransferTo
                             )
                     )
                 } else {
-                    LiveEventUtils.call(viewModel.defaultEvent.value)
+                    LiveEventUtils.call(viewModel.defaultEvent)
                     viewModel.reloadCards()
                 }
             }
 
             // API0002 gets its own event, separate from the generic error message.
-            MemberCardUnbindData.ReturnCode.API0002 -> LiveEventUtils.call(viewModel.unknownEvent.value)
-            else -> viewModel.transferEvent.postValue(ShowErrorMessage())
+            MemberCardUnbindData.ReturnCode.API0002 -> LiveEventUtils.call(viewModel.unknownEvent)
+            else -> viewModel.transferEvent.postValue(ShowErrorMessageEvent())
         }
     } catch (e: Throwable) {
         if (logErrors) {
             ErrorLogger.log(e)
         }
-        viewModel.transferEvent.postValue(ShowErrorMessage())
+        viewModel.transferEvent.postValue(ShowErrorMessageEvent())
     } finally {
         viewModel.cardEvent.postValue(ProgressBarEvent(false))
     }

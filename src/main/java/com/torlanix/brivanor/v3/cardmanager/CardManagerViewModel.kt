@@ -15,7 +15,6 @@ import brivanor.cardmanager.ui.MemberCardManagerRepo
 import brivanor.cardmanager.ui.ProgressBarEvent
 import brivanor.cardmanager.ui.ShowErrorMessageEvent
 import brivanor.cardmanager.ui.StoredValueWallet
-import brivanor.cardmanager.ui.UnbindMemberCardCoroutine
 
 class CardManagerViewModel(
     val repo: MemberCardManagerRepo,
@@ -118,11 +117,6 @@ class CardManagerViewModel(
     /** Runs [openBindCard] (OperationSettingClickHandler opens the bind screen) when the Binding operation is allowed. */
     fun requestBindCard(openBindCard: (MembershipCardOperationSettings.OperationSetting) -> Unit) =
         runOperationIfValid(MembershipCardOperationType.Binding, openBindCard)
-
-    /** Unbinds [member] when the Remove operation is allowed. */
-    fun removeCard(member: MemberCardItem) = runOperationIfValid(MembershipCardOperationType.Remove) {
-        viewModelScope.launch { UnbindMemberCardCoroutine(false, this@CardManagerViewModel, member).run() }
-    }
 
     /** Hands a card code to the stored-value wallet (the activity adds it). */
     fun postCardCode(cardCode: String) = bindingMutableLiveEvent.postValue(StoredValueWallet(cardCode))

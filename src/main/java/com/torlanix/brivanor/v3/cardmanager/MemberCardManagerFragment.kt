@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import brivanor.cardmanager.ui.CardActionListener
 import brivanor.cardmanager.ui.OperationSettingClickHandler
+import brivanor.cardmanager.ui.RemoveCardClickHandler
 import brivanor.cardmanager.ui.TransferPointClick
 import com.torlanix.base.router.args.MemberCardPrivacyPolicyArgs
 import com.torlanix.base.views.appcompat.ActionBarFragment
@@ -117,7 +118,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
             with(adapter) {
                 setDefaultClick = { member -> viewModel.setAsDefault(member) }
                 transferPointClick = TransferPointClick(this@MemberCardManagerFragment)
-                removeCardClick = { member -> viewModel.removeCard(member) }
+                removeCardClick = RemoveCardClickHandler(this@MemberCardManagerFragment)
                 postCardCodeClick = { member -> viewModel.postCardCode(member) }
                 binding.cardList.also {
                     it.layoutManager = LinearLayoutManager(it.context)
