@@ -1,6 +1,7 @@
 package app.member
 
 import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,6 +10,7 @@ import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgetMemberCardFragment
 import com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment
@@ -59,7 +61,7 @@ class ForgottenMemberCardTest {
     /** The verify code screen, opened by the forgotten-card page's action once the code is sent. */
     private fun openVerifyCode(): Activity {
         val screen = openForgetMemberCard()
-        tap(screen, R.id.subtitle_text)
+        tap(screen, R.id.subtitle_text) { shownPage(it) is VerifyCodeFragment }
         return screen
     }
 
@@ -72,39 +74,45 @@ class ForgottenMemberCardTest {
         AppHost.logIn()
         AppHost.launch()
         MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
-        val screen = AppHost.followStarted()
-        tap(screen, R.id.bind_member_card)
-        tap(screen, R.id.forget_member_card)
+        val screen = AppHost.followStarted { "A100200300" in AppHost.texts(it) }
+        tap(screen, R.id.bind_member_card) { shownPage(it) is MemberBindCardFragment }
+        // The page asks the shop whether it finds forgotten cards: its action is enabled, or a popup says no.
+        tap(screen, R.id.forget_member_card) { shownPage(it) is ForgetMemberCardFragment && (shown(it, R.id.subtitle_text, enabled = true) || dialogShown()) }
         return screen
     }
 
     private fun shownPage(screen: Activity) =
         (screen as MemberCardManagerActivity).supportFragmentManager.findFragmentById(R.id.content_frame)
 
-    private fun settle(screen: Activity) {
-        val end = System.currentTimeMillis() + 1500
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        AppHost.follow(screen)
+    private fun shown(screen: Activity, id: Int, enabled: Boolean = false) =
+        screen.findViewById<View>(id)?.let { it.isShown && (!enabled || it.isEnabled) } == true
+
+    private var dialogBefore: Dialog? = null
+
+    /** Whether a popup that was not there before the last [act] shows. */
+    private fun dialogShown() = ShadowDialog.getLatestDialog()?.let { it !== dialogBefore && it.isShowing } == true
+
+    /** Runs [action] on the screen and follows it until [until] holds. */
+    private fun act(screen: Activity, action: () -> Unit, until: (Activity) -> Boolean) {
+        dialogBefore = ShadowDialog.getLatestDialog()
+        action()
+        AppHost.follow(screen, until = until)
     }
 
-    private fun tap(screen: Activity, id: Int) {
-        screen.requireViewById<View>(id).performClick()
-        settle(screen)
-    }
+    private fun tap(screen: Activity, id: Int, until: (Activity) -> Boolean) =
+        act(screen, { screen.requireViewById<View>(id).performClick() }, until)
 
-    /** Waits out the SMS countdown, then asks for the code again by SMS. */
+    /** Waits out the SMS countdown, then asks for the code again by SMS: the code's input shows again, or a popup. */
     private fun sendCodeBySms(screen: Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        tap(screen, R.id.sms_not_receive_btn)
-        tap(screen, R.id.resend_verify_code_btn)
+        tap(screen, R.id.sms_not_receive_btn) { shown(it, R.id.resend_verify_code_btn) }
+        tap(screen, R.id.resend_verify_code_btn) { shown(it, R.id.verify_code_edit_text) || dialogShown() }
     }
 
+    /** Types [code] and goes on: the cards found show, or the code is marked wrong. */
     private fun typeCode(screen: Activity, code: String) {
         screen.requireViewById<EditText>(R.id.verify_code_edit_text).setText(code)
-        tap(screen, R.id.next_step_btn)
+        tap(screen, R.id.next_step_btn) { "C300400500" in AppHost.texts(it) || shown(it, R.id.invalid_code_view) }
     }
 
     @Test
@@ -116,7 +124,7 @@ class ForgottenMemberCardTest {
         typeCode(screen, cards.sentCode!!)
         val found = AppHost.texts(screen)
         assertTrue(found.toString(), found.containsAll(listOf("C300400500", "D400500600")))
-        tap(screen, R.id.bind_forgotten_cards)
+        tap(screen, R.id.bind_forgotten_cards) { shownPage(it) is MemberCardManagerFragment && AppHost.texts(it).containsAll(listOf("A100200300", "C300400500", "D400500600")) }
         assertEquals(screen.getString(R.string.member_card_manager_bind_card_success_message), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("A100200300", "C300400500", "D400500600"), cards.bound.map { it.code }.sorted())
         val list = AppHost.texts(screen)
@@ -136,10 +144,9 @@ class ForgottenMemberCardTest {
     fun aCodeByVoiceCallHoldsBothSendButtonsUntilItsCountdownEnds() {
         val screen = openVerifyCode()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        tap(screen, R.id.sms_not_receive_btn)
-        tap(screen, R.id.verify_code_by_voice_btn)
-        ShadowDialog.getLatestDialog()!!.findViewById<View>(android.R.id.button1)!!.performClick()
-        settle(screen)
+        tap(screen, R.id.sms_not_receive_btn) { shown(it, R.id.verify_code_by_voice_btn) }
+        tap(screen, R.id.verify_code_by_voice_btn) { dialogShown() }
+        act(screen, { ShadowDialog.getLatestDialog()!!.findViewById<View>(android.R.id.button1)!!.performClick() }) { shown(it, R.id.verify_code_countdown_timer) }
         assertEquals(3, cards.codesLeft)
         assertFalse(screen.requireViewById<View>(R.id.resend_verify_code_btn).isEnabled)
         assertFalse(screen.requireViewById<View>(R.id.verify_code_by_voice_btn).isEnabled)
@@ -164,7 +171,7 @@ class ForgottenMemberCardTest {
         val screen = openForgetMemberCard()
         assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is ForgetMemberCardFragment)
         assertTrue(screen.requireViewById<View>(R.id.subtitle_text).isEnabled)
-        tap(screen, R.id.subtitle_text)
+        tap(screen, R.id.subtitle_text) { shownPage(it) is VerifyCodeFragment }
         assertEquals(4, cards.codesLeft)
         assertTrue(cards.sentCode != null)
         assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is VerifyCodeFragment)
@@ -174,14 +181,11 @@ class ForgottenMemberCardTest {
     @Test
     fun backLeadsFromTheVerifyCodePageThroughTheForgottenCardPageToTheBindPage() {
         val screen = openVerifyCode() as MemberCardManagerActivity
-        screen.onBackPressedDispatcher.onBackPressed()
-        settle(screen)
+        act(screen, { screen.onBackPressedDispatcher.onBackPressed() }) { dialogShown() }
         assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is VerifyCodeFragment)
-        ShadowDialog.getLatestDialog()!!.findViewById<View>(android.R.id.button1)!!.performClick()
-        settle(screen)
+        act(screen, { ShadowDialog.getLatestDialog()!!.findViewById<View>(android.R.id.button1)!!.performClick() }) { shown(it, R.id.subtitle_text, enabled = true) }
         assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is ForgetMemberCardFragment)
-        screen.onBackPressedDispatcher.onBackPressed()
-        settle(screen)
+        act(screen, { screen.onBackPressedDispatcher.onBackPressed() }) { shown(it, R.id.card_code_input) }
         assertTrue(shownPage(screen)?.javaClass?.name, shownPage(screen) is MemberBindCardFragment)
         assertTrue(screen.requireViewById<View>(R.id.card_code_input).isShown)
     }
@@ -199,7 +203,7 @@ class ForgottenMemberCardTest {
     fun forgottenCardPageOverTheCodeLimitSaysSo() {
         cards.codesLeft = 0
         val screen = openForgetMemberCard()
-        tap(screen, R.id.subtitle_text)
+        tap(screen, R.id.subtitle_text) { dialogShown() }
         val texts = AppHost.dialogTexts()
         assertTrue(texts.toString(), texts.contains(screen.getString(R.string.forget_member_card_verify_code_limit_popup_title)))
         assertEquals(null, cards.sentCode)

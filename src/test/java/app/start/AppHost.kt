@@ -60,21 +60,25 @@ object AppHost {
     }
 
     /** Opens the activity that the app started last, as [launch] does the launcher's. */
-    fun followStarted(): Activity = follow(start(shadowOf(app).nextStartedActivity!!))
+    fun followStarted(until: ((Activity) -> Boolean)? = null): Activity = follow(start(shadowOf(app).nextStartedActivity!!), until = until)
 
-    /** Follows each activity that [first] starts, and the ones they start, until none starts and the looper is idle. */
-    fun follow(first: Activity, settleMillis: Long = 1500, maxMillis: Long = 30000): Activity {
+    /**
+     * Follows each activity that [first] starts, and the ones they start, until none starts and the looper is idle
+     * for [settleMillis]; or, given [until], until none starts and [until] holds for the activity followed to.
+     */
+    fun follow(first: Activity, settleMillis: Long = 1500, maxMillis: Long = 30000, until: ((Activity) -> Boolean)? = null): Activity {
         var activity = first
         val end = System.currentTimeMillis() + maxMillis
         var quietSince = System.currentTimeMillis()
-        while (System.currentTimeMillis() - quietSince < settleMillis && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             // The system's permission request is no screen of the app: it stays unanswered.
             val next = shadowOf(app).nextStartedActivity?.takeIf { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
             if (next != null) {
                 activity = start(next)
                 quietSince = System.currentTimeMillis()
-            } else Thread.sleep(50)
+            } else if (until?.invoke(activity) ?: (System.currentTimeMillis() - quietSince >= settleMillis)) break
+            else Thread.sleep(20)
         }
         return activity
     }
