@@ -28,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shopserver.MemberCardApi
@@ -56,13 +57,23 @@ class MemberCardManagerTest {
         return AppHost.followStarted()
     }
 
+    /** From the program's start: the member tab's member card tile opens the card manager. */
     @Test
+    @Config(qualifiers = "w400dp-h2000dp")
     fun memberSeesTheirCards() {
         cards.bound += MemberCardApi.Card("A100200300", 1).apply { point = BigDecimal(120) }
         cards.bound += MemberCardApi.Card("B200300400", 2)
+        server.state.vipSettings["IsEnableMembershipCard"] = true
         AppHost.logIn()
-        AppHost.launch()
-        val screen = openCardManager()
+        val main = AppHost.launch()
+        val tab = main.getString(R.string.bottom_nav_member)
+        AppHost.find(main, TextView::class.java) { it.text == tab }!!.performClick()
+        val tile = main.getString(R.string.member_card_manager_title)
+        val zone = AppHost.follow(main) { AppHost.find(it, TextView::class.java) { v -> v.text == tile && v.isShown } != null }
+        var view: View = AppHost.find(zone, TextView::class.java) { it.text == tile && it.isShown }!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        val screen = AppHost.follow(zone) { "B200300400" in AppHost.texts(it) }
         assertTrue(screen.javaClass.name, screen is MemberCardManagerActivity)
         val texts = AppHost.texts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("Gold card", "A100200300", "Store card", "B200300400")))
@@ -209,7 +220,7 @@ class MemberCardManagerTest {
         (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.requireViewById<TextView>(R.id.card_code).text == code }
             .requireViewById<View>(R.id.delete).performClick()
-        AppHost.follow(screen)
+        AppHost.follow(screen) { (screen.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
         return (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 
@@ -219,7 +230,7 @@ class MemberCardManagerTest {
         val popup = removeAction(screen, "B200300400", "NormalCustomDialog")
         assertTrue(AppHost.texts(popup).contains(screen.getString(R.string.member_card_manager_unbind_popup_title)))
         popup.requireViewById<View>(R.id.positive_btn).performClick()
-        AppHost.follow(screen)
+        AppHost.follow(screen) { "B200300400" !in AppHost.texts(it) }
         assertEquals(listOf("A100200300"), cards.bound.map { it.code })
         assertEquals(listOf("B200300400"), cards.unbound.map { it.code })
         val texts = AppHost.texts(screen)
@@ -230,8 +241,9 @@ class MemberCardManagerTest {
     fun removedCardsPointsMoveToTheDefaultCardFirst() {
         val screen = openRemovableCards(transfer = true)
         val popup = removeAction(screen, "B200300400", "UnbindAndTransferPointMemberCardPopup")
+        ShadowToast.reset()
         popup.requireViewById<View>(R.id.unbind_and_transfer_btn).performClick()
-        AppHost.follow(screen)
+        AppHost.follow(screen) { ShadowToast.shownToastCount() > 0 }
         assertEquals(listOf("A100200300"), cards.bound.map { it.code })
         assertEquals(BigDecimal(120), cards.bound[0].point)
         assertEquals(screen.getString(R.string.member_card_manager_transfer_point_success), ShadowToast.getTextOfLatestToast())
@@ -242,8 +254,9 @@ class MemberCardManagerTest {
         val screen = openRemovableCards(transfer = true)
         val popup = removeAction(screen, "B200300400", "UnbindAndTransferPointMemberCardPopup")
         cards.bound[1].point = BigDecimal.ZERO
+        ShadowToast.reset()
         popup.requireViewById<View>(R.id.unbind_and_transfer_btn).performClick()
-        AppHost.follow(screen)
+        AppHost.follow(screen) { ShadowToast.shownToastCount() > 0 }
         assertEquals(listOf("A100200300", "B200300400"), cards.bound.map { it.code })
         assertEquals(screen.getString(R.string.alert_system_busy), ShadowToast.getTextOfLatestToast())
     }
