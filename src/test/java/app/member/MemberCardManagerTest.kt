@@ -147,6 +147,22 @@ class MemberCardManagerTest {
         assertTrue(shown?.javaClass?.name, shown is MemberBindCardFragment)
     }
 
+    @Test
+    fun cardMadeTheDefaultComesFirstAtTheShop() {
+        cards.bound += MemberCardApi.Card("A100200300", 1)
+        cards.bound += MemberCardApi.Card("B200300400", 2)
+        AppHost.logIn()
+        val screen = openCardManager()
+        val list = screen.requireViewById<RecyclerView>(R.id.card_list)
+        val rowB = (0 until list.childCount).map { list.getChildAt(it) }.first { it.requireViewById<TextView>(R.id.card_code).text == "B200300400" }
+        assertFalse(list.getChildAt(0).requireViewById<View>(R.id.set_default).isShown)
+        ShadowToast.reset()
+        rowB.requireViewById<View>(R.id.set_default).performClick()
+        AppHost.follow(screen) { ShadowToast.shownToastCount() > 0 }
+        assertEquals(screen.getString(R.string.card_default_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("B200300400", "A100200300"), cards.bound.map { it.code })
+    }
+
     /** The card A100200300 (default, no points) and B200300400 (120 points), points transferable between them. */
     private fun openCardsWithPoints(): MemberCardManagerActivity {
         cards.bound += MemberCardApi.Card("A100200300", 1)
