@@ -2,9 +2,23 @@ package cart
 
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 
-/** The cart data manager: holds the cart the checkout steps are working on. */
+/**
+ * The cart data manager: holds the cart the checkout steps are working on, the member's pay and
+ * shipping choices written onto it, and where the cart stands ([State]).
+ */
 open class CheckoutSummaryView {
+    /** Where the held cart stands: not loaded yet, changed and to be calculated, or calculated as the server sent it. */
+    enum class State { GetShoppingCart, Calculate, FromJson }
+
     private var cart: ShoppingCartV4? = null
+    private var state = State.GetShoppingCart
+
+    /** The pay channel (e.g. bank) the member picked for the chosen pay type, null for none. */
+    var selectedChannel: String? = null
+        private set
+
+    /** Positions of the shipping options the member has opened up. */
+    val expandedShipping = mutableSetOf<Int>()
 
     fun getShoppingCart(): ShoppingCartV4? = cart
 
@@ -12,5 +26,36 @@ open class CheckoutSummaryView {
 
     fun setShoppingCart(shoppingCart: ShoppingCartV4?) {
         cart = shoppingCart
+    }
+
+    fun currentState(): State = state
+
+    fun setState(state: State) {
+        this.state = state
+    }
+
+    fun selectChannel(channel: String) {
+        selectedChannel = channel
+    }
+
+    /** The pay type at [index] of what checkout offers becomes the cart's; [id] is its channel's, 0 for none. */
+    fun updatePayType(index: Int, id: Long) {
+        val data = cart?.shoppingCartData ?: return
+        val payType = data.checkoutType?.displayPayTypeList?.getOrNull(index) ?: return
+        if (payType != data.selectedCheckoutPayTypeGroup) selectedChannel = null
+        cart = cart!!.copy(shoppingCartData = data.copy(selectedCheckoutPayTypeGroup = payType))
+        state = State.Calculate
+    }
+
+    /** The shipping type at [index] of what checkout offers becomes the cart's. */
+    fun selectShipping(index: Int) {
+        val data = cart?.shoppingCartData ?: return
+        val shipping = data.checkoutType?.displayShippingTypeList?.getOrNull(index) ?: return
+        cart = cart!!.copy(shoppingCartData = data.copy(selectedCheckoutShippingTypeGroup = shipping))
+        state = State.Calculate
+    }
+
+    fun toggleShipping(index: Int) {
+        if (!expandedShipping.remove(index)) expandedShipping.add(index)
     }
 }

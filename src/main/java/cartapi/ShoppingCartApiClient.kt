@@ -3,6 +3,8 @@ package cartapi
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.shoppingcart.v4.ModifyShoppingCartItemRequest
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
+import json.GsonProvider
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.apiservice.toFlowable
 import io.reactivex.Flowable
@@ -30,6 +32,12 @@ object ShoppingCartApiClient {
 
         @POST("webapi/ShoppingCartV4/DeleteShoppingCartItem")
         fun deleteShoppingCartItem(@Body request: ModifyShoppingCartItemRequest): Call<ReturnCode>
+
+        @POST("webapi/ShoppingCartV4/PayProcess")
+        fun requestPayProcess(@Body shoppingCart: RequestBody): Call<ReturnCode>
+
+        @GET("webapi/PXPay/GetPxPayPlusUpgradeStatus")
+        fun getPxPayPlusUpgradeStatus(@Query("shopId") shopId: Int): Call<ReturnCode>
     }
 
     class Service(private val api: Api) {
@@ -40,6 +48,13 @@ object ShoppingCartApiClient {
 
         fun deleteShoppingCartItem(request: ModifyShoppingCartItemRequest): Flowable<ReturnCode> =
             api.deleteShoppingCartItem(request).toFlowable()
+
+        /** Places the order for [shoppingCart] with its pay and shipping choices; the answer's Data is the pay page's url. */
+        fun requestPayProcess(shoppingCart: ShoppingCartV4): Flowable<ReturnCode> =
+            api.requestPayProcess(GsonProvider.gson.toJson(shoppingCart).toRequestBody(JSON)).toFlowable()
+
+        /** Whether the member's PX Pay is upgraded to PX Pay Plus (Data "true"). */
+        fun getPxPayPlusUpgradeStatus(shopId: Int): Flowable<ReturnCode> = api.getPxPayPlusUpgradeStatus(shopId).toFlowable()
     }
 
     private val JSON = "application/json; charset=utf-8".toMediaType()

@@ -1,17 +1,17 @@
 package app.payment.pxpay
 
-import app.payment.pxpay.CheckoutPresenter.PaymentStatus
+import app.payment.pxpay.CheckoutAndDeliveryPresenter.PaymentStatus
 import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef
-import app.api.client.ApiClientHolder
+import cartapi.ShoppingCartApiClient as ApiClientHolder
 
 /**
  * Terminal step of the checkout click chain: maps the final status to a view action, and null or
  * unlisted statuses do nothing.
  */
 internal class CheckoutActionHandler(
-    private val presenter: CheckoutPresenter,
+    private val presenter: CheckoutAndDeliveryPresenter,
     private val payTypeDisplayName: String,
-    private val paymentResult: CheckoutPresenter.PaymentApp?,
+    private val paymentResult: CheckoutAndDeliveryPresenter.PaymentApp?,
     private val statisticsType: StatisticsTypeDef
 ) : Function1<PaymentStatus?, Unit> {
 

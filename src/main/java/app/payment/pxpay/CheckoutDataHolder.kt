@@ -1,18 +1,18 @@
 package app.payment.pxpay
 
-import c4.CheckoutSummaryView
+import cart.CheckoutSummaryView
 import m4.CompositeDisposableHelper
 import shoppingcart.callbacks.ShoppingCartView
 
 /**
- * Shares the data manager and disposables among the checkout helpers; model must be assigned
- * before it is read.
+ * Shares the data manager and disposables among the checkout helpers; model is the cart screen
+ * the step shows in, null until the step's view is made.
  */
 internal class CheckoutDataHolder(
     val mDataManager: CheckoutSummaryView
 ) {
 
-    lateinit var model: ShoppingCartView
+    var model: ShoppingCartView? = null
 
     val compositeDisposable = CompositeDisposableHelper()
 }

@@ -9,7 +9,7 @@ import app.payment.pxpay.EasyWalletPayRequest
 import app.product.dialog.DialogAction
 import java.math.BigDecimal
 import tech.cherri.tpdirect.exception.TPDEasyWalletException
-import y4.BrivaNorErrorCode
+import errors.MemberZoneErrorCode as BrivaNorErrorCode
 
 /**
  * Everything the checkout presenter and its helpers may ask of the screen.
@@ -39,7 +39,7 @@ internal interface CheckoutView {
     fun setProgressVisible(visible: Boolean)
     fun setTitle(title: String)
     fun hideProgress()
-    fun showFreeGifts(freeGifts: ArrayList<String>)
+    fun showFreeGifts(freeGifts: ArrayList<Any>)
     fun showPopup(action: DialogAction)
     fun showDeliveryOption(brivaNorErrorCode: BrivaNorErrorCode.ApiErrorInfo, brivaNorErrorText: String)
     /**

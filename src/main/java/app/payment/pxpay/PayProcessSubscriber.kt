@@ -8,7 +8,7 @@ import app.api.ApiErrorCode
  * Maps the pay-process reply onto the view. Return codes outside the four handled ones show
  * nothing, and progress is hidden only in onComplete.
  */
-internal class PayProcessSubscriber(private val presenter: CheckoutPresenter) : BaseSubscriber<ReturnCode>() {
+internal class PayProcessSubscriber(private val presenter: CheckoutAndDeliveryPresenter) : BaseSubscriber<ReturnCode>() {
     override fun onComplete() {
         presenter.view.setProgressVisible(false)
     }
@@ -18,16 +18,16 @@ internal class PayProcessSubscriber(private val presenter: CheckoutPresenter) : 
             ApiErrorCode.API0001 -> {
                 // Retry and failure both read the selected pay type group from the current cart,
                 // so that cart must still be loaded here.
-                presenter.view.showPaymentRetry(returnCode, presenter.currentShoppingCart().shoppingCartData.selectedCheckoutPayTypeGroup.statisticsTypeDef, presenter.requestCode, presenter.resultCode)
+                presenter.view.showPaymentRetry(returnCode, presenter.currentSelection().selectedCheckoutPayTypeGroup?.statisticsTypeDef.orEmpty(), presenter.requestCode, presenter.resultCode)
             }
             ApiErrorCode.API0002 -> {
                 presenter.view.reloadCheckout()
             }
             ApiErrorCode.API0006 -> {
-                presenter.view.showPaymentFailed(returnCode, presenter.currentShoppingCart().shoppingCartData.selectedCheckoutPayTypeGroup.statisticsTypeDef, presenter.requestCode, presenter.resultCode)
+                presenter.view.showPaymentFailed(returnCode, presenter.currentSelection().selectedCheckoutPayTypeGroup?.statisticsTypeDef.orEmpty(), presenter.requestCode, presenter.resultCode)
             }
             ApiErrorCode.API0007 -> {
-                presenter.view.showErrorMessage(returnCode.Message)
+                presenter.view.showErrorMessage(returnCode.Message.orEmpty())
             }
             else -> {
             }

@@ -24,7 +24,7 @@ internal class PxPayUpgradeStatusMapper(private val paymentManager: CheckoutAndD
             // it.
             CheckoutAndDeliveryPresenter.PaymentStatus.PaymentAppNotInstalled -> Flowable.just(paymentStatus)
             else -> {
-                paymentManager.view.showLoading(true)
+                paymentManager.view.setProgressVisible(true)
                 w_2.a(
                     TorlaNixApiClientV2.getApiService().getPxPayPlusUpgradeStatus(AppConfig.getShopId()),
                     "compose(...)"

@@ -1,6 +1,6 @@
 package app.payment.pxpay
 
-import app.payment.pxpay.CheckoutPresenter.PaymentStatus
+import app.payment.pxpay.CheckoutAndDeliveryPresenter.PaymentStatus
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import java.math.BigDecimal
@@ -9,9 +9,9 @@ import java.math.BigDecimal
  * Only Resume is turned into an overweight check; every other status passes through unchanged as a
  * one-item stream.
  */
-internal class ShoppingCartStateMapper(private val presenter: CheckoutPresenter) : Function1<CheckoutPresenter.PaymentStatus, Flowable<*>> {
+internal class ShoppingCartStateMapper(private val presenter: CheckoutAndDeliveryPresenter) : Function1<CheckoutAndDeliveryPresenter.PaymentStatus, Flowable<*>> {
 
-    override fun invoke(it: CheckoutPresenter.PaymentStatus): Flowable<*> {
+    override fun invoke(it: CheckoutAndDeliveryPresenter.PaymentStatus): Flowable<*> {
         return when (it) {
             PaymentStatus.Resume -> {
                 val overweight =

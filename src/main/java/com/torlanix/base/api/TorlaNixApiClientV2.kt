@@ -52,6 +52,9 @@ object TorlaNixApiClientV2 {
             response.body() ?: throw HttpException(response)
         }
 
+        /** Whether the member's PX Pay is upgraded to PX Pay Plus. */
+        fun getPxPayPlusUpgradeStatus(shopId: Int) = cartapi.ShoppingCartApiClient.getService().getPxPayPlusUpgradeStatus(shopId)
+
         /** The member's loyalty point balance, in the envelope the point mappers read. */
         fun getLoyaltyPoints(shopId: Int, memberCardCode: String?): Flowable<TotalBalancePointReturnCode> =
             getWebApiService().getLoyaltyPoints(shopId, memberCardCode).map { TotalBalancePointReturnCode(it.returnCode, it.message, it.data) }

@@ -10,5 +10,8 @@ data class DisplayPayType(
     @SerializedName("StatisticsTypeDef")
     val statisticsTypeDef: String? = null,
     @SerializedName("DisplayName")
-    val displayName: String? = null
+    val displayName: String? = null,
+    /** The app the payment is handed to, null when it is paid in the shop's pages. */
+    @SerializedName("AppPackageName")
+    val appPackageName: String? = null
 ) : Serializable

@@ -72,8 +72,20 @@ data class ShoppingCartData(
     @SerializedName("CrmMemberTier")
     val crmMemberTier: CrmMemberTier = CrmMemberTier(),
     @SerializedName("SubTotalPayment")
-    val subTotalPayment: java.math.BigDecimal = java.math.BigDecimal.ZERO
+    val subTotalPayment: java.math.BigDecimal = java.math.BigDecimal.ZERO,
+    @SerializedName("TotalFee")
+    val totalFee: java.math.BigDecimal = java.math.BigDecimal.ZERO,
+    @SerializedName("TotalPayment")
+    val totalPayment: java.math.BigDecimal = java.math.BigDecimal.ZERO,
+    @SerializedName("FreeGiftPromotionList")
+    val freeGiftPromotionList: List<FreeGiftPromotion>? = null
 ) : Serializable {
+    /** A promotion that gives free gifts with the cart. */
+    data class FreeGiftPromotion(@SerializedName("FreeGiftList") val freeGiftList: List<FreeGift> = emptyList()) : Serializable
+
+    /** A free gift the cart gets. */
+    data class FreeGift(@SerializedName("Title") val title: String = "") : Serializable
+
     /** Whether the member's tier comes from the shop's CRM contract. */
     fun hasCrmShopContract(): Boolean = crmMemberTier.crmShopMemberCardName != null
 
@@ -94,8 +106,12 @@ data class ShoppingCartData(
     /** The promo code the member keyed in for this cart. */
     data class PromoCodeInfo(@SerializedName("PromoCode") val promoCode: String? = null) : Serializable
 
-    /** The pay types the shop offers this cart, as the shop names them. */
-    data class CheckoutType(@SerializedName("OriginPayTypeList") val originPayTypeList: List<String>? = null) : Serializable
+    /** The pay types the shop offers this cart, as the shop names them, and the pay and shipping types checkout offers. */
+    data class CheckoutType(
+        @SerializedName("OriginPayTypeList") val originPayTypeList: List<String>? = null,
+        @SerializedName("DisplayPayTypeList") val displayPayTypeList: List<DisplayPayType>? = null,
+        @SerializedName("DisplayShippingTypeList") val displayShippingTypeList: List<DisplayShippingType>? = null
+    ) : Serializable
 
     /** Overweight flags of the cart. */
     data class Overweight(
