@@ -125,6 +125,7 @@ public final class CartApi {
         data.put("CyteRoCouponDetailList", coupons);
         data.put("SelectedCyteRoSlaveId", c.selectedCouponSlaveId);
         RegularOrderApi.decorate(server, data, salePages);
+        CheckoutApi.decorate(server, data);
         Map<String, Object> cart = new LinkedHashMap<>();
         cart.put("ReturnCode", ShopApi.OK);
         cart.put("Message", "");
@@ -162,6 +163,8 @@ public final class CartApi {
             }
             s.cart.selectedCouponSlaveId = selected;
             Map<String, Object> refused = RegularOrderApi.take(server, data);
+            if (refused != null) return refused;
+            refused = CheckoutApi.take(server, data);
             if (refused != null) return refused;
             return cart(server);
         });

@@ -53,6 +53,7 @@ public final class ShopServer implements AutoCloseable {
         CouponUseApi.register(this);
         InfoModuleApi.register(this);
         CartApi.register(this);
+        CheckoutApi.register(this);
         RegisterApi.register(this);
         WalletApi.register(this);
         CouponApi.register(this);

@@ -119,6 +119,8 @@ public final class ShopState {
     public final TelriNexApi.State telriNex = new TelriNexApi.State();
     /** The regular order's delivery plan (see RegularOrderApi). */
     public final RegularOrderApi.State regularOrder = new RegularOrderApi.State();
+    /** What checkout offers, the member's choices and the orders placed (see CheckoutApi). */
+    public final CheckoutApi.State checkout = new CheckoutApi.State();
     /** The shop's product recommendation settings and Jooii's pairs (see RecommendationApi). */
     public final RecommendationApi.State recommendation = new RecommendationApi.State();
 }

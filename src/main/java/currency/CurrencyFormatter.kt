@@ -12,4 +12,12 @@ object CurrencyFormatter {
         val config = AppConfig2.currencyConfigs.value.values.firstOrNull() ?: CurrencyConfig()
         return CurrencyAmount(app.currency.CurrencyFormatter(config), amount ?: BigDecimal.ZERO, BigDecimal.ONE)
     }
+
+    /** The same as [from], under the name the shipping options call. */
+    @JvmStatic
+    fun toCurrencyAmount(amount: BigDecimal?): CurrencyAmount = from(amount)
+
+    /** A delivery type's description as checkout shows it: the shop's text, without surrounding blanks. */
+    @JvmStatic
+    fun formatDescription(description: String): String = description.trim()
 }

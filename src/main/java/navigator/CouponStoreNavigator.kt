@@ -17,6 +17,9 @@ object CouponStoreNavigator {
 
     fun routeWithOptions(meta: RouteMeta): RouteMeta = meta
 
+    /** The login page, which a prompt to log in opens. */
+    fun buildRoute(): RouteMeta = com.torlanix.nineyirouter.Router.instance.findRoute(router.LoginRoutes.routingLoginMainFragment)
+
     /** The fragment route [route], configured by [configure], to be shown in [containerId] of the screen it is started in. */
     fun build(route: String, containerId: Int, configure: (InfoBuilder) -> Unit) =
         HostedRoute(RouteFactory.find(route).configure(configure), containerId)

@@ -48,7 +48,7 @@ class DialogClickHandler : DialogInterface.OnClickListener {
                 val fragment = this.target as ShoppingCartCheckoutAndDeliveryFragment
                 // If no Google Pay app is configured the package name is null, the !! throws, the
                 // catch takes it, and nothing starts.
-                val webPaymentApp = AppConfig.findPaymentApp(PaymentType.GooglePay)
+                val webPaymentApp = AppConfig.getPaymentApp(PaymentType.GooglePay)
                 val packageName = webPaymentApp?.packageName
                 try {
                     val packageManager = fragment.requireContext().getPackageManager()

@@ -10,6 +10,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef
 import errors.MemberZoneErrorCode
+import payment.PaymentType
 import rx.BaseSubscriber
 
 /**
@@ -36,11 +37,13 @@ internal class CheckoutAndDeliveryPresenter(val view: CheckoutView, val dataHold
 
     fun currentSelection(): ShoppingCartData = currentShoppingCart().shoppingCartData ?: ShoppingCartData()
 
-    /** The app the cart's pay type of [type] hands over to, null when it is paid in the shop's own pages. */
-    fun findPaymentApp(type: StatisticsTypeDef): PaymentApp? =
-        currentSelection().checkoutType?.displayPayTypeList.orEmpty()
-            .firstOrNull { StatisticsTypeDef.from(it.statisticsTypeDef) == type && !it.appPackageName.isNullOrEmpty() }
-            ?.let { PaymentApp(it.displayName.orEmpty(), it.appPackageName!!) }
+    /** The app the shop hands payments of [type] to, null when they are paid in the shop's pages. */
+    fun findPaymentApp(type: StatisticsTypeDef): PaymentApp? {
+        val appType = PaymentType.entries.firstOrNull { it.name == type.name } ?: return null
+        val app = AppConfig.getPaymentApp(appType)?.takeIf { it.packageName.isNotEmpty() } ?: return null
+        val name = currentSelection().checkoutType?.displayPayTypeList.orEmpty().firstOrNull { it.statisticsTypeDef == type.value }?.displayName
+        return PaymentApp(name ?: type.name, app.packageName)
+    }
 
     fun getPaymentApp(type: StatisticsTypeDef): PaymentApp? = findPaymentApp(type)
 
@@ -65,6 +68,7 @@ internal class CheckoutAndDeliveryPresenter(val view: CheckoutView, val dataHold
         view.showDeliveryList(ArrayList<Any>(data.checkoutType?.displayShippingTypeList.orEmpty().mapIndexed { i, shipping ->
             ShippingTypeWrapper(shipping).apply {
                 checked = shipping == selected
+                position = i
                 expanded = i in dataHolder.mDataManager.expandedShipping
             }
         }))

@@ -14,7 +14,7 @@ import errors.MemberZoneErrorCode as BrivaNorErrorCode
 /**
  * Everything the checkout presenter and its helpers may ask of the screen.
  */
-internal interface CheckoutView {
+interface CheckoutView {
     fun showMessage(msg: String)
     fun showErrorMessage(msg: String)
     fun reloadCheckout()
@@ -41,12 +41,12 @@ internal interface CheckoutView {
     fun hideProgress()
     fun showFreeGifts(freeGifts: ArrayList<Any>)
     fun showPopup(action: DialogAction)
-    fun showDeliveryOption(brivaNorErrorCode: BrivaNorErrorCode.ApiErrorInfo, brivaNorErrorText: String)
+    fun showDeliveryOption(brivaNorErrorCode: BrivaNorErrorCode.ApiErrorInfo?, brivaNorErrorText: String?)
     /**
      * Lets presenter-side code resolve strings without holding a Context.
      */
     fun getString(@StringRes titleString: Int): String
-    fun logError(message: String, tr: Throwable)
+    fun logError(message: String?, tr: Throwable?)
     fun getSelectedShippingName(): String
     /**
      * Checks a response code against the given payment statistics type.

@@ -18,4 +18,8 @@ public final class PayTypeWrapper {
     public PayTypeWrapper(@NonNull DisplayPayType payType) {
         this.payType = payType;
     }
+
+    public DisplayPayType getDisplayPayType() {
+        return payType;
+    }
 }

@@ -18,7 +18,10 @@ internal class PaymentAvailabilityMapper(
     private val paymentManager: CheckoutAndDeliveryPresenter,
     private val statisticsType: StatisticsTypeDef
 ) :
-    Function<CheckoutAndDeliveryPresenter.PaymentStatus, Flowable<out Any>> {
+    Function<CheckoutAndDeliveryPresenter.PaymentStatus, Flowable<out Any>>,
+    Function1<CheckoutAndDeliveryPresenter.PaymentStatus, Flowable<out Any>> {
+
+    override fun invoke(paymentStatus: CheckoutAndDeliveryPresenter.PaymentStatus): Flowable<out Any> = apply(paymentStatus)
 
     /**
      * Only a missing payment app on a PxPay Plus checkout in the Px country goes down the upgrade

@@ -1,7 +1,7 @@
 package app.payment.pxpay
 
 import android.content.Context
-import app.currency.CurrencyFormatter
+import app.currency.CurrencyAmount
 import app.resources.StringResources
 import java.math.BigDecimal
 
@@ -10,8 +10,8 @@ object ShippingFeeFormatter {
         // Zero or negative fees both display the free-shipping text; only a positive fee is shown
         // as currency with its symbol.
         return if (fee > BigDecimal.ZERO) {
-            val amount = CurrencyFormatter.of(fee)
-            amount.showSymbol = true
+            val amount = CurrencyAmount.of(fee)
+            amount.showCurrencySymbol = true
             amount.toString()
         } else context.getString(StringResources.shoppingcart_free_shipping_fee)
     }

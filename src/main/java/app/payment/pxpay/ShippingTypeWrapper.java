@@ -19,4 +19,15 @@ public final class ShippingTypeWrapper {
     public ShippingTypeWrapper(DisplayShippingType shippingType) {
         this.shippingType = shippingType;
     }
+
+    /** Where the option stands in the list checkout shows. */
+    public int position;
+
+    public DisplayShippingType getShippingType() {
+        return shippingType;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
 }

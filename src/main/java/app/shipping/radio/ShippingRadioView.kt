@@ -25,7 +25,7 @@ import app.launch.StringIds
 import currency.CurrencyFormatter
 import drawables.DrawableUtils
 import java.math.BigDecimal
-import shippingprofile.ShippingProfileType
+import shipping.ShippingProfileType
 import app.payment.pxpay.ShippingTypeWrapper
 import shippingtype.formatShippingFee
 import app.resources.DrawableResIds
@@ -159,7 +159,7 @@ class ShippingRadioView(context: Context) : ShippingOptionBase(context, null, 0)
                 shippingTypeWrapper.deliveryTypeList
                     .firstOrNull { it.shippingCouponSlaveId != 0L && it.isSelected }
             }
-        if (shippingCouponSlaveId != null) couponDetail?.let { cd -> addCouponTag(cd.getTicketDisplayText() ?: "") }
+        if (shippingCouponSlaveId != null) couponDetail?.let { cd -> addCouponTag(cd.ticketDisplayText ?: "") }
 
         // check if there's promote for this shippingTag
         val deliveryTypeIds = shippingTypeWrapper?.deliveryTypeList?.let {
@@ -310,7 +310,7 @@ class ShippingRadioView(context: Context) : ShippingOptionBase(context, null, 0)
     fun addDeliveryDescription(tag: String, canBookingPickupDate: Boolean, shippingWeightProfile: ShippingWeightProfile) {
         val deliveryDescItem = inflater.inflate(ShoppingCartLayoutIds.shoppingcart_delivery_temperature_item, null)
         val textView = deliveryDescItem
-            .findViewById<TextView>(IdRes2.shipping_delivery_description)
+            .requireViewById<TextView>(IdRes2.shipping_delivery_description)
         val spannableString: SpannableStringBuilder
         // The booking label is drawn as a rounded badge covering only the prefix text, from 0 to
         // type.length; its colours follow the row's selected state, so setRadioCheckState must run
@@ -392,8 +392,8 @@ class ShippingRadioView(context: Context) : ShippingOptionBase(context, null, 0)
      */
     fun addPayShippingPromotion(payShippingPromotion: PayShippingPromotion) {
         val tagLayout = inflater.inflate(ShoppingCartLayoutIds.checkoutanddelivery_radio_tag_layout, null)
-        val tag = tagLayout.findViewById<TextView>(IdRes2.radio_tag_text)
-        val tagMsg = tagLayout.findViewById<TextView>(IdRes2.radio_tag_msg_text)
+        val tag = tagLayout.requireViewById<TextView>(IdRes2.radio_tag_text)
+        val tagMsg = tagLayout.requireViewById<TextView>(IdRes2.radio_tag_msg_text)
         tagMsg.maxLines = 1
         val promoteTag = payShippingPromotion.tag?.text ?: ""
         val promoteTagTextColor = payShippingPromotion.tag?.color ?: ""
@@ -428,8 +428,8 @@ class ShippingRadioView(context: Context) : ShippingOptionBase(context, null, 0)
 
     fun addCouponTag(couponInfo: String) {
         val tagLayout = inflater.inflate(ShoppingCartLayoutIds.checkoutanddelivery_radio_tag_layout, null)
-        val tag = tagLayout.findViewById<TextView>(IdRes2.radio_tag_text)
-        val tagMsg = tagLayout.findViewById<TextView>(IdRes2.radio_tag_msg_text)
+        val tag = tagLayout.requireViewById<TextView>(IdRes2.radio_tag_text)
+        val tagMsg = tagLayout.requireViewById<TextView>(IdRes2.radio_tag_msg_text)
         tagMsg.text = couponInfo
         tag.text = context.getString(StringResources.shopping_cart_shipping_radio_shipping_coupon_tag)
         val color = ContextCompat.getColor(context, ColorRes.cms_color_regularBlue)
@@ -449,8 +449,8 @@ class ShippingRadioView(context: Context) : ShippingOptionBase(context, null, 0)
      */
     fun addPromoteTag(promoteTag: String, promoteTagBackgroundColor: String, promoteMsg: String) {
         val tagLayout = inflater.inflate(ShoppingCartLayoutIds.checkoutanddelivery_radio_tag_layout, null)
-        val tag = tagLayout.findViewById<TextView>(IdRes2.radio_tag_text)
-        val tagMsg = tagLayout.findViewById<TextView>(IdRes2.radio_tag_msg_text)
+        val tag = tagLayout.requireViewById<TextView>(IdRes2.radio_tag_text)
+        val tagMsg = tagLayout.requireViewById<TextView>(IdRes2.radio_tag_msg_text)
         tagMsg.maxLines = 2
         tag.text = promoteTag
         tagMsg.text = promoteMsg

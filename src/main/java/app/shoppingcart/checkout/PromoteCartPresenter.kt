@@ -162,7 +162,10 @@ class PromoteCartPresenter(
     override fun clearCart() {}
     override fun moveToFavorite(item: CartItem) {}
     override fun moveItem(position: Int, item: CartItem) {}
-    override fun submit() {}
+    /** The next step: a cart with products goes on to checkout. */
+    override fun submit() {
+        if (items.isNotEmpty()) view.onConfirmClicked()
+    }
     override fun applyPromotion(btn: PromotionItem, action: String) {}
 
     /** The regular order's delivery period was chosen: the cart is stored with it and calculated again. */

@@ -27,6 +27,8 @@ class StatusPanelController(
     private val lifecycleOwner: LifecycleOwner
 ) : DefaultLifecycleObserver {
 
+    val context: android.content.Context get() = activity
+
     /**
      * Lazy so the activity is ready before the ViewModel is first requested.
      */

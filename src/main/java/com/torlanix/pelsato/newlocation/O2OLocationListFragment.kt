@@ -453,6 +453,20 @@ class O2OLocationListFragment : PullToRefreshFragmentV3(), EndlessScrollListener
             setActionBarTitle(StringIds.actionbar_title_physicalstore_info)
     }
 
+    /** The position the stores were last listed from; null once a fresh one is to be found. */
+    var lastLocation: LocationInfo? = null
+
+    fun isLocationEnabled() = locationManagerV2.isLocationEnabled
+
+    /** Lists the stores from [location], or from the shop's default place without one. */
+    fun showLocationList(location: LocationInfo?) {
+        lastLocation = location
+        viewModel.loadLocations(shouldShowLoading = true, currentLocation = location ?: locationManagerV2.defaultLocation.value.getDefaultLocation())
+    }
+
+    /** Looks for the member's position; the list follows once it is found. */
+    fun requestCurrentLocation() = locationManagerV2.startUpdates()
+
     @JvmName("requireBinding") private fun getBinding(): CoordinatorListBinding {
         return binding!!
     }

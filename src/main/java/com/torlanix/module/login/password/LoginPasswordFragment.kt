@@ -135,6 +135,12 @@ class LoginPasswordFragment : AbstractLoginFragment(), LoginCallbacks {
         passwordInputLayout?.editText?.hint = phoneNumber
     }
 
+    /** Readies a route to another login page to show it in this page's place. */
+    fun prepareRouteMeta(routeMeta: com.torlanix.nineyirouter.RouteMeta) {
+        val containerId = (requireView().parent as? View)?.id ?: return
+        routeMeta.withInfo { it.fragmentArgs.containerId = containerId }
+    }
+
     companion object {
         @JvmField
         var stabilityFlags = 0

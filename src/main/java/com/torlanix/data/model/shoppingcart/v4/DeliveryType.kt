@@ -9,8 +9,9 @@ data class DeliveryType(
     val id: Long? = null,
     @SerializedName("Name")
     val name: String? = null,
+    /** A [TemperatureTypeDef] name. */
     @SerializedName("TemperatureTypeDef")
-    val temperatureTypeDef: TemperatureTypeDef? = null,
+    val temperatureTypeDef: String? = null,
     @SerializedName("FeeTypeDef")
     val feeTypeDef: FeeTypeDef? = null,
     @SerializedName("IsSelected")
@@ -18,5 +19,23 @@ data class DeliveryType(
     @SerializedName("WeightLimit")
     val weightLimit: java.math.BigDecimal? = null,
     @SerializedName("ShippingProfileTypeDef")
-    val shippingProfileTypeDef: String? = null
-) : Serializable
+    val shippingProfileTypeDef: String? = null,
+    @SerializedName("TypeName")
+    val typeName: String? = null,
+    @SerializedName("Description")
+    val description: String = "",
+    /** A [FeeTypeDef] name: how the fee was worked out before any discount. */
+    @SerializedName("OriginalFeeTypeDef")
+    val originalFeeTypeDef: String? = null,
+    /** The shipping coupon applied to this delivery type, 0 for none. */
+    @SerializedName("ShippingCouponSlaveId")
+    val shippingCouponSlaveId: Long = 0L,
+    /** The fee is waived across the member's orders once they reach the threshold together. */
+    @SerializedName("EnabledCombineTelriNexFee")
+    val enabledCombineTelriNexFee: Boolean? = null,
+    @SerializedName("IsBookingPickupDate")
+    val isBookingPickupDate: Boolean = false
+) : Serializable {
+    /** The member may book the day to pick up. */
+    fun canBookingPickupDate(): Boolean = isBookingPickupDate
+}

@@ -1,9 +1,12 @@
 package com.torlanix.data.model.shoppingcart.v4
 
 import com.google.gson.annotations.SerializedName
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 
 /** A pay type option. */
+@Parcelize
 data class DisplayPayType(
     @SerializedName("PayType")
     val payType: String? = null,
@@ -11,7 +14,7 @@ data class DisplayPayType(
     val statisticsTypeDef: String? = null,
     @SerializedName("DisplayName")
     val displayName: String? = null,
-    /** The app the payment is handed to, null when it is paid in the shop's pages. */
-    @SerializedName("AppPackageName")
-    val appPackageName: String? = null
-) : Serializable
+    /** The hint of a promotion for paying this way, null for none. */
+    @SerializedName("PromotionHint")
+    val promotionHint: String? = null
+) : Serializable, Parcelable

@@ -14,5 +14,17 @@ data class DisplayShippingType(
     @SerializedName("DeliveryTypeList")
     val deliveryTypeList: List<DeliveryType> = emptyList(),
     @SerializedName("ShippingProfileTypeDef")
-    val shippingProfileTypeDef: String? = null
+    val shippingProfileTypeDef: String? = null,
+    @SerializedName("Name")
+    val name: String? = null,
+    /** The fee before discounts, and what the member pays. */
+    @SerializedName("Fee")
+    val fee: java.math.BigDecimal? = null,
+    @SerializedName("TotalFee")
+    val totalFee: java.math.BigDecimal? = null,
+    /** The shop recommends this option (e.g. the lowest fee). */
+    @SerializedName("IsRecommand")
+    val isRecommand: Boolean? = null,
+    @SerializedName("PayShippingPromotionList")
+    val payShippingPromotionList: List<PayShippingPromotion>? = null
 ) : Serializable

@@ -2,5 +2,7 @@ package com.torlanix.data.model.shoppingcart.v4
 
 
 enum class FeeTypeDef {
-    WeightBilling
+    WeightBilling;
+
+    val value: String get() = name
 }

@@ -13,5 +13,5 @@ data class ShopShippingTypeDisplaySettingDetail(
     @SerializedName("DisplayText")
     val displayText: List<String> = emptyList(),
     @SerializedName("ColorCode")
-    val colorCode: String? = null
+    val colorCode: String = ""
 ) : Serializable

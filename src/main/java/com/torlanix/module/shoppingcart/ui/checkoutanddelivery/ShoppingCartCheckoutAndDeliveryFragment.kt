@@ -26,7 +26,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef
 import com.torlanix.module.shoppingcart.service.OnShoppingCartErrorListener
-import com.torlanix.module.shoppingcart.ui.IAbsShoppingCart
+import shoppingcart.callbacks.ShoppingCartView as IAbsShoppingCart
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.CheckoutListView
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.banklist.BankListFragment
@@ -63,7 +63,7 @@ import app.payment.pxpay.CheckoutDialogClickListener2
 import checkoutdelivery.CheckoutErrorClickListener
 import checkoutdelivery.CheckoutGoHomeClickListener
 import app.payment.pxpay.CheckoutView
-import checkoutdelivery.EasyWalletPayRequest
+import app.payment.pxpay.EasyWalletPayRequest
 import app.payment.pxpay.PayTypeWrapper
 import app.payment.pxpay.ShippingTypeWrapper
 
@@ -76,30 +76,28 @@ import app.product.dialog.ActionDialogClickListener
 import overweight.ActionDialogConfirmClickListener
 import app.product.dialog.BackPressDialogListener
 import app.product.dialog.DialogAction
-import overweight.joinWithComma
+import app.product.dialog.joinWithComma
 import currency.CurrencyAmountFactory
-import utils.ApiErrorParser
+import app.util.HttpErrorParser as ApiErrorParser
 import utils.PackageUtils
 import utils.viewLazy
 import app.view.util.ThemeManager
-import app.view.util.ViewUtils
+import app.util.ViewUtils
 import routes.PayLaterDeclarationInfo
-import app.shoppingcart.urlhandler.ShoppingCartComponent
 import app.shoppingcart.di.ShoppingCartComponentProvider
 import shippingdialog.ChangeShippingClickListener
-import shippingprofile.ShippingProfileType
+import shipping.ShippingProfileType
 import na.AppStrings
 import res.ColorRes
 import analytics.AnalyticsTracker
-import paymenthandler.CartTarget
-import paymenthandler.LinePayFailureTarget
-import apierror.MemberZoneErrorCode
+import payment.CartTarget
+import payment.LinePayFailureTarget
+import errors.MemberZoneErrorCode
 import util.StringUtils
 import alert.AlertDialogHelper
-import navigator.FragmentTransactionBuilder
-import navigator.ResourceHolder
-import navigator.SchemeRouteBuilder
-import datamanager.CheckoutSummaryView
+import navigation.FragmentTransactionBuilder
+import navigation.SchemeRoute as SchemeRouteBuilder
+import cart.CheckoutSummaryView
 import retrofit2.HttpException
 import tech.cherri.tpdirect.exception.TPDEasyWalletException
 
@@ -137,7 +135,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
 
     private lateinit var mIShoppingCartDataManager: CheckoutSummaryView
 
-    private lateinit var mPresenter: CheckoutAndDeliveryPresenter
+    internal lateinit var mPresenter: CheckoutAndDeliveryPresenter
 
     override fun showMessage(message: String) {
         showConfirmDialog(message, CheckoutDialogClickListener2())
@@ -159,7 +157,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
                 checkoutListView,
                 false
             )
-        title.findViewById<TextView>(IdRes.delivery_title).apply {
+        title.requireViewById<TextView>(IdRes.delivery_title).apply {
             setTypeface(typeface, Typeface.BOLD)
             setText(StringResources.shoppingcart_checkout_method)
         }
@@ -175,7 +173,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
                 checkoutListView,
                 false
             )
-            val deliveryRadioGroup = data.findViewById<LinearLayout>(IdRes.delivery_radio_group)
+            val deliveryRadioGroup = data.requireViewById<LinearLayout>(IdRes.delivery_radio_group)
             ViewUtils.applyLowElevation(deliveryRadioGroup)
             for (i in mWrapperList.indices) {
                 val wrapper = mWrapperList[i] as PayTypeWrapper
@@ -280,7 +278,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
         when (typeDef) {
             StatisticsTypeDef.GooglePay -> {
                 // When create returns null, the request is not processed.
-                LinePayFailureTarget(requireContext()).create(CartTarget.GooglePay)?.process(cb)
+                LinePayFailureTarget(requireContext()).createPayment(CartTarget.GooglePay)?.pay(cb.locale, cb.amount)
             }
 
             else -> { }
@@ -322,7 +320,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
             shippingView,
             false
         )
-        title.findViewById<TextView>(IdRes.delivery_title).apply {
+        title.requireViewById<TextView>(IdRes.delivery_title).apply {
             setTypeface(typeface, Typeface.BOLD)
             setText(StringResources.checkout_delivery_shipping_method)
         }
@@ -335,7 +333,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
             shippingView,
             false
         )
-        val deliveryRadioGroup = data.findViewById<LinearLayout>(IdRes.delivery_radio_group)
+        val deliveryRadioGroup = data.requireViewById<LinearLayout>(IdRes.delivery_radio_group)
         ViewUtils.applyLowElevation(deliveryRadioGroup)
         // This is true for zero or one wrapper. Each option view is told whether it is the only
         // choice.
@@ -444,7 +442,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
     override fun showPopup(action: DialogAction) {
         val activity = requireActivity()
         when (action) {
-            is DialogAction.FullAction -> {
+            is DialogAction.Full -> {
                 AlertDialogHelper.showDialog(
                     activity,
                     activity.getString(StringResources.shoppingcart_checkout_overweight_dialog_title),
@@ -461,7 +459,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
                 )
             }
 
-            is DialogAction.InterruptAction -> {
+            is DialogAction.Interrupt -> {
                 AlertDialogHelper.showDialog(
                     activity,
                     activity.getString(StringResources.shoppingcart_checkout_overweight_dialog_title),
@@ -477,7 +475,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
                 )
             }
 
-            is DialogAction.NextAction -> {
+            is DialogAction.Next -> {
                 // For NextAction the change-shipping button has no listener, so pressing it only
                 // closes the dialog.
                 AlertDialogHelper.showDialog(
@@ -504,7 +502,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
         try {
             if (error is HttpException && apiErrorId != null) {
                 val errorEvent = ApiErrorParser.parse(error, apiErrorId)
-                AgathaLogger.create(requireContext()).send(
+                AgathaLogger.getInstance(requireContext()).logApiError(
                     errorEvent.responseStatus,
                     errorEvent.url,
                     errorEvent.method,
@@ -527,7 +525,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
         super.onAttach(context)
         // The data manager is resolved in onAttach because onCreate runs after it and needs it to
         // build the presenter.
-        mIShoppingCartDataManager = (ShoppingCartComponentProvider.getShoppingCartComponent() as ShoppingCartComponent).dataManager
+        mIShoppingCartDataManager = ShoppingCartComponentProvider.get().shoppingCartDataManager
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -569,14 +567,14 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
             }
 
             override fun onChannelSelected(channel: String) {
-                this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.dataHolder.dataManager.selectChannel(channel)
+                this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.dataHolder.mDataManager.selectChannel(channel)
             }
 
             // The order matters. The counter is bumped, the data manager is updated, and the
             // presenter is then given the new current selection before refresh() re-reads it.
             override fun onPayTypeChanged(index: Int, id: Long) {
                 this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.payClickTimes++
-                this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.dataHolder.dataManager.updatePayType(index, id)
+                this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.dataHolder.mDataManager.updatePayType(index, id)
                 this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.onPayTypeChanged(this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.currentSelection())
                 this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.refresh()
             }
@@ -605,7 +603,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
                 meta.withInfo(PayLaterDeclarationInfo(args, IdRes.shoppingcart_content_frame))
                 // The route option is set as a separate step after the declaration info and target
                 // container.
-                meta.withInfo { setOption(DeclarationRouteOption) }
+                meta.withInfo(DeclarationRouteOption)
                 meta.navigate(activity, null)
             }
         })
@@ -615,7 +613,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
             // manager, notify the presenter, then refresh.
             override fun onShippingSelected(index: Int) {
                 this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.shippingClickTimes++
-                this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.dataHolder.dataManager.selectShipping(index)
+                this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.dataHolder.mDataManager.selectShipping(index)
                 this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.onShippingTypeChanged(this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.currentSelection())
                 this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.refresh()
             }
@@ -623,7 +621,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
             // A toggle counts as a shipping click just like a selection.
             override fun onShippingToggle(index: Int, wrapper: ShippingTypeWrapper) {
                 this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.shippingClickTimes++
-                this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.dataHolder.dataManager.toggleShipping(index)
+                this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.dataHolder.mDataManager.toggleShipping(index)
                 this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.onShippingTypeChanged(this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.currentSelection())
                 this@ShoppingCartCheckoutAndDeliveryFragment.mPresenter.refresh()
             }
@@ -643,10 +641,10 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
                     )
                 }
                 val builder = SchemeRouteBuilder.Builder(
-                    ResourceHolder.resources.getString(AppStrings.scheme_shoppingcart_delivery_other_potion)
+                    resources.getString(AppStrings.scheme_shoppingcart_delivery_other_potion)
                 )
                 builder.bundle = bundle
-                builder.build().navigate(activity)
+                builder.build().start(requireActivity())
             }
         })
 
@@ -669,14 +667,14 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
         // What happens on resume depends on the data manager's state. GetShoppingCart asks the
         // activity to reload. Calculate is moved to FromJson before refreshing. FromJson only
         // re-applies the current selection. Any other state does nothing.
-        when (dataHolder.dataManager.currentState()) {
+        when (dataHolder.mDataManager.currentState()) {
             CheckoutSummaryView.State.GetShoppingCart -> {
                 mPresenter.view.reloadCheckout()
             }
             CheckoutSummaryView.State.Calculate -> {
                 // The state must be set before refresh() so that the refresh runs under the
                 // FromJson state, not the Calculate state.
-                dataHolder.dataManager.setState(CheckoutSummaryView.State.FromJson)
+                dataHolder.mDataManager.setState(CheckoutSummaryView.State.FromJson)
                 mPresenter.refresh()
             }
             CheckoutSummaryView.State.FromJson -> {
@@ -821,5 +819,13 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
         (footerTotalPayment as TextView).text = CurrencyAmountFactory.of(totalPayment).apply {
             showCurrencySymbol = true
         }.toString()
+    }
+
+    companion object {
+        /** The request code of a reload the checkout step asks of the cart. */
+        const val RELOAD_DEMAND_REQUEST_CODE = 1001
+
+        @JvmField
+        var stabilityFlags = 0
     }
 }

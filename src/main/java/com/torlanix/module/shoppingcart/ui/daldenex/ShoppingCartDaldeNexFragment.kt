@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -12,6 +13,9 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.ErrorMessageProvider
+import app.resources.ShoppingCartLayoutIds
+import app.shoppingcart.di.ShoppingCartComponentProvider
+import cart.CheckoutSummaryView
 import app.shoppingcart.checkout.CartApiCallback
 import app.shoppingcart.checkout.RemoveItemConfirmListener
 import app.shoppingcart.checkout.PromoteCartPresenter
@@ -29,6 +33,7 @@ import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 import com.torlanix.data.model.shoppingcart.v4.SelectedMaxDeliveryCount
 import com.torlanix.data.model.shoppingcart.v4.TelreMex
 import com.torlanix.module.shoppingcart.ui.AbsShoppingCartDataActivity
+import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment
 import com.torlanix.module.shoppingcart.ui.daldenex.ralrenia.RalreNiaFragment
 import io.reactivex.disposables.Disposable
 import navigation.FragmentTransactionBuilder
@@ -85,9 +90,15 @@ open class ShoppingCartDaldeNexFragment : Fragment(), SalePageAdapter.SalePageAd
             if (!noSpace) setPadding(0, (12 * resources.displayMetrics.density).toInt(), 0, 0)
         }
         progress = ProgressBar(context).apply { visibility = View.GONE }
-        return FrameLayout(context).apply {
-            addView(list)
-            addView(progress, FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER))
+        val footer = inflater.inflate(ShoppingCartLayoutIds.shoppingcart_next_step_footer, null)
+        footer.requireViewById<View>(R.id.shoppingcart_next_step_button).setOnClickListener { checkPresenter.submit() }
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(FrameLayout(context).apply {
+                addView(list)
+                addView(progress, FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER))
+            }, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(footer)
         }
     }
 
@@ -111,7 +122,16 @@ open class ShoppingCartDaldeNexFragment : Fragment(), SalePageAdapter.SalePageAd
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun onConfirmClicked() {}
+    /** The next step: checkout and delivery goes over the cart, calculating the cart the member confirmed; back returns here. */
+    override fun onConfirmClicked() {
+        ShoppingCartComponentProvider.get().shoppingCartDataManager.setState(CheckoutSummaryView.State.Calculate)
+        FragmentTransactionBuilder().apply {
+            fragment = ShoppingCartCheckoutAndDeliveryFragment()
+            containerId = R.id.shoppingcart_content_frame
+            function = FragmentTransactionBuilder.BackStackMode.AddStack
+            tag = "ShoppingCartDaldeNexFragment"
+        }.commit(activity)
+    }
 
     /** Shows [items] as the cart's rows. */
     override fun showItems(items: ArrayList<CartItemQuantity>) {

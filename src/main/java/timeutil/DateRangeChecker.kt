@@ -1,0 +1,7 @@
+package timeutil
+
+/** The clock the display periods are checked against. */
+object DateRangeChecker {
+    @JvmStatic
+    fun getCurrentTimeMillis(): Long = System.currentTimeMillis()
+}

@@ -1,0 +1,114 @@
+package app.cart
+
+import android.view.View
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.shipping.radio.ShippingRadioView
+import app.start.AppHost
+import checkout.radio.CheckoutRadioView
+import com.torlanix.R
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment
+import com.torlanix.module.shoppingcart.ui.payready.TaiwanPayReadyFragment
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.product.sku.ProductSKUDialogFragment
+import com.torlanix.ui.AddShoppingCartButton
+import navigation.ProductCardNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shopserver.ShopServer
+
+/** Checkout and delivery (job 33): the native cart's next step, where the member picks a shipping and a pay type and places the order. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
+        server.state.salePages[42] = mapOf(
+            "Id" to 42, "Title" to "Tea cup", "Price" to 120, "StatusDef" to "Normal", "HasSKU" to true,
+            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 5)),
+        )
+        server.state.cart.payTypes += listOf(
+            mapOf("PayType" to "CreditCardOnce", "StatisticsTypeDef" to "CreditCardOnce", "DisplayName" to "Credit card"),
+            mapOf("PayType" to "ATM", "StatisticsTypeDef" to "ATM", "DisplayName" to "ATM transfer"),
+        )
+        server.state.checkout.shippings += listOf(shipping(1, "Home delivery", "Home", 80), shipping(2, "Store pickup", "SevenElevenPickup", 0))
+    }
+
+    private fun shipping(id: Int, name: String, profile: String, fee: Int) = mapOf(
+        "Id" to id, "Name" to name, "ShippingProfileTypeDef" to profile, "Fee" to fee, "TotalFee" to fee,
+        "DeliveryTypeList" to listOf(mapOf("Id" to id * 10, "TypeName" to name, "TemperatureTypeDef" to "Normal", "IsSelected" to true)),
+    )
+
+    @After
+    fun stopServer() = server.close()
+
+    /** Logs in, puts the tea cup in the cart on its product page, opens the cart tab and takes the cart's next step. */
+    private fun openCheckout(): ShoppingCartCheckoutAndDeliveryFragment {
+        AppHost.logIn()
+        ProductCardNavigator.navigateToSalePage(42, true).navigate(AppHost.app, null)
+        val product = AppHost.followStarted() as AppCompatActivity
+        AppHost.find(product, AddShoppingCartButton::class.java)!!.performClick()
+        AppHost.follow(product)
+        val sku = (product.supportFragmentManager.findFragmentByTag("SkuFragment") as ProductSKUDialogFragment).requireView()
+        chip(sku, "Red").performClick()
+        sku.requireViewById<View>(R.id.layout_product_sku_addcart_title).performClick()
+        AppHost.follow(product)
+        val main = AppHost.launch()
+        val label = main.getString(R.string.bottom_nav_cart)
+        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        val cart = AppHost.followStarted() as AppCompatActivity
+        assertTrue(cart.javaClass.name, cart is ShoppingCartActivity)
+        AppHost.find(cart, Button::class.java) { it.id == R.id.shoppingcart_next_step_button && it.isShown }!!.performClick()
+        AppHost.follow(cart)
+        return cart.supportFragmentManager.fragments.filterIsInstance<ShoppingCartCheckoutAndDeliveryFragment>().single()
+    }
+
+    private fun chip(view: View, label: String): Button =
+        if (view is Button && view.text == label) view
+        else (0 until ((view as? android.view.ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull {
+            runCatching { chip((view as android.view.ViewGroup).getChildAt(it), label) }.getOrNull()
+        } ?: throw AssertionError("no chip $label")
+
+    private fun settle(step: ShoppingCartCheckoutAndDeliveryFragment) = AppHost.follow(step.requireActivity())
+
+    private fun <T : View> all(root: View, type: Class<T>): List<T> =
+        if (type.isInstance(root)) listOf(type.cast(root)!!)
+        else (0 until ((root as? android.view.ViewGroup)?.childCount ?: 0)).flatMap { all((root as android.view.ViewGroup).getChildAt(it), type) }
+
+    @Test
+    fun checkoutTakesADeliveryAndAPaymentAndPlacesTheOrder() {
+        val step = openCheckout()
+        val texts = AppHost.texts(step.requireView())
+        assertTrue(texts.toString(), "Home delivery" in texts && "Store pickup" in texts && "Credit card" in texts && "ATM transfer" in texts)
+
+        all(step.requireView(), ShippingRadioView::class.java).first { "Home delivery" in AppHost.texts(it) }.performClick()
+        settle(step)
+        all(step.requireView(), CheckoutRadioView::class.java).first { "ATM transfer" in AppHost.texts(it) }
+            .let { all(it, RadioButton::class.java).single() }.performClick()
+        settle(step)
+        assertEquals(1L, server.state.checkout.selectedShippingId)
+        assertEquals("ATM", server.state.checkout.selectedPayType)
+        // The total is the tea cup and the home delivery's fee.
+        val total = step.requireView().requireViewById<TextView>(R.id.footer_total_payment).text.toString()
+        assertTrue(total, total.endsWith("200"))
+
+        step.requireView().requireViewById<View>(R.id.shoppingcart_next_step_button).performClick()
+        settle(step)
+        val order = server.state.checkout.orders.single()
+        assertEquals("ATM", order["PayType"])
+        val pay = step.requireActivity().supportFragmentManager.fragments.filterIsInstance<TaiwanPayReadyFragment>().single()
+        assertEquals(server.url() + "/Pay?k=" + order["Code"], pay.requireArguments().getString("com.torlanix.extra.url"))
+    }
+}
