@@ -1,9 +1,11 @@
 package app.cart
 
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.shipping.radio.ShippingRadioView
 import app.start.AppHost
@@ -18,11 +20,15 @@ import com.torlanix.ui.AddShoppingCartButton
 import navigation.ProductCardNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
 /** Checkout and delivery (job 33): the native cart's next step, where the member picks a shipping and a pay type and places the order. */
@@ -110,5 +116,41 @@ class CheckoutTest {
         assertEquals("ATM", order["PayType"])
         val pay = step.requireActivity().supportFragmentManager.fragments.filterIsInstance<TaiwanPayReadyFragment>().single()
         assertEquals(server.url() + "/Pay?k=" + order["Code"], pay.requireArguments().getString("com.torlanix.extra.url"))
+    }
+
+    /** The latest dialog, once what was posted has run. */
+    private fun dialog(): AlertDialog {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun orderWithoutAShippingIsRefusedWithTheShopsMessage() {
+        val step = openCheckout()
+        all(step.requireView(), CheckoutRadioView::class.java).first().let { all(it, RadioButton::class.java).single() }.performClick()
+        settle(step)
+        step.requireView().requireViewById<View>(R.id.shoppingcart_next_step_button).performClick()
+        settle(step)
+        assertTrue(AppHost.dialogTexts().toString(), "choose a shipping" in AppHost.dialogTexts())
+        assertTrue(server.state.checkout.orders.isEmpty())
+        assertTrue(step.requireActivity().supportFragmentManager.fragments.none { it is TaiwanPayReadyFragment })
+    }
+
+    @Test
+    fun shippingTheShopNoLongerOffersIsRefusedAndBackReturnsToTheCart() {
+        val step = openCheckout()
+        server.state.checkout.shippings.removeAt(1)
+        all(step.requireView(), ShippingRadioView::class.java).first { "Store pickup" in AppHost.texts(it) }.performClick()
+        settle(step)
+        val refusal = dialog()
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().any { "no such shipping" in it })
+        assertNull(server.state.checkout.selectedShippingId)
+        assertTrue(all(step.requireView(), ShippingRadioView::class.java).none { all(it, RadioButton::class.java).single().isChecked })
+        // Its button has the cart loaded again, and the cart's page shows in place of the checkout step.
+        val cart = step.requireActivity()
+        refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.follow(cart)
+        assertFalse(step.isAdded)
+        assertTrue(AppHost.texts(cart).toString(), "Tea cup" in AppHost.texts(cart))
     }
 }

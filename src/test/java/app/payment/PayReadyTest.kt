@@ -10,18 +10,22 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import analytics.AnalyticsTracker
 import app.deeplink2.TelriNexPrefs
+import app.shipping.radio.ShippingRadioView
 import app.start.AppHost
+import checkout.radio.CheckoutRadioView
 import com.torlanix.MainActivity
 import com.torlanix.R
 import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment
 import com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment
 import com.torlanix.module.shoppingcart.ui.payready.PayReadyFragment
 import com.torlanix.module.shoppingcart.ui.payready.TaiwanPayReadyFragment
@@ -43,8 +47,8 @@ import shopserver.CartApi
 import shopserver.ShopServer
 
 /**
- * The pay page (job 36), in the native cart's screen reached from the program's start. The checkout step that hands
- * the page on (ShoppingCartCheckoutAndDeliveryFragment) is still left out, so the tests place the page as it does.
+ * The pay page (job 36), in the native cart's screen reached from the program's start: the cart's checkout step
+ * (ShoppingCartCheckoutAndDeliveryFragment) places the order and hands the page its url.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayReadyTest {
@@ -60,6 +64,11 @@ class PayReadyTest {
             "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 5)),
         )
         CartApi.addLine(server, 42, 1, 2)
+        server.state.cart.payTypes += mapOf("PayType" to "CreditCardOnce", "StatisticsTypeDef" to "CreditCardOnce", "DisplayName" to "Credit card")
+        server.state.checkout.shippings += mapOf(
+            "Id" to 1, "Name" to "Home delivery", "ShippingProfileTypeDef" to "Home", "Fee" to 80, "TotalFee" to 80,
+            "DeliveryTypeList" to listOf(mapOf("Id" to 10, "TypeName" to "Home delivery", "TemperatureTypeDef" to "Normal", "IsSelected" to true)),
+        )
     }
 
     @After
@@ -81,12 +90,24 @@ class PayReadyTest {
         return AppHost.follow(AppHost.followStarted())
     }
 
-    /** The pay page as the checkout step shows it: the pay url it was answered, over the cart's page. */
+    /** The pay page as the checkout step opens it: the member takes the cart's next step, picks a shipping and a pay type and places the order. */
     private fun openPayPage(): TaiwanPayReadyFragment {
         val cart = openCartAsMember() as AppCompatActivity
         assertTrue(cart.javaClass.name, cart is ShoppingCartActivity)
-        return showPayPage(cart)
+        AppHost.find(cart, Button::class.java) { it.id == R.id.shoppingcart_next_step_button && it.isShown }!!.performClick()
+        AppHost.follow(cart)
+        val step = cart.supportFragmentManager.fragments.filterIsInstance<ShoppingCartCheckoutAndDeliveryFragment>().single()
+        AppHost.find(cart, ShippingRadioView::class.java)!!.performClick()
+        AppHost.follow(cart)
+        AppHost.find(cart, RadioButton::class.java) { it.parent is CheckoutRadioView }!!.performClick()
+        AppHost.follow(cart)
+        step.requireView().requireViewById<View>(R.id.shoppingcart_next_step_button).performClick()
+        AppHost.follow(cart)
+        return cart.supportFragmentManager.fragments.filterIsInstance<TaiwanPayReadyFragment>().single()
     }
+
+    /** The pay page's url, as the shop answered the order placed. */
+    private fun payUrl() = server.url() + "/Pay?k=" + server.state.checkout.orders.single()["Code"]
 
     private fun showPayPage(cart: AppCompatActivity): TaiwanPayReadyFragment {
         val page = TaiwanPayReadyFragment()
@@ -116,8 +137,8 @@ class PayReadyTest {
     fun payPageOpensOnTheCheckoutsThirdStep() {
         val page = openPayPage()
         val web = webOf(page)
-        assertEquals(server.url() + "/Pay?k=K1", shadowOf(web).lastLoadedUrl)
-        shadowOf(web).webViewClient.onPageStarted(web, server.url() + "/Pay?k=K1", null)
+        assertEquals(payUrl(), shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onPageStarted(web, payUrl(), null)
         val cart = page.requireActivity()
         assertEquals(View.VISIBLE, cart.requireViewById<View>(R.id.cl_shoppingcart_step_tab).visibility)
         assertEquals(cart.getString(R.string.shoppingcart_step3_tab), cart.requireViewById<TextView>(R.id.tv_shoppingcart_step3).text)

@@ -74,6 +74,9 @@ internal class CheckoutAndDeliveryPresenter(val view: CheckoutView, val dataHold
         }))
     }
 
+    /** The cart as the shop last calculated it here. */
+    private var calculated: ShoppingCartV4? = null
+
     /** Has the held cart, with the member's choices, calculated again; the answer is shown once it comes. */
     fun refresh() {
         val storage = ShoppingCartStorage(dataHolder.mDataManager)
@@ -87,11 +90,13 @@ internal class CheckoutAndDeliveryPresenter(val view: CheckoutView, val dataHold
                         storage.setShoppingCart(json)
                         val cart = currentShoppingCart()
                         if (cart.returnCode != "API0001" || cart.shoppingCartData == null) {
-                            // The shop refused the change: the cart stays as it was.
-                            dataHolder.mDataManager.setShoppingCart(held)
+                            // The shop refused the change: the cart and the choices shown go back to the last calculated.
+                            dataHolder.mDataManager.setShoppingCart(calculated ?: held)
+                            calculated?.shoppingCartData?.let { onLoaded(it) }
                             view.showDeliveryOption(MemberZoneErrorCode.ApiErrorInfo.ApiServer, cart.message.orEmpty())
                             return
                         }
+                        calculated = cart
                         dataHolder.mDataManager.setState(State.FromJson)
                         onLoaded(cart.shoppingCartData)
                     }
