@@ -4,11 +4,9 @@ import android.app.Activity
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.widget.TextView
 import app.start.AppHost
 import app.start.ComposeNodes
 import app.wallet.ui.WalletApiClient
-import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -52,11 +50,7 @@ class ManagePaymentMethodsTest {
     fun stopServer() = server.close()
 
     private fun openCardList(): Activity {
-        val main = AppHost.launch()
-        val member = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
-        val wallet = AppHost.follow(main)
-        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        val wallet = openWalletFromMemberTab(server)
         val root = { wallet.window.decorView }
         val texts = ComposeNodes.await(root, "**** 1881")
         assertTrue(texts.toString(), texts.containsAll(listOf("Tea Bank", "**** 4242", "Leaf Bank", "**** 1881")))

@@ -13,7 +13,7 @@ class SettingsLoadJob(
         // Loading is set here; clearing it is left to handleResult.
         viewModel.isLoading.value = true
         val repo = viewModel.repo
-        val result: GrantResult = IoDispatcher.safeResultCall {
+        val result: GrantResult<WalletState> = IoDispatcher.safeResultCall {
             GetSettingsJob(repo).execute()
         }
         // SettingsFallback.DEFAULT is given as the fallback for a failed result; on success the

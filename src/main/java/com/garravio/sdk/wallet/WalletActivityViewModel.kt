@@ -34,6 +34,8 @@ class WalletActivityViewModel(
     val statusBarColor get() = statusBarTheme
     /** The wallet's settings (the verification code's lifetime, the ways of adding a card). */
     val walletState = MutableLiveData<WalletState>()
+    val settings get() = walletState
+    val isLoading get() = paymentProgress
     /** The login intent started for a member who must log in with a code sent to their phone. */
     var loginIntent: LoginIntentData? = null
     /** The user's payment methods of each pay type, as last loaded. */

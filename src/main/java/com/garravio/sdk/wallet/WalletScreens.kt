@@ -21,6 +21,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.foundation.clickable
+import app.wallet.ui.GrantRequestResultListener
+import app.wallet.ui.SettingsLoadJob
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
@@ -188,8 +192,44 @@ class ManageFragment : Fragment() {
     }
 }
 
-/** The wallet settings page. */
-class SettingsFragment2 : Fragment()
+/**
+ * The wallet settings page: changing the passcode (the current one gets a grant with which a new
+ * one is set twice) and the forgotten passcode's reset; either ends on the manage screen, as the
+ * reset from a locked wallet does. Opening it loads the wallet's settings (SettingsLoadJob).
+ */
+class SettingsFragment2 : Fragment() {
+    private val walletViewModel: WalletActivityViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val theme by walletViewModel.instalmentStatus.observeAsState()
+                val color = Color(ContextCompat.getColor(requireContext(), R.color.black_900))
+                val entry = Modifier.fillMaxWidth().padding(vertical = 16.dp)
+                Column(Modifier.fillMaxWidth().padding(24.dp)) {
+                    Text(getString(R.string.settings_entry_title), color = Color(theme?.themeColor?.primary ?: color.toArgb()))
+                    Text(getString(R.string.wallet_settings_change_passcode), entry.clickable(onClick = ::changePasscode), color = color)
+                    Text(getString(R.string.passcode_forget_title), entry.clickable {
+                        forgetPasscode(walletViewModel, ForgetPasscodeFlowData(true, null))
+                    }, color = color)
+                }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch { SettingsLoadJob(walletViewModel).execute() }
+        // The current passcode's grant lets the member set the new one.
+        requireActivity().supportFragmentManager.setFragmentResultListener("get.grant.request", viewLifecycleOwner, GrantRequestResultListener {
+            val grant = it.getString("get.grant.result") ?: return@GrantRequestResultListener
+            ViewModelProvider(requireActivity())[ForgetPasscodeViewModel::class.java].flowData = ForgetPasscodeFlowData(true, null)
+            requireActivity().navigate(BrivaNorViewModelV3(), bundleOf("grantCode" to grant), NavigationMode.AddStack)
+        })
+    }
+
+    private fun changePasscode() = requireActivity().navigate(PayOfflineFragment(), null, NavigationMode.AddStack)
+}
 
 typealias SettingsFragment = SettingsFragment2
 
