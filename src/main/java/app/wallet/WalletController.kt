@@ -35,6 +35,7 @@ import app.wallet.ui.LaunchConfirmToPayAction
 import app.wallet.ui.LaunchManageLambda
 import com.garravio.sdk.wallet.WalletPage
 import app.wallet.ui.LocaleAwareLauncher
+import app.wallet.ui.PayOfflineLaunchAction
 import app.wallet.ui.WalletResult
 import app.wallet.ui.WalletResultContract
 import app.api.WebUrlBuilder
@@ -293,6 +294,7 @@ internal class WalletController : ActionReducer {
         when (request.page) {
             WalletPage.Manage -> LaunchManageLambda(walletClient, request.token, false, false)()
             WalletPage.ConfirmToPay -> LaunchConfirmToPayAction(walletClient, request.token, request.url.orEmpty(), false, false)()
+            WalletPage.PayOffline -> PayOfflineLaunchAction(walletClient, request.token, false, false)()
             else -> LaunchCheckAction(walletClient, request.token, false, false)()
         }
     }

@@ -7,6 +7,7 @@ import app.start.AppHost
 import app.start.ComposeNodes
 import app.wallet.ui.WalletApiClient
 import com.garravio.sdk.wallet.WalletActivity
+import com.torlanix.MainActivity
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -61,6 +62,12 @@ class PayOfflineTest {
         val entry = wallet.getString(R.string.pay_offline_entry_title)
         assertTrue(ComposeNodes.await(root, entry).toString(), entry in ComposeNodes.texts(root()))
         ComposeNodes.click(root(), entry)
+        return enterPasscodeForPayCode(wallet)
+    }
+
+    /** Enters the passcode on the passcode entry and waits for the pay code. */
+    private fun enterPasscodeForPayCode(wallet: Activity): Activity {
+        val root = { wallet.window.decorView }
         val title = wallet.getString(R.string.passcode_enter_title)
         assertTrue(ComposeNodes.await(root, title).toString(), title in ComposeNodes.texts(root()))
         "246810".forEach { ComposeNodes.click(root(), it.toString()) }
@@ -87,6 +94,16 @@ class PayOfflineTest {
         assertEquals("Success", server.state.wallet.payWithCode(payCode(), 120))
         val texts = awaitDialog(wallet.window.decorView, wallet.getString(R.string.pay_success))
         assertTrue(texts.toString(), "$120" in texts)
+    }
+
+    @Test
+    fun aScannedPayOfflineLinkOpensThePayCode() {
+        val main = AppHost.launch()
+        (main as MainActivity).getActionReducer().dispatch(ActionEvent.OpenUrl("https://pay.shop.test/PayOffline"))
+        val wallet = AppHost.follow(main)
+        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        enterPasscodeForPayCode(wallet)
+        assertEquals(1, server.state.wallet.payCodes.size)
     }
 
     @Test

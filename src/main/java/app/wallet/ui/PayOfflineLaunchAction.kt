@@ -15,10 +15,10 @@ class PayOfflineLaunchAction(
     override fun invoke() {
         host.launcher.launch(
             WalletInfo(
-                walletId = walletId,
-                page = WalletPage.PayOffline,
-                withBiometrics = withBiometrics,
-                withPin = withPin
+                multipassToken = walletId,
+                walletPage = WalletPage.PayOffline,
+                isExpertMode = withBiometrics,
+                isForceUpdate = withPin
             )
         )
     }
