@@ -1,6 +1,9 @@
 package app.wallet.ui
 
+import android.util.Log
 import com.garravio.sdk.wallet.GrantResult
+import com.garravio.sdk.wallet.InstalmentStatus
+import com.garravio.sdk.wallet.ApiCall
 import com.garravio.sdk.wallet.WalletActivityViewModel
 import com.garravio.sdk.wallet.WalletError
 import com.garravio.sdk.wallet.WalletEventResult
@@ -25,3 +28,11 @@ fun <T> WalletActivityViewModel.handleResult(result: GrantResult<T>, onFailure: 
         isLoading.value = false
     }
 }
+
+/** Asks the wallet server for the wallet's theme (its title and colours). */
+class WalletThemeFetch(private val repo: WalletRepo) : ApiCall<InstalmentStatus> {
+    override suspend fun call() = repo.api.walletApi2.getTheme()
+}
+
+/** A theme that could not be loaded leaves the wallet in its default colours; the failure is logged. */
+internal val ThemeLoadErrorAction: (WalletActivityViewModel) -> Unit = { Log.w("Wallet", "theme not loaded, the default colours stay") }

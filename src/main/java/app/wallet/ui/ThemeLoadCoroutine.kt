@@ -2,6 +2,7 @@ package app.wallet.ui
 
 import com.garravio.sdk.wallet.ApiCallRunner
 import com.garravio.sdk.wallet.GrantResult
+import com.garravio.sdk.wallet.InstalmentStatus
 import com.garravio.sdk.wallet.WalletActivityViewModel
 
 internal class ThemeLoadCoroutine(
@@ -14,7 +15,7 @@ internal class ThemeLoadCoroutine(
     suspend fun invoke() {
         viewModel.isLoading.value = true
         viewModel.handleResult(
-            ApiCallRunner.execute(WalletThemeFetch(viewModel.repo)) as GrantResult,
+            ApiCallRunner.execute(WalletThemeFetch(viewModel.repo)) as GrantResult<InstalmentStatus>,
             ThemeLoadErrorAction,
         ) {
             viewModel.theme.value = it

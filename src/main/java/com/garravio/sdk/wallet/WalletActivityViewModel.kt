@@ -36,6 +36,7 @@ class WalletActivityViewModel(
     val walletState = MutableLiveData<WalletState>()
     val settings get() = walletState
     val isLoading get() = paymentProgress
+    val theme get() = instalmentStatus
     /** The login intent started for a member who must log in with a code sent to their phone. */
     var loginIntent: LoginIntentData? = null
     /** The user's payment methods of each pay type, as last loaded. */

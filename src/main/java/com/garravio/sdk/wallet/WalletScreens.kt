@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.foundation.clickable
 import app.wallet.ui.GrantRequestResultListener
 import app.wallet.ui.SettingsLoadJob
+import app.wallet.ui.ThemeLoadCoroutine
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
@@ -219,7 +220,11 @@ class SettingsFragment2 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycleScope.launch { SettingsLoadJob(walletViewModel).execute() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            SettingsLoadJob(walletViewModel).execute()
+            // A theme the wallet's start could not load is asked for again.
+            if (walletViewModel.theme.value == null) ThemeLoadCoroutine(walletViewModel).invoke()
+        }
         // The current passcode's grant lets the member set the new one.
         requireActivity().supportFragmentManager.setFragmentResultListener("get.grant.request", viewLifecycleOwner, GrantRequestResultListener {
             val grant = it.getString("get.grant.result") ?: return@GrantRequestResultListener
