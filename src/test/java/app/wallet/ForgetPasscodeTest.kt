@@ -1,11 +1,9 @@
 package app.wallet
 
 import android.app.Activity
-import android.widget.TextView
 import app.start.AppHost
 import app.start.ComposeNodes
 import app.wallet.ui.WalletApiClient
-import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -51,11 +49,7 @@ class ForgetPasscodeTest {
 
     /** Opens the wallet's pay offline entry from the member tab and taps the forgotten passcode entry. */
     private fun forgetPasscode(): Activity {
-        val main = AppHost.launch()
-        val member = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
-        val wallet = AppHost.follow(main)
-        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        val wallet = openWalletFromMemberTab(server)
         val root = { wallet.window.decorView }
         val entry = wallet.getString(R.string.pay_offline_entry_title)
         assertTrue(ComposeNodes.await(root, entry).toString(), entry in ComposeNodes.texts(root()))
@@ -93,10 +87,7 @@ class ForgetPasscodeTest {
     @Test
     fun aLockedWalletSetsANewPasscodeAndOpensTheManageScreen() {
         user.status = "Restricted"
-        val main = AppHost.launch()
-        val member = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
-        val wallet = AppHost.follow(main)
+        val wallet = openWalletFromMemberTab(server)
         val root = { wallet.window.decorView }
         val locked = wallet.getString(R.string.passcode_enter_restricted)
         assertTrue(ComposeNodes.await(root, locked).toString(), locked in ComposeNodes.texts(root()))

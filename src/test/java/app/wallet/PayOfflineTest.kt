@@ -2,7 +2,6 @@ package app.wallet
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import app.start.AppHost
 import app.start.ComposeNodes
 import app.wallet.ui.WalletApiClient
@@ -53,11 +52,7 @@ class PayOfflineTest {
 
     /** Opens the wallet from the member tab and its pay offline entry, enters the passcode and waits for the pay code. */
     private fun showPayCode(): Activity {
-        val main = AppHost.launch()
-        val member = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
-        val wallet = AppHost.follow(main)
-        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        val wallet = openWalletFromMemberTab(server)
         val root = { wallet.window.decorView }
         val entry = wallet.getString(R.string.pay_offline_entry_title)
         assertTrue(ComposeNodes.await(root, entry).toString(), entry in ComposeNodes.texts(root()))

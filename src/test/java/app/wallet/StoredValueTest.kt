@@ -2,11 +2,9 @@ package app.wallet
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import app.start.AppHost
 import app.start.ComposeNodes
 import app.wallet.ui.WalletApiClient
-import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -55,11 +53,7 @@ class StoredValueTest {
 
     /** Opens the wallet from the member tab and its stored value card, enters the passcode and waits for the balance. */
     private fun openStoredValue(): Activity {
-        val main = AppHost.launch()
-        val member = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
-        val wallet = AppHost.follow(main)
-        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        val wallet = openWalletFromMemberTab(server)
         val root = { wallet.window.decorView }
         val entry = wallet.getString(R.string.stored_value_action)
         assertTrue(ComposeNodes.await(root, entry).toString(), entry in ComposeNodes.texts(root()))

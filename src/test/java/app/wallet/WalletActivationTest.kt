@@ -1,11 +1,9 @@
 package app.wallet
 
 import android.app.Activity
-import android.widget.TextView
 import app.start.AppHost
 import app.start.ComposeNodes
 import app.wallet.ui.WalletApiClient
-import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -43,11 +41,7 @@ class WalletActivationTest {
 
     /** Taps the member tab of the main screen and follows to the wallet. */
     private fun openWallet(): Activity {
-        val main = AppHost.launch()
-        val member = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
-        val wallet = AppHost.follow(main)
-        assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
+        val wallet = openWalletFromMemberTab(server)
         return wallet
     }
 
