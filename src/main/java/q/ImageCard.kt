@@ -25,4 +25,10 @@ object ImageCard {
         fallback = errorImage,
         contentScale = contentScale,
     )
+
+    /** [show], by the parameter names of the wallet's card images. */
+    @Composable
+    operator fun invoke(url: String?, imageDescription: String?, modifier: Modifier = Modifier, imagePlaceholder: Painter? = null,
+        errorPainter: Painter? = null, contentScale: ContentScale = ContentScale.Fit) =
+        show(url, imageDescription, modifier, imagePlaceholder, errorPainter, contentScale)
 }

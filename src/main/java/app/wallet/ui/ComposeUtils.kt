@@ -1,5 +1,7 @@
 package app.wallet.ui
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.keyframes
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,6 +22,9 @@ object ComposeUtils {
 
     fun clickable(modifier: Modifier, enable: Boolean, onClick: () -> Unit): Modifier =
         modifier.clickable(enabled = enable, onClick = onClick)
+
+    /** A text cursor's blink: shown for the first half of a second, hidden for the second. */
+    val cursorBlinkSpec: AnimationSpec<Float> = keyframes { durationMillis = 1000; 1f at 0; 1f at 499; 0f at 500; 0f at 999 }
 }
 
 typealias ComposeSizeUtils = ComposeUtils
