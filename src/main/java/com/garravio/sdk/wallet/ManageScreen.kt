@@ -196,6 +196,10 @@ private fun ToolsSection(
 	}
 }
 
+/** The tools grid, by the name the wallet's composable lambdas call it. */
+@Composable
+internal fun toolsSection(modifier: Modifier, onCardSelected: (ManageNavigateType) -> Unit) = ToolsSection(modifier, onCardSelected)
+
 @Composable
 private fun ToolItem(
 	drawable: Int,
@@ -476,6 +480,10 @@ private fun SingleStoredValueCard(item: StoredValueCardData?) {
 		}
 	}
 }
+
+/** A stored value card of the manage screen's row, by the name the wallet's composable lambdas call it. */
+@Composable
+internal fun storedValueCardItem(item: StoredValueCardData, selected: Boolean, onClick: () -> Unit) = StoredValueCardItem(item, selected, onClick)
 
 @Composable
 private fun StoredValueCardItem(
