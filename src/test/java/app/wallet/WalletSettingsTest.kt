@@ -21,7 +21,7 @@ import shopserver.WalletApi
 /**
  * The wallet's settings, from the manage screen's tools: the member changes the passcode (the
  * current one, then the new one twice) and lands on the manage screen; a wrong current passcode or
- * a new one confirmed differently changes nothing; the forgotten passcode's entry sends a code.
+ * a new one confirmed differently changes nothing; the forgotten passcode is reset with a code sent to the phone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -102,12 +102,18 @@ class WalletSettingsTest {
     }
 
     @Test
-    fun theForgottenPasscodeEntrySendsACodeToThePhone() {
+    fun theForgottenPasscodeIsResetWithTheCodeSentToThePhone() {
         val wallet = openSettings()
         val root = { wallet.window.decorView }
         ComposeNodes.click(root(), wallet.getString(R.string.passcode_forget_title))
         val sent = wallet.getString(R.string.verify_code_sent, "0912345678")
         assertTrue(ComposeNodes.await(root, sent).toString(), sent in ComposeNodes.texts(root()))
-        assertTrue(server.state.wallet.sentCodes.containsKey(user.uuid))
+        ComposeNodes.type(root(), server.state.wallet.sentCodes.getValue(user.uuid))
+        ComposeNodes.click(root(), wallet.getString(R.string.verify_code_submit))
+        enterPasscode(wallet, R.string.passcode_set_title, "135790")
+        enterPasscode(wallet, R.string.passcode_set_confirm_title, "135790")
+        val manage = wallet.getString(R.string.manage_credit_card_section_title)
+        assertTrue(ComposeNodes.await(root, manage).toString(), manage in ComposeNodes.texts(root()))
+        assertEquals("135790", user.passcode)
     }
 }
