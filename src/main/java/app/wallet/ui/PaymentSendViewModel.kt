@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.garravio.sdk.wallet.ResultFlow
 import kotlinx.coroutines.launch
 
+/** What a send through a [CardRepository] answers with: a wallet result. */
+typealias SendRequest = ResultBase
+
 /**
  * Holds loading, error-dialog and sent-result state for the payment send screen; sending goes
  * through the injected repository.
