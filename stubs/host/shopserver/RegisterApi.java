@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): member registration and sign-in with
- * Facebook or LINE, the verification codes it texts to a cell phone, and the forced password
- * reset, answered from RegisterApi.State and the shop's members (ShopState.members).
+ * Facebook or LINE, the verification codes it texts to a cell phone, the forced password
+ * reset and a forgotten password's check of the member's details, answered from RegisterApi.State and the shop's members (ShopState.members).
  */
 package shopserver;
 
@@ -13,6 +13,8 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -34,6 +36,8 @@ public final class RegisterApi {
         /** The shop's password rule: its least and most characters. */
         public int passwordMin = 6;
         public int passwordMax = 20;
+        /** The fields (Email, IdNumber, Birthday) a member who forgot the password proves themself by, checked against the member's. */
+        public final Set<String> resetAuthFields = new LinkedHashSet<>();
         final Map<String, Integer> textsSent = new HashMap<>();
         /** Cell phones whose code was checked, until they register. */
         final Set<String> verifiedPhones = new HashSet<>();
@@ -113,6 +117,25 @@ public final class RegisterApi {
             if (password.length() < r.passwordMin || password.length() > r.passwordMax)
                 return envelope("API3162", "The password does not meet the rules.", null);
             return envelope(OK, "", addMember(s, phone, password));
+        });
+        server.handle("CheckResetPasswordMultiFactorAuth", p -> {
+            if (r.resetAuthFields.isEmpty()) return envelope(OK, "", null);
+            List<Map<String, Object>> fields = new java.util.ArrayList<>();
+            for (String f : List.of("Email", "IdNumber", "Birthday")) fields.add(Map.of("FieldName", f, "IsUsing", r.resetAuthFields.contains(f)));
+            return envelope("API3182", "", Map.of("MultiFactorAuthFields", fields));
+        });
+        server.handle("ResetPasswordMultiFactorAuth", p -> {
+            String phone = str(p, "cellPhone");
+            Map<String, String> member = s.members.get(phone);
+            Map<String, String> given = new HashMap<>();
+            if (p.has("MultiFactorAuthFields"))
+                p.getAsJsonArray("MultiFactorAuthFields").forEach(e -> given.put(str(e.getAsJsonObject(), "Type"), str(e.getAsJsonObject(), "Var_value")));
+            boolean ok = member != null && r.resetAuthFields.stream().allMatch(f -> member.containsKey(f) && member.get(f).equalsIgnoreCase(given.getOrDefault(f, "")));
+            if (!ok) return envelope("API3183", "These details are not the member's.", null);
+            Map<String, String> updated = new HashMap<>(member);
+            updated.put("ResetPassword", "true");
+            s.members.put(phone, updated);
+            return envelope(OK, "", null);
         });
         server.handle("FinishTorlaNixMemberResetPassword", p -> {
             String phone = str(p, "cellPhone"), password = str(p, "password");

@@ -2,7 +2,9 @@ package app.dialog
 
 import account.AccountSession
 import app.navigation2.PasswordLoginRouteData
+import com.torlanix.data.model.login.CheckResetPasswordMultiFactorAuthResponse
 import com.torlanix.data.model.login.LoginReturnCode
+import com.torlanix.data.model.login.MultiFactorAuthField
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.apiservice.LoginApiService
 
@@ -16,4 +18,12 @@ class CyleTixRow(val phone: PasswordLoginRouteData, private val versionCode: Int
                 primaryId = session?.primaryId(), secondaryId = session?.secondaryId(),
             )
         ).body()
+
+    /** Which fields a member who forgot the password proves themself by (API3182), for this cell phone. */
+    suspend fun checkResetPasswordMultiFactorAuth(): CheckResetPasswordMultiFactorAuthResponse? =
+        TorlaNixApiClient.instance.loginApiService.checkResetPasswordMultiFactorAuth(phone.countryCode, phone.phoneNumber).body()
+
+    /** Sends the typed [fields]; API0001 lets the member set a new password. */
+    suspend fun resetPasswordMultiFactorAuth(fields: List<MultiFactorAuthField>): LoginReturnCode? =
+        TorlaNixApiClient.instance.loginApiService.resetPasswordMultiFactorAuth(phone.countryCode, phone.phoneNumber, LoginApiService.MultiFactorAuthRequest(fields)).body()
 }

@@ -2,6 +2,7 @@ package app.dialog
 
 import androidx.annotation.VisibleForTesting
 import com.torlanix.data.model.login.LoginReturnCode
+import com.torlanix.data.model.login.MultiFactorAuthField
 import com.torlanix.retrofit.TorlaNixApiClient
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -85,17 +86,35 @@ class LoginPasswordPresenterImpl(
                 mAfterLoginHelper.onLoggedIn(response.Data)
                 mLoginPasswordDelegate.onSuccess()
             }
-            response?.ReturnCode == RESET_PASSWORD -> {
-                val phone = repo.phone
-                Router.instance.build(LoginRoutes.routingForceResetPasswordFragment)
-                    .addExtra(ForceResetPasswordRouteData(phone.countryCode, phone.areaCode, phone.phoneNumber, VerifyType.SMS.value))
-                    .addExtra(AlertOkAction)
-                    .navigate(mAfterLoginHelper.activity, null)
-                mAfterLoginHelper.activity.finish()
+            response?.ReturnCode == RESET_PASSWORD -> openForceReset()
+            response != null -> mLoginPasswordDelegate.showError(response.Message.orEmpty())
+            else -> mLoginPasswordDelegate.showError(result.exceptionOrNull()?.message.orEmpty())
+        }
+    }
+
+    /** A member who forgot the password sends the fields typed in the popup; the shop's yes opens the forced reset. */
+    suspend fun tryToLoginWithAuthFields(fields: List<MultiFactorAuthField>) {
+        mLoginPasswordDelegate.showProgress()
+        val result = runCatching { repo.resetPasswordMultiFactorAuth(fields) }
+        mLoginPasswordDelegate.hideProgress()
+        val response = result.getOrNull()
+        when {
+            response?.ReturnCode == "API0001" -> {
+                isFromResetFlow = true
+                openForceReset()
             }
             response != null -> mLoginPasswordDelegate.showError(response.Message.orEmpty())
             else -> mLoginPasswordDelegate.showError(result.exceptionOrNull()?.message.orEmpty())
         }
+    }
+
+    private fun openForceReset() {
+        val phone = repo.phone
+        Router.instance.build(LoginRoutes.routingForceResetPasswordFragment)
+            .addExtra(ForceResetPasswordRouteData(phone.countryCode, phone.areaCode, phone.phoneNumber, VerifyType.SMS.value))
+            .addExtra(AlertOkAction)
+            .navigate(mAfterLoginHelper.activity, null)
+        mAfterLoginHelper.activity.finish()
     }
 
     fun cancelJob() = job.cancel()

@@ -3,9 +3,13 @@ package app.member
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
@@ -41,14 +45,44 @@ class ForceResetPasswordTest {
     @After
     fun stopServer() = server.close()
 
-    /** Logs in on the login screen (the login route, opened after the start) with [password]: the screen it leads to. */
-    private fun logIn(password: String): Activity {
+    /** The password page for [phone], reached through the login screen (the login route, opened after the start). */
+    private fun passwordPage(phone: String): Activity {
         val main = AppHost.launch()
         Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
         val login = AppHost.follow(main)
-        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
+        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = phone
         login.requireViewById<View>(R.id.id_btn_login).performClick()
-        return typePassword(AppHost.follow(login), password, R.string.login_main_login_btn)
+        return AppHost.follow(login)
+    }
+
+    /** Logs in on the login screen with [password]: the screen it leads to. */
+    private fun logIn(password: String): Activity = typePassword(passwordPage("0912345678"), password, R.string.login_main_login_btn)
+
+    /** Says on [page] that the password is forgotten: the popup that asks who the member is. */
+    private fun forgotPassword(page: Activity): DialogFragment {
+        val label = page.getString(R.string.login_password_forgot)
+        AppHost.find(page, Button::class.java) { it.text == label }!!.performClick()
+        AppHost.follow(page) { popup(it) != null }
+        return popup(page)!!
+    }
+
+    private fun popup(page: Activity) = (page as FragmentActivity).supportFragmentManager.findFragmentByTag("ResetPasswordMultiFactorAuthPopup") as DialogFragment?
+
+    /** The popup's views that [test] accepts. */
+    private fun views(popup: DialogFragment, test: (View) -> Boolean): List<View> {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(popup.requireView()).filter(test)
+    }
+
+    private fun field(popup: DialogFragment, hint: Int): EditText? =
+        views(popup) { it is EditText && it.hint == popup.getString(hint) && it.isShown }.firstOrNull() as EditText?
+
+    private fun confirm(popup: DialogFragment) =
+        (views(popup) { it is Button && it.text == popup.getString(R.string.reset_password_mfa_confirm) }.single() as Button).performClick()
+
+    private fun forgetfulMember() {
+        server.state.members["0922333444"] = mapOf("Password" to "lost1234", "MemberId" to "502", "Email" to "amy@example.com", "Birthday" to "1990-05-07")
+        server.state.register.resetAuthFields += listOf("Email", "Birthday")
     }
 
     private fun typePassword(page: Activity, password: String, button: Int): Activity {
@@ -86,5 +120,40 @@ class ForceResetPasswordTest {
         typePassword(reset, "secret12", R.string.force_reset_password_submit)
         assertEquals("The new password must differ from the old one.", message())
         assertEquals("secret12", server.state.members["0912345678"]!!["Password"])
+    }
+
+    @Test
+    fun memberWhoForgotThePasswordProvesWhoTheyAreAndSetsANewOne() {
+        forgetfulMember()
+        val page = passwordPage("0922333444")
+        val popup = forgotPassword(page)
+        assertEquals(null, field(popup, R.string.reset_password_mfa_id_number))
+        field(popup, R.string.reset_password_mfa_email)!!.setText("amy@example.com")
+        field(popup, R.string.reset_password_mfa_birthday)!!.setText("1990-05-07")
+        confirm(popup)
+        val reset = AppHost.follow(page)
+        assertTrue(AppHost.texts(reset).toString(), reset.getString(R.string.force_reset_password_notice) in AppHost.texts(reset))
+        val login = typePassword(reset, "brandnew9", R.string.force_reset_password_submit)
+        assertEquals("brandnew9", server.state.members["0922333444"]!!["Password"])
+        typePassword(login, "brandnew9", R.string.login_main_login_btn)
+        assertEquals(server.calls().toString(), "502", AppConfig2.getMemberId())
+    }
+
+    @Test
+    fun detailsLeftBlankOrNotTheMembersAreRefused() {
+        forgetfulMember()
+        val page = passwordPage("0922333444")
+        val popup = forgotPassword(page)
+        field(popup, R.string.reset_password_mfa_email)!!.setText("amy@example.com")
+        confirm(popup)
+        assertTrue(popup.isAdded)
+        assertTrue(AppHost.texts(popup.requireView()).contains(page.getString(R.string.reset_password_mfa_required)))
+        assertFalse("ResetPasswordMultiFactorAuth" in server.calls())
+        field(popup, R.string.reset_password_mfa_birthday)!!.setText("1991-01-01")
+        confirm(popup)
+        val after = AppHost.follow(page)
+        assertEquals(page, after)
+        assertTrue(AppHost.texts(page).toString(), "These details are not the member's." in AppHost.texts(page))
+        assertEquals(null, server.state.members["0922333444"]!!["ResetPassword"])
     }
 }

@@ -1,9 +1,11 @@
 package com.torlanix.retrofit.apiservice
 
 import com.torlanix.data.model.login.CheckPhoneNumberResponse
+import com.torlanix.data.model.login.CheckResetPasswordMultiFactorAuthResponse
 import com.torlanix.data.model.login.LoginLineInfo
 import com.torlanix.data.model.login.LoginReturnCode
 import com.torlanix.data.model.login.LoginReturnResult
+import com.torlanix.data.model.login.MultiFactorAuthField
 import com.torlanix.data.model.login.RegexNumbers
 import com.google.gson.annotations.SerializedName
 import io.reactivex.Flowable
@@ -66,6 +68,15 @@ interface LoginApiService {
 
     @POST("webapi/FinishTorlaNixMemberResetPassword")
     suspend fun finishTorlaNixMemberResetPasswordKt(@Query("countryCode") countryCode: String, @Query("countryId") countryId: Int, @Query("cellPhone") cellPhone: String, @Query("password") password: String, @Query("type") type: Int, @Query("source") source: String, @Query("device") device: String, @Query("appKey") appKey: String, @Query("shopId") shopId: Int?, @Query("memberSysNo") memberSysNo: String?, @Query("token") token: String?, @Query("tokenType") tokenType: String?): Response<LoginReturnCode>
+
+    @GET("webapi/CheckResetPasswordMultiFactorAuth")
+    suspend fun checkResetPasswordMultiFactorAuth(@Query("countryCode") countryCode: String, @Query("cellPhone") cellPhone: String): Response<CheckResetPasswordMultiFactorAuthResponse>
+
+    @POST("webapi/ResetPasswordMultiFactorAuth")
+    suspend fun resetPasswordMultiFactorAuth(@Query("countryCode") countryCode: String, @Query("cellPhone") cellPhone: String, @Body fields: MultiFactorAuthRequest): Response<LoginReturnCode>
+
+    /** The body of [resetPasswordMultiFactorAuth]: the fields the member typed. */
+    data class MultiFactorAuthRequest(@SerializedName("MultiFactorAuthFields") val fields: List<MultiFactorAuthField>)
 
     /** The body of [loginShopMember]. */
     data class ShopMemberLoginRequest(

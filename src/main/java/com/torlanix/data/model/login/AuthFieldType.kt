@@ -2,5 +2,5 @@ package com.torlanix.data.model.login
 
 
 enum class AuthFieldType {
-    CellPhone, Email, Unknown
+    CellPhone, Email, IdNumber, Birthday, Unknown
 }

@@ -11,9 +11,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import app.dialog.CheckResetPasswordClickListener
 import app.dialog.CyleTixRow
 import app.dialog.LoginCallbacks
 import app.dialog.LoginPasswordPresenterImpl
+import app.dialog.MultiFactorAuthItem
 import app.dialog.PasswordSubmitClickListener
 import app.dialog.PasswordTextWatcher
 import app.member.AfterLoginHelper
@@ -21,6 +23,7 @@ import app.navigation2.PasswordLoginRouteData
 import com.torlanix.R
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.login.fragments.AbstractLoginFragment
+import kotlinx.coroutines.launch
 import m4.CompositeDisposableHelper
 import rd.LoginComponent
 import rd.LoginComponentHolder
@@ -72,9 +75,13 @@ class LoginPasswordFragment : AbstractLoginFragment(), LoginCallbacks {
             setText(R.string.login_main_login_btn)
             setOnClickListener(PasswordSubmitClickListener(this@LoginPasswordFragment))
         }
+        val forgot = Button(ctx).apply {
+            setText(R.string.login_password_forgot)
+            setOnClickListener(CheckResetPasswordClickListener(this@LoginPasswordFragment))
+        }
         return LinearLayout(ctx).apply {
             orientation = LinearLayout.VERTICAL
-            listOf(phone, input, passwordTooShortView!!, passwordValidView!!, errorView!!, submit, progress!!).forEach { addView(it) }
+            listOf(phone, input, passwordTooShortView!!, passwordValidView!!, errorView!!, submit, forgot, progress!!).forEach { addView(it) }
         }
     }
 
@@ -129,7 +136,12 @@ class LoginPasswordFragment : AbstractLoginFragment(), LoginCallbacks {
         passwordTooShortView?.visibility = View.VISIBLE
     }
 
-    override fun showList(countryList: ArrayList<*>) {}
+    /** The fields a member who forgot the password is asked ([MultiFactorAuthItem]s), in the popup. */
+    override fun showList(countryList: ArrayList<*>) {
+        ResetPasswordMultiFactorAuthPopup.newInstance(countryList.filterIsInstance<MultiFactorAuthItem>()).apply {
+            resultCallback = { fields -> mLoginPasswordPresenter.scope.launch { mLoginPasswordPresenter.tryToLoginWithAuthFields(fields) } }
+        }.show(parentFragmentManager, "ResetPasswordMultiFactorAuthPopup")
+    }
 
     override fun showHint(phoneNumber: String?) {
         passwordInputLayout?.editText?.hint = phoneNumber
