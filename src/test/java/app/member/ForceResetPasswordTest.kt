@@ -131,7 +131,7 @@ class ForceResetPasswordTest {
         field(popup, R.string.reset_password_mfa_email)!!.setText("amy@example.com")
         field(popup, R.string.reset_password_mfa_birthday)!!.setText("1990-05-07")
         confirm(popup)
-        val reset = AppHost.follow(page)
+        val reset = AppHost.follow(page) { it !== page }
         assertTrue(AppHost.texts(reset).toString(), reset.getString(R.string.force_reset_password_notice) in AppHost.texts(reset))
         val login = typePassword(reset, "brandnew9", R.string.force_reset_password_submit)
         assertEquals("brandnew9", server.state.members["0922333444"]!!["Password"])
@@ -151,7 +151,7 @@ class ForceResetPasswordTest {
         assertFalse("ResetPasswordMultiFactorAuth" in server.calls())
         field(popup, R.string.reset_password_mfa_birthday)!!.setText("1991-01-01")
         confirm(popup)
-        val after = AppHost.follow(page)
+        val after = AppHost.follow(page) { "These details are not the member's." in AppHost.texts(it) }
         assertEquals(page, after)
         assertTrue(AppHost.texts(page).toString(), "These details are not the member's." in AppHost.texts(page))
         assertEquals(null, server.state.members["0922333444"]!!["ResetPassword"])
