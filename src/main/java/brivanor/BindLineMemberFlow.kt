@@ -2,6 +2,7 @@ package brivanor
 
 import app.api2.WebApiClient
 import app.response.ApiResponseHandler
+import com.torlanix.data.model.apiresponse.ReturnCode
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -31,8 +32,7 @@ class BindLineMemberFlow(
             type
         )
 
-        // The response is emitted as handled with a Unit type argument, whatever the payload
-        // holds.
-        collector.emit(ApiResponseHandler.handle<Unit>(response))
+        // The server's answer (ReturnCode) is emitted, so that a refused binding can be told.
+        collector.emit(ApiResponseHandler.handle<ReturnCode>(response))
     }
 }

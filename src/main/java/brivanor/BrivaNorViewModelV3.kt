@@ -7,6 +7,11 @@ import com.torlanix.brivanor.v3.BrivaNorRepoV3
 import brivanor.model.ToastMessage
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.api.TorlaNixApiClientV2
+import com.linecorp.linesdk.auth.LineLoginResult
+import com.torlanix.data.model.apiresponse.ReturnCode
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import rd.LoginComponent
 import rd.LoginComponentHolder
@@ -40,6 +45,9 @@ class BrivaNorViewModelV3 : ViewModel() {
     val progressController = MutableLiveData(false)
     val toast = MutableLiveData<ToastMessage>()
     val photoUploadResult = MutableLiveData<PhotoUploadResult>()
+
+    /** How binding or unbinding the member's LINE account ended: the request's type and the server's answer (null when the call failed). */
+    val lineBindResult = SingleLiveEvent<Pair<Int, ReturnCode?>>()
 
     /** Result of a member-zone action such as removing the member photo. */
     val resultEvent = MutableLiveData<ActionResult>()
@@ -95,6 +103,17 @@ class BrivaNorViewModelV3 : ViewModel() {
             MemberLoyaltyInfoData(points, settings, isShowStoreCredit = settings.isEnableStoredValue, isShowStampPoint = settings.isEnableStampPoint),
             RegularMemberDashboardData(settings, datum?.vipMemberInfo?.carrierCode?.isNotEmpty() == true, ::openWallet),
         ) + menu + FooterData
+    }
+
+    /** Binds the LINE account that [result] signed in to the member ([type] LineBindingFlow.BIND), or unbinds it (UNBIND). */
+    fun bindLine(result: LineLoginResult, type: Int) {
+        val token = result.lineCredential?.accessToken?.tokenString ?: return
+        val uid = result.lineProfile?.userId.orEmpty()
+        val bind = BindLineMemberFlow(AppConfig2.getShopId(), AppConfig2.getMemberId(), uid, token, result.lineIdToken?.email.orEmpty(), type)
+        viewModelScope.launch {
+            val answer = runCatching { flow<Any> { bind(this) }.first() as ReturnCode }
+            lineBindResult.value = type to answer.getOrNull()
+        }
     }
 
     /** Logs the member out with the server, then forgets the member here. */

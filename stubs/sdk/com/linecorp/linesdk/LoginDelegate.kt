@@ -35,15 +35,19 @@ internal class StandInLoginDelegate : LoginDelegate {
                 val result = LineLoginResult.canceled()
                 listeners.toList().forEach { it.onLoginFailure(result) }
             } else {
-                val result = LineLoginResult(LineApiResponseCode.SUCCESS, LineCredential(LineAccessToken(token)))
+                val profile = LineProfile(LineAccountStandIn.userId, LineAccountStandIn.displayName)
+                val result = LineLoginResult(LineApiResponseCode.SUCCESS, LineCredential(LineAccessToken(token)), profile, LineIdToken(LineAccountStandIn.email))
                 listeners.toList().forEach { it.onLoginSuccess(result) }
             }
         }
     }
 }
 
-/** The LINE account signed in on the device: its access token, or null when there is none. */
+/** The LINE account signed in on the device: its access token (null when there is none), user id, name and e-mail. */
 object LineAccountStandIn {
     @JvmStatic
     var accessToken: String? = null
+    var userId = "U0000000000"
+    var displayName = "LINE user"
+    var email: String? = null
 }

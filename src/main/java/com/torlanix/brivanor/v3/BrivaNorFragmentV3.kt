@@ -18,6 +18,7 @@ import brivanor.FragmentHolder
 import brivanor.ProgressVisibilityHandler
 import brivanor.ShowToastLambda
 import brivanor.BrivaNorViewModelV3
+import brivanor.linebind.LineBindingFlow
 import app.router.generated.BrivaNorSettingRoute
 import com.torlanix.R
 import com.torlanix.base.router.args.BrivaNorSettingActivityArgs
@@ -31,12 +32,15 @@ class BrivaNorFragmentV3 : Fragment() {
     lateinit var progressBar: ProgressBar
     val adapter = BrivaNorAdapter()
     private val photo = FragmentHolder(this)
+    private val lineBinding by lazy { LineBindingFlow(this, viewModel) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = inflater.context
         progressBar = ProgressBar(ctx).apply { visibility = View.GONE }
         val visitor = TextView(ctx).apply { setText(R.string.member_zone_visitor) }
         val login = Button(ctx).apply { setText(R.string.login_main_login_btn) }
+        val lineEntry = TextView(ctx).apply { setText(R.string.line_binding_entry) }
+        lineBinding.attach(lineEntry)
         login.setOnClickListener { Router.build(LoginRoutes.routingLoginMainFragment).navigate(activity, null) }
         val list = RecyclerView(ctx).apply {
             layoutManager = LinearLayoutManager(ctx)
@@ -71,7 +75,7 @@ class BrivaNorFragmentV3 : Fragment() {
         viewModel.toast.observe(viewLifecycleOwner, ShowToastLambda(this))
         return LinearLayout(ctx).apply {
             orientation = LinearLayout.VERTICAL
-            listOf(visitor, login, progressBar).forEach { addView(it) }
+            listOf(visitor, login, lineEntry, progressBar).forEach { addView(it) }
             addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         }
     }
