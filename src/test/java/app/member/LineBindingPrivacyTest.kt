@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
 /**
- * The LINE binding's privacy policy, loaded from the server through the binding's view model the way its dialog loads it
- * (the dialog itself is not in the first commit): the policy's HTML arrives and the loading flag is lowered again.
+ * The LINE binding's privacy policy, loaded from the server through the binding's view model the way LineBindingPrivacyDialog
+ * loads it: the policy's HTML arrives and the loading flag is lowered again.
  */
 @RunWith(RobolectricTestRunner::class)
 class LineBindingPrivacyTest {
