@@ -127,8 +127,23 @@ class LineBindingTest {
         inDialog(AppCompatCheckBox::class.java)!!.performClick()
         tap(R.string.line_binding_bind)
         waitFor { "This LINE account is bound to another member." in AppHost.dialogTexts() }
-        assertTrue(zone.getString(R.string.line_binding_retry) in AppHost.dialogTexts())
         assertFalse("501" in server.state.lineBinding.bindings)
+        // Once the other member lets the account go, trying again binds it.
+        server.state.lineBinding.bindings.remove("502")
+        tap(R.string.line_binding_retry)
+        waitFor { zone.getString(R.string.line_binding_bound, "Mei on LINE") in AppHost.dialogTexts() }
+        assertEquals("U77", server.state.lineBinding.bindings["501"]!!["LineUid"])
+    }
+
+    @Test
+    fun cancelledLineSignInAsksTheServerNothing() {
+        LineAccountStandIn.accessToken = null
+        val zone = openMemberZone()
+        openEntry(zone)
+        tap(R.string.line_binding_unbind)
+        AppHost.follow(zone)
+        assertFalse(server.calls().toString(), "BindLineMember" in server.calls())
+        assertFalse(zone.getString(R.string.line_binding_failed) in AppHost.dialogTexts())
     }
 
     @Test
