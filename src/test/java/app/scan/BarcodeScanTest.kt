@@ -1,9 +1,11 @@
 package app.scan
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
+import app.start.ComposeNodes
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.torlanix.base.config.AppConfig2
@@ -103,6 +105,13 @@ class BarcodeScanTest {
         val dialog = productDialog()!!
         assertTrue(dialog.javaClass.name, dialog !is AlertDialog)
         assertTrue(server.calls().toString(), "GetStandardScanResult" in server.calls())
+        val root = dialog.window!!.decorView
+        val texts = ComposeNodes.textsOnce(root) { "Green tea in stores" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Green tea 500 ml", "Unsweetened", "Green tea in stores")))
+        // The online product leads to its sale page.
+        ComposeNodes.click(root, "Green tea 500 ml")
+        val opened = generateSequence { shadowOf(AppHost.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://shop.example/SalePage/Index/5", opened?.dataString)
     }
 
     @Test
