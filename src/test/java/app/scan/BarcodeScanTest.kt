@@ -2,6 +2,7 @@ package app.scan
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
@@ -123,6 +124,16 @@ class BarcodeScanTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(scanner.isFinishing)
+    }
+
+    @Test
+    fun lookupThatCannotReachTheShopShowsCannotRecognizeAndEndsTheLoading() {
+        val scanner = openScanner()
+        server.close()
+        scan(scanner, barcode("4710088412345", Barcode.FORMAT_EAN_13, Barcode.TYPE_PRODUCT))
+        assertTrue(cannotRecognizeDialog() != null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, scanner.binding.progressBar.visibility)
     }
 
     @Test
