@@ -1,9 +1,12 @@
 package app.scan
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
+import app.start.ComposeNodes
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.torlanix.base.config.AppConfig2
@@ -103,6 +106,13 @@ class BarcodeScanTest {
         val dialog = productDialog()!!
         assertTrue(dialog.javaClass.name, dialog !is AlertDialog)
         assertTrue(server.calls().toString(), "GetStandardScanResult" in server.calls())
+        val root = dialog.window!!.decorView
+        val texts = ComposeNodes.textsOnce(root) { "Green tea in stores" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Green tea 500 ml", "Unsweetened", "Green tea in stores")))
+        // The online product leads to its sale page.
+        ComposeNodes.click(root, "Green tea 500 ml")
+        val opened = generateSequence { shadowOf(AppHost.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://shop.example/SalePage/Index/5", opened?.dataString)
     }
 
     @Test
@@ -114,6 +124,16 @@ class BarcodeScanTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(scanner.isFinishing)
+    }
+
+    @Test
+    fun lookupThatCannotReachTheShopShowsCannotRecognizeAndEndsTheLoading() {
+        val scanner = openScanner()
+        server.close()
+        scan(scanner, barcode("4710088412345", Barcode.FORMAT_EAN_13, Barcode.TYPE_PRODUCT))
+        assertTrue(cannotRecognizeDialog() != null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, scanner.binding.progressBar.visibility)
     }
 
     @Test
