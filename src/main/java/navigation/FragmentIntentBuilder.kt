@@ -7,13 +7,15 @@ import com.torlanix.utils.FragmentLauncher
 
 /** Opens a fragment full screen in the content holder, with the extras set as its arguments. */
 class FragmentIntentBuilder private constructor(private val fragmentClass: Class<out Fragment>) {
-    private var extras = Bundle()
+    /** The fragment's arguments. */
+    var bundle = Bundle()
 
     fun setExtras(bundle: Bundle) {
-        extras = bundle
+        this.bundle = bundle
     }
 
-    fun start(context: Context) = FragmentLauncher(fragmentClass, extras).launch(context)
+    /** Opens the fragment from [context]; nothing without one (e.g. a page already detached). */
+    fun start(context: Context?) = context?.let { FragmentLauncher(fragmentClass, bundle).launch(it) }
 
     companion object {
         @JvmStatic

@@ -9,9 +9,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.router.generated.StoreStockQueryResultRoute
 import app.router.generated.StoreStockQueryRoute
 import app.start.AppHost
 import com.torlanix.base.router.args.StoreStockQueryFragmentArg
+import com.torlanix.base.router.args.StoreStockQueryResultFragmentArg
 import com.torlanix.data.model.salepage.SKUPropertySet
 import com.torlanix.data.model.salepagev2info.Data
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 import java.time.Duration
@@ -73,6 +76,37 @@ class StoreStockQueryTest {
         assertEquals(7L, args.getLong("skuId"))
         assertEquals(1, args.getInt("cityId"))
         assertEquals(11, args.getInt("areaId"))
+    }
+
+    @Test
+    fun theResultListsTheAreasStoresStockAndATappedStoreOpensItsDetail() {
+        server.state.storeStock.stores += mapOf("StoreId" to 5, "StoreName" to "Daan store", "CityId" to 1, "AreaId" to 11)
+        server.state.storeStock.stores += mapOf("StoreId" to 6, "StoreName" to "Tainan store", "CityId" to 2, "AreaId" to 21)
+        server.state.storeStock.stock[7L] = mapOf(5 to "In stock", 6 to "Few left")
+        server.state.locations.stores += mapOf("Id" to 5, "Name" to "Daan store", "Address" to "1 Fuxing Road")
+        val result = openResult(StoreStockQueryResultFragmentArg(7, 1, 11))
+        val shown = texts(result) { "Daan store" in it }
+        assertTrue(shown.toString(), "Daan store" in shown && "In stock" in shown && "Tainan store" !in shown)
+        click(result, "Daan store")
+        val detail = AppHost.followStarted { "1 Fuxing Road" in AppHost.texts(it) }
+        assertTrue(AppHost.texts(detail).toString(), "1 Fuxing Road" in AppHost.texts(detail))
+    }
+
+    @Test
+    fun aStockQueryThatFailsSaysTheSystemIsBusyAndItsButtonLeaves() {
+        server.close()
+        val result = openResult(StoreStockQueryResultFragmentArg(7, 1, null))
+        val end = System.currentTimeMillis() + 10000
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < end) nodes(result)
+        assertTrue(AppHost.dialogTexts().toString(), "Alert system busy" in AppHost.dialogTexts())
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(result.isFinishing)
+    }
+
+    private fun openResult(arg: StoreStockQueryResultFragmentArg): Activity {
+        Router.build(StoreStockQueryResultRoute.key, arg.build()).navigate(AppHost.app, null)
+        return AppHost.followStarted()
     }
 
     @Test
