@@ -75,7 +75,8 @@ class ProductSkuViewModel(application: Application) : AndroidViewModel(applicati
     private fun show(wrapper: SalePageWrapper) {
         val onSale = wrapper.statusDef == SalePageStatus.Normal.name
         backInStockAlert = BackInStockStatus.findByValue(wrapper.soldOutActionType) == BackInStockStatus.BACK_IN_STOCK_ALERT
-        productState = ProductState(ProductState.Data(onSale, wrapper.salePageId, wrapper.title))
+        // A sold-out page that takes back-in-stock alerts still offers its SKUs to choose one to follow.
+        productState = ProductState(ProductState.Data(onSale || backInStockAlert, wrapper.salePageId, wrapper.title))
         skus = wrapper.skuPropertySetList.map {
             SelectedSku(it.SaleProductSKUId, it.PropertyNameSet ?: wrapper.title, it.SellingQty)
         }
