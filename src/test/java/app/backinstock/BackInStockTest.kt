@@ -6,6 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.widget.Button
+import com.torlanix.backinstockalert.dialog.BackInStockAlertDialogFragment
+import com.torlanix.product.sku.ProductSKUDialogFragment
+import navigation.ProductCardNavigator
 import app.start.AppHost
 import com.google.android.material.tabs.TabLayout
 import com.torlanix.R
@@ -128,5 +132,31 @@ class BackInStockTest {
         waitFor { ShadowToast.getTextOfLatestToast() == lists.getString(R.string.retry_message) }
         assertEquals(lists.getString(R.string.retry_message), ShadowToast.getTextOfLatestToast())
         assertTrue(AppHost.texts(lists).toString(), "Tea cup" in AppHost.texts(lists))
+    }
+
+    private fun button(view: View, label: String): Button =
+        if (view is Button && view.text == label) view
+        else (0 until ((view as? android.view.ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull {
+            runCatching { button((view as android.view.ViewGroup).getChildAt(it), label) }.getOrNull()
+        } ?: throw AssertionError("no button $label")
+
+    @Test
+    fun aSoldOutPagesSkuDialogSubscribesToTheChosenSku() {
+        AppHost.logIn()
+        ProductCardNavigator.navigateToSalePage(42, true).navigate(AppHost.app, null)
+        val page = AppHost.followStarted() as FragmentActivity
+        // The add-to-cart button is disabled on a sold-out page; its options row opens the SKU dialog.
+        waitFor { AppHost.find(page, TextView::class.java) { it.id == R.id.viewholder_product_options_bar_title_textview } != null }
+        (AppHost.find(page, TextView::class.java) { it.id == R.id.viewholder_product_options_bar_title_textview }!!.parent as View).performClick()
+        AppHost.follow(page)
+        val sku = page.supportFragmentManager.findFragmentByTag("SkuFragment") as ProductSKUDialogFragment
+        button(sku.requireView(), "Blue").performClick()
+        sku.requireView().requireViewById<View>(R.id.layout_product_sku_addcart_title).performClick()
+        waitFor { fragments(page).any { it is BackInStockAlertDialogFragment } }
+        val alert = fragments(page).filterIsInstance<BackInStockAlertDialogFragment>().single()
+        button(alert.requireView(), page.getString(R.string.back_in_stock_alert_subscribe)).performClick()
+        waitFor { server.state.backInStock.subscriptions.isNotEmpty() }
+        val made = server.state.backInStock.subscriptions.single()
+        assertEquals(listOf(42, 2), listOf((made["SalePageId"] as Number).toInt(), (made["SaleProductSKUId"] as Number).toInt()))
     }
 }
