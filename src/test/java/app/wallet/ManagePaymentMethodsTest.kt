@@ -6,10 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.start.AppHost
 import app.start.ComposeNodes
-import app.wallet.ui.WalletApiClient
 import com.torlanix.R
-import com.torlanix.base.config.AppConfig2
-import com.torlanix.nineyirouter.NyRouterCore
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -34,15 +31,7 @@ class ManagePaymentMethodsTest {
 
     @Before
     fun setUp() {
-        AppHost.pointAt(server)
-        AppConfig2.prefs.edit().putString(WalletApiClient.HOST_KEY, server.url() + "/wallet").commit()
-        NyRouterCore.context = AppHost.app
-        AppConfig2.setMemberId("501")
-        server.state.walletEnabled = true
-        user = server.state.wallet.addUser("501", "Mei", "0912345678")
-        user.status = "Active"
-        user.passcode = "246810"
-        server.state.wallet.addCard(user, "visa", "Tea Bank", "4242")
+        user = activeWalletMember(server)
         server.state.wallet.addCard(user, "jcb", "Leaf Bank", "1881")
     }
 

@@ -4,10 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.start.AppHost
 import app.start.ComposeNodes
-import app.wallet.ui.WalletApiClient
 import com.torlanix.R
-import com.torlanix.base.config.AppConfig2
-import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,15 +31,7 @@ class StoredValueTest {
 
     @Before
     fun setUp() {
-        AppHost.pointAt(server)
-        AppConfig2.prefs.edit().putString(WalletApiClient.HOST_KEY, server.url() + "/wallet").commit()
-        NyRouterCore.context = AppHost.app
-        AppConfig2.setMemberId("501")
-        server.state.walletEnabled = true
-        user = server.state.wallet.addUser("501", "Mei", "0912345678")
-        user.status = "Active"
-        user.passcode = "246810"
-        server.state.wallet.addCard(user, "visa", "Tea Bank", "4242")
+        user = activeWalletMember(server)
         storedValue = server.state.wallet.addStoredValue(user, "SV00012345", 500)
     }
 

@@ -9,7 +9,28 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import app.wallet.ui.WalletApiClient
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.NyRouterCore
 import shopserver.ShopServer
+import shopserver.WalletApi
+
+/** Points the app at [server]'s shop and wallet hosts with member 501 logged in and the wallet on; the member's wallet user (Mei). */
+internal fun walletMember(server: ShopServer): WalletApi.User {
+    AppHost.pointAt(server)
+    AppConfig2.prefs.edit().putString(WalletApiClient.HOST_KEY, server.url() + "/wallet").commit()
+    NyRouterCore.context = AppHost.app
+    AppConfig2.setMemberId("501")
+    server.state.walletEnabled = true
+    return server.state.wallet.addUser("501", "Mei", "0912345678")
+}
+
+/** [walletMember], its wallet active with passcode 246810 and the Tea Bank visa card 4242. */
+internal fun activeWalletMember(server: ShopServer): WalletApi.User = walletMember(server).also {
+    it.status = "Active"
+    it.passcode = "246810"
+    server.state.wallet.addCard(it, "visa", "Tea Bank", "4242")
+}
 
 /** Launches the program, taps the member tab once the main screen shows it, and follows to the wallet. */
 internal fun openWalletFromMemberTab(server: ShopServer): Activity {
