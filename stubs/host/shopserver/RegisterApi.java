@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): member registration and sign-in with
- * Facebook or LINE, the verification codes it texts to a cell phone, the forced password
+ * Facebook or LINE (whether a Facebook account is a member, the login buttons the remote config shows), the verification codes it texts to a cell phone, the forced password
  * reset and a forgotten password's check of the member's details, answered from RegisterApi.State and the shop's members (ShopState.members).
  */
 package shopserver;
@@ -29,6 +29,8 @@ public final class RegisterApi {
     public static final class State {
         /** Facebook and LINE accounts by access token: the member id each is registered with. */
         public final Map<String, String> socialMembers = new LinkedHashMap<>();
+        /** The shop's remote config shows the Facebook login button. */
+        public boolean facebookLogin;
         /** The last verification code texted to each cell phone. */
         public final Map<String, String> sentCodes = new LinkedHashMap<>();
         /** How many codes one cell phone may be texted. */
@@ -94,6 +96,12 @@ public final class RegisterApi {
         server.handle("LoginFacebookMember", p -> {
             String id = r.socialMembers.get(str(p, "accessToken"));
             return id != null ? envelope(OK, "", id) : envelope(NOT_MEMBER, "This Facebook account is no member yet.", null);
+        });
+        server.handle("GetFacebookMemberRegisterStatus", p -> r.socialMembers.containsKey(str(p, "accessToken"))
+                ? envelope(OK, "", null) : envelope(NOT_MEMBER, "This Facebook account is no member yet.", null));
+        server.handle("Android_remoteConfig_loginButtonVisibility", p -> {
+            Map<String, Object> buttons = Map.of("isEnableFaceBookLogin", r.facebookLogin, "isEnableLineLogin", !s.lineChannelId.isEmpty());
+            return Map.of("data", Map.of("remoteConfig", Map.of("__typename", "AndroidRemoteConfig", "loginDisplayConfig", buttons)));
         });
         server.handle("CreateLineMemberRegisterRequest", p -> socialRegister(s, p));
         server.handle("CreateFacebookMemberRegisterRequest", p -> socialRegister(s, p));

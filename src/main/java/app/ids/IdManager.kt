@@ -9,4 +9,7 @@ class IdManager(private val context: Context) {
         val prefs = context.getSharedPreferences("ids", Context.MODE_PRIVATE)
         return prefs.getString("deviceId", null) ?: UUID.randomUUID().toString().also { prefs.edit().putString("deviceId", it).apply() }
     }
+
+    /** The id the sign-in flows go by: the install's device id. */
+    fun currentId(): String? = deviceId()
 }

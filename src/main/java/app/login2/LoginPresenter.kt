@@ -3,7 +3,13 @@ package app.login2
 import account.AccountSession
 import app.api.WebUrlBuilder
 import app.member.AfterLoginHelper
+import app.api2.GraphqlFlowHelper
 import app.phoneinput.PhoneNumberInputPresenter
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import com.torlanix.base.config.LoginMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +30,7 @@ class LoginPresenter(
     private val afterLoginHelper: AfterLoginHelper,
     private val thirdPartyAuthStart: String,
 ) {
+    val repository get() = repo
     private val job = Job()
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
@@ -31,9 +38,17 @@ class LoginPresenter(
         phoneNumberInputPresenter.submitListener = PhoneNumberInputPresenter.SubmitListener(::submitCellPhone)
     }
 
+    fun addDisposable(disposable: Disposable) = disposables.add(disposable)
+
+    /** The Facebook button shows as the shop's remote config says; LINE's when the shop has a channel. */
     fun start() {
         view.setFacebookLoginVisible(false)
         view.setHiddenLoginHintVisible(false)
+        scope.launch {
+            val query = Android_remoteConfig_loginButtonVisibilityQuery(AppConfig2.shopId)
+            val shown = runCatching { LoginButtonVisibilityFlow(GraphqlFlowHelper.query(query).map { it.b }).first() }
+            view.setFacebookLoginVisible(shown.getOrNull()?.isFacebookVisible == true)
+        }
         scope.launch {
             val channelId = runCatching { repo.getLineOAChannelInfo().data?.loginChannelId }.getOrNull()
             view.setupLineLogin(channelId.orEmpty())
@@ -69,7 +84,7 @@ class LoginPresenter(
         view.navigateToThirdPartyReadyWeb(WebUrlBuilder.getBaseUrl() + "v2/Login/ThirdpartyOAuth?redirectUri=" + thirdPartyAuthStart)
     }
 
-    /** Logs the member in with a LINE or third-party access token. */
+    /** Logs the member in with a LINE, Facebook or third-party access token. */
     fun thirdPartyLogin(method: LoginMethod, accessToken: String, session: AccountSession?) {
         view.applyConfig(method)
         view.showLoading()
@@ -77,6 +92,8 @@ class LoginPresenter(
             val result = runCatching {
                 if (method == LoginMethod.Line) {
                     repo.doLineLogin(accessToken, session).let { it.returnCode to it.message }
+                } else if (method == LoginMethod.Facebook) {
+                    repo.doFacebookLogin(accessToken, session).let { it?.ReturnCode to (it?.Data ?: it?.Message) }
                 } else {
                     repo.doThirdPartyLogin(accessToken, session).let { it?.ReturnCode to (it?.Data ?: it?.Message) }
                 }

@@ -2,11 +2,13 @@ package app.member
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
+import com.facebook.login.LoginManager
 import com.linecorp.linesdk.LineAccountStandIn
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import router.LoginRoutes
 import shopserver.ShopServer
 
-/** A LINE sign-in on the login screen: a member's account logs in, any other goes to its registration page. */
+/** A LINE or Facebook sign-in on the login screen: a member's account logs in, any other goes to its registration page. */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
     private val server = ShopServer.start()
@@ -41,6 +43,7 @@ class SocialSignInTest {
     @After
     fun stopServer() {
         LineAccountStandIn.accessToken = null
+        LoginManager.accessToken = null
         server.close()
     }
 
@@ -50,6 +53,16 @@ class SocialSignInTest {
         Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
         val login = AppHost.follow(main)
         login.requireViewById<TextView>(R.id.id_btn_line_login).performClick()
+        return AppHost.follow(login)
+    }
+
+    /** Taps the Facebook button of the login screen (the shop's remote config shows it), opened by the login route after the start. */
+    private fun signInWithFacebook(): Activity {
+        server.state.register.facebookLogin = true
+        val main = AppHost.launch()
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
+        val login = AppHost.follow(main) { it.findViewById<View>(R.id.id_btn_fb_login)?.isShown == true }
+        login.requireViewById<View>(R.id.id_btn_fb_login).performClick()
         return AppHost.follow(login)
     }
 
@@ -110,5 +123,45 @@ class SocialSignInTest {
         assertEquals("The verification code is wrong.", message())
         assertFalse(AppConfig2.isLoggedIn())
         assertTrue(server.state.register.socialMembers.isEmpty())
+    }
+
+    @Test
+    fun facebookAccountOfNoMemberRegistersWithItsPhone() {
+        LoginManager.accessToken = "fb-token-3"
+        val page = signInWithFacebook()
+        assertTrue(AppHost.texts(page).toString(), page.getString(R.string.social_sign_in_register_title) in AppHost.texts(page))
+        val checksum = registerWith(page, "0933444555")
+        AppHost.find(checksum, EditText::class.java)!!.setText(server.state.register.sentCodes["0933444555"])
+        val verify = checksum.getString(R.string.login_checksum_verify)
+        AppHost.find(checksum, Button::class.java) { it.text == verify }!!.performClick()
+        AppHost.follow(checksum)
+        assertTrue(server.calls().toString(), "CreateFacebookMemberRegisterRequest" in server.calls())
+        assertEquals(server.state.register.socialMembers["fb-token-3"], AppConfig2.getMemberId())
+    }
+
+    @Test
+    fun memberFacebookAccountLogsInWithoutRegistering() {
+        LoginManager.accessToken = "fb-token-3"
+        server.state.register.socialMembers["fb-token-3"] = "888"
+        val screen = signInWithFacebook()
+        assertEquals(server.calls().toString(), "888", AppConfig2.getMemberId())
+        assertFalse(screen.getString(R.string.social_sign_in_register_title) in AppHost.texts(screen))
+    }
+
+    @Test
+    fun cancelledFacebookSignInShowsTheFailureAndAsksNothing() {
+        val login = signInWithFacebook()
+        assertTrue(AppHost.dialogTexts().toString(), login.getString(R.string.user_login_fb_failed_msg_token) in AppHost.dialogTexts())
+        assertFalse("GetFacebookMemberRegisterStatus" in server.calls())
+        assertFalse(AppConfig2.isLoggedIn())
+    }
+
+    @Test
+    fun shopWithoutFacebookLoginHidesItsButton() {
+        val main = AppHost.launch()
+        Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
+        val login = AppHost.follow(main)
+        assertTrue(server.calls().toString(), "Android_remoteConfig_loginButtonVisibility" in server.calls())
+        assertEquals(View.GONE, login.requireViewById<View>(R.id.id_btn_fb_login).visibility)
     }
 }

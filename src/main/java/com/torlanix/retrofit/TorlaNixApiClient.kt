@@ -36,6 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class TorlaNixApiClient private constructor() {
     val loginApiService: LoginApiService get() = service(LoginApiService::class.java, AppConfig2.KEY_API_HOST)
     val loginService: LoginApiService get() = loginApiService
+    val memberService: LoginApiService get() = loginApiService
     val phpApi: PhpApi get() = service(PhpApi::class.java, AppConfig2.KEY_WEB_HOST)
     @JvmField val couponService = CouponApiService { service(CouponApiService.Api::class.java, AppConfig2.KEY_API_HOST) }
     val cyteRoService: CyteRoService get() = CyteRoService(service(CyteRoService.Api::class.java, AppConfig2.KEY_API_HOST))

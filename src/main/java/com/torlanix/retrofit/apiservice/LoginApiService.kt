@@ -57,6 +57,13 @@ interface LoginApiService {
     fun getTorlaNixMemberRegisterStatus(shopCode: Int, countryCode: String, mobileNumber: String, guestEmail: String, source: String, device: String, token: String): Flowable<LoginReturnResult> =
         getTorlaNixMemberRegisterStatusCall(shopCode, countryCode, mobileNumber, guestEmail, source, device, token).toFlowable()
 
+    @GET("webapi/GetFacebookMemberRegisterStatus")
+    fun getFacebookMemberRegisterStatusCall(@Query("accessToken") accessToken: String, @Query("versionCode") versionCode: Int): Call<LoginReturnCode>
+
+    /** Whether a Facebook account is a member (API0001) or not (API3002), as a Flowable. */
+    fun getFacebookMemberRegisterStatus(accessToken: String, versionCode: Int): Flowable<LoginReturnCode> =
+        getFacebookMemberRegisterStatusCall(accessToken, versionCode).toFlowable()
+
     @GET("webapi/GetPhoneDialVerifyStatus")
     fun getPhoneDialVerifyStatus(@Query("verifyType") verifyType: String): Flowable<LoginReturnCode>
 
