@@ -33,6 +33,8 @@ public final class CouponApi {
         public final Set<Long> taken = new LinkedHashSet<>();
         /** The taken coupons the member has used. */
         public final Set<Long> used = new LinkedHashSet<>();
+        /** The store (its OuterLocationCode) each coupon used at a store was used at. */
+        public final Map<Long, String> usedAt = new LinkedHashMap<>();
         /** The member's uses of taken coupons, oldest first: CouponId, UsedDateTime (epoch milliseconds), StoreName. */
         public final List<Map<String, Object>> history = new ArrayList<>();
         /** Whether points of an exchanged coupon can be given back. */
@@ -148,6 +150,7 @@ public final class CouponApi {
         boolean online = "Online".equals(p.has("ExchangeChannel") ? p.get("ExchangeChannel").getAsString() : "");
         if (online && !Boolean.TRUE.equals(coupon.get("IsOnline"))) return ShopApi.envelope("API0007", "This coupon can only be used at a store.", null);
         c.used.add(id);
+        if (!online && p.has("OuterLocationCode") && !p.get("OuterLocationCode").isJsonNull()) c.usedAt.put(id, p.get("OuterLocationCode").getAsString());
         Map<String, Object> m = ShopApi.envelope(ShopApi.OK, coupon.get("CouponName") + (online ? " is in your cart." : " is used."), null);
         m.put("CyteRoSlaveId", id);
         return m;

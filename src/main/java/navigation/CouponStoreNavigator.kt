@@ -29,8 +29,11 @@ object CouponStoreNavigator {
 
     /** The shop's page of the stores [url] lists for exchanging a coupon, with the coupon ([couponJson]) it is for. */
     @JvmStatic
-    fun exchangeLocation(couponJson: String, url: String) =
-        com.torlanix.nineyirouter.Router.build(com.torlanix.web.WebViewContentRoute.key, androidx.core.os.bundleOf("url" to url, "coupon" to couponJson))
+    fun exchangeLocation(couponJson: String, url: String): com.torlanix.nineyirouter.RouteMeta {
+        val name = com.torlanix.module.coupon.web.CouponSelectStoreWebViewFragment::class.java.name
+        return com.torlanix.nineyirouter.RouteMeta(routing.RouteDestination(name, li.DestinationType.FRAGMENT, name, "", null, -1, -1))
+            .withBundle(androidx.core.os.bundleOf("com.torlanix.extra.url" to url, "coupon" to couponJson))
+    }
 
     /** The coupon centre on the member's collected coupons, of every type. */
     @JvmStatic

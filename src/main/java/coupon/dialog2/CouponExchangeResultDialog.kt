@@ -23,7 +23,7 @@ class CouponExchangeResultDialog(
         fun goToDetail()
         fun goToMyList()
         fun goToShoppingCart()
-        fun getMessage(): String
+        fun getMessage(): String?
     }
 
     data class DialogBehavior(

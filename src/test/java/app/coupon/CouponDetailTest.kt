@@ -8,7 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
+import androidx.fragment.app.FragmentActivity
 import com.torlanix.module.coupon.ui.detail.CouponDetailActivity
+import com.torlanix.module.coupon.web.CouponSelectStoreWebViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,17 +141,55 @@ class CouponDetailTest {
         assertEquals(setOf(5L), server.state.coupon.used)
     }
 
-    @Test
-    fun choosingAStoreOpensTheShopsExchangeLocationPage() {
+    private fun storePage(): CouponSelectStoreWebViewFragment {
         val detail = openTaken(online = true)
         val way = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         (way.findViewById<View>(R.id.radio_button_shoppingcart)!!.parent as android.view.ViewGroup).getChildAt(2).performClick()
         way.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val holder = AppHost.follow(detail) as FragmentActivity
+        return holder.supportFragmentManager.fragments.filterIsInstance<CouponSelectStoreWebViewFragment>().single()
+    }
+
+    /** The shop's page hands over the store the member picked; the member confirms it. */
+    private fun pickStore(page: CouponSelectStoreWebViewFragment) {
+        val choice = shadowOf(page.getWebView()).getJavascriptInterface("CouponSelectStore") as CouponSelectStoreWebViewFragment.StoreChoice
+        choice.selectStore(1, "S01", "Taipei Main")
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val page = shadowOf(AppHost.app).nextStartedActivity!!
-        assertEquals("com.torlanix.web.WebViewContentActivity", page.component!!.className)
-        assertTrue(page.getStringExtra("url")!!.endsWith("v2/Cytero/ExchangeLocation?cyteroId=5"))
-        assertTrue(server.state.coupon.used.isEmpty())
+        assertEquals("Use Tea 10% off at Taipei Main?", message())
+        val confirm = dialog()
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.follow(page.requireActivity(), until = { ShadowDialog.getLatestDialog() !== confirm })
+    }
+
+    @Test
+    fun aStorePickedOnTheShopsPageUsesTheCouponThere() {
+        val page = storePage()
+        assertTrue(shadowOf(page.getWebView()).lastLoadedUrl.endsWith("v2/Cytero/ExchangeLocation?cyteroId=5"))
+        pickStore(page)
+        assertEquals(page.getString(R.string.coupon_point_exchange_list_exchange_success), message())
+        assertEquals(mapOf(5L to "S01"), server.state.coupon.usedAt)
+    }
+
+    @Test
+    fun aStorePickForACouponUsedMeanwhileShowsTheServersMessage() {
+        val page = storePage()
+        server.state.coupon.used += 5L
+        pickStore(page)
+        assertEquals("This coupon has been used.", message())
+        assertTrue(server.state.coupon.usedAt.isEmpty())
+    }
+
+    @Test
+    fun aStorePageThatCannotLoadOffersToLoadItAgain() {
+        val page = storePage()
+        val web = page.getWebView()!!
+        web.loadUrl("about:blank")
+        @Suppress("DEPRECATION")
+        shadowOf(web).webViewClient.onReceivedError(web, -2, "net::ERR_CONNECTION_REFUSED", web.url)
+        assertEquals(page.getString(R.string.network_error), message())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("v2/Cytero/ExchangeLocation?cyteroId=5"))
     }
 
     @Test
