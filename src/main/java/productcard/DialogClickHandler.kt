@@ -21,8 +21,8 @@ class DialogClickHandler(private val target: Any, private val index: Int) : Dial
                 }
             }
 
-            1 -> (target as LoyaltyPointViewImpl).presenter.submitReview(false)
-            else -> (target as CouponProductFragment).viewModel.loadData(false)
+            1 -> (target as LoyaltyPointViewImpl).presenter.setRefreshing(false)
+            else -> (target as CouponProductFragment).presenter.loadCouponDetail(false)
         }
     }
 }
