@@ -89,7 +89,7 @@ fun CloseIcon(tint: Color) {
             LocalContext.current,
             AppStrings.icon_common_close,
             // fixed color in preview, theme color at runtime
-            tint = if (isInPreview) ColorRes.default_sub_theme_color else ThemeManager.currentTheme().iconColor
+            iconColor = if (isInPreview) ColorRes.default_sub_theme_color else ThemeManager.currentTheme().iconColor
         ).toBitmap().asImageBitmap(),
         contentDescription = "close",
         tint = tint,
@@ -107,7 +107,7 @@ fun RefreshIcon(tint: Color) {
             LocalContext.current,
             AppStrings.icon_reload,
             // fixed color in preview, theme color at runtime
-            tint = if (isInPreview) ColorRes.default_sub_theme_color else ThemeManager.currentTheme().iconColor
+            iconColor = if (isInPreview) ColorRes.default_sub_theme_color else ThemeManager.currentTheme().iconColor
         ).toBitmap().asImageBitmap(),
         contentDescription = "refresh",
         tint = tint,

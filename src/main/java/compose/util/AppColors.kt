@@ -13,6 +13,9 @@ class AppColors(val primary: Color, val onPrimary: Color) {
     fun accentColor(): Color = primary
     fun a(): Color = primary
     fun e(): Color = onPrimary
+    fun primary(): Color = primary
+    /** The colour of text and icons on [primary]. */
+    fun content(): Color = onPrimary
 
     companion object {
         val AppColorsProvider = staticCompositionLocalOf {

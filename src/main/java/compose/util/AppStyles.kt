@@ -42,6 +42,9 @@ object AppStyles {
         indication = ripple(bounded = false, color = if (isDark) Color.White else Color.Black),
         onClick = onClick,
     ).then(modifier)
+
+    @Composable
+    fun Modifier.customClickable(isDark: Boolean, onClick: () -> Unit): Modifier = d(this, isDark, onClick)
 }
 
 @Composable fun dpToSp(unscaledSize: Dp): TextUnit = AppStyles.dpToSp(unscaledSize)

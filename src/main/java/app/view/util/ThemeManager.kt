@@ -30,6 +30,9 @@ class ThemeManager private constructor() {
 
     val primaryColor: Int get() = getThemeColor()
 
+    /** The colour of icons on the theme (its icon key, else the default sub theme colour). */
+    val iconColor: Int get() = getThemeColor(StringChecks.ICON, com.torlanix.R.color.default_sub_theme_color)
+
     fun getThemeColor(): Int = colorOf(StringChecks.THEME) ?: Color.BLACK
     fun getThemeColor(default: Int): Int = colorOf(StringChecks.THEME) ?: default
     fun getThemeColor(key: String, defaultResId: Int): Int = colorOf(key) ?: res(defaultResId)
@@ -125,5 +128,6 @@ class ThemeManager private constructor() {
         @JvmStatic fun getInstance(): ThemeManager = manager
         @JvmStatic fun instance(): ThemeManager = manager
         @JvmStatic fun getTheme(): ThemeManager = manager
+        @JvmStatic fun currentTheme(): ThemeManager = manager
     }
 }
