@@ -50,7 +50,7 @@ class AddOnsTest {
 
     @Test
     fun addOnsShowAsCardsOnTheProductPage() {
-        val page = open(42)
+        val page = openFromStart(server, 42)
         assertTrue(addOnTitles(page).toString(), addOnTitles(page) == listOf("Tea spoon"))
     }
 

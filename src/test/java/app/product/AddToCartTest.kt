@@ -47,9 +47,9 @@ class AddToCartTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openProductPage(salePageId: Int): AppCompatActivity {
-        ProductCardNavigator.navigateToSalePage(salePageId, true).navigate(AppHost.app, null)
-        val page = AppHost.followStarted() as AppCompatActivity
+    private fun openProductPage(salePageId: Int, fromStart: Boolean = false): AppCompatActivity {
+        if (!fromStart) ProductCardNavigator.navigateToSalePage(salePageId, true).navigate(AppHost.app, null)
+        val page = if (fromStart) openFromStart(server, salePageId) else AppHost.followStarted() as AppCompatActivity
         AppHost.find(page, AddShoppingCartButton::class.java)!!.performClick()
         return AppHost.follow(page) as AppCompatActivity
     }
@@ -62,7 +62,7 @@ class AddToCartTest {
 
     @Test
     fun chosenSkuGoesToTheCartAndTheCartCountFollows() {
-        val page = openProductPage(42)
+        val page = openProductPage(42, fromStart = true)
         val dialog = page.supportFragmentManager.findFragmentByTag("SkuFragment") as ProductSKUDialogFragment
         val view = dialog.requireView()
         assertFalse("a sold-out SKU can't be chosen", chip(view, "Blue").isEnabled)

@@ -51,7 +51,7 @@ class ProductActivitiesTest {
 
     @Test
     fun seeAllOpensThePickerWithEveryGift() {
-        val page = open(42)
+        val page = openFromStart(server, 42)
         assertTrue(AppHost.texts(page).containsAll(gifts.take(5)))
         assertTrue("only five are listed on the page", "Gift 6" !in AppHost.texts(page))
         seeAll(page)!!.performClick()

@@ -65,7 +65,7 @@ class ProductPageTest {
 
     @Test
     fun productPageShowsItsFirstAndSecondScreen() {
-        val page = open(42)
+        val page = openFromStart(server, 42)
         assertEquals(42, page.salePageId)
         val first = texts(page.requireViewById(R.id.product_first_screen_framelayout))
         assertTrue(first.toString(), first.containsAll(listOf("Tea cup", "$120", "$150", "\u2022 Holds 300 ml", "\u2022 Dishwasher safe", "Tea towel")))

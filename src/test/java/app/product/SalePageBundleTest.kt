@@ -55,7 +55,7 @@ class SalePageBundleTest {
     @Test
     fun bundlePageListsTheProductsOfItsBundle() {
         server.state.salePages[42] = bundlePage(43 to 2)
-        val page = open(42)
+        val page = openFromStart(server, 42)
         val texts = ComposeNodes.textsOnce(page.window.decorView) { "Tea spoon" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf(page.getString(R.string.salepage_bundle_title), "Tea spoon", "x 2")))
         assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.product_page_add_to_cart).visibility)

@@ -57,7 +57,7 @@ class SpecChartDeliveryTest {
 
     @Test
     fun specChartRowShowsTheShopsChart() {
-        val page = open(42)
+        val page = openFromStart(server, 42)
         tapRow(page, page.getString(R.string.product_spec_chart))
         AppHost.follow(page)
         val dialog = ShadowDialog.getLatestDialog()
