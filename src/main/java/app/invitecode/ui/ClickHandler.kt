@@ -23,7 +23,7 @@ class ClickHandler(
         when (type) {
             0 -> {
                 val view = target as View
-                FragmentIntentBuilder.of(InviteCodeRecordFragment::class.java).start(view.context)
+                FragmentIntentBuilder.create(InviteCodeRecordFragment::class.java).start(view.context)
             }
             1 -> (target as VerifyCodeExpiredPopup).dismiss()
             else -> {

@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import app.invitecode.ui.ClickHandler
 import app.invitecode.ui.InviteButtonsStateListener
 import app.invitecode.ui.InviteCodeTextBinder
 import app.invitecode.ui.InviteLinkBinder
@@ -21,8 +22,6 @@ import app.view.util.StringChecks
 import app.view.util.ThemeManager
 import com.torlanix.R
 import com.torlanix.base.views.appcompat.ActionBarFragment
-import com.torlanix.invitecode.record.InviteCodeRecordFragment
-import com.torlanix.utils.DialogUtils
 import res.ColorRes
 
 /** Invite code page: the member's code with copy / invite buttons and the campaign's rules and rewards. */
@@ -59,9 +58,7 @@ class InviteCodeFragment : ActionBarFragment() {
         viewModel.campaign.observe(owner, InviteRulesBinder(view.requireViewById(R.id.invite_code_campaign_title),
             view.requireViewById(R.id.invite_code_mission), this, view.requireViewById(R.id.invite_code_reward))::invoke)
         viewModel.campaign.observe(owner, InviteLinkBinder(inviteButton, view)::invoke)
-        view.requireViewById<View>(R.id.invite_code_records_button).setOnClickListener {
-            DialogUtils.createLauncher(InviteCodeRecordFragment::class.java, Bundle()).launch(requireContext())
-        }
+        view.requireViewById<View>(R.id.invite_code_records_button).setOnClickListener(ClickHandler(view, 0))
         viewModel.load()
     }
 }
