@@ -158,4 +158,8 @@ object LocaleHelper {
      */
     @JvmStatic
     fun LocaleConfig.isSameRegion() = getCurrencyRegion() == getCurrencyCode()
+
+    /** The same, for a caller outside this object. */
+    @JvmName("isSameRegionOf")
+    fun isSameRegion(config: LocaleConfig) = config.isSameRegion()
 }

@@ -26,8 +26,8 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 val dialog = target as LoyaltyPointDialog
                 // The first two parsed values go to the callback with true, and only then is the
                 // dialog dismissed.
-                val result = dialog.parseInput(dialog.inputView.text.toString())
-                dialog.resultCallback.invoke(true, result.first, result.second)
+                val result = dialog.convertPoints(dialog.redeemPriceEditText.text.toString())
+                dialog.onConfirmed.invoke(true, result.first, result.second)
                 dialog.dismiss()
             }
             else -> {

@@ -41,12 +41,12 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                 val dialog = target as LoyaltyPointDialog
                 // The input is cleared before focus is requested so that the soft keyboard opens
                 // on an empty field.
-                dialog.inputView.setText("")
-                dialog.inputView.requestFocus()
+                dialog.redeemPriceEditText.setText("")
+                dialog.redeemPriceEditText.requestFocus()
                 // "input_method" is the key that getSystemService takes for the
                 // InputMethodManager.
                 val inputMethodManager = dialog.context.getSystemService("input_method") as InputMethodManager
-                inputMethodManager.showSoftInput(dialog.inputView, InputMethodManager.SHOW_IMPLICIT)
+                inputMethodManager.showSoftInput(dialog.redeemPriceEditText, InputMethodManager.SHOW_IMPLICIT)
             }
             else -> {
                 val fragment = target as NotifyTabFragment

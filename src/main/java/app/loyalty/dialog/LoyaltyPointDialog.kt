@@ -263,7 +263,7 @@ class LoyaltyPointDialog(
 
         // The prefill truncates any fraction and fires the watcher, which sets up the clear icon.
         redeemPriceEditText.setText(data.editableDiscountPrice.toInt().toString())
-        currencyText.text = LocaleHelper.findCurrencyOrFirst(LocaleConfig(context).getRegion()).getSymbol()
+        currencyText.text = LocaleHelper.findCurrencyOrFirst(LocaleConfig(context).getRegion()).symbol
         detailText.text = data.promptDescription
 
         // Layout-dependent setup waits until the container is measured.
