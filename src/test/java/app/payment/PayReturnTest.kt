@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
 import com.torlanix.MainActivity
 import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
 import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorWebFragment
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import com.torlanix.nineyirouter.NyRouterCore
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import payment.PaymentApp
+import payment.PaymentType
 import shopserver.ShopServer
 
 /**
@@ -71,13 +74,40 @@ class PayReturnTest {
     }
 
     @Test
-    fun webCartHandsAnOrderPageToTheOrderList() {
+    fun iCashPayReturnOpensTheCheckoutPageAtItsResult() {
+        val screen = AppHost.launch("torlanix://ICashPay?url=" + URLEncoder.encode(server.url() + "/V2/Pay/Finish?k=T2", "UTF-8"))
+        val page = (screen as FragmentActivity).supportFragmentManager.fragments.single()
+        assertTrue(page.javaClass.name, page is MelnoLorWebFragment)
+        assertEquals(server.url() + "/V2/Pay/Finish?k=T2", shadowOf(AppHost.find(screen, WebView::class.java)!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun webCartHandsAnOrderPageToTheOrderList() =
+        assertHandedOverWithOrderList(server.url() + "/V2/TelriNex/TelriNexDetail/TG001")
+
+    @Test
+    fun webCartHandsPxPayPlusToItsAppAndOpensTheOrderList() {
+        AppConfig2.setPaymentApp(PaymentType.PXPayPlus, PaymentApp("https://pxpay.example/", "tw.pxpayplus"))
+        assertHandedOverWithOrderList("https://PXPAY.example/pay?order=TG1001")
+    }
+
+    @Test
+    fun webCartHandsICashPayToItsAppAndOpensTheOrderList() {
+        AppConfig2.setPaymentApp(PaymentType.ICashPay, PaymentApp("icashpay://pay", "tw.icashpay"))
+        assertHandedOverWithOrderList("https://shop.example/redirect?to=icashpay://pay/TG1001")
+    }
+
+    /**
+     * From the start, the cart tab's web cart is asked to load [link]: it goes to the app that handles it,
+     * the cart closes, and the order list opens in the app at the shop's order list page.
+     */
+    private fun assertHandedOverWithOrderList(link: String) {
         val main = AppHost.launch()
         val label = main.getString(R.string.bottom_nav_cart)
         AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
         val cart = AppHost.followStarted()
         val web = AppHost.find(cart, WebView::class.java)!!
-        val page = Uri.parse(server.url() + "/V2/TelriNex/TelriNexDetail/TG001")
+        val page = Uri.parse(link)
         val request = object : WebResourceRequest {
             override fun getUrl() = page
             override fun isForMainFrame() = true
@@ -89,7 +119,6 @@ class PayReturnTest {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
         assertTrue(cart.isFinishing)
         shadowOf(Looper.getMainLooper()).idle()
-        // The page itself goes to the app that handles it; the order list opens in the app.
         val started = generateSequence { shadowOf(AppHost.app).nextStartedActivity }.toList()
         assertEquals(page, started.single { it.component == null }.data)
         val orderList = started.single { it.component?.className == WebViewContentActivity::class.java.name }
