@@ -14,6 +14,7 @@ import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment
 import com.torlanix.module.promotion.ui.v3.PromotionGiftCatalogActivity
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorWebFragment
+import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import com.torlanix.web.FeverSocialWebFragment
 import com.torlanix.web.MemberLevelWebFragment
 import com.torlanix.web.MyTelriNexFragment
@@ -67,7 +68,7 @@ internal val registerActivity33 = screen(MemberCardManagerActivity::class.java.n
 internal val registerActivity34 = screen(ScanResultActivity::class.java.name, ScanResultActivityRoute)
 internal val registerBarcodeScannerActivity = screen(BarcodeScannerActivity::class.java.name, BarcodeScannerActivityRoute)
 internal val registerActivity35 = screen(ShoppingCartActivity::class.java.name, ShoppingCartActivityRoute)
-internal val registerActivity40 = screen("com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity", ShoppingCartV2Route)
+internal val registerActivity40 = screen(ShoppingCartV2Activity::class.java.name, ShoppingCartV2Route)
 internal val registerActivity47 = screen(AddOnsDetailWebActivity::class.java.name, AddOnsDetailWebRoute)
 internal val registerActivity54 = screen(AddOnsExtraPurchaseListWebActivity::class.java.name, AddOnsExtraPurchaseListWebRoute)
 
