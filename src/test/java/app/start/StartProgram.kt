@@ -1,16 +1,19 @@
 package app.start
 
+import android.webkit.WebView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import shopserver.ShopServer
 
 /**
  * The README's start command (build/start.sh [link]), not a test: starts the stand-in shop server,
- * NyApp and the launcher intent (or the link given as -Dlink), lets the app settle, then writes the
- * texts on the screen to target/screen.txt and the screen itself to target/screen.png.
+ * NyApp and the launcher intent (or the link given as -Dlink; {server} in it stands for the server's
+ * address), lets the app settle, then writes the texts on the screen to target/screen.txt and the
+ * screen itself to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,8 +34,10 @@ class StartProgram {
             // A coupon of the shop, to take (torlanix://Coupon/1).
             server.state.coupon.coupons[1L] = mutableMapOf("CouponName" to "Tea 10% off", "Description" to "10% off any tea", "Quantity" to 3,
                 "IsOnline" to true, "StartDateTime" to 1772323200000L, "EndDateTime" to 4102444800000L)
-            val activity = AppHost.launch(System.getProperty("link")?.takeIf { it.isNotBlank() })
-            val lines = listOf("Screen: ${activity.javaClass.name}") + AppHost.texts(activity).map { "  $it" }
+            val activity = AppHost.launch(System.getProperty("link")?.takeIf { it.isNotBlank() }?.replace("{server}", server.url()))
+            // A web page's content is not drawn in the host: the address it loaded stands for it.
+            val web = AppHost.find(activity, WebView::class.java)?.let { shadowOf(it).lastLoadedUrl }?.replace(server.url(), "{server}")
+            val lines = listOf("Screen: ${activity.javaClass.name}") + AppHost.texts(activity).map { "  $it" } + listOfNotNull(web?.let { "  Web page: $it" })
             File("target/screen.txt").writeText(lines.joinToString("\n", postfix = "\n"))
             AppHost.savePng(activity, File("target/screen.png"))
         }
