@@ -15,6 +15,10 @@ object AppRestarter {
         context.startActivity(intent)
     }
 
+    /** A restart of the app at [link] (its launcher screen when blank); the caller hands no first or third value. */
+    @JvmStatic
+    fun create(unused: Any?, link: String, unusedToo: Any?) = navigation.AppRestarter.forUrl(link)
+
     @JvmStatic
     val appContext: Context get() = AppContextHolder.getContext()
 

@@ -95,6 +95,12 @@ class LoginChecksumFragment : AbstractLoginFragment(), ChecksumView {
     /** After the notice the page sends the member a new code. */
     fun proceedAfterFirstDialog() = presenter.sendCode()
 
+    /** Whether the member confirmed the page's second notice (its button: SettingsDialogListener). */
+    var hasConfirmedSecondDialog = false
+
+    /** After the second notice the page checks the code the member typed. */
+    fun proceedAfterSecondDialog() = presenter.verify(codeInput.text.toString())
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.start(AccountSession(requireContext()).load())
