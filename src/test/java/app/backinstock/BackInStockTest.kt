@@ -9,14 +9,12 @@ import androidx.fragment.app.FragmentActivity
 import android.widget.Button
 import com.torlanix.backinstockalert.dialog.BackInStockAlertDialogFragment
 import com.torlanix.product.sku.ProductSKUDialogFragment
-import navigation.ProductCardNavigator
 import app.start.AppHost
 import com.google.android.material.tabs.TabLayout
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
-import com.torlanix.navigationpage.NavigationPageFragment
+import app.start.FromStart
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.trace.TraceTelreMexFragment
 import com.torlanix.views.TorlanixEmptyView
 import java.time.Duration
 import org.junit.After
@@ -32,8 +30,9 @@ import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
 /**
- * Back-in-stock subscriptions: the trace lists' back-in-stock tab (side menu) shows the member's
- * subscriptions to sold-out SKUs and deletes them.
+ * Back-in-stock subscriptions: the trace lists' back-in-stock tab (the member tab's favourites tile)
+ * shows the member's subscriptions to sold-out SKUs and deletes them; a sold-out product page's SKU
+ * dialog subscribes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -48,13 +47,14 @@ class BackInStockTest {
         server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "FullName" to "Lin Mei")
         server.state.salePages[42] = mapOf(
             "Id" to 42, "Title" to "Tea cup", "Price" to 120, "StatusDef" to "SoldOut", "HasSKU" to true,
-            "SoldOutActionType" to "BackInStockAlert",
+            "SoldOutActionType" to "BackInStockAlert", "CategoryIds" to listOf(10),
             "SKUPropertySetList" to listOf(
                 mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 0),
                 mapOf("SaleProductSKUId" to 2, "PropertyNameSet" to "Blue", "SellingQty" to 0),
             ),
         )
         server.state.backInStock.email = "mei@example.com"
+        server.state.categories += mapOf("id" to 10, "name" to "Kitchen")
     }
 
     @After
@@ -78,14 +78,9 @@ class BackInStockTest {
     private fun subscription(salePageId: Int, skuId: Int) =
         mutableMapOf<String, Any>("SalePageId" to salePageId, "SaleProductSKUId" to skuId, "Email" to "mei@example.com", "SubscribedDateTime" to 1_780_000_000_000L)
 
-    /** Opens the trace lists from the side menu's trace entry and shows their back-in-stock tab. */
+    /** Opens the trace lists from the member tab's favourites tile and shows their back-in-stock tab. */
     private fun openBackInStockList(beforeTab: () -> Unit = {}): FragmentActivity {
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.followStarted() as FragmentActivity
-        fragments(menu).filterIsInstance<NavigationPageFragment>().first()
-            .navigateToFragment(null, TraceTelreMexFragment::class.java.name)
-        val lists = AppHost.followStarted() as FragmentActivity
+        val lists = FromStart.traceLists() as FragmentActivity
         beforeTab()
         AppHost.find(lists, TabLayout::class.java)!!.getTabAt(2)!!.select()
         AppHost.follow(lists)
@@ -143,8 +138,7 @@ class BackInStockTest {
     @Test
     fun aSoldOutPagesSkuDialogSubscribesToTheChosenSku() {
         AppHost.logIn()
-        ProductCardNavigator.navigateToSalePage(42, true).navigate(AppHost.app, null)
-        val page = AppHost.followStarted() as FragmentActivity
+        val page = FromStart.productPage("Kitchen", "Tea cup") as FragmentActivity
         // The add-to-cart button is disabled on a sold-out page; its options row opens the SKU dialog.
         waitFor { AppHost.find(page, TextView::class.java) { it.id == R.id.viewholder_product_options_bar_title_textview } != null }
         (AppHost.find(page, TextView::class.java) { it.id == R.id.viewholder_product_options_bar_title_textview }!!.parent as View).performClick()

@@ -7,7 +7,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
-import com.torlanix.navigationpage.NavigationPageFragment
+import app.start.FromStart
+import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.productcard.view.ProductCardGridView
 import com.torlanix.trace.TraceTelreMexFragment
@@ -25,8 +26,8 @@ import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
 /**
- * The member's favourites: a product card's heart adds the product, the side menu's favourites
- * entry lists them, and a swipe takes one off.
+ * The member's favourites: a product card's heart adds the product, the member tab's favourites
+ * tile lists them, and a swipe takes one off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -39,6 +40,8 @@ class FavouritesTest {
         NyRouterCore.context = AppHost.app
         server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Tea cup", "Price" to 120, "SoldQty" to 5)
         server.state.salePages[2] = mapOf("Id" to 2, "Title" to "Rice bowl", "Price" to 80, "SoldQty" to 9)
+        AppConfig2.setMemberId("")
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "FullName" to "Lin Mei")
     }
 
     @After
@@ -51,14 +54,10 @@ class FavouritesTest {
         return all(activity.supportFragmentManager.fragments)
     }
 
-    /** Opens the favourites the way the side menu's entry for them does. */
-    private fun openFavourites(): Activity {
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.followStarted() as FragmentActivity
-        fragments(menu).filterIsInstance<NavigationPageFragment>().first()
-            .navigateToFragment(null, TraceTelreMexFragment::class.java.name)
-        return AppHost.followStarted()
+    /** Opens the favourites from the member tab's favourites tile. */
+    private fun openFavourites(beforeTile: () -> Unit = {}): Activity {
+        AppHost.logIn()
+        return FromStart.traceLists(beforeTile)
     }
 
     private fun waitFor(activity: Activity, test: () -> Boolean) {
@@ -93,13 +92,7 @@ class FavouritesTest {
     @Test
     fun favouritesThatCannotBeLoadedShowTheEmptyView() {
         server.state.favorites.salePageIds += 1
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.followStarted() as FragmentActivity
-        server.close()
-        fragments(menu).filterIsInstance<NavigationPageFragment>().first()
-            .navigateToFragment(null, TraceTelreMexFragment::class.java.name)
-        val favourites = AppHost.followStarted()
+        val favourites = openFavourites { server.close() }
         val empty = AppHost.find(favourites, TorlanixEmptyView::class.java)!!
         waitFor(favourites) { empty.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, empty.visibility)

@@ -11,7 +11,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.router.generated.StoreStockQueryResultRoute
 import app.router.generated.StoreStockQueryRoute
+import android.widget.TextView
 import app.start.AppHost
+import app.start.FromStart
+import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.router.args.StoreStockQueryFragmentArg
 import com.torlanix.base.router.args.StoreStockQueryResultFragmentArg
 import com.torlanix.data.model.salepage.SKUPropertySet
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 import java.time.Duration
 
-/** The store stock query of a product with two SKUs, opened by its route as the product page's row opens it. */
+/** The store stock query of a product with two SKUs: the product page's row opens it (the checks of its rules open it by that row's route). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class StoreStockQueryTest {
@@ -57,9 +60,22 @@ class StoreStockQueryTest {
         return AppHost.followStarted()
     }
 
+    /** From the program's start: the category tab, the product's card, then the product page's store stock row. */
+    private fun openFromStart(): Activity {
+        AppConfig2.getFeatureConfig().storeStockQueryEnabled = true
+        server.state.categories += mapOf("id" to 10, "name" to "Kitchen")
+        server.state.salePages[42] = mapOf("Id" to 42, "Title" to "Tea cup", "Price" to 120, "CategoryIds" to listOf(10), "HasSKU" to true,
+            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 7, "PropertyNameSet" to "Red", "SellingQty" to 3),
+                mapOf("SaleProductSKUId" to 8, "PropertyNameSet" to "Blue", "SellingQty" to 3)))
+        val product = FromStart.productPage("Kitchen", "Tea cup")
+        AppHost.follow(product) { AppHost.find(it, TextView::class.java) { v -> v.text == "Store stock query title" } != null }
+        FromStart.tap(product, "Store stock query title")
+        return AppHost.followStarted()
+    }
+
     @Test
     fun chosenSkuCityAndAreaOpenTheirStockResult() {
-        val page = open()
+        val page = openFromStart()
         assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Tea cup", "Red", "Blue", "Store stock select city placeholder")))
         click(page, "Store stock select city placeholder")
         texts(page) { it.containsAll(listOf("Taipei", "Tainan")) }.let { assertTrue(it.toString(), it.containsAll(listOf("Taipei", "Tainan"))) }

@@ -1,0 +1,42 @@
+package app.start
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.torlanix.R
+
+/** The taps from the program's start that lead to screens several jobs' tests begin on. */
+object FromStart {
+    /** Taps the shown text [text] on [activity] (or the nearest view around it that takes taps). */
+    fun tap(activity: Activity, text: String) {
+        var view: View = AppHost.find(activity, TextView::class.java) { it.text == text && it.isShown }
+            ?: throw AssertionError("no \"$text\" in ${AppHost.texts(activity)}")
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    /** The category tab, [category] on it, then [product]'s card: the product page. */
+    fun productPage(category: String, product: String): Activity {
+        val main = AppHost.launch()
+        tap(main, main.getString(R.string.bottom_nav_category))
+        val top = AppHost.followStarted()
+        tap(top, category)
+        val list = AppHost.followStarted { AppHost.find(it, TextView::class.java) { v -> v.text == product && v.isShown } != null }
+        tap(list, product)
+        return AppHost.followStarted()
+    }
+
+    /**
+     * The member tab of a logged-in member, then its favourites tile: the trace lists (favourites, back in stock);
+     * [beforeTile] runs just before the tile is tapped.
+     */
+    fun traceLists(beforeTile: () -> Unit = {}): Activity {
+        val main = AppHost.launch()
+        tap(main, main.getString(R.string.bottom_nav_member))
+        val tile = main.getString(R.string.sidebar_trace_salepage)
+        val zone = AppHost.follow(main) { AppHost.find(it, TextView::class.java) { v -> v.text == tile && v.isShown } != null }
+        beforeTile()
+        tap(zone, tile)
+        return AppHost.followStarted()
+    }
+}
