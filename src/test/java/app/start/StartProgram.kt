@@ -21,8 +21,9 @@ class StartProgram {
             AppHost.pointAt(server)
             // A shop home page, as a shop publishes it in its CMS.
             server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Title" to "New arrivals", "Text" to "Spring tea cups")))
-            // A promotion on one of its products (torlanix://PromotionList, torlanix://PromotionEngine/1).
-            server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Spring tea cup", "Price" to 120)
+            // A promotion on one of its products (torlanix://PromotionList, torlanix://PromotionEngine/1), sold three times
+            // this week (torlanix://HotSaleWeekly).
+            server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Spring tea cup", "Price" to 120, "SoldQty" to 3)
             server.state.promotion.promotions[1] = mapOf("PromotionId" to 1, "Title" to "Spring sale", "Description" to "Buy 2, get 10% off",
                 "StartDateTime" to "2026/03/01", "EndDateTime" to "2026/03/31", "IsPromotionEngine" to true, "SalePageIds" to listOf(1))
             // An article of the info module (torlanix://ArticleList, torlanix://Article/1).

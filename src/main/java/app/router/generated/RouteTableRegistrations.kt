@@ -6,6 +6,7 @@ import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
 import com.torlanix.scan.BarcodeScannerActivity
 import com.torlanix.scan.ScanResultActivity
+import com.torlanix.storestock.result.StoreStockQueryResultFragment
 import com.torlanix.category.TelreMexFragment
 import com.torlanix.ixrorix.IxroRixListFragment
 import com.torlanix.module.login.main.LoginMainFragment
@@ -79,7 +80,7 @@ internal val registerFragment23 = screen(MemberLevelWebFragment::class.java.name
 internal val registerFragment25 = screen("com.torlanix.reward.RewardPointTabFragment", RewardPointTabFragmentRoute)
 internal val registerFragment26 = screen("com.torlanix.shoppingguide.ShoppingGuideFragment", ShoppingGuideRoute)
 internal val registerFragment29 = screen(TelreMexFragment::class.java.name, TelreMexFragmentRoute)
-internal val registerFragment30 = screen("com.torlanix.storestock.result.StoreStockQueryResultFragment", StoreStockQueryResultRoute)
+internal val registerFragment30 = screen(StoreStockQueryResultFragment::class.java.name, StoreStockQueryResultRoute)
 internal val registerFragment31 = screen(MelnoLorWebFragment::class.java.name, MelnoLorWebRoute)
 internal val registerFragment41 = screen("com.torlanix.invitecode.InviteCodeFragment", InviteCodeRoute)
 internal val registerFragment42 = screen("com.torlanix.web.RegularOrderInstructionFragment", RegularOrderInstructionRoute)
