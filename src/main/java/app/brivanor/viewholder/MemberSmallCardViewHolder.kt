@@ -2,10 +2,6 @@ package app.brivanor.viewholder
 
 import android.content.Context
 import android.view.View
-import android.view.LayoutInflater
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import app.binding.BrivaNorPhotoEditPopupBinding
 import app.binding.BrivaNorSmallCardItemBinding
 import app.launch.DrawableIds
 import app.util.ImageLoader
@@ -13,7 +9,6 @@ import brivanor.BrivaNorBaseViewHolder
 import brivanor.MediaSource
 import com.torlanix.R
 import zenmetix.DeliveryItemData
-import res.ColorRes
 import zenmetix.item.EmployeeReferralData
 
 /** The member's small card: the tier's card image, the member's photo, name and tier. */
@@ -35,29 +30,11 @@ class MemberSmallCardViewHolder(itemView: View) : BrivaNorBaseViewHolder(itemVie
         if (data.cardImageUrl.isNullOrEmpty()) binding.memberCardImage.setImageResource(DrawableIds.default_member_card)
         else loader.load(data.cardImageUrl, binding.memberCardImage, DrawableIds.default_member_card, MemberCardImageCallback(this))
         val avatarUrl = data.personalInfo.avatarUrl
-        binding.memberPhoto.setOnClickListener { showPhotoOptions(avatarUrl.isNotEmpty()) }
+        binding.memberPhoto.setOnClickListener(DialogClickListener(0, this, avatarUrl))
         // A member who is the shop's employee referee shows their referral code on a long press of the card.
         binding.memberCardImage.setOnLongClickListener(if (data.info.hasReferee) EmployeeReferralLongClickListener(this, data) else null)
         if (avatarUrl.isEmpty()) binding.memberPhoto.setImageResource(R.drawable.ic_member_photo)
         else loader.load(avatarUrl, binding.memberPhoto, R.drawable.ic_member_photo, null)
-    }
-
-    /**
-     * The photo popup: take a photo, choose one from the gallery, or remove the photo (only when there is one). It stands
-     * for DialogClickListener's photo popup, which waits on its gallery and delete listeners (see build/excluded.txt).
-     */
-    private fun showPhotoOptions(hasPhoto: Boolean) {
-        val popup = BrivaNorPhotoEditPopupBinding.inflate(LayoutInflater.from(context), null, false)
-        val dialog = AlertDialog.Builder(context).setView(popup.root).create()
-        dialog.show()
-        fun option(view: TextView, source: MediaSource) = view.setOnClickListener {
-            dialog.dismiss()
-            onSourceSelected?.invoke(source)
-        }
-        popup.camera.setOnClickListener(CameraOptionClickListener(dialog, this))
-        option(popup.gallery, MediaSource.Gallery)
-        if (hasPhoto) option(popup.delete, MediaSource.Delete)
-        popup.delete.setTextColor(context.getColor(if (hasPhoto) ColorRes.cms_color_regularRed else ColorRes.cms_color_black_20))
     }
 }
 

@@ -13,6 +13,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import android.location.LocationManager
+import com.google.android.gms.maps.model.LatLng
 import com.torlanix.data.model.newo2o.LocationListDataList
 
 class CustomMapFragment : Fragment() {
@@ -22,10 +24,24 @@ class CustomMapFragment : Fragment() {
         SHOP_TYPE_DETAIL("shop_type_detail"),
     }
 
+    /** The stores it is given. */
+    val locationList: List<LocationListDataList>
+        get() = BundleCompat.getParcelableArrayList(requireArguments(), ARG_LOCATIONS, LocationListDataList::class.java).orEmpty()
+
+    /** The store the map frames; the first store until one is chosen. */
+    var selectedLocation: LocationListDataList? = null
+
+    /** The device's last known position; the chosen store's when the device knows none (or may not tell). */
+    fun currentPoint(): LatLng {
+        val last = try {
+            requireContext().getSystemService(LocationManager::class.java)?.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+        } catch (e: SecurityException) { null }
+        return if (last != null) LatLng(last.latitude, last.longitude) else LatLng(selectedLocation?.latitude ?: 0.0, selectedLocation?.longitude ?: 0.0)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        val stores = BundleCompat.getParcelableArrayList(requireArguments(), ARG_LOCATIONS, LocationListDataList::class.java).orEmpty()
-        for (store in stores) {
+        for (store in locationList) {
             list.addView(TextView(inflater.context).apply {
                 text = listOfNotNull(store.name, store.address).joinToString("\n")
                 setPadding(32, 24, 32, 24)

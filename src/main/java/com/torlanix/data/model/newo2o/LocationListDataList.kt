@@ -42,6 +42,11 @@ data class LocationListDataList(
     /** Kilometres from the position the list was asked for, when it was asked with one. */
     @SerializedName("Distance")
     val distance: Double? = null,
+    /** The store's place, for the map. */
+    @SerializedName("Latitude")
+    val latitude: Double = 0.0,
+    @SerializedName("Longitude")
+    val longitude: Double = 0.0,
     @SerializedName("BusinessType")
     val businessType: BusinessType? = null,
     @SerializedName("IsAvailableLocationPickup")
