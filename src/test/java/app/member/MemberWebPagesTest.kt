@@ -1,0 +1,89 @@
+package app.member
+
+import android.app.Activity
+import android.content.Intent
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.start.AppHost
+import app.start.ComposeNodes
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.web.StampPointPageWebFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import shopserver.ShopServer
+
+/** The member web pages the member zone's point tiles open, at their addresses from WebUrlBuilder (job 54). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class MemberWebPagesTest {
+    private val server = ShopServer.start()
+
+    @Before
+    fun setUp() {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("501")
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "FullName" to "Lin Mei")
+        server.state.signedInMemberId = "501"
+        server.state.vipSettings["IsEnableStoredValue"] = true
+        server.state.vipSettings["IsEnableStampPoint"] = true
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun openMemberTab(): Activity {
+        val main = AppHost.launch()
+        val label = main.getString(R.string.bottom_nav_member)
+        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        return AppHost.follow(main)
+    }
+
+    @Test
+    fun storeCreditTileOpensTheStoreCreditPage() {
+        val zone = openMemberTab()
+        val title = zone.getString(R.string.my_store_credit)
+        ComposeNodes.textsOnce(zone.window.decorView) { title in it }
+        ComposeNodes.click(zone.window.decorView, title)
+        val page = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString, "/V2/StoreCredit/Index?shopId=0" in page.dataString!!)
+    }
+
+    @Test
+    fun stampTileOpensTheStampPointPage() {
+        val zone = openMemberTab()
+        val title = zone.getString(R.string.member_my_stamp_point)
+        ComposeNodes.textsOnce(zone.window.decorView) { title in it }
+        ComposeNodes.click(zone.window.decorView, title)
+        val screen = AppHost.followStarted()
+        val page = (screen as FragmentActivity).supportFragmentManager.fragments.single()
+        assertTrue(page.javaClass.name, page is StampPointPageWebFragment)
+        val url = shadowOf(AppHost.find(screen, WebView::class.java)!!).lastLoadedUrl
+        assertTrue(url, "/V2/VipMember/StampPointRelay?shopId=0" in url)
+    }
+
+    @Test
+    fun shopWithoutStoredValueOrStampsShowsNeitherTile() {
+        server.state.vipSettings["IsEnableStoredValue"] = false
+        server.state.vipSettings["IsEnableStampPoint"] = false
+        server.state.vipSettings["IsShowLoyaltyPointInfo"] = true
+        server.state.loyaltyPoints = 1200.0
+        val zone = openMemberTab()
+        val texts = ComposeNodes.textsOnce(zone.window.decorView) { "1,200" in it }
+        assertTrue(texts.toString(), "1,200" in texts)
+        assertFalse(texts.toString(), zone.getString(R.string.my_store_credit) in texts)
+        assertFalse(texts.toString(), zone.getString(R.string.member_my_stamp_point) in texts)
+    }
+}
