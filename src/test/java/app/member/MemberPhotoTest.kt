@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.Menu
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -122,5 +123,16 @@ class MemberPhotoTest {
         photoOptions(zone)[2].performClick()
         AppHost.follow(zone)
         assertEquals("", server.state.members["0912345678"]!!["AvatarUrl"])
+    }
+
+    @Test
+    fun cameraOptionAsksTheCameraAndACancelledShotOpensNoEditor() {
+        val zone = openMemberTab()
+        photoOptions(zone)[0].performClick()
+        val shot = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.action)
+        shadowOf(zone).receiveResult(shot, Activity.RESULT_CANCELED, null)
+        AppHost.follow(zone)
+        assertEquals(null, shadowOf(AppHost.app).nextStartedActivity)
     }
 }
