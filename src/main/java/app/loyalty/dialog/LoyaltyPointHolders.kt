@@ -10,6 +10,3 @@ class SimpleLoyaltyPointHolder(val listener: LoyaltyPointDescriptionListener)
 
 /** The footer holder whose box uses all points; its info icon's description goes to [listener]. */
 class CheckBoxLoyaltyPointHolder(val listener: LoyaltyPointDescriptionListener)
-
-/** The footer's data under the name the cart's footer views and these holders' listeners take. */
-typealias LoyaltyPointFooterData = LoyaltyPointFooterDataWrapper
