@@ -3,7 +3,8 @@
  * (bound ones with their points and stored value, and the ones held at the shop's stores that are
  * not bound yet), the shop's card kinds, the card operation settings and privacy policy, and the
  * verify code texted or called to the member to find forgotten cards, point transfers between
- * the member's cards and unbinding (an unbound card goes back to the shop's unbound ones), answered from
+ * the member's cards and unbinding (an unbound card goes back to the shop's unbound ones), the
+ * member's cards of one kind (the home page's member card module), answered from
  * MemberCardApi.State.
  */
 package shopserver;
@@ -85,6 +86,12 @@ public final class MemberCardApi {
         server.handle("GetMemberInfo", p -> {
             List<Map<String, Object>> cards = new ArrayList<>();
             for (int i = 0; i < m.bound.size(); i++) cards.add(cardInfo(m.bound.get(i), i == 0));
+            return envelope(OK, "", Map.of("MembershipCards", cards));
+        });
+        server.handle("GetCmsMemberCardMemberInfo", p -> {
+            int kind = p.get("cardId").getAsInt();
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (int i = 0; i < m.bound.size(); i++) if (m.bound.get(i).kind == kind) cards.add(cardInfo(m.bound.get(i), i == 0));
             return envelope(OK, "", Map.of("MembershipCards", cards));
         });
         server.handle("GetMemberCardMeta", p -> {

@@ -16,7 +16,9 @@ import app.cms.model.CmsSearchItem
 import app.cms.model.CmsSearchModule
 import app.cms.model.CmsTextData
 import cmsdata.CmsIxroRix
+import cmsdata.MemberCardItemData
 import cmsdata.StaffBoardItemData
+import app.api2.getCmsMemberCardMemberInfo
 import com.google.gson.annotations.SerializedName
 import ixrorix.IxroRixData
 import model.ImageSet
@@ -37,7 +39,8 @@ import java.util.Timer
 /**
  * The CMS page view: loads the page's modules (the shop home when [pageHashCode] is null) and shows
  * them through [CmsAdapter]: a "Blog" module as its title and one row per article (Items), a "SearchBar" module as the search bar, a "StaffBoard" module as
- * its works' cards (Works) over the staff-board footer (Text, opening the board titled Title), any other module's title and
+ * its works' cards (Works) over the staff-board footer (Text, opening the board titled Title), a "MemberCard" module as its title over
+ * the member's cards of its kind (CardId), any other module's title and
  * text as text modules.
  */
 class ComposeNodeEmitter(
@@ -63,6 +66,7 @@ class ComposeNodeEmitter(
         @SerializedName("Align") val align: String?,
         @SerializedName("Items") val items: List<CmsBlogItem>?,
         @SerializedName("Works") val works: List<Work>?,
+        @SerializedName("CardId") val cardId: Int,
     )
     /** A staff-board work on a "StaffBoard" module's card. */
     class Work(
@@ -127,8 +131,11 @@ class ComposeNodeEmitter(
         }
     }
 
-    private fun items(module: Module): List<Any> {
+    private suspend fun items(module: Module): List<Any> {
         val title = CmsTitle(module.title != null, module.title)
+        // A "MemberCard" module shows the member's cards of its card kind (CardId); none when they can't be had.
+        if (module.type == "MemberCard") return listOfNotNull(module.title?.let { CmsTextData(title, CmsBlogBDetail(it, module.align), null) }) +
+            runCatching { getCmsMemberCardMemberInfo(module.cardId).data?.membershipCards }.onFailure(ErrorLogger::log).getOrNull().orEmpty().map(::MemberCardItemData)
         if (module.type == "StaffBoard") return listOfNotNull(module.works?.let { StaffBoardItemData(CmsIxroRix(title, it.map(Work::toData), null)) },
             CmsIxroRixData(CmsIxroRixBModule(module.text.orEmpty(), module.title, null)))
         if (module.type == "Blog") {

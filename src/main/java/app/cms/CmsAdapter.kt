@@ -15,6 +15,8 @@ import app.cms.viewholder.CmsIxroRixFooterViewHolder
 import app.cms.viewholder.CmsSearchViewHolder
 import app.cms.viewholder.CmsTextViewHolder
 import app.cms.viewholder.IxroRixViewHolder
+import app.cms.viewholder.MemberCardViewHolder
+import cmsdata.MemberCardItemData
 import cmsdata.StaffBoardItemData
 import app.deeplink2.DeepLinkResolver
 import androidx.recyclerview.widget.RecyclerView
@@ -78,6 +80,7 @@ class CmsAdapter(
         is CmsIxroRixData -> TYPE_IXRORIX_FOOTER
         is CmsBlogData -> TYPE_BLOG
         is StaffBoardItemData -> TYPE_IXRORIX
+        is MemberCardItemData -> TYPE_MEMBER_CARD
         else -> TYPE_TEXT
     }
 
@@ -87,6 +90,7 @@ class CmsAdapter(
             TYPE_SEARCH -> CmsSearchViewHolder(inflater.inflate(R.layout.cms_search_module, parent, false), searchClicks)
             TYPE_BLOG -> CmsBlogViewHolder(inflater.inflate(R.layout.cms_blog_module, parent, false), blogClicks, blogClicks)
             TYPE_IXRORIX -> IxroRixViewHolder(inflater.inflate(R.layout.cms_ixrorix_module, parent, false), IxroRixClickListener(this))
+            TYPE_MEMBER_CARD -> MemberCardViewHolder(inflater.inflate(R.layout.cms_member_card_module, parent, false))
             TYPE_IXRORIX_FOOTER -> CmsIxroRixFooterViewHolder(inflater.inflate(R.layout.cms_ixrorix_footer_module, parent, false), footerClicks)
             else -> CmsTextViewHolder(inflater.inflate(R.layout.cms_text_module, parent, false), textLinkClicks)
         }
@@ -133,5 +137,6 @@ class CmsAdapter(
         const val TYPE_IXRORIX_FOOTER = 2
         const val TYPE_BLOG = 3
         const val TYPE_IXRORIX = 4
+        const val TYPE_MEMBER_CARD = 5
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.start.AppHost
+import app.start.ComposeNodes
 import com.torlanix.cms.CustomPageFragment
 import android.view.View
 import com.torlanix.R
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import shopserver.MemberCardApi
 import shopserver.ShopServer
 
 /** CMS pages: the shop home's modules, and a custom page opened by its hash code in the content holder, or by its link. */
@@ -79,6 +81,16 @@ class CustomPageTest {
         assertTrue(cards[1].left > cards[0].left && cards[2].left > cards[1].left)
         assertTrue(cards[3].top > cards[0].bottom)
         assertEquals(cards[0].left, cards[3].left)
+    }
+
+    @Test
+    fun homeMemberCardModuleShowsTheMembersCardUnderItsTitle() {
+        server.state.memberCards.bound += listOf(MemberCardApi.Card("A100200300", 1), MemberCardApi.Card("B200300400", 2))
+        server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Type" to "MemberCard", "Title" to "My card", "CardId" to 2)))
+        val home = AppHost.launch()
+        val cards = ComposeNodes.textsOnce(home.window.decorView) { "B200300400" in it }
+        assertEquals(listOf("B200300400"), cards)
+        assertTrue(AppHost.texts(home).toString(), "My card" in AppHost.texts(home))
     }
 
     @Test
