@@ -1,5 +1,7 @@
 package app.staffboard
 
+import android.widget.Button
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
@@ -75,6 +77,31 @@ class StaffBoardTest {
         val board = openBoard()
         assertEquals(android.view.View.VISIBLE, AppHost.find(board, TorlanixEmptyView::class.java)!!.visibility)
         assertFalse(AppHost.texts(board).toString(), "Amy" in AppHost.texts(board))
+    }
+
+    private fun chooseBrand(board: android.app.Activity, brand: String) {
+        board.requireViewById<Button>(R.id.ixrorix_third).performClick()
+        AppHost.find(board, RadioButton::class.java) { it.text.trim() == brand && it.isShown }!!.performClick()
+        AppHost.follow(board)
+    }
+
+    @Test
+    fun aBrandChosenInTheListsFilterKeepsItsWorksAndAllBrandsShowsAllAgain() {
+        server.state.staffBoard.filters[2] = mapOf("key" to "brand", "data" to listOf(
+            mapOf("value" to "", "type" to "brand", "displayValue" to "All brands"),
+            mapOf("value" to "Linen Co", "type" to "brand", "displayValue" to "Linen Co")))
+        server.state.staffBoard.works += work("w1", "Amy", "Linen Co", "160cm") + ("brand" to "Linen Co")
+        server.state.staffBoard.works += work("w2", "Ben", "Denim Lab", "178cm") + ("brand" to "Denim Lab")
+        val board = openBoard()
+        val brandButton = board.requireViewById<Button>(R.id.ixrorix_third)
+        assertEquals("All brands", brandButton.text.toString())
+        chooseBrand(board, "Linen Co")
+        val texts = AppHost.texts(board)
+        assertTrue(texts.toString(), "Amy" in texts)
+        assertFalse(texts.toString(), "Ben" in texts)
+        assertEquals("Linen Co", brandButton.text.toString())
+        chooseBrand(board, "All brands")
+        assertTrue(AppHost.texts(board).toString(), AppHost.texts(board).containsAll(listOf("Amy", "Ben")))
     }
 
     private fun product(salePageId: Int, name: String, brand: String, soldOut: Boolean = false) = mapOf("info" to mapOf(

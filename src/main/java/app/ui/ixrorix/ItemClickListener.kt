@@ -1,10 +1,11 @@
 package app.ui.ixrorix
 
+import android.view.View
 import app.ui.ixrorix.model.FilterItem
 
 /**
  * Receives taps on filter entries.
  */
-interface ItemClickListener {
-    fun onItemClick(filterItem: FilterItem)
+fun interface ItemClickListener {
+    fun onItemClick(view: View, filterItem: FilterItem)
 }

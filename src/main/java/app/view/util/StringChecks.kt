@@ -18,6 +18,7 @@ object StringChecks {
     @JvmStatic fun themeColor(): String = THEME
     @JvmStatic fun themeKey(): String = THEME
     @JvmStatic fun getThemeKey(): String = THEME
+    @JvmStatic fun getInstance(): String = THEME
     @JvmStatic fun currentThemeKey(): String = THEME
     @JvmStatic fun getThemeColorType(): String = THEME
     @JvmStatic fun getShopAppId(): String = THEME

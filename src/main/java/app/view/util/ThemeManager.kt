@@ -35,6 +35,7 @@ class ThemeManager private constructor() {
 
     fun getThemeColor(): Int = colorOf(StringChecks.THEME) ?: Color.BLACK
     fun getThemeColor(default: Int): Int = colorOf(StringChecks.THEME) ?: default
+    fun getThemeColor(key: String): Int = colorOf(key) ?: Color.BLACK
     fun getThemeColor(key: String, defaultResId: Int): Int = colorOf(key) ?: res(defaultResId)
     fun getThemeColor(default: Int, defaultResId: Int, key: String): Int = colorOf(key) ?: default
     fun resolveColor(default: Int): Int = getThemeColor(default)

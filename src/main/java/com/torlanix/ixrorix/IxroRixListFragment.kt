@@ -14,8 +14,10 @@ import app.launch.LoadingErrorObserver
 import app.launch.WelcomeObserver
 import app.ui.ixrorix.IxroRixHolderObserver
 import app.ui.ixrorix.PagingMode
+import app.ui.ixrorix.model.FilterItem
 import com.torlanix.R
 import com.torlanix.base.views.appcompat.ActionBarFragment
+import com.torlanix.ixrorix.ui.IxroRixFilterLayout
 import com.torlanix.utils.IxroRixRoutes
 import com.torlanix.views.TorlanixEmptyView
 
@@ -30,6 +32,8 @@ class IxroRixListFragment : ActionBarFragment() {
     lateinit var firstButton: Button
     lateinit var secondButton: Button
     lateinit var thirdButton: Button
+    /** The filters' choice lists, each opened under its button. */
+    lateinit var filterLayouts: List<IxroRixFilterLayout>
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     /** The works' list, shown while it has works. */
     var loadingView: RecyclerView? = null
@@ -43,6 +47,7 @@ class IxroRixListFragment : ActionBarFragment() {
             firstButton = requireViewById<Button>(R.id.ixrorix_first)
             secondButton = requireViewById<Button>(R.id.ixrorix_second)
             thirdButton = requireViewById<Button>(R.id.ixrorix_third)
+            filterLayouts = listOf(R.id.ixrorix_first_filter, R.id.ixrorix_second_filter, R.id.ixrorix_third_filter).map { requireViewById(it) }
             swipeRefreshLayout = findViewById(R.id.ixrorix_refresh)
             loadingView = requireViewById<RecyclerView>(R.id.ixrorix_list).apply {
                 layoutManager = GridLayoutManager(context, COLUMNS)
@@ -60,11 +65,30 @@ class IxroRixListFragment : ActionBarFragment() {
         viewModel.holderData.observe(viewLifecycleOwner, IxroRixHolderObserver(this))
         viewModel.loading.observe(viewLifecycleOwner, LoadingErrorObserver.createLoadingObserver(this))
         viewModel.refreshing.observe(viewLifecycleOwner, WelcomeObserver.createRefreshingObserver(this))
+        viewModel.filterGroup.observe(viewLifecycleOwner) { group -> showFilters(listOf(group.sortFilter, group.contentFilter, group.brandFilter)) }
         swipeRefreshLayout?.setOnRefreshListener {
             viewModel.refreshing.value = true
             viewModel.load(PagingMode.NORMAL)
         }
         if (viewModel.holderData.value == null) viewModel.load(PagingMode.NORMAL)
+    }
+
+    /** Each button names its filter's choice and opens its list (closing the others); a choice closes it and filters the works. */
+    private fun showFilters(filters: List<List<FilterItem>>) {
+        val buttons = listOf(firstButton, secondButton, thirdButton)
+        filters.forEachIndexed { place, items ->
+            val list = filterLayouts[place]
+            list.populateFilters(items, viewModel.selection[place])
+            list.setItemClickListener { _, item ->
+                buttons[place].text = item.displayName
+                list.visibility = View.GONE
+                viewModel.choose(place, item)
+            }
+            buttons[place].text = list.getDefaultSelectedItem().displayName
+            buttons[place].setOnClickListener {
+                filterLayouts.forEachIndexed { i, other -> other.visibility = if (i == place && other.visibility != View.VISIBLE) View.VISIBLE else View.GONE }
+            }
+        }
     }
 
     override fun onDestroyView() {

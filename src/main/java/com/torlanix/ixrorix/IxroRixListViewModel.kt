@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.ui.ixrorix.IxroRixHolderData
 import app.ui.ixrorix.IxroRixRepository
 import app.ui.ixrorix.PagingMode
+import app.ui.ixrorix.model.FilterGroup
+import app.ui.ixrorix.model.FilterItem
 import com.apollographql.apollo.api.Input
 import com.torlanix.graphql.api.type.KeyInput
 import com.torlanix.graphql.api.type.PagingInput
@@ -22,6 +24,10 @@ class IxroRixListViewModel(private val repository: IxroRixRepository = IxroRixRe
     val holderData = MutableLiveData<IxroRixHolderData>()
     val loading = MutableLiveData(false)
     val refreshing = MutableLiveData(false)
+    /** The board's filters (sort, content, brand), as the first load gives them. */
+    val filterGroup = MutableLiveData<FilterGroup>()
+    /** The choice made in each filter, by its place; none until one is chosen. */
+    val selection = arrayOfNulls<FilterItem>(3)
     private val works = ArrayList<IxroRixData>()
     private var paging: PagingInfo? = null
     private var filters: ArrayList<KeyInput?>? = null
@@ -37,6 +43,7 @@ class IxroRixListViewModel(private val repository: IxroRixRepository = IxroRixRe
                 val result = if (mode == PagingMode.NORMAL) repository.loadBoardAndFilters(page, filters)
                 else repository.loadWorks(page, filters)
                 if (mode == PagingMode.NORMAL) works.clear()
+                if (filterGroup.value == null) result.filterGroup?.let { filterGroup.value = it }
                 works += result.items
                 paging = result.pagingInfo
             } catch (e: Exception) {
@@ -47,6 +54,13 @@ class IxroRixListViewModel(private val repository: IxroRixRepository = IxroRixRe
                 refreshing.value = false
             }
         }
+    }
+
+    /** Chooses [item] in the filter at [place] and loads the board again with the works the choices keep. */
+    fun choose(place: Int, item: FilterItem) {
+        selection[place] = item
+        filters = ArrayList(selection.filter { !it?.values.isNullOrEmpty() }.map { KeyInput(it!!.key.orEmpty(), it.values) })
+        load(PagingMode.NORMAL)
     }
 
     companion object {

@@ -27,7 +27,7 @@ class IxroRixFilterLayout @JvmOverloads constructor(
     private var itemClickListener: ItemClickListener? = null
 
     private var defaultSelectedItem: FilterItem? = null
-    private val radioGroupLazy = lazy { findViewById<RadioGroup>(ResourceIds.RadioGroup) }
+    private val radioGroupLazy = lazy { requireViewById<RadioGroup>(ResourceIds.RadioGroup) }
     private val radioGroup by radioGroupLazy
     private var searchDropdownView: ISearchDropdownView? = null
 
@@ -37,7 +37,7 @@ class IxroRixFilterLayout @JvmOverloads constructor(
      * inside those callbacks.
      */
     var clickListener: OnClickListener = OnClickListener { view ->
-        val selectedItem = (view as? IxroRixFilterRadioButton)?.data ?: return@OnClickListener
+        val selectedItem = (view as? IxroRixFilterRadioButton)?.getData() ?: return@OnClickListener
         defaultSelectedItem = selectedItem
         itemClickListener?.onItemClick(view, selectedItem)
         searchDropdownView?.updateFilterItem(selectedItem)
@@ -53,7 +53,7 @@ class IxroRixFilterLayout @JvmOverloads constructor(
                     context,
                     StoredValueDeposit.OrderRadioButtonStyle,
                 ).apply {
-                    data = item
+                    setData(item)
                     setButtonText(item.title.orEmpty())
                     setOnClickListener(clickListener)
                 },
@@ -77,7 +77,7 @@ class IxroRixFilterLayout @JvmOverloads constructor(
             // getChildAt returns null for an index out of range, which is why the cast and the
             // following calls are nullable.
             val defaultView = radioGroup.getChildAt(index ?: DEFAULT_INDEX) as IxroRixFilterRadioButton?
-            defaultSelectedItem = defaultView?.data
+            defaultSelectedItem = defaultView?.getData()
             defaultView?.setChecked(true)
         }
     }
