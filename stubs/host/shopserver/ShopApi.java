@@ -53,7 +53,7 @@ final class ShopApi {
                 "Locale", s.defaultLanguage, "ThemeValue", s.themeValue, "CustomUiEnabled", s.customUiEnabled,
                 "ShopFlag", s.online, "Services", new ArrayList<>(s.features.keySet()),
                 "ShoppingCartWebViewEnabled", s.webCart, "CartP1GuestEnabled", s.cartGuestsAllowed,
-                "MultiLayerCategoryEnabled", s.sidebar.multiLayerCategories));
+                "MultiLayerCategoryEnabled", s.sidebar.multiLayerCategories, "PaymentApps", s.paymentApps));
         server.handle("FetchAppNotification", p -> Map.of(
                 "Status", s.online && shopId(p) == s.shopId ? "online" : "offline", "OfflineMessage", s.offlineMessage));
         shopCall(server, "FetchAvailableLanguage", p -> {

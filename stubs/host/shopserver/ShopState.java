@@ -54,6 +54,8 @@ public final class ShopState {
     /** The cart is the shop's web page; guests may open it only when allowed. */
     public boolean webCart = false;
     public boolean cartGuestsAllowed = false;
+    /** The payment apps the shop hands payments to, by type (PXPayPlus, ICashPay ...): Url, PackageName. */
+    public final Map<String, Map<String, String>> paymentApps = new LinkedHashMap<>();
     /** The member's loyalty points, and the coupons they can be exchanged for: Id, Name, TypeDef, ExchangePoint. */
     public double loyaltyPoints = 0;
     public final List<Map<String, Object>> pointCoupons = new ArrayList<>();

@@ -30,6 +30,8 @@ data class AppProfile(
     @SerializedName("InlineFeatures") val inlineFeatures: List<String> = emptyList(),
     @SerializedName("ShoppingCartWebViewEnabled") val shoppingCartWebViewEnabled: Boolean = false,
     @SerializedName("CartP1GuestEnabled") val cartP1GuestEnabled: Boolean = false,
+    /** The payment apps the shop hands payments to, by [payment.PaymentType] name. */
+    @SerializedName("PaymentApps") val paymentApps: Map<String, payment.PaymentApp> = emptyMap(),
 ) {
     data class SalePageGroupSetting(
         @SerializedName("IsEnableSalePageGroup") val isEnableSalePageGroup: Boolean = false,

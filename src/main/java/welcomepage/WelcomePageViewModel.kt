@@ -115,6 +115,7 @@ class WelcomePageViewModel(
         AppConfig2.customUi.secondEnabled = appProfile.customUiSecondEnabled
         AppConfig2.setCustomUiUrl(appProfile.customUiUrl)
         AppConfig2.setCustomUiDomain(appProfile.customUiDomain)
+        payment.PaymentType.values().forEach { AppConfig2.setPaymentApp(it, appProfile.paymentApps[it.name]) }
         AppConfig2.flagConfig.enabled = appProfile.shopFlag
         AppConfig2.cacheVersion = appProfile.cacheVersion
         AppConfig2.themeConfig.value = appProfile.themeValue

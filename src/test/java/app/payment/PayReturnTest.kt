@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
 import com.torlanix.MainActivity
 import com.torlanix.R
-import com.torlanix.base.config.AppConfig2
 import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorWebFragment
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import com.torlanix.nineyirouter.NyRouterCore
@@ -25,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import payment.PaymentApp
-import payment.PaymentType
 import shopserver.ShopServer
 
 /**
@@ -87,13 +84,13 @@ class PayReturnTest {
 
     @Test
     fun webCartHandsPxPayPlusToItsAppAndOpensTheOrderList() {
-        AppConfig2.setPaymentApp(PaymentType.PXPayPlus, PaymentApp("https://pxpay.example/", "tw.pxpayplus"))
+        server.state.paymentApps["PXPayPlus"] = mapOf("Url" to "https://pxpay.example/", "PackageName" to "tw.pxpayplus")
         assertHandedOverWithOrderList("https://PXPAY.example/pay?order=TG1001")
     }
 
     @Test
     fun webCartHandsICashPayToItsAppAndOpensTheOrderList() {
-        AppConfig2.setPaymentApp(PaymentType.ICashPay, PaymentApp("icashpay://pay", "tw.icashpay"))
+        server.state.paymentApps["ICashPay"] = mapOf("Url" to "icashpay://pay", "PackageName" to "tw.icashpay")
         assertHandedOverWithOrderList("https://shop.example/redirect?to=icashpay://pay/TG1001")
     }
 
