@@ -1,5 +1,6 @@
 package app.wallet.ui
 
+import com.garravio.sdk.wallet.CreditCardType
 import com.garravio.sdk.wallet.PaymentMethod
 
 /** A credit card as the manage screen lists it: its bank, masked number and brand, whether it is the default. */
@@ -10,7 +11,21 @@ data class CreditCardData(
     val cardBrand: String,
     val isDefault: Boolean,
     val tag: String? = null,
-) {
+    val expired: Boolean = false,
+) : Validatable<CreditCardData> {
+    /** As the card switch sheet shows it: the brand's logo, the bank and the masked number; an expired card can't be picked. */
+    val iconRes: Int get() = when (CreditCardType.find(cardBrand)) {
+        CreditCardType.VISA -> R.drawable.icon_creditcard_brand_visa
+        CreditCardType.MASTERCARD -> R.drawable.icon_creditcard_brand_master
+        CreditCardType.JCB -> R.drawable.icon_creditcard_brand_jcb
+        CreditCardType.UNIONPAY -> R.drawable.icon_creditcard_brand_union
+        else -> R.drawable.icon_credit_card
+    }
+    val title get() = bank
+    val info get() = cardNumber
+    val available get() = !expired
+    override fun isValid() = available
+
     companion object {
         fun from(method: PaymentMethod) = CreditCardData(
             method.id.orEmpty(), method.creditCard?.issuer.orEmpty(), "**** ${method.creditCard?.lastFour.orEmpty()}",

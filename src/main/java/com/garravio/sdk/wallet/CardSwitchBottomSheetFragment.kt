@@ -40,7 +40,7 @@ class CardSwitchBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val composeView = view.findViewById<ComposeView>(app.wallet.ui.R.id.bottom_sheet_compose)
+        val composeView = view.requireViewById<ComposeView>(app.wallet.ui.R.id.bottom_sheet_compose)
         // Disposes the composition with the view tree's lifecycle, so recreating the view does not
         // leak the previous composition.
         composeView.setViewCompositionStrategy(
@@ -51,10 +51,10 @@ class CardSwitchBottomSheetFragment : BottomSheetDialogFragment() {
         // callback is set, the sheet only closes.
         composeView.setContent {
             CardSwitchBottomSheetScreen(
-                fraction = 0.7f,
-                cellphone = cellphone,
+                heightRatio = 0.7f,
+                title = cellphone,
                 selectedIndex = selectedIndex,
-                cardItems = cardItems,
+                items = cardItems,
                 colors = colorsState.value, // Pass updated state
                 onConfirm = { index ->
                     onCardSelected?.invoke(index)
@@ -72,9 +72,9 @@ class CardSwitchBottomSheetFragment : BottomSheetDialogFragment() {
                 // Color.parseColor throws IllegalArgumentException on a malformed color string, so
                 // one bad value in the status stops the update.
                 colorsState.value = WalletThemeColor(
-                    primary = Color.parseColor(it.colors.primary),
-                    minor = Color.parseColor(it.colors.minor),
-                    highlight = Color.parseColor(it.colors.highlight)
+                    Color.parseColor(it.colors.primary),
+                    Color.parseColor(it.colors.minor),
+                    Color.parseColor(it.colors.highlight)
                 )
             }
         }

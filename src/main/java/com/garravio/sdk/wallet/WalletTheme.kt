@@ -10,6 +10,7 @@ data class WalletTheme(val walletColor: WalletColor, val title: String = "", val
     }
 
     val palette: WalletColor get() = walletColor
+    val colors: WalletColor get() = walletColor
 
     /** The colours of buttons and their text on the wallet's view screens. */
     data class Style(val primaryColor: String, val textColor: String)
