@@ -13,13 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import shopserver.WalletApi
 
 /**
  * The wallet's stored value entry asks for the passcode and shows the card's balance; the member
- * deposits a suggested amount with the default credit card and sees the new balance. A deposit
- * the server refuses leaves the balance as it was.
+ * deposits a suggested amount with the default credit card and sees the new balance; "Switch card"
+ * opens the card switch sheet, whose pick pays the deposit. A deposit the server refuses leaves the
+ * balance as it was.
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: the passcode keyboard's last row shows under its forgotten-passcode entry.
@@ -77,6 +79,21 @@ class StoredValueTest {
         assertTrue(awaitDialog(root()) { done in it }.toString(), done in AppHost.dialogTexts())
         assertEquals("600", balance())
         assertTrue(ComposeNodes.await(root, "$600").toString(), "$600" in ComposeNodes.texts(root()))
+    }
+
+    @Test
+    fun memberSwitchesTheDepositCardInTheSheet() {
+        server.state.wallet.addCard(user, "master", "Leaf Bank", "5555")
+        val wallet = openStoredValue()
+        val root = { wallet.window.decorView }
+        ComposeNodes.click(root(), wallet.getString(R.string.switch_card_entry))
+        val sheet = { ShadowDialog.getLatestDialog().window!!.decorView }
+        val listed = ComposeNodes.await(sheet, "Leaf Bank")
+        assertTrue(listed.toString(), listed.containsAll(listOf("0912345678", "Tea Bank", "**** 4242", "Leaf Bank", "**** 5555")))
+        ComposeNodes.click(sheet(), "Leaf Bank")
+        ComposeNodes.click(sheet(), wallet.getString(R.string.dialog_confirm))
+        val shown = ComposeNodes.await(root, "**** 5555")
+        assertTrue(shown.toString(), shown.any { it.startsWith("**** 5555") })
     }
 
     @Test

@@ -76,6 +76,16 @@ class StoredValueFragment : Fragment() {
             viewModel.errorResult.value = null
             NavigationHelper.showErrorDialog(activity, ErrorDialogType.SystemError, error.walletErrorCode)
         }
+        viewModel.switchCardRequest.observe(viewLifecycleOwner) { open ->
+            if (!open) return@observe
+            viewModel.switchCardRequest.value = false
+            CardSwitchBottomSheetFragment().apply {
+                cardItems = viewModel.creditCards
+                selectedIndex = viewModel.storedValueState.value?.onlineState?.currentCardIndex
+                cellphone = walletViewModel.user?.profile?.cellphone.orEmpty()
+                onCardSelected = viewModel::selectCreditCard
+            }.show(childFragmentManager, "card.switch")
+        }
         viewModel.depositResult.observe(viewLifecycleOwner) { amount ->
             if (amount == null) return@observe
             viewModel.depositResult.value = null

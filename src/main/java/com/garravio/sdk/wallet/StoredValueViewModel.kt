@@ -3,6 +3,7 @@ package com.garravio.sdk.wallet
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.wallet.ui.CreditCard
+import app.wallet.ui.CreditCardData
 import app.wallet.ui.CreditCredItem
 import app.wallet.ui.StoredValueDisplay
 import app.wallet.ui.StoredValueOnlineState
@@ -35,6 +36,9 @@ class StoredValueViewModel(
     val errorResult = MutableLiveData<WalletErrorInfo<WalletErrorType>?>()
     /** The amount of a deposit just made, as shown. */
     val depositResult = MutableLiveData<String?>()
+    /** The credit cards as the card switch sheet lists them; [switchCardRequest] asks the screen to open the sheet. */
+    var creditCards: List<CreditCardData> = emptyList()
+    val switchCardRequest = MutableLiveData(false)
     val defaultState: StoredValueState? = StoredValueState(
         type = StoredValueType.Online,
         cards = null,
@@ -66,11 +70,11 @@ class StoredValueViewModel(
 
     fun selectOption(index: Int) = updateOnline { it.copy(depositAmount = it.options.getOrNull(index)?.amount ?: it.depositAmount) }
 
-    /** The next credit card pays the deposit. */
-    fun switchCreditCard() = updateOnline { online ->
-        val count = online.cards?.size ?: 0
-        online.copy(currentCardIndex = if (count == 0) null else ((online.currentCardIndex ?: -1) + 1) % count)
-    }
+    /** Opens the card switch sheet over the member's credit cards. */
+    fun switchCreditCard() { switchCardRequest.value = true }
+
+    /** The credit card picked in the sheet pays the deposit. */
+    fun selectCreditCard(index: Int) = updateOnline { it.copy(currentCardIndex = index.takeIf { i -> i in creditCards.indices }) }
 
     private fun showError(error: WalletErrorInfo<*>) {
         errorResult.value = WalletErrorInfo(WalletErrorType.SystemFatalError, error.walletErrorCode)
@@ -94,6 +98,7 @@ class StoredValueViewModel(
                 storedValueState.value = state.copy(cards = cards, currentCardIndex = index.takeIf { cards.isNotEmpty() })
             }
             handleResult(callApi { api.getPaymentMethods(accessToken, user.uuid, PayType.CreditCard.value, "StoredValue", "") }, ::showError, ::showError, {}) { data ->
+                creditCards = data.data.orEmpty().map(CreditCardData::from)
                 val cards = data.data.orEmpty().map { method ->
                     val card = method.creditCard
                     CreditCredItem(method.id.orEmpty(), "**** ${card?.lastFour.orEmpty()}", "${card?.issuer.orEmpty()} ${card?.cardBrand.orEmpty()}".trim(),
