@@ -58,4 +58,20 @@ open class CheckoutSummaryView {
     fun toggleShipping(index: Int) {
         if (!expandedShipping.remove(index)) expandedShipping.add(index)
     }
+
+    /**
+     * The delivery types of the shipping at [index] become picked or not as [idStateMapper] says
+     * (by id), on the offered shipping and, when it is the chosen one, on the chosen one too; the cart is then to be calculated.
+     */
+    fun applyDeliveryOption(idStateMapper: Map<String, Boolean>, index: Int) {
+        val data = cart?.shoppingCartData ?: return
+        val checkoutType = data.checkoutType ?: return
+        val shippings = checkoutType.displayShippingTypeList ?: return
+        val shipping = shippings.getOrNull(index) ?: return
+        val applied = shipping.copy(deliveryTypeList = shipping.deliveryTypeList.map { it.copy(isSelected = idStateMapper[it.id.toString()] ?: it.isSelected) })
+        val selected = if (data.selectedCheckoutShippingTypeGroup?.id == shipping.id) applied else data.selectedCheckoutShippingTypeGroup
+        val offered = shippings.toMutableList().apply { set(index, applied) }
+        cart = cart!!.copy(shoppingCartData = data.copy(checkoutType = checkoutType.copy(displayShippingTypeList = offered), selectedCheckoutShippingTypeGroup = selected))
+        state = State.Calculate
+    }
 }

@@ -26,6 +26,13 @@ object ActivityLayoutHelper {
         (activity as? AppCompatActivity)?.let { resume(it, false) }
     }
 
+    /** Paints [activity]'s action bar in the theme colour, with the up button when [showUp]. */
+    @JvmStatic
+    fun apply(activity: AppCompatActivity, showUp: Boolean) {
+        resume(activity, false)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(showUp)
+    }
+
     /**
      * Opens the app page a custom UI action names by its [value] (search, cart, coupons, the side
      * menu, home); the wallet, member and link actions are left to the bar that raised them.

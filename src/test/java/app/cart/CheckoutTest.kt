@@ -13,6 +13,7 @@ import checkout.radio.CheckoutRadioView
 import com.torlanix.R
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment
+import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartotheroptions.ShoppingCartDeliveryOtherOptionActivity
 import com.torlanix.module.shoppingcart.ui.payready.TaiwanPayReadyFragment
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.product.sku.ProductSKUDialogFragment
@@ -116,6 +117,41 @@ class CheckoutTest {
         assertEquals("ATM", order["PayType"])
         val pay = step.requireActivity().supportFragmentManager.fragments.filterIsInstance<TaiwanPayReadyFragment>().single()
         assertEquals(server.url() + "/Pay?k=" + order["Code"], pay.requireArguments().getString("com.torlanix.extra.url"))
+    }
+
+    /** The cart comes back to the front as the system brings it back once the page over it closes. */
+    private fun backTo(cart: android.app.Activity) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(cart)
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(cart, "performResume",
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false),
+            org.robolectric.util.ReflectionHelpers.ClassParameter.from(String::class.java, "back"))
+        AppHost.follow(cart)
+    }
+
+    @Test
+    fun otherDeliveryOptionsPickAnotherDeliveryTypeOfTheChosenShipping() {
+        server.state.checkout.shippings[0] = shipping(1, "Home delivery", "Home", 80) + mapOf("DeliveryTypeList" to listOf(
+            mapOf("Id" to 11, "TypeName" to "Morning", "TemperatureTypeDef" to "Normal", "IsSelected" to true),
+            mapOf("Id" to 12, "TypeName" to "Evening", "TemperatureTypeDef" to "Normal", "IsSelected" to false),
+        ))
+        val step = openCheckout()
+        all(step.requireView(), ShippingRadioView::class.java).first { "Home delivery" in AppHost.texts(it) }.performClick()
+        settle(step)
+        val home = all(step.requireView(), ShippingRadioView::class.java).first { "Home delivery" in AppHost.texts(it) }
+        assertTrue(AppHost.texts(home).toString(), "Morning" in AppHost.texts(home) && "Evening" !in AppHost.texts(home))
+        home.requireViewById<View>(R.id.shipping_radio_other_option).performClick()
+        val page = AppHost.followStarted()
+        assertTrue(page.javaClass.name, page is ShoppingCartDeliveryOtherOptionActivity)
+        val texts = AppHost.texts(page)
+        assertTrue(texts.toString(), "Normal temperature" in texts && "Morning" in texts && "Evening" in texts)
+        (AppHost.find(page, TextView::class.java) { it.text == "Evening" }!!.parent as View).performClick()
+        AppHost.find(page, Button::class.java) { it.text == page.getString(R.string.shoppingcart_other_options_shipping_confirm) }!!.performClick()
+        assertTrue(page.isFinishing)
+
+        backTo(step.requireActivity())
+        assertEquals(setOf("12"), server.state.checkout.selectedDeliveryTypeIds)
+        val shown = AppHost.texts(all(step.requireView(), ShippingRadioView::class.java).first { "Home delivery" in AppHost.texts(it) })
+        assertTrue(shown.toString(), "Evening" in shown && "Morning" !in shown)
     }
 
     /** The latest dialog, once what was posted has run. */

@@ -9,6 +9,9 @@ import com.torlanix.R
 abstract class NyBaseContentFragmentActivity : NyBaseActionBarActivity() {
     abstract fun createFragment(): Fragment
 
+    /** What sets up this screen's action bar, kept for as long as the screen lives. */
+    var toolbarHelper: Any? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply { id = R.id.content_fragment }

@@ -34,7 +34,9 @@ data class DeliveryType(
     @SerializedName("EnabledCombineTelriNexFee")
     val enabledCombineTelriNexFee: Boolean? = null,
     @SerializedName("IsBookingPickupDate")
-    val isBookingPickupDate: Boolean = false
+    val isBookingPickupDate: Boolean = false,
+    @SerializedName("TotalFee")
+    val totalFee: java.math.BigDecimal? = null
 ) : Serializable {
     /** The member may book the day to pick up. */
     fun canBookingPickupDate(): Boolean = isBookingPickupDate
