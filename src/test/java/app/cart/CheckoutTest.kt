@@ -128,8 +128,8 @@ class CheckoutTest {
         AppHost.follow(cart)
     }
 
-    @Test
-    fun otherDeliveryOptionsPickAnotherDeliveryTypeOfTheChosenShipping() {
+    /** Home delivery, chosen, offers a morning and an evening delivery; its other-option page is open on the evening one picked. */
+    private fun pickEvening(): Pair<ShoppingCartCheckoutAndDeliveryFragment, android.app.Activity> {
         server.state.checkout.shippings[0] = shipping(1, "Home delivery", "Home", 80) + mapOf("DeliveryTypeList" to listOf(
             mapOf("Id" to 11, "TypeName" to "Morning", "TemperatureTypeDef" to "Normal", "IsSelected" to true),
             mapOf("Id" to 12, "TypeName" to "Evening", "TemperatureTypeDef" to "Normal", "IsSelected" to false),
@@ -145,13 +145,36 @@ class CheckoutTest {
         val texts = AppHost.texts(page)
         assertTrue(texts.toString(), "Normal temperature" in texts && "Morning" in texts && "Evening" in texts)
         (AppHost.find(page, TextView::class.java) { it.text == "Evening" }!!.parent as View).performClick()
+        return step to page
+    }
+
+    /** Confirms the page's picks; it closes and checkout shows again. */
+    private fun confirm(step: ShoppingCartCheckoutAndDeliveryFragment, page: android.app.Activity) {
         AppHost.find(page, Button::class.java) { it.text == page.getString(R.string.shoppingcart_other_options_shipping_confirm) }!!.performClick()
         assertTrue(page.isFinishing)
-
         backTo(step.requireActivity())
+    }
+
+    @Test
+    fun otherDeliveryOptionsPickAnotherDeliveryTypeOfTheChosenShipping() {
+        val (step, page) = pickEvening()
+        confirm(step, page)
         assertEquals(setOf("12"), server.state.checkout.selectedDeliveryTypeIds)
         val shown = AppHost.texts(all(step.requireView(), ShippingRadioView::class.java).first { "Home delivery" in AppHost.texts(it) })
         assertTrue(shown.toString(), "Evening" in shown && "Morning" !in shown)
+    }
+
+    @Test
+    fun deliveryTypeTheShopNoLongerOffersIsRefusedAndTheLastCalculatedShows() {
+        val (step, page) = pickEvening()
+        @Suppress("UNCHECKED_CAST")
+        val types = server.state.checkout.shippings[0]["DeliveryTypeList"] as List<Map<String, Any>>
+        server.state.checkout.shippings[0] = server.state.checkout.shippings[0] + mapOf("DeliveryTypeList" to types.take(1))
+        confirm(step, page)
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().any { "no such delivery type" in it })
+        assertEquals(setOf("11"), server.state.checkout.selectedDeliveryTypeIds)
+        val shown = AppHost.texts(all(step.requireView(), ShippingRadioView::class.java).first { "Home delivery" in AppHost.texts(it) })
+        assertTrue(shown.toString(), "Morning" in shown && "Evening" !in shown)
     }
 
     /** The latest dialog, once what was posted has run. */
