@@ -109,6 +109,23 @@ class StoreStockQueryTest {
     }
 
     @Test
+    fun aStoreTheShopNoLongerListsShowsTheDetailsLoadErrorAndRefreshLoadsItOnceBack() {
+        server.state.storeStock.stores += mapOf("StoreId" to 5, "StoreName" to "Daan store", "CityId" to 1, "AreaId" to 11)
+        server.state.storeStock.stock[7L] = mapOf(5 to "In stock")
+        val result = openResult(StoreStockQueryResultFragmentArg(7, 1, 11))
+        texts(result) { "Daan store" in it }
+        click(result, "Daan store")
+        val detail = AppHost.followStarted()
+        val end = System.currentTimeMillis() + 10000
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < end) nodes(detail)
+        assertTrue(AppHost.dialogTexts().toString(), "O2olocation detail api error" in AppHost.dialogTexts())
+        server.state.locations.stores += mapOf("Id" to 5, "Name" to "Daan store", "Address" to "1 Fuxing Road")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        while ("1 Fuxing Road" !in AppHost.texts(detail) && System.currentTimeMillis() < end + 10000) nodes(detail)
+        assertTrue(AppHost.texts(detail).toString(), "1 Fuxing Road" in AppHost.texts(detail))
+    }
+
+    @Test
     fun aStockQueryThatFailsSaysTheSystemIsBusyAndItsButtonLeaves() {
         server.close()
         val result = openResult(StoreStockQueryResultFragmentArg(7, 1, null))
