@@ -263,6 +263,14 @@ class MemberCardManagerTest {
         assertEquals(listOf("A100200300"), cards.bound.map { it.code })
         assertEquals(BigDecimal(120), cards.bound[0].point)
         assertEquals(screen.getString(R.string.member_card_manager_transfer_point_success), ShadowToast.getTextOfLatestToast())
+        val success = screen.supportFragmentManager.findFragmentByTag("MemberCardOperationSuccessPopup") as DialogFragment
+        val dialog = success.requireDialog() as android.app.AlertDialog
+        assertEquals(screen.getString(R.string.member_card_manager_transfer_point_success_popup_message, "120", "Gold card", "A100200300"),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue("B200300400" in AppHost.texts(screen))
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.follow(screen) { "B200300400" !in AppHost.texts(it) }
+        assertTrue("A100200300" in AppHost.texts(screen))
     }
 
     @Test

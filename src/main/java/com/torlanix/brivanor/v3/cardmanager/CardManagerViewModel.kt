@@ -171,6 +171,9 @@ class CardManagerViewModel(
         viewModelScope.launch { brivanor.cardmanager.ui.setDefaultCardSuspendLambda(false, this@CardManagerViewModel, member.cardCode) }
     }
 
+    /** The success popup's confirm: the unbind-and-transfer success posted it without reloading, so the list reloads now. */
+    fun onSuccessPopupConfirmed() = reloadCards()
+
     fun transferPoint(cardCodeTransferFrom: String, cardCodeTransferTo: String) {
         viewModelScope.launch {
             brivanor.cardmanager.ui.transferPointSuspendLambda(false, this@CardManagerViewModel, cardCodeTransferFrom, cardCodeTransferTo)

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import brivanor.cardmanager.ui.CardActionListener
 import brivanor.cardmanager.ui.OperationSettingClickHandler
 import brivanor.cardmanager.ui.RemoveCardClickHandler
+import brivanor.cardmanager.ui.ShowTransferPointSuccessPopup
 import brivanor.cardmanager.ui.TransferPointClick
+import brivanor.cardmanager.ui.TransferPointSuccessLambda
 import com.torlanix.base.router.args.MemberCardPrivacyPolicyArgs
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.nineyirouter.routeargs.RouteArgWriter
@@ -153,6 +155,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
                 }
                 removeEvent.observe(viewLifecycleOwner) {
                     showToast(StringIds.member_card_manager_transfer_point_success)
+                    (it as? ShowTransferPointSuccessPopup)?.let(TransferPointSuccessLambda(this@MemberCardManagerFragment))
                 }
                 defaultEvent.observe(viewLifecycleOwner) {
                     setActionBarTitle(it)
