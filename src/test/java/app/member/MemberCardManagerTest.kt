@@ -274,6 +274,19 @@ class MemberCardManagerTest {
     }
 
     @Test
+    fun cardUnboundWithItsPointsSaysSoAndLeavesTheListOnOk() {
+        val screen = openRemovableCards(transfer = true)
+        removeAction(screen, "B200300400", "UnbindAndTransferPointMemberCardPopup").requireViewById<View>(R.id.unbind_btn).performClick()
+        AppHost.follow(screen) { screen.supportFragmentManager.findFragmentByTag("MemberCardOperationSuccessPopup") != null }
+        val dialog = (screen.supportFragmentManager.findFragmentByTag("MemberCardOperationSuccessPopup") as DialogFragment).requireDialog() as android.app.AlertDialog
+        assertEquals(screen.getString(R.string.member_card_manager_unbind_success_popup_message, "Store card", "B200300400", "120"),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(listOf("A100200300"), cards.bound.map { it.code })
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.follow(screen) { "B200300400" !in AppHost.texts(it) }
+    }
+
+    @Test
     fun cardWhosePointsCannotMoveStaysBound() {
         val screen = openRemovableCards(transfer = true)
         val popup = removeAction(screen, "B200300400", "UnbindAndTransferPointMemberCardPopup")

@@ -14,3 +14,6 @@ internal class CardBindingSuccessAction(private val additionalArgument0: MemberC
         additionalArgument1.dismiss()
     }
 }
+
+/** The unbind-success popup's confirm does the same: it reloads the list and closes the popup. */
+internal typealias UnbindSuccessAction = CardBindingSuccessAction

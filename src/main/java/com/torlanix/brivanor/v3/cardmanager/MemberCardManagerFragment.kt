@@ -16,6 +16,8 @@ import brivanor.cardmanager.ui.RemoveCardClickHandler
 import brivanor.cardmanager.ui.ShowTransferPointSuccessPopup
 import brivanor.cardmanager.ui.TransferPointClick
 import brivanor.cardmanager.ui.TransferPointSuccessLambda
+import brivanor.cardmanager.ui.UnbindSuccessPopupEvent
+import brivanor.cardmanager.ui.UnbindSuccessPopupLambda
 import com.torlanix.base.router.args.MemberCardPrivacyPolicyArgs
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.nineyirouter.routeargs.RouteArgWriter
@@ -171,6 +173,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
                         requireContext(),
                         message = getString(StringIds.member_card_manager_transfer_point_success_alert),
                     )
+                    (it as? UnbindSuccessPopupEvent)?.let(UnbindSuccessPopupLambda(this@MemberCardManagerFragment))
                 }
                 setDefaultEvent.observe(viewLifecycleOwner) {
                     showToast(StringIds.member_card_manager_remove_success)
