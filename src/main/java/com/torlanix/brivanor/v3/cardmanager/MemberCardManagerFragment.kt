@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import brivanor.cardmanager.ui.CardActionListener
 import brivanor.cardmanager.ui.OperationSettingClickHandler
 import brivanor.cardmanager.ui.RemoveCardClickHandler
+import brivanor.cardmanager.ui.ShowTransferPointSuccessPopup
 import brivanor.cardmanager.ui.TransferPointClick
+import brivanor.cardmanager.ui.TransferPointSuccessLambda
+import brivanor.cardmanager.ui.UnbindSuccessPopupEvent
+import brivanor.cardmanager.ui.UnbindSuccessPopupLambda
 import com.torlanix.base.router.args.MemberCardPrivacyPolicyArgs
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.nineyirouter.routeargs.RouteArgWriter
@@ -153,6 +157,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
                 }
                 removeEvent.observe(viewLifecycleOwner) {
                     showToast(StringIds.member_card_manager_transfer_point_success)
+                    (it as? ShowTransferPointSuccessPopup)?.let(TransferPointSuccessLambda(this@MemberCardManagerFragment))
                 }
                 defaultEvent.observe(viewLifecycleOwner) {
                     setActionBarTitle(it)
@@ -168,6 +173,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
                         requireContext(),
                         message = getString(StringIds.member_card_manager_transfer_point_success_alert),
                     )
+                    (it as? UnbindSuccessPopupEvent)?.let(UnbindSuccessPopupLambda(this@MemberCardManagerFragment))
                 }
                 setDefaultEvent.observe(viewLifecycleOwner) {
                     showToast(StringIds.member_card_manager_remove_success)
