@@ -38,6 +38,16 @@ class AppRestarter private constructor(private val url: String) {
         fun openCrmPromotionDetail(context: android.content.Context, promotionId: Int, crmMemberCardId: Int?, newTask: Boolean) =
             openPromotionPage(context, promotionId, newTask)
 
+        /** Shows the title, period and rules of the promotion [detail] in a dialog; there is nothing to show without it. */
+        fun showPromotionDetail(context: android.content.Context, promotionId: Long, detail: com.torlanix.data.model.promotion.v3.PromotionEngineDetailData?, source: String?) {
+            if (detail == null) return
+            val period = listOfNotNull(detail.startDateTime, detail.endDateTime).joinToString(" ~ ")
+            val rules = context.getString(app.promotion.resources.StringResources.promotion_detail_activity_datetime_title) + "\n" + period + "\n\n" +
+                context.getString(app.promotion.resources.StringResources.promotion_rules_title) + "\n" + detail.description.orEmpty()
+            androidx.appcompat.app.AlertDialog.Builder(context).setTitle(detail.title).setMessage(rules)
+                .setPositiveButton(app.launch.StringIds.ok, null).show()
+        }
+
         /** Opens the page of promotion [promotionId]. */
         fun openPromotionPage(context: android.content.Context, promotionId: Int, newTask: Boolean) =
             com.torlanix.nineyirouter.Router.build("com.torlanix.base.router.args.PromotionDetail",

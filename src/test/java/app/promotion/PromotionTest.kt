@@ -55,6 +55,15 @@ class PromotionTest {
     }
 
     @Test
+    fun promotionInfoShowsItsPeriodAndRules() {
+        val detail = AppHost.launch("torlanix://PromotionEngine/7")
+        AppHost.find(detail, TextView::class.java) { it.text == detail.getString(R.string.promote_detail_info) }!!.performClick()
+        AppHost.follow(detail)
+        val texts = AppHost.dialogTexts().joinToString("\n")
+        assertTrue(texts, "Spring sale" in texts && "2026/03/01 ~ 2026/03/31" in texts && "Buy 2, get 10% off" in texts)
+    }
+
+    @Test
     fun scrollingToTheEndLoadsTheNextHundredProducts() {
         for (id in 100 until 250) server.state.salePages[id] = mapOf("Id" to id, "Title" to "Cup $id", "Price" to 10)
         server.state.promotion.promotions[9] = mapOf("PromotionId" to 9, "Title" to "Cup fair", "IsPromotionEngine" to true, "SalePageIds" to (100 until 250).toList())
@@ -85,5 +94,8 @@ class PromotionTest {
         assertTrue(detail is PromoteActivity)
         val texts = AppHost.texts(detail)
         assertTrue(texts.toString(), texts.containsAll(listOf("no such promotion", detail.getString(R.string.empty_promotion_no_sale_page))))
+        val shown = AppHost.dialogTexts()
+        AppHost.find(detail, TextView::class.java) { it.text == detail.getString(R.string.promote_detail_info) }!!.performClick()
+        assertEquals(shown, AppHost.dialogTexts())
     }
 }

@@ -93,6 +93,10 @@ open class SydaZaFragment : ActionBarFragment() {
             orientation = LinearLayout.VERTICAL
             addView(title)
             addView(header)
+            addView(TextView(context).apply {
+                setText(StringResources.promote_detail_info)
+                setOnClickListener { sydaza.callbacks.PromotionEngineDetailAction(this@SydaZaFragment, mPresenter.detail).invoke() }
+            })
             addView(rules)
             addView(tabs)
             addView(FrameLayout(context).apply { addView(list); addView(empty); addView(progress) }, LinearLayout.LayoutParams(-1, 0, 1f))
