@@ -9,6 +9,7 @@ import android.view.Menu
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.brivanor.v3.photoedit.PhotoEditActivity
@@ -47,13 +48,6 @@ class MemberPhotoTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openMemberTab(): Activity {
-        val main = AppHost.launch()
-        val label = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
-        return AppHost.follow(main)
-    }
-
     /** Taps the member's photo and returns the popup's option views: camera, gallery, delete. */
     private fun photoOptions(zone: Activity): List<TextView> {
         zone.requireViewById<android.view.View>(R.id.brivanor_small_card_photo).performClick()
@@ -82,7 +76,7 @@ class MemberPhotoTest {
 
     @Test
     fun pickedPhotoIsUploadedAndShownAsTheMembersPhoto() {
-        val zone = openMemberTab()
+        val zone = FromStart.memberTab()
         assertFalse(photoOptions(zone)[2].hasOnClickListeners())
         val editor = pickFromGallery(zone, pictureFile())
         assertTrue(shadowOf(editor).clickMenuItem(Menu.FIRST))
@@ -100,7 +94,7 @@ class MemberPhotoTest {
 
     @Test
     fun photoThatTheShopDoesNotTakeIsToldAndNotShown() {
-        val zone = openMemberTab()
+        val zone = FromStart.memberTab()
         val editor = pickFromGallery(zone, pictureFile())
         server.state.signedInMemberId = ""
         shadowOf(editor).clickMenuItem(Menu.FIRST)
@@ -113,7 +107,7 @@ class MemberPhotoTest {
     @Test
     fun memberRemovesTheirPhotoAndAFailedRemovalIsToldSo() {
         server.state.members["0912345678"] = server.state.members["0912345678"]!! + ("AvatarUrl" to pictureFile().toString())
-        val zone = openMemberTab()
+        val zone = FromStart.memberTab()
         server.state.signedInMemberId = ""
         photoOptions(zone)[2].performClick()
         AppHost.follow(zone)
@@ -127,7 +121,7 @@ class MemberPhotoTest {
 
     @Test
     fun cameraOptionAsksTheCameraAndACancelledShotOpensNoEditor() {
-        val zone = openMemberTab()
+        val zone = FromStart.memberTab()
         photoOptions(zone)[0].performClick()
         val shot = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.action)

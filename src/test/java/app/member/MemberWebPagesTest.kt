@@ -3,9 +3,9 @@ package app.member
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
+import app.start.FromStart
 import app.start.ComposeNodes
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
@@ -43,16 +43,9 @@ class MemberWebPagesTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openMemberTab(): Activity {
-        val main = AppHost.launch()
-        val label = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
-        return AppHost.follow(main)
-    }
-
     @Test
     fun storeCreditTileOpensTheStoreCreditPage() {
-        val zone = openMemberTab()
+        val zone = FromStart.memberTab()
         val title = zone.getString(R.string.my_store_credit)
         ComposeNodes.textsOnce(zone.window.decorView) { title in it }
         ComposeNodes.click(zone.window.decorView, title)
@@ -63,7 +56,7 @@ class MemberWebPagesTest {
 
     @Test
     fun stampTileOpensTheStampPointPage() {
-        val zone = openMemberTab()
+        val zone = FromStart.memberTab()
         val title = zone.getString(R.string.member_my_stamp_point)
         ComposeNodes.textsOnce(zone.window.decorView) { title in it }
         ComposeNodes.click(zone.window.decorView, title)
@@ -80,7 +73,7 @@ class MemberWebPagesTest {
         server.state.vipSettings["IsEnableStampPoint"] = false
         server.state.vipSettings["IsShowLoyaltyPointInfo"] = true
         server.state.loyaltyPoints = 1200.0
-        val zone = openMemberTab()
+        val zone = FromStart.memberTab()
         val texts = ComposeNodes.textsOnce(zone.window.decorView) { "1,200" in it }
         assertTrue(texts.toString(), "1,200" in texts)
         assertFalse(texts.toString(), zone.getString(R.string.my_store_credit) in texts)

@@ -1,9 +1,8 @@
 package app.member
 
-import android.app.Activity
-import android.widget.TextView
 import app.start.ComposeNodes
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -39,17 +38,10 @@ class MemberZoneTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openMemberTab(): Activity {
-        val main = AppHost.launch()
-        val label = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
-        return AppHost.follow(main)
-    }
-
     @Test
     fun memberZoneShowsTheMembersTierPointsCouponsAndActions() {
         AppHost.logIn()
-        val zone = openMemberTab()
+        val zone = FromStart.memberTab()
         val texts = AppHost.texts(zone)
         assertTrue(texts.toString(), "Lin Mei" in texts && "Gold" in texts)
         assertTrue(texts.toString(), zone.getString(R.string.frontend_common_my_cytero) in texts)
@@ -61,7 +53,7 @@ class MemberZoneTest {
     @Test
     fun memberWhoseDataCannotBeLoadedIsToldSo() {
         AppConfig2.setMemberId("501")
-        val zone = openMemberTab()
+        val zone = FromStart.memberTab()
         assertTrue(server.calls().toString(), "GetVipInfo" in server.calls())
         assertEquals(zone.getString(R.string.member_zone_load_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(AppHost.texts(zone).toString(), "Gold" in AppHost.texts(zone))
@@ -69,7 +61,7 @@ class MemberZoneTest {
 
     @Test
     fun visitorSeesLoginInsteadOfTheMemberZone() {
-        val zone = openMemberTab()
+        val zone = FromStart.memberTab()
         val texts = AppHost.texts(zone)
         assertTrue(texts.toString(), zone.getString(R.string.login_main_login_btn) in texts)
         assertFalse(texts.toString(), zone.getString(R.string.action_logout) in texts)

@@ -15,6 +15,14 @@ object FromStart {
         view.performClick()
     }
 
+    /** The bottom navigation's member tab: the member zone. */
+    fun memberTab(): Activity {
+        val main = AppHost.launch()
+        val label = main.getString(R.string.bottom_nav_member)
+        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
+        return AppHost.follow(main)
+    }
+
     /** The category tab, [category] on it, then [product]'s card: the product page. */
     fun productPage(category: String, product: String): Activity {
         val main = AppHost.launch()
