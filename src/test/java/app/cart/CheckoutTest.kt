@@ -15,7 +15,6 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartotheroptions.ShoppingCartDeliveryOtherOptionActivity
 import com.torlanix.module.shoppingcart.ui.payready.TaiwanPayReadyFragment
-import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.product.sku.ProductSKUDialogFragment
 import com.torlanix.ui.AddShoppingCartButton
 import navigation.ProductCardNavigator
@@ -39,13 +38,7 @@ class CheckoutTest {
 
     @Before
     fun setUp() {
-        AppHost.pointAt(server)
-        NyRouterCore.context = AppHost.app
-        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
-        server.state.salePages[42] = mapOf(
-            "Id" to 42, "Title" to "Tea cup", "Price" to 120, "StatusDef" to "Normal", "HasSKU" to true,
-            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 5)),
-        )
+        memberAndTeaCup(server)
         server.state.cart.payTypes += listOf(
             mapOf("PayType" to "CreditCardOnce", "StatisticsTypeDef" to "CreditCardOnce", "DisplayName" to "Credit card"),
             mapOf("PayType" to "ATM", "StatisticsTypeDef" to "ATM", "DisplayName" to "ATM transfer"),

@@ -15,7 +15,6 @@ import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.module.shoppingcart.ui.daldenex.salepage.SalePageItemView
-import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,13 +39,7 @@ class NativeCartTest {
 
     @Before
     fun setUp() {
-        AppHost.pointAt(server)
-        NyRouterCore.context = AppHost.app
-        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
-        server.state.salePages[42] = mapOf(
-            "Id" to 42, "Title" to "Tea cup", "Price" to 120, "StatusDef" to "Normal", "HasSKU" to true,
-            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 5)),
-        )
+        memberAndTeaCup(server)
         CartApi.addLine(server, 42, 1, 2)
     }
 

@@ -1,5 +1,6 @@
 package app.payment
 
+import app.cart.memberAndTeaCup
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -30,7 +31,6 @@ import com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment
 import com.torlanix.module.shoppingcart.ui.payready.PayReadyFragment
 import com.torlanix.module.shoppingcart.ui.payready.TaiwanPayReadyFragment
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
-import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import navigation.FragmentTransactionBuilder
 import org.junit.After
@@ -56,13 +56,7 @@ class PayReadyTest {
 
     @Before
     fun setUp() {
-        AppHost.pointAt(server)
-        NyRouterCore.context = AppHost.app
-        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
-        server.state.salePages[42] = mapOf(
-            "Id" to 42, "Title" to "Tea cup", "Price" to 120, "StatusDef" to "Normal", "HasSKU" to true,
-            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "Red", "SellingQty" to 5)),
-        )
+        memberAndTeaCup(server)
         CartApi.addLine(server, 42, 1, 2)
         server.state.cart.payTypes += mapOf("PayType" to "CreditCardOnce", "StatisticsTypeDef" to "CreditCardOnce", "DisplayName" to "Credit card")
         server.state.checkout.shippings += mapOf(
