@@ -16,6 +16,8 @@ import app.cms.model.CmsSearchItem
 import app.cms.model.CmsSearchModule
 import app.cms.model.CmsTextData
 import cmsdata.CmsIxroRix
+import cateringorders.CateringOrder
+import cmsdata.CateringReservationItemData
 import cmsdata.MemberCardItemData
 import cmsdata.StaffBoardItemData
 import app.api2.getCmsMemberCardMemberInfo
@@ -25,6 +27,7 @@ import model.ImageSet
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.cms.model.data.CmsBlogBDetail
 import com.torlanix.data.model.cms.model.data.CmsBlogItem
+import com.torlanix.data.model.cms.model.data.CmsSpaceInfo
 import com.torlanix.data.model.cms.model.data.CmsTitle
 import com.torlanix.retrofit.TorlaNixApiClient
 import kotlinx.coroutines.MainScope
@@ -40,7 +43,7 @@ import java.util.Timer
  * The CMS page view: loads the page's modules (the shop home when [pageHashCode] is null) and shows
  * them through [CmsAdapter]: a "Blog" module as its title and one row per article (Items), a "SearchBar" module as the search bar, a "StaffBoard" module as
  * its works' cards (Works) over the staff-board footer (Text, opening the board titled Title), a "MemberCard" module as its title over
- * the member's cards of its kind (CardId), any other module's title and
+ * the member's cards of its kind (CardId), a "CateringReservation" module as its title over its orders (Orders), any other module's title and
  * text as text modules.
  */
 class ComposeNodeEmitter(
@@ -67,6 +70,9 @@ class ComposeNodeEmitter(
         @SerializedName("Items") val items: List<CmsBlogItem>?,
         @SerializedName("Works") val works: List<Work>?,
         @SerializedName("CardId") val cardId: Int,
+        @SerializedName("SpaceInfo") val spaceInfo: CmsSpaceInfo?,
+        @SerializedName("IsHide") val isHide: Boolean,
+        @SerializedName("Orders") val orders: List<CateringOrder>?,
     )
     /** A staff-board work on a "StaffBoard" module's card. */
     class Work(
@@ -132,7 +138,10 @@ class ComposeNodeEmitter(
     }
 
     private suspend fun items(module: Module): List<Any> {
-        val title = CmsTitle(module.title != null, module.title)
+        val title = CmsTitle(module.title != null, module.title, module.isHide)
+        // A "CateringReservation" module shows its title over its reservation orders (Orders), laid out by its SpaceInfo.
+        if (module.type == "CateringReservation") return listOfNotNull(module.title?.takeUnless { module.isHide }?.let { CmsTextData(title, CmsBlogBDetail(it, module.align), null) }) +
+            CateringReservationItemData(title, module.spaceInfo, module.orders)
         // A "MemberCard" module shows the member's cards of its card kind (CardId); none when they can't be had.
         if (module.type == "MemberCard") return listOfNotNull(module.title?.let { CmsTextData(title, CmsBlogBDetail(it, module.align), null) }) +
             runCatching { getCmsMemberCardMemberInfo(module.cardId).data?.membershipCards }.onFailure(ErrorLogger::log).getOrNull().orEmpty().map(::MemberCardItemData)

@@ -10,12 +10,15 @@ import app.cms.viewholder.CmsBlogViewHolder
 import app.cms.model.CmsSearchData
 import app.cms.model.CmsSearchModule
 import app.cms.model.CmsTextData
+import app.cms.viewholder.CateringReservationViewHolder
 import app.cms.viewholder.CmsBaseViewHolder
 import app.cms.viewholder.CmsIxroRixFooterViewHolder
 import app.cms.viewholder.CmsSearchViewHolder
 import app.cms.viewholder.CmsTextViewHolder
 import app.cms.viewholder.IxroRixViewHolder
 import app.cms.viewholder.MemberCardViewHolder
+import cms.CmsType
+import cmsdata.CateringReservationItemData
 import cmsdata.MemberCardItemData
 import cmsdata.StaffBoardItemData
 import app.deeplink2.DeepLinkResolver
@@ -63,9 +66,18 @@ class CmsAdapter(
     /** Tracks a tapped staff-board card and opens its work, on [adapter]'s page. */
     class IxroRixClickListener(val adapter: CmsAdapter) : OnCmsIxroRixClickListener
 
+    /** Handles a tapped catering reservation order (see CateringReservationViewHolder). */
+    interface OnCmsCateringReservationOrdersClickListener
+
+    /** Tracks a tapped catering reservation order and shows it, on [adapter]'s page. */
+    class CateringOrderClickListener(val adapter: CmsAdapter) : OnCmsCateringReservationOrdersClickListener
+
     interface OnCmsSearchClickListener {
         fun onCmsSearchClick(module: CmsSearchModule, hint: String)
     }
+
+    /** The shop home's page has no code; a custom page is found by its own. */
+    val cmsType = if (pageCode == null) CmsType.MainPage else CmsType.CustomPage
 
     var items: List<Any> = emptyList()
         set(value) {
@@ -81,6 +93,7 @@ class CmsAdapter(
         is CmsBlogData -> TYPE_BLOG
         is StaffBoardItemData -> TYPE_IXRORIX
         is MemberCardItemData -> TYPE_MEMBER_CARD
+        is CateringReservationItemData -> TYPE_CATERING_RESERVATION
         else -> TYPE_TEXT
     }
 
@@ -91,6 +104,10 @@ class CmsAdapter(
             TYPE_BLOG -> CmsBlogViewHolder(inflater.inflate(R.layout.cms_blog_module, parent, false), blogClicks, blogClicks)
             TYPE_IXRORIX -> IxroRixViewHolder(inflater.inflate(R.layout.cms_ixrorix_module, parent, false), IxroRixClickListener(this))
             TYPE_MEMBER_CARD -> MemberCardViewHolder(inflater.inflate(R.layout.cms_member_card_module, parent, false))
+            TYPE_CATERING_RESERVATION -> CateringReservationViewHolder(inflater.inflate(R.layout.cms_catering_reservation_module, parent, false)).also {
+                it.cmsType = cmsType
+                it.cateringClickListener = CateringOrderClickListener(this)
+            }
             TYPE_IXRORIX_FOOTER -> CmsIxroRixFooterViewHolder(inflater.inflate(R.layout.cms_ixrorix_footer_module, parent, false), footerClicks)
             else -> CmsTextViewHolder(inflater.inflate(R.layout.cms_text_module, parent, false), textLinkClicks)
         }
@@ -138,5 +155,6 @@ class CmsAdapter(
         const val TYPE_BLOG = 3
         const val TYPE_IXRORIX = 4
         const val TYPE_MEMBER_CARD = 5
+        const val TYPE_CATERING_RESERVATION = 6
     }
 }

@@ -8,7 +8,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.start.AppHost
 import app.start.ComposeNodes
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.torlanix.base.config.AppConfig2
 import com.torlanix.cms.CustomPageFragment
+import com.torlanix.web.MyTelriNexDetailV2Fragment
 import android.view.View
 import com.torlanix.R
 import com.torlanix.ixrorix.IxroRixItemView
@@ -91,6 +95,20 @@ class CustomPageTest {
         val cards = ComposeNodes.textsOnce(home.window.decorView) { "B200300400" in it }
         assertEquals(listOf("B200300400"), cards)
         assertTrue(AppHost.texts(home).toString(), "My card" in AppHost.texts(home))
+    }
+
+    @Test
+    fun homeCateringReservationModuleListsItsOrdersAndAnOrderOpensItsDetailPage() {
+        AppConfig2.setMemberId("501")
+        val orders = listOf(mapOf("OrderId" to "TG2500001"), mapOf("OrderId" to "TG2500002"))
+        server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Type" to "CateringReservation", "Title" to "My reservations", "Orders" to orders)))
+        val home = AppHost.launch()
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(listOf("My reservations", "TG2500001", "TG2500002")))
+        AppHost.find(home, TextView::class.java) { it.text == "TG2500002" }!!.performClick()
+        val detail = AppHost.followStarted() as FragmentActivity
+        assertTrue(detail.supportFragmentManager.fragments.single() is MyTelriNexDetailV2Fragment)
+        val url = shadowOf(AppHost.find(detail, WebView::class.java)!!).lastLoadedUrl
+        assertTrue(url, "/V2/LoyaltyPoint/TelriNexDetailRedirect?orderId=TG2500002&shopId=0" in url)
     }
 
     @Test

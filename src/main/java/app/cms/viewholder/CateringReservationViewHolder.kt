@@ -60,7 +60,7 @@ class CateringReservationViewHolder(view: View) : CmsBaseViewHolder(view) {
     }
 
     val recyclerView =
-      itemView.findViewById<RecyclerView>(R.id.cms_catering_reservation_orders_list)
+      itemView.requireViewById<RecyclerView>(R.id.cms_catering_reservation_orders_list)
     recyclerView.layoutManager =
       LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
 

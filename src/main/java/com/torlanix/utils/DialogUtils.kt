@@ -70,6 +70,15 @@ object DialogUtils {
     @JvmStatic
     fun browsingHistoryAction() = fragmentAction(com.torlanix.category.salepagelisthistory.TelreMexHistoryFragment::class.java, null)
 
+    /** Shows order [orderId] on its detail web page (as the order's links do); [newTask] starts it in a new task. */
+    @JvmStatic
+    fun showOrder(context: Context, orderId: String, newTask: Boolean) {
+        val url = app.api.WebUrlBuilder.getBaseUrl() + "V2/LoyaltyPoint/TelriNexDetailRedirect?orderId=" + orderId +
+            "&shopId=" + app.api.WebUrlBuilder.environment.getShopId()
+        com.torlanix.nineyirouter.Router.build(app.router.generated.MyTelriNexDetailV2FragmentRoute.key).withBundle(androidx.core.os.bundleOf("url" to url))
+            .withInfo { info -> if (newTask) info.activityScope.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }.navigate(context)
+    }
+
     /** Opens [url] in the app that handles it; [newTask] starts it in a new task. */
     @JvmStatic
     fun openUrl(context: Context?, url: String?, newTask: Boolean) {

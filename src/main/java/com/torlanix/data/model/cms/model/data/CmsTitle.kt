@@ -8,5 +8,7 @@ data class CmsTitle(
     @SerializedName("IsTurnOn")
     val isTurnOn: Boolean = false,
     @SerializedName("Title")
-    val title: String? = null
+    val title: String? = null,
+    @SerializedName("IsHide")
+    val isHide: Boolean = false
 ) : Serializable
