@@ -132,6 +132,23 @@ public final class WalletApi {
             return status;
         }
 
+        /** Counter deposit orders, by alias: userUuid, paymentMethodId (the stored value card), and once taken status, amount. */
+        public final Map<String, Map<String, Object>> counterDeposits = new LinkedHashMap<>();
+
+        /** The counter takes [amount] for deposit order [alias] onto its stored value card; false for an unknown or taken order. */
+        public boolean depositAtCounter(String alias, int amount) {
+            Map<String, Object> order = counterDeposits.get(alias);
+            if (order == null || order.containsKey("status")) return false;
+            @SuppressWarnings("unchecked") Map<String, Object> storedValue = (Map<String, Object>) byUuid((String) order.get("userUuid")).paymentMethods.stream()
+                    .filter(m -> m.get("id").equals(order.get("paymentMethodId"))).findFirst().orElseThrow().get("storedValue");
+            storedValue.put("balance", String.valueOf(Integer.parseInt((String) storedValue.get("balance")) + amount));
+            order.put("status", "Success");
+            order.put("amount", String.valueOf(amount));
+            order.put("payType", "StoredValue");
+            order.put("transactionDate", java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(java.time.OffsetDateTime.now().withNano(0)));
+            return true;
+        }
+
         User byUuid(String uuid) {
             return users.values().stream().filter(u -> u.uuid.equals(uuid)).findFirst().orElse(null);
         }
@@ -337,6 +354,12 @@ public final class WalletApi {
             case "stored-values": {
                 if (!u.uuid.equals(state.grants.get(string(body, "grant")))) return new Error(400, "GrantIncorrect");
                 String cardId = string(body, "paymentMethodId");
+                // A stored value card's own order is a deposit the counter takes.
+                if (u.paymentMethods.stream().anyMatch(m -> cardId.equals(m.get("id")) && "StoredValue".equals(m.get("payType")))) {
+                    String alias = "sv-" + UUID.randomUUID();
+                    state.counterDeposits.put(alias, new LinkedHashMap<>(Map.of("userUuid", u.uuid, "paymentMethodId", cardId)));
+                    return Map.of("status", "Pending", "orderAlias", alias);
+                }
                 if (u.paymentMethods.stream().noneMatch(m -> cardId.equals(m.get("id")) && "CreditCard".equals(m.get("payType")))) return new Error(404, "MethodNotFound");
                 int amount;
                 try {
@@ -353,7 +376,7 @@ public final class WalletApi {
                 return Map.of("status", "Success", "orderAlias", "sv-" + UUID.randomUUID());
             }
             case "transactions": {
-                Map<String, Object> payCode = state.payCodes.get(string(body, "id"));
+                Map<String, Object> payCode = state.payCodes.getOrDefault(string(body, "id"), state.counterDeposits.get(string(body, "id")));
                 if (!string(body, "idType").equals("QRCode") || payCode == null || !u.uuid.equals(payCode.get("userUuid"))) return new Error(404, "TransactionNotFound");
                 if (!payCode.containsKey("status")) return Map.of("status", "Pending");
                 return Map.of("status", payCode.get("status"), "amount", payCode.get("amount"), "payType", payCode.get("payType"),

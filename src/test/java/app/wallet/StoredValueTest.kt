@@ -21,7 +21,7 @@ import shopserver.WalletApi
  * The wallet's stored value entry asks for the passcode and shows the card's balance; the member
  * deposits a suggested amount with the default credit card and sees the new balance; "Switch card"
  * opens the card switch sheet, whose pick pays the deposit. A deposit the server refuses leaves the
- * balance as it was.
+ * balance as it was. At the counter, the card's deposit order is polled until the counter takes it.
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: the passcode keyboard's last row shows under its forgotten-passcode entry.
@@ -94,6 +94,21 @@ class StoredValueTest {
         ComposeNodes.click(sheet(), wallet.getString(R.string.dialog_confirm))
         val shown = ComposeNodes.await(root, "**** 5555")
         assertTrue(shown.toString(), shown.any { it.startsWith("**** 5555") })
+    }
+
+    @Test
+    fun theCounterTakesTheCardsDepositOrder() {
+        val wallet = openStoredValue()
+        val root = { wallet.window.decorView }
+        ComposeNodes.click(root(), wallet.getString(R.string.stored_value_offline))
+        val orders = server.state.wallet.counterDeposits
+        val end = System.currentTimeMillis() + 10000
+        while (orders.isEmpty() && System.currentTimeMillis() < end) ComposeNodes.settle(root()).also { Thread.sleep(50) }
+        assertEquals(storedValue["id"], orders.values.single()["paymentMethodId"])
+        assertTrue(server.state.wallet.depositAtCounter(orders.keys.single(), 300))
+        val done = wallet.getString(R.string.stored_value_deposit_success, "$300")
+        assertTrue(awaitDialog(root()) { done in it }.toString(), done in AppHost.dialogTexts())
+        assertTrue(ComposeNodes.await(root, "$800").toString(), "$800" in ComposeNodes.texts(root()))
     }
 
     @Test

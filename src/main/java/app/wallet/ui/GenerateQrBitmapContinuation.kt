@@ -16,7 +16,7 @@ suspend fun GenerateQrBitmapContinuation(
     val bitmap = withContext(Dispatchers.Default) {
         // Encoding runs off the main thread; if the fallback hook fires, the text is cleared and
         // that marks the failure.
-        QrCodeGenerator().encodeQrCode(text = text, qrCodeType = QrCodeType.QR_CODE, generateViaGraphicsLibraryOrNull = {
+        QrCodeGenerator.encodeQrCode(code = text, type = QrCodeType.QR_CODE, onError = {
             text = ""
         })?.asImageBitmap()
     }

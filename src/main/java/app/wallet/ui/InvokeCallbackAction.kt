@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-private class InvokeCallbackAction(
+internal class InvokeCallbackAction(
     private val callback: CardListState,
     private val index: Int
 ) : () -> Unit {

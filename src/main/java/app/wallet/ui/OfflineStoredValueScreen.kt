@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import imageloader.ImageCard
+import q.ImageCard
 
 /**
  * Every argument may be null; each section renders only what its own inputs allow, so a partial
@@ -43,8 +43,8 @@ fun OfflineStoredValueScreen(
     state: ScreenState?
 ) {
     Column(
-        modifier = BackgroundModifiers.roundedBackground(
-            4,
+        modifier = roundedBackground(
+            4f,
             Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(12.dp),
             androidx.compose.ui.res.colorResource(R.color.black_100)
         ),
@@ -140,10 +140,10 @@ fun StoredValueCards(
         return
     }
     CenteredLazyRow(
-        items = storedValueCards,
-        listState = cardListState.listState,
-        selectedItem = selectedCardIndex,
-        onItemSelected = cardListState.onSelect
+        list = storedValueCards,
+        state = cardListState.listState,
+        currentIndex = selectedCardIndex,
+        onSelect = cardListState.onSelect
     ) { index, creditCard ->
         StoredValueCardItem(
             card = creditCard,
@@ -174,7 +174,7 @@ fun StoredValueCardItem(
         shape = RoundedCornerShape(cornerRadius),
         border = BorderStroke(1.dp, borderColor)
     ) {
-        ImageCard.UrlImage(
+        ImageCard.show(
             card.imageUrl,
             "",
             Modifier.height(itemHeight).clickableIf(!selected, remember(onClick) { CardClickHandler(onClick) }),

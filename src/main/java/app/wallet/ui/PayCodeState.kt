@@ -35,6 +35,7 @@ data class PayCodeState(
 
 /** What a pay code's payment is looked up by. */
 typealias CodeType = shared.TransactionType
+typealias PaymentCodeType = shared.TransactionType
 
 /** A credit card in the pay offline card list. */
 data class CreditCredItem(

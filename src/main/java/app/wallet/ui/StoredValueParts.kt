@@ -67,3 +67,20 @@ fun CreditCardItemSection(card: CreditCardItem, background: Color, switchable: B
 /** A text size of this many dp, whatever the font scale. */
 @Composable
 fun Dp.toFontSize(): TextUnit = dpToSp(this)
+
+/** A tap on a stored value card that is not the selected one. */
+internal class CardClickHandler(private val onClick: () -> Unit) : () -> Unit {
+    override fun invoke() = onClick()
+}
+
+object ActionButton {
+    /** The selected card's number and balance on a [backgroundColor] band; taps run [onClick] while [enabled]. */
+    @Composable
+    fun CardDetails(card: CreditCard, backgroundColor: Color, enabled: Boolean, onClick: (() -> Unit)?) {
+        Row(Modifier.fillMaxWidth().background(backgroundColor).clickableIf(enabled && onClick != null) { onClick?.invoke() }.padding(12.dp),
+            horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(card.name, color = colorResource(R.color.black_900))
+            Text(card.label.orEmpty(), color = colorResource(R.color.black_900))
+        }
+    }
+}

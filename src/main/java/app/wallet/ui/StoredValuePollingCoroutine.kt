@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Never returns by itself; it stops only when its coroutine is cancelled. The first query comes
  * after 3 seconds.
  */
-private suspend fun startPolling(viewModel: StoredValueViewModel) {
+internal suspend fun startPolling(viewModel: StoredValueViewModel) {
     while (true) {
         delay(3000L)
         val currentState = viewModel.uiState.value

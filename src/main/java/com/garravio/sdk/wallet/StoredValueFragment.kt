@@ -26,13 +26,19 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.wallet.ui.ErrorDialogType
 import app.wallet.ui.NavigationHelper
 import app.wallet.ui.OnlineStoredValueScreen
+import app.wallet.ui.OfflineStoredValueScreen
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.text.style.TextAlign
 import app.wallet.ui.WalletThemeColor
 import walletui.R
 
 /**
  * Stored value: the stored value card's number and balance, and its online deposit, paid with a
  * credit card with the grant the passcode entry handed on ("get.grant.result"); the card is the
- * one the arguments name ("stored.value.stored.value.id").
+ * one the arguments name ("stored.value.stored.value.id"); or, on the counter tab, the card's
+ * deposit code for the counter.
  */
 class StoredValueFragment : Fragment() {
     private val walletViewModel: WalletActivityViewModel by activityViewModels()
@@ -61,7 +67,14 @@ class StoredValueFragment : Fragment() {
                                 Text(card.label.orEmpty(), color = MaterialTheme.colors.surface)
                             }
                         }
-                        OnlineStoredValueScreen(null, null, state?.onlineState)
+                        Row(Modifier.fillMaxWidth()) {
+                            listOf(StoredValueType.Online to R.string.stored_value_online, StoredValueType.Offline to R.string.stored_value_offline).forEach { (type, text) ->
+                                Text(stringResource(text), Modifier.weight(1f).clickable { state?.onTypeSwitch?.invoke(type) }.padding(12.dp), textAlign = TextAlign.Center,
+                                    color = if ((state?.type ?: StoredValueType.Online) == type) MaterialTheme.colors.primary else colorResource(R.color.black_600))
+                            }
+                        }
+                        if (state?.type == StoredValueType.Offline) OfflineStoredValueScreen(state?.cards, state?.currentCardIndex, state?.offlineState)
+                        else OnlineStoredValueScreen(null, null, state?.onlineState)
                     }
                 }
             }

@@ -5,6 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.wallet.ui.CreditCard
 import app.wallet.ui.CreditCardData
 import app.wallet.ui.CreditCredItem
+import app.wallet.ui.CardListState
+import app.wallet.ui.GenerateQrBitmapContinuation
+import app.wallet.ui.PaymentCodeType
+import app.wallet.ui.ScreenState
+import app.wallet.ui.startPolling
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.Job
 import app.wallet.ui.StoredValueDisplay
 import app.wallet.ui.StoredValueOnlineState
 import app.wallet.ui.StoredValueState
@@ -23,7 +30,8 @@ enum class WalletErrorType { SystemFatalError, QRCodeError }
 /**
  * The stored value screen: the member's stored value cards with their balances (the one named by
  * [storedValueId] selected) and the online deposit: an amount typed or picked from the suggested
- * ones, paid with one of the member's credit cards with the [grant] of the passcode entry.
+ * ones, paid with one of the member's credit cards with the [grant] of the passcode entry; or the
+ * deposit at the counter: the card's deposit order as a QR code, polled until the counter takes it.
  */
 class StoredValueViewModel(
     private val repo: WalletRepo,
@@ -45,10 +53,53 @@ class StoredValueViewModel(
         currentCardIndex = null,
         offlineState = null,
         onlineState = onlineState(),
-        onTypeSwitch = {},
+        onTypeSwitch = ::switchType,
     )
     val storedValueState = MutableLiveData(defaultState)
     val uiState get() = storedValueState
+
+    private var pollJob: Job? = null
+    private val cardListState = CardListState(LazyListState(), ::selectCard, ::selectCard)
+
+    /** Online shows the deposit keypad; at the counter, the selected card's deposit code. */
+    fun switchType(type: StoredValueType) {
+        storedValueState.value = storedValueState.value?.copy(type = type)
+        pollJob?.cancel()
+        if (type == StoredValueType.Offline) loadOfflineCode()
+    }
+
+    private fun selectCard(index: Int) {
+        storedValueState.value = storedValueState.value?.copy(currentCardIndex = index)
+        if (storedValueState.value?.type == StoredValueType.Offline) switchType(StoredValueType.Offline)
+    }
+
+    /** Opens a counter deposit order for the selected card: its alias is shown as a QR code and its payment polled. */
+    fun loadOfflineCode() {
+        val card = storedValueState.value?.currentCard ?: return
+        isLoading.value = true
+        viewModelScope.launch {
+            val result = callApi {
+                repo.api.walletApi2.createStoredValue(accessToken, UUID.randomUUID().toString(), user.uuid, StoredValueRequest("", card.id, grant))
+            }
+            handleResult(result, ::showError, ::showError, { isLoading.value = false }) { data ->
+                val state = (storedValueState.value ?: defaultState)!!
+                storedValueState.value = state.copy(offlineState = ScreenState(orderAlias = data.orderAlias, cardListState = cardListState))
+                GenerateQrBitmapContinuation(data.orderAlias.orEmpty(), this@StoredValueViewModel)
+                pollJob = viewModelScope.launch { startPolling(this@StoredValueViewModel) }
+            }
+        }
+    }
+
+    /** A counter deposit the counter took ends the polling, shows its amount and reloads the balance. */
+    suspend fun queryPaymentStatus(orderAlias: String, type: PaymentCodeType) {
+        val result = callApi { repo.getTransaction(accessToken, user.uuid, type.name, orderAlias) }
+        handleResult(result, ::showError, ::showError, {}) { data ->
+            if (TransactionStatus.fromValue(data.status) != TransactionStatus.Success) return@handleResult
+            pollJob?.cancel()
+            depositResult.value = data.amount.getWallet(Currency.TWD)
+            load()
+        }
+    }
 
     private fun onlineState() = StoredValueOnlineState(
         currency = Currency.TWD,
