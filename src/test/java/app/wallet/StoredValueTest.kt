@@ -101,14 +101,34 @@ class StoredValueTest {
         val wallet = openStoredValue()
         val root = { wallet.window.decorView }
         ComposeNodes.click(root(), wallet.getString(R.string.stored_value_offline))
-        val orders = server.state.wallet.counterDeposits
-        val end = System.currentTimeMillis() + 10000
-        while (orders.isEmpty() && System.currentTimeMillis() < end) ComposeNodes.settle(root()).also { Thread.sleep(50) }
+        val orders = awaitCounterOrders(root(), 1)
         assertEquals(storedValue["id"], orders.values.single()["paymentMethodId"])
         assertTrue(server.state.wallet.depositAtCounter(orders.keys.single(), 300))
         val done = wallet.getString(R.string.stored_value_deposit_success, "$300")
         assertTrue(awaitDialog(root()) { done in it }.toString(), done in AppHost.dialogTexts())
         assertTrue(ComposeNodes.await(root, "$800").toString(), "$800" in ComposeNodes.texts(root()))
+        // The order's code made its QR code: no QR error was reported.
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().none { it.startsWith(wallet.getString(R.string.error_dialog_system_description)) })
+    }
+
+    @Test
+    fun anotherCardPickedAtTheCounterGetsItsOwnOrder() {
+        val other = server.state.wallet.addStoredValue(user, "SV00099999", 50)
+        val wallet = openStoredValue()
+        val root = { wallet.window.decorView }
+        ComposeNodes.click(root(), wallet.getString(R.string.stored_value_offline))
+        awaitCounterOrders(root(), 1)
+        // The other card's image, after the code's (empty) refresh row.
+        ComposeNodes.clickIcon(root(), 1)
+        assertEquals(other["id"], awaitCounterOrders(root(), 2).values.last()["paymentMethodId"])
+        assertTrue(ComposeNodes.await(root, "$50").toString(), "$50" in ComposeNodes.texts(root()))
+    }
+
+    private fun awaitCounterOrders(root: View, count: Int): Map<String, Map<String, Any>> {
+        val orders = server.state.wallet.counterDeposits
+        val end = System.currentTimeMillis() + 10000
+        while (orders.size < count && System.currentTimeMillis() < end) ComposeNodes.settle(root).also { Thread.sleep(50) }
+        return orders
     }
 
     @Test
