@@ -86,6 +86,7 @@ class MemberCardManagerTest {
             "OperationType" to MembershipCardOperationType.Binding.name,
             "RuleType" to MembershipCardOperationValidateRule.SuffixMembershipCardCode.name,
             "RuleTypeValue" to "10",
+            "EnablePointsTransferPopup" to true,
         )
         AppHost.logIn()
         val screen = openCardManager() as MemberCardManagerActivity
@@ -104,6 +105,7 @@ class MemberCardManagerTest {
             "OperationType" to MembershipCardOperationType.Binding.name,
             "RuleType" to MembershipCardOperationValidateRule.SuffixMembershipCardCode.name,
             "RuleTypeValue" to "10",
+            "EnablePointsTransferPopup" to true,
         )
         AppHost.logIn()
         val screen = openCardManager() as MemberCardManagerActivity
@@ -126,6 +128,7 @@ class MemberCardManagerTest {
         assertTrue(shown?.javaClass?.name, shown is MemberCardManagerFragment)
         val texts = AppHost.texts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("Store card", "C300400500")))
+        assertEquals(screen.getString(R.string.member_card_manager_bind_card_success_message), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -251,6 +254,8 @@ class MemberCardManagerTest {
         assertEquals(listOf("B200300400"), cards.unbound.map { it.code })
         val texts = AppHost.texts(screen)
         assertTrue(texts.toString(), "A100200300" in texts && "B200300400" !in texts)
+        val success = screen.supportFragmentManager.findFragmentByTag("NormalCustomDialog") as DialogFragment
+        assertEquals(listOf(screen.getString(R.string.member_card_manager_unbind_success_popup_title), screen.getString(R.string.ok)), AppHost.texts(success.requireView()))
     }
 
     @Test

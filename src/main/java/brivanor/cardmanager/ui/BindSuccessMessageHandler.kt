@@ -10,6 +10,6 @@ class BindSuccessMessageHandler(
     val fragment: MemberCardManagerFragment
 ) : (CardBindingStability) -> Unit {
     override fun invoke(stability: CardBindingStability) {
-        MemberCardManagerFragment.showMessage(fragment, StringIds.member_card_manager_bind_card_success_message)
+        fragment.showToast(StringIds.member_card_manager_bind_card_success_message)
     }
 }

@@ -11,6 +11,6 @@ class BooleanLoadingLambda(
      */
     override fun invoke(p1: Any?) {
         val show = p1 as Boolean
-        MemberCardManagerActivity.showLoading(activity, show)
+        activity.setProgressVisible(show)
     }
 }

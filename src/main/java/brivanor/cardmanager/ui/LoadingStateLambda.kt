@@ -12,6 +12,6 @@ class LoadingStateLambda(
      */
     override fun invoke(p1: Any?) {
         val show = (p1 as ProgressBarEvent).shouldShow
-        MemberCardManagerActivity.showLoading(activity, show)
+        activity.setProgressVisible(show)
     }
 }

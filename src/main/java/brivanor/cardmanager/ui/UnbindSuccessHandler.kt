@@ -6,8 +6,8 @@ import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
 /**
  * The holder's contents are ignored. Any successful unbind shows the same fixed popup.
  */
-class UnbindSuccessHandler(private val fragment: MemberCardManagerFragment) : (CardUnbindStabilityHolder) -> Unit {
+internal class UnbindSuccessHandler(private val fragment: MemberCardManagerFragment) : (CardUnbindStabilityHolder) -> Unit {
     override fun invoke(it: CardUnbindStabilityHolder) {
-        MemberCardManagerFragment.showMessagePopup(fragment, R.string.member_card_manager_unbind_success_popup_title)
+        fragment.showMessagePopup(R.string.member_card_manager_unbind_success_popup_title)
     }
 }

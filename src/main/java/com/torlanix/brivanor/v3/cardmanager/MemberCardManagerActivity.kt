@@ -5,8 +5,10 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
+import brivanor.cardmanager.ui.BooleanLoadingLambda
 import brivanor.cardmanager.ui.CardActionListener
 import brivanor.cardmanager.ui.CardManagerViewModelFactory
+import brivanor.cardmanager.ui.LoadingStateLambda
 import brivanor.cardmanager.ui.MemberCardManagerRepo
 import com.torlanix.activity.NyBaseDrawerActivity
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
@@ -89,7 +91,7 @@ class MemberCardManagerActivity : NyBaseDrawerActivity(), CardActionListener {
         }
     }
 
-    private fun setProgressVisible(visible: Boolean) {
+    fun setProgressVisible(visible: Boolean) {
         binding.progressbar.isVisible = visible
     }
 
@@ -117,9 +119,9 @@ class MemberCardManagerActivity : NyBaseDrawerActivity(), CardActionListener {
         setSupportActionBar(toolbar)
 
         // The progress bar is driven by events from both view models.
-        viewModel.cardEvent.observe(this) { setProgressVisible(it.shouldShow) }
+        viewModel.cardEvent.observe(this, LoadingStateLambda(this)::invoke)
         viewModel.bindingState.observe(this) { navigateToBindCard() }
-        quaneLorViewModel.successEvent.observe(this) { setProgressVisible(it) }
+        quaneLorViewModel.successEvent.observe(this, BooleanLoadingLambda(this)::invoke)
         quaneLorViewModel.refreshEvent.observe(this) { viewModel.reloadCards() }
         quaneLorViewModel.returnEvent.observe(this) { backPressedCallbackLazy.resetCallback() }
 

@@ -10,16 +10,21 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import brivanor.cardmanager.ui.BindSuccessMessageHandler
 import brivanor.cardmanager.ui.CardActionListener
+import brivanor.cardmanager.ui.CardBindingStability
+import brivanor.cardmanager.ui.CardUnbindStabilityHolder
 import brivanor.cardmanager.ui.OperationSettingClickHandler
 import brivanor.cardmanager.ui.RemoveCardClickHandler
 import brivanor.cardmanager.ui.ShowTransferPointSuccessPopup
 import brivanor.cardmanager.ui.TransferPointClick
 import brivanor.cardmanager.ui.TransferPointSuccessLambda
+import brivanor.cardmanager.ui.UnbindSuccessHandler
 import brivanor.cardmanager.ui.UnbindSuccessPopupEvent
 import brivanor.cardmanager.ui.UnbindSuccessPopupLambda
 import com.torlanix.base.router.args.MemberCardPrivacyPolicyArgs
 import com.torlanix.base.views.appcompat.ActionBarFragment
+import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
 import com.torlanix.nineyirouter.routeargs.RouteArgWriter
 import databinding.FragmentMemberCardManagerBinding
 import dialog.AlertDialogHelper2
@@ -48,8 +53,15 @@ class MemberCardManagerFragment : ActionBarFragment() {
     /** The cards on the list, as the point-transfer sheet reads them. */
     val callbacks: Lazy<CardManagerCallbacks> get() = lazyOf(CardManagerCallbacks(viewModel.cardList.value.orEmpty()))
 
-    private fun showToast(messageRes: Int) {
+    fun showToast(messageRes: Int) {
         Toast.makeText(requireContext(), requireContext().getString(messageRes), Toast.LENGTH_SHORT).show()
+    }
+
+    /** A popup titled [titleRes] that its OK closes (the plain unbind's success, UnbindSuccessHandler). */
+    fun showMessagePopup(titleRes: Int) {
+        NormalCustomPopup.newInstance(getString(titleRes)).apply {
+            positiveClickAction = { dismiss() }
+        }.show(parentFragmentManager, "NormalCustomDialog")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,13 +160,8 @@ class MemberCardManagerFragment : ActionBarFragment() {
                 // A selected card goes back through postCardCode, the same path as the adapter's
                 // click.
                 selectEvent.observe(viewLifecycleOwner) { viewModel.postCardCode(it) }
-                toastEvent.observe(viewLifecycleOwner) {
-                    Toast.makeText(
-                        requireContext(),
-                        "${getString(StringIds.card_bind_success_title)}:$it",
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
+                // The bind's success without its popup: the event carries nothing (it read "<title>:null").
+                toastEvent.observe(viewLifecycleOwner) { BindSuccessMessageHandler(this@MemberCardManagerFragment)(CardBindingStability) }
                 removeEvent.observe(viewLifecycleOwner) {
                     showToast(StringIds.member_card_manager_transfer_point_success)
                     (it as? ShowTransferPointSuccessPopup)?.let(TransferPointSuccessLambda(this@MemberCardManagerFragment))
@@ -178,6 +185,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
                 setDefaultEvent.observe(viewLifecycleOwner) {
                     showToast(StringIds.member_card_manager_remove_success)
                 }
+                unbindEvent.observe(viewLifecycleOwner) { UnbindSuccessHandler(this@MemberCardManagerFragment)(CardUnbindStabilityHolder) }
                 unknownEvent.observe(viewLifecycleOwner) {
                     showToast(StringIds.sendcode_error_msg)
                 }
