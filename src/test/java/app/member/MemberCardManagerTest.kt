@@ -259,6 +259,18 @@ class MemberCardManagerTest {
     }
 
     @Test
+    fun cardTheShopWillNotUnbindStaysWithTheUnbindFailurePopup() {
+        val screen = openRemovableCards(transfer = false)
+        val popup = removeAction(screen, "B200300400", "NormalCustomDialog")
+        cards.bound.reverse()
+        popup.requireViewById<View>(R.id.positive_btn).performClick()
+        AppHost.follow(screen) { (screen.supportFragmentManager.findFragmentByTag("NormalCustomDialog") as? DialogFragment)?.view?.let { it != popup } == true }
+        val fail = (screen.supportFragmentManager.findFragmentByTag("NormalCustomDialog") as DialogFragment).requireView()
+        assertTrue(AppHost.texts(fail).contains(screen.getString(R.string.member_card_manager_unbind_fail_popup_title)))
+        assertEquals(listOf("B200300400", "A100200300"), cards.bound.map { it.code })
+    }
+
+    @Test
     fun removedCardsPointsMoveToTheDefaultCardFirst() {
         val screen = openRemovableCards(transfer = true)
         val popup = removeAction(screen, "B200300400", "UnbindAndTransferPointMemberCardPopup")

@@ -14,11 +14,13 @@ import brivanor.cardmanager.ui.BindSuccessMessageHandler
 import brivanor.cardmanager.ui.CardActionListener
 import brivanor.cardmanager.ui.CardBindingStability
 import brivanor.cardmanager.ui.CardUnbindStabilityHolder
+import brivanor.cardmanager.ui.MemberCardStabilityHolder
 import brivanor.cardmanager.ui.OperationSettingClickHandler
 import brivanor.cardmanager.ui.RemoveCardClickHandler
 import brivanor.cardmanager.ui.ShowTransferPointSuccessPopup
 import brivanor.cardmanager.ui.TransferPointClick
 import brivanor.cardmanager.ui.TransferPointSuccessLambda
+import brivanor.cardmanager.ui.UnbindFailPopupAction
 import brivanor.cardmanager.ui.UnbindSuccessHandler
 import brivanor.cardmanager.ui.UnbindSuccessPopupEvent
 import brivanor.cardmanager.ui.UnbindSuccessPopupLambda
@@ -186,6 +188,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
                     showToast(StringIds.member_card_manager_remove_success)
                 }
                 unbindEvent.observe(viewLifecycleOwner) { UnbindSuccessHandler(this@MemberCardManagerFragment)(CardUnbindStabilityHolder) }
+                unknownDialogEvent.observe(viewLifecycleOwner) { UnbindFailPopupAction(this@MemberCardManagerFragment)(MemberCardStabilityHolder) }
                 unknownEvent.observe(viewLifecycleOwner) {
                     showToast(StringIds.sendcode_error_msg)
                 }
