@@ -57,10 +57,7 @@ public final class CouponApi {
                 if (matches(p, coupon)) list.add(listItem(id, coupon));
             });
             list.sort(order(p, it -> it));
-            int offset = p.has("offset") ? p.get("offset").getAsInt() : 0;
-            int limit = p.has("limit") ? p.get("limit").getAsInt() : list.size();
-            List<Map<String, Object>> page = list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size()));
-            return ShopApi.envelope(ShopApi.OK, "", Map.of("TotalCount", list.size(), "List", new ArrayList<>(page)));
+            return ShopApi.envelope(ShopApi.OK, "", page(p, list));
         });
         server.handle("GetMemberCouponList", p -> {
             if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
@@ -78,7 +75,7 @@ public final class CouponApi {
                 list.add(held);
             }
             list.sort(order(p, it -> (Map<String, Object>) it.get("Coupon")));
-            return ShopApi.envelope(ShopApi.OK, "", Map.of("TotalCount", list.size(), "List", list));
+            return ShopApi.envelope(ShopApi.OK, "", page(p, list));
         });
         server.handle("GetMemberCouponHistoryList", p -> {
             if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
@@ -157,6 +154,14 @@ public final class CouponApi {
     }
 
     /** Whether [coupon] is of the list call's type ("queryType", any when none) and channel ("queryChannel": All, Online or Offline). */
+    /** The part of [list] from the call's "offset" on, "limit" long (all when not given), with the count of all. */
+    private static Map<String, Object> page(JsonObject p, List<Map<String, Object>> list) {
+        int offset = p.has("offset") ? p.get("offset").getAsInt() : 0;
+        int limit = p.has("limit") ? p.get("limit").getAsInt() : list.size();
+        List<Map<String, Object>> page = list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size()));
+        return Map.of("TotalCount", list.size(), "List", new ArrayList<>(page));
+    }
+
     private static boolean matches(JsonObject p, Map<String, Object> coupon) {
         String type = p.has("queryType") ? p.get("queryType").getAsString() : "";
         String channel = p.has("queryChannel") ? p.get("queryChannel").getAsString() : "All";

@@ -3,8 +3,8 @@ package coupon.list2
 import com.torlanix.data.model.cytero.v2.Coupon
 import com.torlanix.data.model.cytero.v2.CouponListData
 import com.torlanix.module.coupon.uiv2.main.CouponV2Exception
-import couponfilter.SelectedCouponFilter
-import network.ApiCallHelper
+import coupon.filter.model.SelectedCouponFilter
+import y4.ApiCallHelper
 import app.util.PagingFetcher
 
 class CouponListFetchCoroutine(private val repo: CouponListRepo, private val filter: SelectedCouponFilter) {
@@ -13,24 +13,24 @@ class CouponListFetchCoroutine(private val repo: CouponListRepo, private val fil
      * Fetches one page of coupons with the given filter and records the total count on the paging
      * info.
      */
-    suspend operator fun invoke(request: PagingFetcher.PageRequest, pagingInfo: PagingFetcher.PagingInfo): List<Coupon> {
+    suspend operator fun invoke(request: PagingFetcher.PagingScope, pagingInfo: PagingFetcher.PagingInfo): List<Coupon> {
         val data: CouponListData? = ApiCallHelper.execute(repo.dispatchers.io) {
             val appConfig = repo.appConfig
             val response = repo.webApiClient.getCouponList(
-                appConfig.getClientId(),
                 appConfig.getShopId(),
                 pagingInfo.currentOffset,
                 pagingInfo.limit,
+                pagingInfo.currentOffset / pagingInfo.limit + 1,
                 filter.type,
-                filter.id,
+                filter.typeId,
                 filter.channel,
-                filter.channelId,
+                filter.threshold,
                 filter.sort
             )
             // Any return code other than "API0001" throws with that code, so only successful data
             // is returned.
-            if (response.returnCode != "API0001") throw CouponV2Exception(
-                response.returnCode
+            if (response?.returnCode != "API0001") throw CouponV2Exception(
+                response?.returnCode
             )
             response.data
         }

@@ -1,14 +1,15 @@
 package coupon.list2
 
 import android.content.Context
-import app.api2.WebApiClient
+import app.api2.ComposeNodeEmitter
 import app.coupon.CollectingCouponStatus
 import app.coupon.CouponListApiEntity
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.cytero.v2.CouponType
-import com.torlanix.module.coupon.uiv2.main.CouponV2Exception
 import com.torlanix.retrofit.TorlaNixApiClient
 import coupon.filter.model.SelectedCouponFilter
+import app.util.PagingFetcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,17 +26,18 @@ class CouponListRepo(context: Context) {
 
     fun getCouponEntity(couponId: Long): CouponListApiEntity? = entities[couponId]
 
-    /** The coupons from [offset] on that [filter] lets through; the first page forgets the ones fetched before. */
-    suspend fun fetch(offset: Int, limit: Int, filter: SelectedCouponFilter): List<CouponListApiEntity> = withContext(Dispatchers.IO) {
-        val response = WebApiClient.webCdnService.getCouponList(
-            AppConfig2.getShopId(), offset, limit, offset / limit + 1, filter.type.value, filter.typeId,
-            filter.channel.value, 0L, filter.sort.value
-        ).body()
-        if (response?.returnCode != "API0001") throw CouponV2Exception(response?.returnCode)
-        if (offset == 0) entities.clear()
-        response.data?.list.orEmpty().map {
-            CouponListApiEntity(it, true, it.isAvailable, true).also { entity -> entities[it.id] = entity }
-        }
+    /** The page fetches' IO dispatcher ([CouponListFetchCoroutine]). */
+    class IoDispatchers(val io: CoroutineDispatcher = Dispatchers.IO)
+
+    val dispatchers = IoDispatchers()
+    val appConfig = AppConfig2
+    val webApiClient = ComposeNodeEmitter
+
+    /** All the coupons that [filter] lets through, fetched [pageSize] at a time; those fetched before are forgotten. */
+    suspend fun fetch(pageSize: Int, filter: SelectedCouponFilter): List<CouponListApiEntity> {
+        val coupons = PagingFetcher(pageSize).fetchAll { CouponListFetchCoroutine(this@CouponListRepo, filter)(this, it) }
+        entities.clear()
+        return coupons.map { CouponListApiEntity(it, true, it.isAvailable, true).also { entity -> entities[it.id] = entity } }
     }
 
     /** Takes coupon [couponId] for the member: [CollectingCouponStatus.Success] with the server's message, or [CollectingCouponStatus.Failed]. */

@@ -36,11 +36,11 @@ class CouponListViewModel(application: Application) : AndroidViewModel(applicati
     var currentFilter = SelectedCouponFilter.DEFAULT
     var filterSetting = CouponFilterSetting()
 
-    /** Fetches the first page again with [currentFilter]. */
+    /** Fetches the coupons again with [currentFilter]. */
     fun reload() {
         viewModelScope.launch {
             loading.value = true
-            runCatching { repo.fetch(0, PAGE_SIZE, currentFilter) }
+            runCatching { repo.fetch(PAGE_SIZE, currentFilter) }
                 .onSuccess {
                     allCoupons.value = it
                     filteredCoupons.value = it

@@ -13,6 +13,7 @@ import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity
 import com.torlanix.module.coupon.uiv2.main.CouponMainActivityV2
 import com.torlanix.nineyirouter.NyRouterCore
 import coupon.history.CouponHistoryItemView
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +76,17 @@ class CouponCentreTest {
         assertEquals("Tea 10% off is yours.", dialog().findViewById<TextView>(R.id.coupon_collect_msg)!!.text.toString())
         assertEquals(setOf(5L), server.state.coupon.taken)
         assertEquals(2, server.state.coupon.coupons[5L]!!["Quantity"])
+    }
+
+    @Test
+    fun listGoesOnPastTheFirstPageOfTwenty() {
+        for (id in 100L until 120L) server.state.coupon.coupons[id] = mutableMapOf("CouponName" to "Deal $id", "Quantity" to 1,
+            "StartDateTime" to 1772323200000L, "EndDateTime" to 4000000000000L + id)
+        val centre = open() as CouponMainActivityV2
+        ComposeNodes.textsOnce(centre.window.decorView) { "Deal 100" in it }
+        runBlocking { centre.couponListViewModel.listState.scrollToItem(21) }
+        val texts = ComposeNodes.textsOnce(centre.window.decorView) { "Tea 10% off" in it }
+        assertTrue(texts.toString(), "Tea 10% off" in texts)
     }
 
     @Test

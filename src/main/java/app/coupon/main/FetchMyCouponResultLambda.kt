@@ -4,7 +4,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.cytero.v2.MemberCoupon
 import com.torlanix.data.model.cytero.v2.MemberCouponData
 import com.torlanix.module.coupon.uiv2.main.CouponV2Exception
-import filter.SelectedCouponFilter
+import coupon.filter.model.SelectedCouponFilter
 import network.ApiRequests
 import app.util.PagingFetcher
 
@@ -17,12 +17,10 @@ class FetchMyCouponResultLambda(
 ) {
     suspend operator fun invoke(scope: PagingFetcher.PagingScope, page: PagingFetcher.PagingInfo): List<MemberCoupon> {
         val result = ApiRequests.request<MemberCouponData>(repo.errorHandler.callback) {
-            val channel = AppConfig2.getChannelId()
-            val key = AppConfig2.getAppKey()
-            val response = repo.couponService.getMemberCoupons(
-                channel, key, page.currentOffset, page.limit,
-                filter.couponType, filter.couponTypeId, filter.couponChannel,
-                filter.couponChannelId, filter.couponSort, emptyList()
+            val response = repo.couponService.getMemberCouponList(
+                AppConfig2.getShopId(), AppConfig2.getMemberId(), page.currentOffset, page.limit,
+                filter.type, filter.typeId, filter.channel,
+                filter.threshold, filter.sort, emptyList()
             )
             // Any return code other than API0001 is thrown so the request helper reports it
             // through the error callback.

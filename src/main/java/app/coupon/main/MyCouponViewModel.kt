@@ -46,7 +46,7 @@ class MyCouponViewModel(application: Application) : AndroidViewModel(application
     fun refresh() {
         viewModelScope.launch {
             refreshState.value = true
-            runCatching { repo.fetch(0, PAGE_SIZE, selectedFilter) }
+            runCatching { repo.fetch(PAGE_SIZE, selectedFilter) }
                 .onSuccess { (list, total) ->
                     coupons.value = list
                     countState.value = total.toLong()

@@ -20,7 +20,7 @@ fun VerifyAppCouponJob(
     couponId: Long,
     couponSeqId: Long,
 ): suspend CoroutineScope.() -> Unit = {
-    val held = runCatching { viewModel.repo.fetch(0, MyCouponViewModel.PAGE_SIZE, viewModel.selectedFilter).first }.getOrNull()
+    val held = runCatching { viewModel.repo.fetch(MyCouponViewModel.PAGE_SIZE, viewModel.selectedFilter).first }.getOrNull()
     viewModel.loadingState.value = false
     val current = held?.firstOrNull { it.coupon?.id == couponId && it.couponSeqId == couponSeqId }
     if (current != null && !current.isUsed) {

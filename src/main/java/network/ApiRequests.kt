@@ -1,0 +1,13 @@
+package network
+
+/** Runs API calls whose failure is reported rather than thrown. */
+object ApiRequests {
+    /** What [call] answers, or null once what it threw has gone to [onError]. */
+    suspend fun <T> request(onError: (Throwable) -> Unit, call: suspend () -> T?): T? =
+        try {
+            call()
+        } catch (e: Exception) {
+            onError(e)
+            null
+        }
+}
