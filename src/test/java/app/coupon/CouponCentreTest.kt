@@ -139,6 +139,18 @@ class CouponCentreTest {
     }
 
     @Test
+    fun collectedTabGoesOnPastTheFirstPageOfFifty() {
+        for (id in 100L until 150L) server.state.coupon.coupons[id] = mutableMapOf("CouponName" to "Deal $id", "Quantity" to 1,
+            "StartDateTime" to 1772323200000L, "EndDateTime" to 4000000000000L + id)
+        server.state.coupon.taken += server.state.coupon.coupons.keys - 6L
+        val centre = AppHost.launch("torlanix://MyCouponList") as CouponMainActivityV2
+        ComposeNodes.textsOnce(centre.window.decorView) { "Deal 100" in it }
+        runBlocking { centre.myCouponViewModel.listState.scrollToItem(50) }
+        val texts = ComposeNodes.textsOnce(centre.window.decorView) { "Tea 10% off" in it }
+        assertTrue(texts.toString(), "Tea 10% off" in texts)
+    }
+
+    @Test
     fun collectedTabsFilterSheetKeepsTheChosenChannelsCoupons() {
         server.state.coupon.coupons[5L]!!["IsOnline"] = true
         server.state.coupon.taken += listOf(5L, 6L)
