@@ -13,6 +13,7 @@ import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity
 import com.torlanix.module.coupon.uiv2.main.CouponMainActivityV2
 import com.torlanix.nineyirouter.NyRouterCore
 import coupon.history.CouponHistoryItemView
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +79,17 @@ class CouponCentreTest {
     }
 
     @Test
+    fun listGoesOnPastTheFirstPageOfTwenty() {
+        for (id in 100L until 120L) server.state.coupon.coupons[id] = mutableMapOf("CouponName" to "Deal $id", "Quantity" to 1,
+            "StartDateTime" to 1772323200000L, "EndDateTime" to 4000000000000L + id)
+        val centre = open() as CouponMainActivityV2
+        ComposeNodes.textsOnce(centre.window.decorView) { "Deal 100" in it }
+        runBlocking { centre.couponListViewModel.listState.scrollToItem(21) }
+        val texts = ComposeNodes.textsOnce(centre.window.decorView) { "Tea 10% off" in it }
+        assertTrue(texts.toString(), "Tea 10% off" in texts)
+    }
+
+    @Test
     fun couponTheMemberHasTakenAlreadyShowsTheServersRefusal() {
         server.state.coupon.taken += 6L
         val centre = open()
@@ -124,6 +136,18 @@ class CouponCentreTest {
         ComposeNodes.click(centre.window.decorView, centre.getString(R.string.coupon_detail_use_button))
         val started = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(CouponOfflineUseActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun collectedTabGoesOnPastTheFirstPageOfFifty() {
+        for (id in 100L until 150L) server.state.coupon.coupons[id] = mutableMapOf("CouponName" to "Deal $id", "Quantity" to 1,
+            "StartDateTime" to 1772323200000L, "EndDateTime" to 4000000000000L + id)
+        server.state.coupon.taken += server.state.coupon.coupons.keys - 6L
+        val centre = AppHost.launch("torlanix://MyCouponList") as CouponMainActivityV2
+        ComposeNodes.textsOnce(centre.window.decorView) { "Deal 100" in it }
+        runBlocking { centre.myCouponViewModel.listState.scrollToItem(50) }
+        val texts = ComposeNodes.textsOnce(centre.window.decorView) { "Tea 10% off" in it }
+        assertTrue(texts.toString(), "Tea 10% off" in texts)
     }
 
     @Test
