@@ -21,7 +21,8 @@ import shopserver.WalletApi
  * The wallet's stored value entry asks for the passcode and shows the card's balance; the member
  * deposits a suggested amount with the default credit card and sees the new balance; "Switch card"
  * opens the card switch sheet, whose pick pays the deposit. A deposit the server refuses leaves the
- * balance as it was. At the counter, the card's deposit order is polled until the counter takes it.
+ * balance as it was. At the counter, the card's deposit order is polled until the counter takes it;
+ * a poll the server cannot answer is reported.
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: the passcode keyboard's last row shows under its forgotten-passcode entry.
@@ -118,10 +119,24 @@ class StoredValueTest {
         val root = { wallet.window.decorView }
         ComposeNodes.click(root(), wallet.getString(R.string.stored_value_offline))
         awaitCounterOrders(root(), 1)
-        // The other card's image, after the code's (empty) refresh row.
-        ComposeNodes.clickIcon(root(), 1)
+        // The other card's image, after the code's (empty) refresh row, once the order's code shows.
+        val end = System.currentTimeMillis() + 10000
+        while (runCatching { ComposeNodes.clickIcon(root(), 1) }.isFailure && System.currentTimeMillis() < end) ComposeNodes.settle(root()).also { Thread.sleep(50) }
         assertEquals(other["id"], awaitCounterOrders(root(), 2).values.last()["paymentMethodId"])
         assertTrue(ComposeNodes.await(root, "$50").toString(), "$50" in ComposeNodes.texts(root()))
+    }
+
+    @Test
+    fun aFailedCounterPollIsReported() {
+        val wallet = openStoredValue()
+        val root = { wallet.window.decorView }
+        ComposeNodes.click(root(), wallet.getString(R.string.stored_value_offline))
+        // The server no longer holds the order the code polls.
+        awaitCounterOrders(root(), 1)
+        server.state.wallet.counterDeposits.clear()
+        val system = wallet.getString(R.string.error_dialog_system_description)
+        val texts = awaitDialog(root()) { texts -> texts.any { it.startsWith(system) } }
+        assertTrue(texts.toString(), texts.any { it.startsWith(system) })
     }
 
     private fun awaitCounterOrders(root: View, count: Int): Map<String, Map<String, Any>> {
