@@ -204,6 +204,8 @@ class MemberCardManagerTest {
         assertEquals(BigDecimal(120), cards.bound[0].point)
         assertTrue(transferAction(screen, "A100200300").isShown)
         assertFalse(transferAction(screen, "B200300400").isShown)
+        assertEquals(screen.getString(R.string.member_card_manager_transfer_point_success_title), ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.member_card_manager_title), screen.supportActionBar!!.title)
     }
 
     @Test

@@ -14,10 +14,12 @@ import brivanor.cardmanager.ui.BindSuccessMessageHandler
 import brivanor.cardmanager.ui.CardActionListener
 import brivanor.cardmanager.ui.CardBindingStability
 import brivanor.cardmanager.ui.CardUnbindStabilityHolder
+import brivanor.cardmanager.ui.FragmentTitleLambda
 import brivanor.cardmanager.ui.MemberCardStabilityHolder
 import brivanor.cardmanager.ui.OperationSettingClickHandler
 import brivanor.cardmanager.ui.RemoveCardClickHandler
 import brivanor.cardmanager.ui.ShowTransferPointSuccessPopup
+import brivanor.cardmanager.ui.StabilityMarker4
 import brivanor.cardmanager.ui.TransferPointClick
 import brivanor.cardmanager.ui.TransferPointSuccessLambda
 import brivanor.cardmanager.ui.UnbindFailPopupAction
@@ -168,9 +170,8 @@ class MemberCardManagerFragment : ActionBarFragment() {
                     showToast(StringIds.member_card_manager_transfer_point_success)
                     (it as? ShowTransferPointSuccessPopup)?.let(TransferPointSuccessLambda(this@MemberCardManagerFragment))
                 }
-                defaultEvent.observe(viewLifecycleOwner) {
-                    setActionBarTitle(it)
-                }
+                // A transfer's success: the event carries nothing (setting it as the title blanked the title).
+                defaultEvent.observe(viewLifecycleOwner) { FragmentTitleLambda(this@MemberCardManagerFragment)(StabilityMarker4()) }
                 forgetEvent.observe(viewLifecycleOwner) {
                     AlertDialogHelper2.show(
                         requireContext(),
