@@ -1,15 +1,13 @@
 package rxadapter;
 
+import com.apollographql.apollo.ApolloCall;
+import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.exception.ApolloException;
-
-import graphql.GraphQlCall;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.exceptions.Exceptions;
 
-import response.GraphQlResponse;
-
-public final class ApolloCallbackEmitter extends GraphQlCall.Callback {
+public final class ApolloCallbackEmitter extends ApolloCall.Callback {
     public final ObservableEmitter emitter;
 
     public ApolloCallbackEmitter(ObservableEmitter observableEmitter) {
@@ -27,16 +25,16 @@ public final class ApolloCallbackEmitter extends GraphQlCall.Callback {
     }
 
     @Override
-    public final void onResponse(GraphQlResponse response) {
+    public final void onResponse(Response response) {
         if (!this.emitter.isDisposed()) {
             this.emitter.onNext(response);
         }
     }
 
     @Override
-    public final void onStatusEvent(GraphQlCall.StatusEvent statusEvent) {
+    public final void onStatusEvent(ApolloCall.StatusEvent statusEvent) {
         // Only the COMPLETED status ends the stream; other status events are ignored.
-        if (statusEvent == GraphQlCall.StatusEvent.COMPLETED && !this.emitter.isDisposed()) {
+        if (statusEvent == ApolloCall.StatusEvent.COMPLETED && !this.emitter.isDisposed()) {
             this.emitter.onComplete();
         }
     }

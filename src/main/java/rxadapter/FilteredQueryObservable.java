@@ -4,15 +4,13 @@ import com.torlanix.data.model.cytero.CyteRoStatusList;
 import com.torlanix.module.coupon.service.CouponService;
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartotheroptions.ShoppingCartDeliveryOtherOptionAdapter;
 
-import graphql.GraphQlCall;
+import com.apollographql.apollo.ApolloCall;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.functions.Function1;
-
-import call.CallWrapper;
 
 public final class FilteredQueryObservable implements ObservableOnSubscribe, Predicate,
         ShoppingCartDeliveryOtherOptionAdapter.OtherOptionItemListener {
@@ -29,19 +27,19 @@ public final class FilteredQueryObservable implements ObservableOnSubscribe, Pre
     public final boolean test(Object obj) {
         Function1 filter = (Function1) this.target;
         // This read of the static coupon list is not used by the result.
-        CyteRoStatusList cyteRoStatusList = CouponService.cyteroStatusList;
+        CyteRoStatusList cyteRoStatusList = CouponService.cyteRoStatusList;
         return ((Boolean) filter.invoke(obj)).booleanValue();
     }
 
     /**
-     * The target must be a GraphQlCall here, so one instance serves only one of its roles.
+     * The target must be an ApolloCall here, so one instance serves only one of its roles.
      */
     @Override // io.reactivex.ObservableOnSubscribe
     public final void subscribe(ObservableEmitter emitter) {
         // Runs a copy of the call and forwards its callbacks to the emitter.
-        CallWrapper.CallBuilder builder = ((GraphQlCall) this.target).toBuilder();
+        ApolloCall.Builder builder = ((ApolloCall) this.target).toBuilder();
         // A new wrapper per subscription, so each subscriber runs its own copy of the call.
-        CallWrapper callWrapper = new CallWrapper(builder);
+        ApolloCall callWrapper = builder.build();
         // Registered before enqueue so disposal can cancel a call already in flight.
         emitter.setDisposable(new CallDisposable(callWrapper));
         callWrapper.enqueue(new ApolloCallbackEmitter(emitter));

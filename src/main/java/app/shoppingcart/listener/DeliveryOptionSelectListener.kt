@@ -13,9 +13,9 @@ class DeliveryOptionSelectListener(val fragment: ShoppingCartDeliveryOtherOption
                                    val deliveryOtherOptionWrapper: OtherOptionItem) : View.OnClickListener {
     
     override fun onClick(v: View?) {
-        // Assumes optionClickListener is a FilteredQueryObservable whose source is the fragment;
+        // Assumes optionClickListener is a FilteredQueryObservable whose target is the fragment;
         // any other wiring throws ClassCastException.
-        val frag = ((fragment.optionClickListener as FilteredQueryObservable).source as ShoppingCartDeliveryOtherOptionFragment)
+        val frag = ((fragment.optionClickListener as FilteredQueryObservable).target as ShoppingCartDeliveryOtherOptionFragment)
         val wrapper = deliveryOtherOptionWrapper
         // 同一群組內只保留被點選的選項
         for (item in frag.mAdapter.deliveryTypeList) {

@@ -3,12 +3,16 @@ package com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartothe
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import app.shoppingcart.listener.DeliveryOptionSelectListener
 import app.shoppingcart.listener.OtherOptionBaseViewHolder
 import app.shoppingcart.listener.OtherOptionItem
 import com.torlanix.R
 import shippingtype.formatShippingFee
 
-/** A delivery type of a temperature group: its name and fee, ticked when picked; a tap picks it on the page. */
+/** The first commit's DeliveryOptionSelectListener takes the holder of a row as ShoppingCartDeliveryOtherOptionHost. */
+typealias ShoppingCartDeliveryOtherOptionHost = OtherOptionItemViewHolder
+
+/** A delivery type of a temperature group: its name and fee, ticked when picked; a tap picks it through DeliveryOptionSelectListener. */
 class OtherOptionItemViewHolder(view: View, val optionClickListener: ShoppingCartDeliveryOtherOptionAdapter.OtherOptionItemListener) :
     OtherOptionBaseViewHolder(view) {
     override fun bind(item: OtherOptionItem) {
@@ -17,7 +21,7 @@ class OtherOptionItemViewHolder(view: View, val optionClickListener: ShoppingCar
         itemView.requireViewById<TextView>(R.id.other_option_fee).text = itemView.context.formatShippingFee(item.deliveryOption.totalFee)
         val radio = itemView.requireViewById<RadioButton>(R.id.other_option_radio)
         radio.isChecked = item.deliveryOption.isSelected
-        val pick = View.OnClickListener { (optionClickListener as ShoppingCartDeliveryOtherOptionFragment).select(item) }
+        val pick = DeliveryOptionSelectListener(this, item)
         itemView.setOnClickListener(pick)
         radio.setOnClickListener(pick)
     }

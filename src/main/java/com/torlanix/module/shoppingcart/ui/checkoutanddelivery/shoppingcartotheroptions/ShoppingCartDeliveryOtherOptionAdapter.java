@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public final class ShoppingCartDeliveryOtherOptionAdapter extends RecyclerView.Adapter<OtherOptionBaseViewHolder> {
 
     public OtherOptionItemListener itemListener;
-    public ArrayList<OtherOptionItem> items;
+    public ArrayList<OtherOptionItem> deliveryTypeList;
 
     @Override
     public final OtherOptionBaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -69,9 +69,9 @@ public final class ShoppingCartDeliveryOtherOptionAdapter extends RecyclerView.A
     @Override
     public final int getItemViewType(int position) {
 
-        // Throws if items is unset or position is out of range; item.type must be non-null or
+        // Throws if deliveryTypeList is unset or position is out of range; item.type must be non-null or
         // equals below throws.
-        OtherOptionItem item = items.get(position);
+        OtherOptionItem item = deliveryTypeList.get(position);
         String viewType = item.type;
 
         // 6 has no branch in onCreateViewHolder and so lands on the empty holder.
@@ -100,12 +100,12 @@ public final class ShoppingCartDeliveryOtherOptionAdapter extends RecyclerView.A
 
     @Override
     public final void onBindViewHolder(OtherOptionBaseViewHolder holder, int position) {
-        holder.bind(items.get(position));
+        holder.bind(deliveryTypeList.get(position));
     }
 
     @Override
     public final int getItemCount() {
-        return items.size();
+        return deliveryTypeList.size();
     }
 
     public interface OtherOptionItemListener {

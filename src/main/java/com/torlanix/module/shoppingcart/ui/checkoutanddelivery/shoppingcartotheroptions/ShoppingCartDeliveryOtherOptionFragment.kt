@@ -14,14 +14,15 @@ import app.shoppingcart.listener.OtherOptionItem
 import cart.CheckoutSummaryView
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.data.model.shoppingcart.v4.TemperatureTypeDef
+import rxadapter.FilteredQueryObservable
 
 /**
  * The other delivery options of the checkout shipping at position "selected_position": its
  * delivery types grouped by temperature (normal, refrigerated, frozen), one to pick in each group;
  * the confirm button writes the picks on the held cart for checkout to calculate and closes (what
- * the first commit's DeliveryOptionSelectListener and FragmentActionClickListener do, both left out).
+ * the first commit's FragmentActionClickListener does, left out); a row tap picks through DeliveryOptionSelectListener.
  */
-class ShoppingCartDeliveryOtherOptionFragment : ActionBarFragment(), ShoppingCartDeliveryOtherOptionAdapter.OtherOptionItemListener {
+class ShoppingCartDeliveryOtherOptionFragment : ActionBarFragment() {
     val mAdapter = ShoppingCartDeliveryOtherOptionAdapter()
     lateinit var mIShoppingCartDataManager: CheckoutSummaryView
     var mDeliveryGroupKey = 0
@@ -31,14 +32,14 @@ class ShoppingCartDeliveryOtherOptionFragment : ActionBarFragment(), ShoppingCar
         mDeliveryGroupKey = requireArguments().getInt("selected_position")
         val shipping = mIShoppingCartDataManager.getShoppingCart()?.shoppingCartData?.checkoutType?.displayShippingTypeList?.getOrNull(mDeliveryGroupKey)
         val groups = shipping?.deliveryTypeList.orEmpty().groupBy { it.temperatureTypeDef }
-        mAdapter.items = ArrayList()
+        mAdapter.deliveryTypeList = ArrayList()
         for (temperature in listOf(TemperatureTypeDef.Normal, TemperatureTypeDef.Refrigerator, TemperatureTypeDef.Freezer)) {
             val types = groups[temperature.name] ?: continue
-            if (mAdapter.items.isNotEmpty()) mAdapter.items.add(OtherOptionItem("SPACE", null, null))
-            mAdapter.items.add(OtherOptionItem(temperature.name.uppercase() + "_HEAD", temperature.name, null))
-            types.forEach { mAdapter.items.add(OtherOptionItem(temperature.name, temperature.name, OtherOptionItem.Option(it))) }
+            if (mAdapter.deliveryTypeList.isNotEmpty()) mAdapter.deliveryTypeList.add(OtherOptionItem("SPACE", null, null))
+            mAdapter.deliveryTypeList.add(OtherOptionItem(temperature.name.uppercase() + "_HEAD", null, null))
+            types.forEach { mAdapter.deliveryTypeList.add(OtherOptionItem(temperature.name, temperature.name, OtherOptionItem.Option(it))) }
         }
-        mAdapter.itemListener = this
+        mAdapter.itemListener = FilteredQueryObservable(this)
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             addView(RecyclerView(context).apply {
@@ -52,17 +53,9 @@ class ShoppingCartDeliveryOtherOptionFragment : ActionBarFragment(), ShoppingCar
         }
     }
 
-    /** [item] becomes the one picked of its temperature group. */
-    fun select(item: OtherOptionItem) {
-        for (row in mAdapter.items) {
-            if (row.deliveryOption != null && row.groupType == item.groupType) row.deliveryOption.setIsSelected(row.deliveryOption.id == item.deliveryOption.id)
-        }
-        mAdapter.notifyDataSetChanged()
-    }
-
     /** Writes the picks on the held cart, which checkout calculates when it shows again, and closes. */
     private fun confirm() {
-        val picks = mAdapter.items.filter { it.deliveryOption != null }.associate { it.deliveryOption.id.toString() to it.deliveryOption.isSelected }
+        val picks = mAdapter.deliveryTypeList.filter { it.deliveryOption != null }.associate { it.deliveryOption.id.toString() to it.deliveryOption.isSelected }
         mIShoppingCartDataManager.applyDeliveryOption(picks, mDeliveryGroupKey)
         activity?.finish()
     }
