@@ -13,7 +13,7 @@ internal class ShoppingCartStore {
 
     lateinit var preferences: SharedPreferences
 
-    lateinit var dataManager: CheckoutSummaryView.DataManager
+    lateinit var dataManager: CheckoutSummaryView
 
     /**
      * Assumes data was saved; with nothing stored the parse yields no object and this throws.

@@ -188,4 +188,8 @@ class NyBottomSheetDialog @JvmOverloads constructor(
         scrimView.setOnClickListener { hideOrExpand() }
     }
 
+    companion object {
+        /** Takes a click and does nothing with it (NyBottomSheetClickListener). */
+        @JvmStatic fun noOp(view: View) = Unit
+    }
 }

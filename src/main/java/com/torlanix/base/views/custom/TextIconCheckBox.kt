@@ -59,4 +59,9 @@ class TextIconCheckBox @JvmOverloads constructor(
         setCompoundDrawablesWithIntrinsicBounds(if (enabled) checked else unChecked, null, null, null)
         super.setEnabled(enabled)
     }
+
+    companion object {
+        /** The flag its click listener reads (and nothing sets). */
+        @JvmField val stableFlag = 0
+    }
 }

@@ -17,4 +17,9 @@ class VectorIconCheckBox @JvmOverloads constructor(
         }
         setOnClickListener(VectorIconCheckBoxClickListener())
     }
+
+    companion object {
+        /** The flag its click listener reads (and nothing sets). */
+        @JvmField val stableFlag = 0
+    }
 }
