@@ -5,7 +5,7 @@ import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
 import app.productcard.listener.ItemViewClickListener
 import cardmodel.ProductCardInfo
 import navigation.ProductCardNavigator
-import tracking.RecommendTracker
+import oo.RecommendTracker
 
 class ProductCardClickBinder(
     private val context: Context,

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
-import tracker.RecommendTracker
+import oo.RecommendTracker
 
 internal class RecommendCardCreator constructor(
     private val context: Context,

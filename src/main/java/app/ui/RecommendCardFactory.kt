@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import cardfactory.CardFactory
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
-import tracker.RecommendTracker
+import oo.RecommendTracker
 
 /**
  * View factory.

@@ -5,7 +5,7 @@ import app.productcard.listener.ItemViewClickListener
 import cardmodel.ProductCardInfo
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
 import navigation.ProductCardNavigator
-import tracker.RecommendTracker
+import oo.RecommendTracker
 
 internal class RecommendItemClickListener constructor(
     private val context: Context,
@@ -18,16 +18,13 @@ internal class RecommendItemClickListener constructor(
      * handler.
      */
     override fun onItemClick(position: Int, info: ProductCardInfo) {
-        recommendTracker.trackItemClick(
-            cardInfo = info,
-            trackingInfo = trackingInfo,
-        )
+        recommendTracker.track(info, trackingInfo)
 
         ProductCardNavigator
             .navigateToSalePage(
                 salePageId = info.salePageId,
                 isNewTaskStack = false,
             )
-            .open(context = context, onError = null)
+            .open(context = context, listener = null)
     }
 }

@@ -2,7 +2,7 @@ package app.ui
 
 import cardmodel.ProductCardInfo
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
-import tracker.RecommendTracker
+import oo.RecommendTracker
 
 internal class ShoppingCartClickAction constructor(
     private val recommendTracker: RecommendTracker,
@@ -15,9 +15,6 @@ internal class ShoppingCartClickAction constructor(
     override fun invoke(
         cardInfo: ProductCardInfo
     ) {
-        recommendTracker.trackItemClick(
-            cardInfo = cardInfo,
-            trackingInfo = trackingInfo,
-        )
+        recommendTracker.track(cardInfo, trackingInfo)
     }
 }
