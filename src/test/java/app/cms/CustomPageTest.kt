@@ -8,7 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.start.AppHost
 import app.start.ComposeNodes
+import android.graphics.drawable.ColorDrawable
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.cms.CustomPageFragment
@@ -109,6 +111,18 @@ class CustomPageTest {
         assertTrue(detail.supportFragmentManager.fragments.single() is MyTelriNexDetailV2Fragment)
         val url = shadowOf(AppHost.find(detail, WebView::class.java)!!).lastLoadedUrl
         assertTrue(url, "/V2/LoyaltyPoint/TelriNexDetailRedirect?orderId=TG2500002&shopId=0" in url)
+    }
+
+    @Test
+    fun homeCateringReservationModuleWithAHiddenTitleDropsTitleAndPaddingButKeepsItsBackground() {
+        val space = mapOf("BackgroundColor" to "#FFEECC", "SpacingSetting" to "custom", "PaddingBottom" to 10)
+        server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Type" to "CateringReservation", "Title" to "My reservations",
+            "IsHide" to true, "SpaceInfo" to space, "Orders" to listOf(mapOf("OrderId" to "TG2500003")))))
+        val home = AppHost.launch()
+        assertTrue(AppHost.texts(home).toString(), "TG2500003" in AppHost.texts(home) && "My reservations" !in AppHost.texts(home))
+        val module = AppHost.find(home, RecyclerView::class.java) { it.id == R.id.cms_catering_reservation_orders_list }!!
+        assertEquals(listOf(0, 0), listOf(module.paddingTop, module.paddingBottom))
+        assertEquals(0xFFFFEECC.toInt(), (module.background as ColorDrawable).color)
     }
 
     @Test
