@@ -49,6 +49,13 @@ public class Coupon2 {
     public String shippingDiscountType;
     @SerializedName("MaxDiscountLimit")
     public BigDecimal maxDiscountLimit;
+    /** A shipping coupon's threshold: a price to reach, else a number of pieces. */
+    @SerializedName("IsPriceThreshold")
+    public boolean isPriceThreshold;
+    @SerializedName("ThresholdPrice")
+    public BigDecimal thresholdPrice;
+    @SerializedName("PieceThreshold")
+    public Integer pieceThreshold;
     /** The e-coupon this is, the coupon a point exchange takes, and the exchange that took it (refunds give it back). */
     public transient long cyteRoId;
     public transient long exchangeCouponId;
@@ -75,6 +82,11 @@ public class Coupon2 {
     /** The code is shown once the coupon is collected and has one. */
     public boolean isCodeVisible() {
         return isCollected && couponCode != null && !couponCode.isEmpty();
+    }
+
+    /** Its type, as the rule text records it. */
+    public String getType() {
+        return typeDef;
     }
 
     public BigDecimal getCyteRoMaxDiscountLimit() {

@@ -11,6 +11,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.torlanix.R
+import com.torlanix.data.model.cytero.ShippingCouponDiscountType
 import com.torlanix.data.model.gson.TorlanixDate
 import com.torlanix.module.coupon.ui.view.ticket.CouponTicketView
 import androidx.appcompat.app.AlertDialog
@@ -102,6 +103,7 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
         listOf(useCouponLayout, takeCouponLayout, transferLayout, pointExchangeLayout, refundButton).forEach { it.visibility = View.GONE }
         val binder: CouponStateBinder = when {
             coupon.exchangePoint > 0 -> CouponStatePointExchange().also { it.fragment = this }
+            ShippingCouponDiscountType.from(coupon.shippingDiscountType) != null -> ShippingCouponBinder(this)
             else -> NormalCouponBinder(this)
         }
         binder.bind(scrollView)

@@ -1,7 +1,7 @@
 package app.click
 
 import android.view.View
-import app.currency.CurrencyFormatter
+import currency.CurrencyFormatter
 import com.torlanix.data.model.cytero.ShippingCouponDiscountType
 import coupon.dialog2.ShippingCouponTextFormatter
 import couponres.R

@@ -4,7 +4,7 @@ import android.content.Context
 import app.currency.CurrencyAmount
 import cytero.cache.CouponCache
 import couponres.CouponResString
-import ra.Coupon
+import couponmodel.Coupon2
 import java.math.BigDecimal
 
 internal class ShippingCouponTextFormatter(private val context: Context) {
@@ -50,7 +50,7 @@ internal class ShippingCouponTextFormatter(private val context: Context) {
     /**
      * Builds the usage threshold text of the given coupon.
      */
-    fun getCouponRuleText(item: Coupon?): String {
+    fun getCouponRuleText(item: Coupon2?): String {
         // Records the type before formatting; a null coupon records nothing and gives the generic
         // text.
         item?.let { CouponCache.record(it.type) }

@@ -68,6 +68,20 @@ class CouponDetailTest {
     }
 
     @Test
+    fun shippingCouponShowsItsThresholdCapAndShippingWithoutButtons() {
+        server.state.coupon.coupons[8L] = mutableMapOf("CouponName" to "Free delivery", "Quantity" to 3, "StartDateTime" to 1772323200000L,
+            "EndDateTime" to 4102444800000L, "ShippingDiscountType" to "FreeShippingByPercent", "MaxDiscountLimit" to 60,
+            "ShippingMethodText" to "Home delivery", "IsPriceThreshold" to true, "ThresholdPrice" to 500)
+        val detail = AppHost.launch("torlanix://Coupon/8") as CouponDetailActivity
+        val texts = AppHost.texts(detail)
+        val rule = texts.firstOrNull { it.startsWith(detail.getString(R.string.coupon_rule_price_threshold_unassigned_v4_price, "")) }
+        val cap = rule.orEmpty().substringAfter("\n")
+        assertTrue(texts.toString(), "500" in rule.orEmpty() && cap.startsWith(detail.getString(R.string.coupon_shipping_coupon_upper_bound_limit, "")) && "60" in cap)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Home delivery", detail.getString(R.string.coupon_detail_item_content_shipping_coupon_use_range))))
+        assertEquals(null, AppHost.find(detail, Button::class.java) { it.isShown })
+    }
+
+    @Test
     fun takingACouponNoneIsLeftOfShowsTheServersMessage() {
         server.state.coupon.coupons[5L]!!["Quantity"] = 0
         val detail = AppHost.launch("torlanix://Coupon/5") as CouponDetailActivity

@@ -45,5 +45,18 @@ data class CyteRoDetail(
     @SerializedName("StartDateTime")
     val startDateTime: TorlanixDate? = null,
     @SerializedName("EndDateTime")
-    val endDateTime: TorlanixDate? = null
+    val endDateTime: TorlanixDate? = null,
+    /** A shipping coupon's discount, its cap, the shipping it is for and its threshold (a price, else pieces). */
+    @SerializedName("ShippingDiscountType")
+    val shippingDiscountType: String? = null,
+    @SerializedName("MaxDiscountLimit")
+    val maxDiscountLimit: java.math.BigDecimal? = null,
+    @SerializedName("ShippingMethodText")
+    val shippingMethodText: String? = null,
+    @SerializedName("IsPriceThreshold")
+    val isPriceThreshold: Boolean = false,
+    @SerializedName("ThresholdPrice")
+    val thresholdPrice: java.math.BigDecimal? = null,
+    @SerializedName("PieceThreshold")
+    val pieceThreshold: Int? = null
 ) : Serializable

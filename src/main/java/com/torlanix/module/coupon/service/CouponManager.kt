@@ -63,6 +63,12 @@ class CouponManager(val prefs: AppMigrationPrefs, val cache: CyteRoCache) {
             exchangeLocationId = status?.ExchangeLocationId
             exchangeRecordId = status?.exchangeRecordId
             unavailable = detail.endDateTime?.let { it.timeLong < now.time } ?: false
+            shippingDiscountType = detail.shippingDiscountType
+            maxDiscountLimit = detail.maxDiscountLimit
+            shippingMethodText = detail.shippingMethodText
+            isPriceThreshold = detail.isPriceThreshold
+            thresholdPrice = detail.thresholdPrice
+            pieceThreshold = detail.pieceThreshold
         }
 
     /**
