@@ -88,7 +88,7 @@ class CouponExchangeResultDialog(
             setMessage(dialogBehavior.message ?: "")
             // A button is added only when its text is set, so a branch with no negative text gets
             // no negative button.
-            dialogBehavior.positiveButtonText?.let { setPositiveButton(it) { _, _ -> dialogBehavior.positiveBehavior?.invoke() } }
+            dialogBehavior.positiveButtonText?.let { setPositiveButton(it, DialogClickListener(dialogBehavior, 0)) }
             dialogBehavior.negativeButtonText?.let { setNegativeButton(it, BehaviorClickListener(dialogBehavior, 0)) }
             show()
         }

@@ -50,7 +50,7 @@ class DialogClickListener(private val target: Any, private val which: Int) : Dia
                                 setNegativeButton(this@with.context.getString(StringIds.close_mode), LinePayTarget(holder, 1))
                             }.show()
                         }
-                        is NestedListItem -> ListDialog(item.title, item.options, this.context).show()
+                        is NestedListItem -> ListDialog(item.title, item.options, this.context).show2()
                         is TextInputItem -> {
                             val holder = DebugItemHolder(item, this.context)
                             // Prefilled with the item's default so confirming unchanged keeps it.
