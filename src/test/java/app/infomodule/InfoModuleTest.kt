@@ -1,11 +1,16 @@
 package app.infomodule
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
 import argument.InfoModuleDetailArgumentProvider
+import com.torlanix.R
+import com.torlanix.module.infomodule.ui.detail.ui.InfoBasketLayout
 import com.torlanix.nineyirouter.NyRouterCore
+import com.torlanix.product.ProductPageActivity
 import com.torlanix.views.TorlanixEmptyView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
+import java.time.Duration
 
 /** The info module: the shop's articles, videos and albums listed by their links, and an item opened from its list. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,18 +55,48 @@ class InfoModuleTest {
         assertEquals("Article", opened.getStringExtra(InfoModuleDetailArgumentProvider.TYPE))
     }
 
-    @Test
-    fun anArticleOpenedFromItsListShowsItsTextAndProducts() {
+    /** The article "Spring looks", which names the product "Linen shirt" (sale page 301) and five more, opened from its list. */
+    private fun openArticleWithAProduct(): Activity {
         server.state.infoModule.articles += item(5, "Article", "Spring looks", "Linen for warm days", "2026/03/01") + mapOf(
             "Introduction" to "<p>Light layers</p>",
-            "ItemList" to listOf(mapOf("SalePageId" to 301, "Title" to "Linen shirt", "PicUrl" to "//img/301.png", "Price" to 990, "SuggestPrice" to 1200)))
+            "ItemList" to listOf(mapOf("SalePageId" to 301, "Title" to "Linen shirt", "PicUrl" to "//img/301.png", "Price" to 990, "SuggestPrice" to 1200)) +
+                (302..306).map { mapOf("SalePageId" to it, "Title" to "Shirt $it", "PicUrl" to "//img/$it.png", "Price" to 500) })
         val list = AppHost.launch("torlanix://ArticleList")
         (AppHost.find(list, TextView::class.java) { it.text == "Spring looks" }!!.parent.parent as View).performClick()
-        val detail = AppHost.followStarted()
+        return AppHost.followStarted()
+    }
+
+    @Test
+    fun anArticleOpenedFromItsListShowsItsTextAndProducts() {
+        val detail = openArticleWithAProduct()
         val texts = AppHost.texts(detail)
         assertTrue(texts.toString(), texts.containsAll(listOf("Spring looks", "Linen for warm days", "Linen shirt")))
         assertTrue(texts.toString(), texts.any { it.endsWith("2026/03/01") })
         assertTrue("GetArticleDetail" in server.calls())
+    }
+
+    @Test
+    fun theArticlesBasketOpensItsProductsAndFoldsAwayAndBackWhileReading() {
+        val detail = openArticleWithAProduct()
+        val basket = AppHost.find(detail, InfoBasketLayout::class.java)!!
+        assertEquals(View.VISIBLE, basket.visibility)
+        assertEquals("Linen shirt", basket.itemRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<TextView>(R.id.info_basket_list_item_text).text)
+        basket.switchLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.INVISIBLE, basket.recyclerViewLayout.visibility)
+        basket.switchLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, basket.recyclerViewLayout.visibility)
+        val list = AppHost.find(detail, RecyclerView::class.java) { it.id == R.id.infomodule_detail_list }!!
+        list.scrollBy(0, 50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, basket.visibility)
+        list.scrollBy(0, -50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, basket.visibility)
+        basket.itemRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val page = shadowOf(AppHost.app).nextStartedActivity!!
+        assertEquals(ProductPageActivity::class.java.name, page.component!!.className)
     }
 
     @Test

@@ -8,11 +8,21 @@ import typeadapter.ViewTypeRegistry
 
 /** A list of [items] of type [T], each shown by the holder added for its class; a tap on a row goes to that holder's listener. */
 class RecyclerAdapter<T : Any> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val items: MutableList<T> = ArrayList()
+    @JvmField var items: MutableList<T> = ArrayList()
     private val registry = ViewTypeRegistry()
 
     fun addViewType(itemClass: Class<*>, holderClass: Class<out RecyclerView.ViewHolder>, layoutId: Int, listener: ItemClickListener<*>?) =
         registry.register(itemClass, holderClass, layoutId, listener)
+
+    /** [addViewType] with the tap handled by [onClick]. */
+    fun register(itemClass: Class<*>, holderClass: Class<out RecyclerView.ViewHolder>, layoutId: Int, onClick: OnItemClick) =
+        addViewType(itemClass, holderClass, layoutId, object : ItemClickListener<Any> {
+            override fun onItemClick(position: Int, item: Any?) = onClick.onItemClick(position, item)
+        })
+
+    fun interface OnItemClick {
+        fun onItemClick(position: Int, item: Any?)
+    }
 
     override fun getItemCount(): Int = items.size
 

@@ -26,6 +26,7 @@ import com.torlanix.data.model.infomodule.InfoModuleCommonDetailDataItemList
 import com.torlanix.data.model.infomodule.albumdetail.InfoModuleAlbumDetailData
 import com.torlanix.data.model.infomodule.articledetailv2.InfoModuleArticleDetailData
 import com.torlanix.data.model.infomodule.videodetailv2.InfoModuleVideoDetailData
+import com.torlanix.module.infomodule.ui.detail.ui.InfoBasketLayout
 import com.torlanix.utils.DialogUtils
 import com.torlanix.views.TorlanixEmptyView
 import detailmodel.AlbumItem
@@ -49,8 +50,10 @@ import retrofit2.Response
  * its text opens through the app's link handling, a product its product page, an album picture the
  * picture itself. An item the server doesn't give shows the empty view.
  */
-class InfoModuleDetailFragmentV2 : ActionBarFragment(), InfoModuleDetailAdapter.Listener {
+class InfoModuleDetailFragmentV2 : ActionBarFragment(), InfoModuleDetailAdapter.Listener, InfoBasketLayout.AnimateListener {
     private lateinit var adapter: InfoModuleDetailAdapter
+    /** The item's products at the bottom; it hides while the reader scrolls on and shows when they scroll back. */
+    private lateinit var basket: InfoBasketLayout
     private lateinit var emptyView: TorlanixEmptyView
     private lateinit var progressBar: ProgressBar
     private var recyclerView: RecyclerView? = null
@@ -64,11 +67,19 @@ class InfoModuleDetailFragmentV2 : ActionBarFragment(), InfoModuleDetailAdapter.
         inflater.inflate(R.layout.infomodule_detail, container, false).apply {
             emptyView = requireViewById(R.id.infomodule_detail_empty)
             progressBar = requireViewById(R.id.infomodule_detail_progress)
+            basket = requireViewById<InfoBasketLayout>(R.id.infomodule_detail_basket).apply { setOnInfoBasketAnimateListener(this@InfoModuleDetailFragmentV2) }
             adapter = InfoModuleDetailAdapter(this@InfoModuleDetailFragmentV2, viewLifecycleOwner)
             adapter.listener = this@InfoModuleDetailFragmentV2
             recyclerView = requireViewById<RecyclerView>(R.id.infomodule_detail_list).apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = this@InfoModuleDetailFragmentV2.adapter
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        if (basket.adapter.items.isEmpty() || basket.isAutoHidden) return
+                        if (dy > 0 && basket.visibility == View.VISIBLE) basket.applyState(InfoBasketLayout.PanelState.AutoHide)
+                        else if (dy < 0 && basket.visibility != View.VISIBLE) basket.applyState(InfoBasketLayout.PanelState.AutoShow)
+                    }
+                })
             }
         }
 
@@ -83,6 +94,11 @@ class InfoModuleDetailFragmentV2 : ActionBarFragment(), InfoModuleDetailAdapter.
                 }
                 productCardViewModel.loadCards()
                 adapter.notifyDataSetChanged()
+                val products = ArrayList<DetailItem>(adapter.items.filterIsInstance<InfoBasketProduct>())
+                if (products.isNotEmpty()) {
+                    basket.setupListItemData(products)
+                    basket.visibility = View.VISIBLE
+                }
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             } finally {
@@ -147,6 +163,18 @@ class InfoModuleDetailFragmentV2 : ActionBarFragment(), InfoModuleDetailAdapter.
     /** A product card was tapped; the card's position is the product's sale page id. */
     override fun onPageSelected(position: Int) {
         ProductCardNavigator.navigateToSalePage(position, false).navigate(context)
+    }
+
+    /** A product in the basket opens its product page. */
+    override fun onItemClick(product: InfoBasketProduct) = onPageSelected(product.data.salePageId ?: 0)
+
+    /** The faded-out basket takes no taps until it shows again. */
+    override fun onAutoHideEnd() {
+        basket.visibility = View.GONE
+    }
+
+    override fun onAutoShowStart() {
+        basket.visibility = View.VISIBLE
     }
 
     override fun onAlbumImageClick(images: ArrayList<String>, position: Int) {
