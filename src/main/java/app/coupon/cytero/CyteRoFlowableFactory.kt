@@ -15,20 +15,20 @@ internal class CyteRoFlowableFactory(
             // An empty input short-circuits to the shared empty status without calling the
             // repository.
             cyteRoList.isEmpty() ->
-                return Flowable.just(CouponService.emptyStatus)
+                return Flowable.just(CouponService.emptyStatusList)
 
             // Ids are built twice, once for this check and again for the fetch, so building must
             // give the same result both times.
-            CouponService.buildCouponIds(service, cyteRoList)
+            service.buildCouponIds(cyteRoList)
                 .isEmpty() ->
-                return Flowable.just(CouponService.emptyStatus)
+                return Flowable.just(CouponService.emptyStatusList)
         }
 
         // Always fetches from offset zero with the service page size; a null config passes a null
         // type.
         return service.statusRepository
             .fetchStatusList(
-                CouponService.buildCouponIds(service, cyteRoList),
+                service.buildCouponIds(cyteRoList),
                 0L,
                 service.pageSize,
                 config?.value,

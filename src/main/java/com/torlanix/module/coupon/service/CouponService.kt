@@ -10,6 +10,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.config.CouponType2
 import com.torlanix.data.model.category.Category
 import com.torlanix.data.model.cytero.CyteRoDetail
+import com.torlanix.data.model.cytero.CyteRoListItem
 import com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList
 import com.torlanix.data.model.cytero.CyteRoStatusList
 import com.torlanix.data.model.cytero.CyteRoProductList
@@ -51,6 +52,9 @@ class CouponService(
     val platformId: String get() = "AndroidApp"
 
     val memberId: Long get() = AppConfig2.getMemberId().toLongOrNull() ?: 0L
+
+    /** The ids of [list]'s coupons as one status lookup sends them: comma-separated, in list order. */
+    fun buildCouponIds(list: List<CyteRoListItem>): String = list.joinToString(",") { it.id.toString() }
 
     /**
      * The coupon [couponId]'s detail at store [storeId] (0: any). Fails with [GetCouponDetailException]:
@@ -111,5 +115,9 @@ class CouponService(
         /** The last coupon status list loaded, shared by the screens that read it; null until one is. */
         @JvmField
         var cyteRoStatusList: CyteRoStatusList? = null
+
+        /** The shared status list of a member who holds none of the coupons asked about. */
+        @JvmField
+        val emptyStatusList = CyteRoStatusList()
     }
 }
