@@ -1,9 +1,10 @@
 package app.wallet.ui
 
-import com.garravio.sdk.wallet.WalletVerifyParams
+import app.wallet.ui.NavigationHelper.showErrorDialog
+import com.garravio.sdk.wallet.BaseVerifyFragment
 
 internal class DialogResultAction(
-    private val fragment: WalletVerifyParams
+    private val fragment: BaseVerifyFragment<*, *>
 ) : (WalletErrorResult<ErrorDialogType>) -> Unit {
 
     /**
@@ -12,7 +13,7 @@ internal class DialogResultAction(
      */
     override fun invoke(result: WalletErrorResult<ErrorDialogType>) {
         val activity = fragment.requireActivity()
-        val errorDialogType = result.dialogType
+        val errorDialogType = result.info
         val walletErrorCode = result.walletErrorCode
         showErrorDialog(activity, errorDialogType, walletErrorCode)
     }

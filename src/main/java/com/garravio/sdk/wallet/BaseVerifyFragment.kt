@@ -22,7 +22,7 @@ import app.wallet.ui.DrawableRes2
 import app.wallet.ui.FragmentOwnerProducer
 import app.resources.IdRes2
 import app.wallet.ui.LayoutRes
-import app.wallet.ui.NavigationHelper
+import app.wallet.ui.DialogResultAction
 import app.wallet.ui.ResultBase
 import app.wallet.ui.StateUtils
 import app.wallet.ui.TickCountDownTimer
@@ -153,9 +153,7 @@ abstract class BaseVerifyFragment<Resend: ResultBase, Verify: ResultBase> : Frag
     }
 
     getVerifyViewModel().events.observe(viewLifecycleOwner) {
-      it?.let {
-        NavigationHelper.showErrorDialog(requireActivity(), it.info, it.walletErrorCode)
-      }
+      it?.let(DialogResultAction(this))
     }
 
     // The formatter is set up before bind, and bind copies each token it reports into the activity

@@ -48,7 +48,7 @@ class WalletFragment : Fragment() {
                     themeColor = theme?.themeColor ?: WalletThemeColor(),
                     payCodeState = state,
                     carrierCode = "",
-                    onRefresh = viewModel.value::submitPayCode,
+                    onRefresh = RefreshPayCodeReference(viewModel.value),
                     onCarrierSelect = { requireActivity().navigateDest(RedirectType.Redirect, it.toRoute(RouteSource.PayOffline)) },
                     onTypeSelect = viewModel.value::selectPayType,
                 )

@@ -48,7 +48,8 @@ class WalletViewModel(
 	private var selectedPayType: PayType? = null
 	private var storedValueIndex: Int? = null
 	private var creditCardIndex: Int? = null
-	private var payCode: String? = null
+	internal var payCode: String? = null
+		private set
     val showAddCard = MutableLiveData<Boolean>()
     val showAddCardData: LiveData<Boolean> = showAddCard
 	
