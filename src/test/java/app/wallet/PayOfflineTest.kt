@@ -2,6 +2,7 @@ package app.wallet
 
 import android.app.Activity
 import android.view.View
+import android.webkit.WebView
 import app.start.AppHost
 import app.start.ComposeNodes
 import com.garravio.sdk.wallet.WalletActivity
@@ -14,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 import shopserver.WalletApi
@@ -120,5 +122,24 @@ class PayOfflineTest {
             Thread.sleep(50)
         }
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().any { it.startsWith(system) })
+    }
+
+    @Test
+    fun withNoCreditCardTheAddCardEntryOpensTheCardForm() {
+        user.paymentMethods.removeAll { it["payType"] == "CreditCard" }
+        val wallet = showPayCode()
+        val root = { wallet.window.decorView }
+        ComposeNodes.click(root(), wallet.getString(R.string.pay_offline_type_credit_card))
+        val add = wallet.getString(R.string.pay_offline_add_credit_card)
+        assertTrue(ComposeNodes.await(root, add).toString(), add in ComposeNodes.texts(root()))
+        ComposeNodes.click(root(), add)
+        val end = System.currentTimeMillis() + 10000
+        var form: String? = null
+        while (form == null && System.currentTimeMillis() < end) {
+            ComposeNodes.settle(root())
+            form = AppHost.find(wallet, WebView::class.java)?.let { shadowOf(it).lastLoadedUrl }
+            Thread.sleep(50)
+        }
+        assertTrue("$form", form.orEmpty().contains("/wallet/card-forms/"))
     }
 }

@@ -6,6 +6,7 @@ import com.garravio.sdk.wallet.PaymentMethodFragment
 import com.garravio.sdk.wallet.WalletActivityViewModel
 import com.garravio.sdk.wallet.WalletFragment
 import com.garravio.sdk.wallet.WalletViewModel
+import wallet.showBottomSheet
 
 class AddCardOrPayHandler(val walletFragment: WalletFragment) : Function1<Boolean?, Unit> {
     override fun invoke(should: Boolean?) {
@@ -13,22 +14,23 @@ class AddCardOrPayHandler(val walletFragment: WalletFragment) : Function1<Boolea
         if (should == true) {
             val walletActivityViewModel = walletFragment.activityViewModel.value as WalletActivityViewModel
             val isPendingEmpty =
-                walletActivityViewModel.walletData.value?.pendingPayments?.items.isNullOrEmpty()
+                walletActivityViewModel.walletState.value?.addCardOptions.isNullOrEmpty()
 
             val walletViewModel = walletFragment.viewModel.value as WalletViewModel
 
-            // With no pending payments the user goes to payment method selection; otherwise a
+            // With no add-card options the user goes to payment method selection; otherwise a
             // bottom sheet to add a card is shown.
             if (isPendingEmpty) {
                 NavigationHelper.navigate(
-                    act = walletFragment.requireActivity(),
+                    activity = walletFragment.requireActivity(),
                     fragment = PaymentMethodFragment(),
                     args = Bundle().apply {
                         val walletActivityViewModel =
                             walletFragment.activityViewModel.value as WalletActivityViewModel
                         // Argument is read from the view model when the bundle is built.
-                        this.putString("param3", walletActivityViewModel.paymentMethodArgument())
-                    }
+                        this.putString("param3", walletActivityViewModel.addCardParam())
+                    },
+                    navigationMode = NavigationMode.AddStack
                 )
             } else {
                 AddCreditCardBottomSheetFragment()

@@ -13,6 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.wallet.ui.AddCardOrPayHandler
 import app.wallet.ui.ErrorDialogType
 import app.wallet.ui.NavigationHelper
 import app.wallet.ui.NavigationMode
@@ -31,7 +32,8 @@ import walletui.navigate
  * ("get.grant.result"); the code's payment is polled and its result shown.
  */
 class WalletFragment : Fragment() {
-    private val walletViewModel: WalletActivityViewModel by activityViewModels()
+    val activityViewModel: Lazy<WalletActivityViewModel> = activityViewModels()
+    private val walletViewModel by activityViewModel
     val viewModel: Lazy<WalletViewModel> = viewModels {
         viewModelFactory {
             initializer { WalletViewModel(walletViewModel.repo, walletViewModel.token.orEmpty(), walletViewModel.user ?: User(), walletViewModel.paymentUrlRepo) }
@@ -69,6 +71,7 @@ class WalletFragment : Fragment() {
                 activity.navigate(PayOfflineFragment(), null, NavigationMode.AddStack)
             }
         }
+        model.showAddCardData.observe(viewLifecycleOwner, AddCardOrPayHandler(this))
         model.errorResultData.observe(viewLifecycleOwner) { error ->
             if (error == null) return@observe
             model.clearMessages()

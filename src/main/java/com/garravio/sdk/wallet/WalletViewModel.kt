@@ -154,6 +154,11 @@ class WalletViewModel(
 		}
 	}
 
+	/** The add-card request was acted on: it is not acted on again. */
+	fun onAddCardHandled() {
+		showAddCard.value = false
+	}
+
     fun clearMessages() {
         selectedInstalment.value = null
         payCodeResult.value = null
