@@ -48,7 +48,8 @@ class WalletViewModel(
 	private var selectedPayType: PayType? = null
 	private var storedValueIndex: Int? = null
 	private var creditCardIndex: Int? = null
-	private var payCode: String? = null
+	internal var payCode: String? = null
+		private set
     val showAddCard = MutableLiveData<Boolean>()
     val showAddCardData: LiveData<Boolean> = showAddCard
 	
@@ -151,6 +152,11 @@ class WalletViewModel(
 			// consumes it.
 			needsPayCode.value = true
 		}
+	}
+
+	/** The add-card request was acted on: it is not acted on again. */
+	fun onAddCardHandled() {
+		showAddCard.value = false
 	}
 
     fun clearMessages() {
