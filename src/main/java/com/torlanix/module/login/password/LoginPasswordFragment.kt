@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import app.dialog.AuthFieldsCallback
 import app.dialog.CheckResetPasswordClickListener
 import app.dialog.CyleTixRow
 import app.dialog.LoginCallbacks
@@ -23,7 +24,6 @@ import app.navigation2.PasswordLoginRouteData
 import com.torlanix.R
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.login.fragments.AbstractLoginFragment
-import kotlinx.coroutines.launch
 import m4.CompositeDisposableHelper
 import rd.LoginComponent
 import rd.LoginComponentHolder
@@ -139,7 +139,7 @@ class LoginPasswordFragment : AbstractLoginFragment(), LoginCallbacks {
     /** The fields a member who forgot the password is asked ([MultiFactorAuthItem]s), in the popup. */
     override fun showList(countryList: ArrayList<*>) {
         ResetPasswordMultiFactorAuthPopup.newInstance(countryList.filterIsInstance<MultiFactorAuthItem>()).apply {
-            resultCallback = { fields -> mLoginPasswordPresenter.scope.launch { mLoginPasswordPresenter.tryToLoginWithAuthFields(fields) } }
+            resultCallback = AuthFieldsCallback(this@LoginPasswordFragment)
         }.show(parentFragmentManager, "ResetPasswordMultiFactorAuthPopup")
     }
 
