@@ -20,11 +20,11 @@ public final class SwitchedFunction implements Function {
 
     @Override
     public final Object apply(Object value) {
-        // Kind 0 expects zv.b_2; every other value expects a promotion response, and a mismatch
+        // Kind 0 expects a Publisher; every other value expects a promotion response, and a mismatch
         // throws at the cast.
         switch (this.kind) {
             case 0:
-                return (zv.b_2) this.function.invoke(value);
+                return (org.reactivestreams.Publisher) this.function.invoke(value);
             default:
                 return (ShoppingCartPromotionResponse) this.function.invoke(value);
         }
