@@ -32,6 +32,13 @@ public final class TitleValueBinding implements ViewBinding {
         this.textValue = textValue;
     }
 
+    /** Binds a member_custom_info_view: the title and value text views under rootView. */
+    @NonNull
+    public static TitleValueBinding bind(@NonNull View rootView) {
+        return new TitleValueBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.torlanix.R.id.text_title), rootView.findViewById(com.torlanix.R.id.text_value));
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -1,7 +1,7 @@
 package brivanor.cardmanager.ui
 
 import app.quanelor.StabilityMarkerB
-import app.navigation.FragmentTransactionBuilder
+import navigation.FragmentTransactionBuilder
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
 
 class ReturnToFragmentLambda(
@@ -13,7 +13,7 @@ class ReturnToFragmentLambda(
      */
     override fun invoke(event: StabilityMarkerB) {
         FragmentTransactionBuilder().apply {
-            type = FragmentTransactionBuilder.Type.PopStack
+            backStackMode = FragmentTransactionBuilder.BackStackMode.PopStack
             tag = "MemberCardManagerFragment"
         }.commit(activity)
     }

@@ -4,7 +4,7 @@ import app.launch.StringIds
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
 import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
 
-class TransferPointFailPopupLambda(
+internal class TransferPointFailPopupLambda(
     val fragment: MemberCardManagerFragment,
 ) : Function1<StabilityMarker3, Unit> {
     override fun invoke(event: StabilityMarker3) {
@@ -12,10 +12,10 @@ class TransferPointFailPopupLambda(
             fragment.requireContext().getString(StringIds.member_card_manager_transfer_point_fail_popup_title),
             fragment.requireContext().getString(StringIds.member_card_manager_transfer_point_fail_popup_message)
         ).apply {
-            // Only the cancel action closes the popup; there is no confirm listener.
+            // Only the negative action closes the popup; there is no positive action.
             val dismiss = DismissPopupOnClose(this)
-            confirmListener = null
-            cancelListener = dismiss
+            positiveClickAction = null
+            negativeClickAction = dismiss
         }.show(fragment.parentFragmentManager, "NormalCustomDialog")
     }
 }

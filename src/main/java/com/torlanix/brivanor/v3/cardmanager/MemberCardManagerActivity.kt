@@ -5,6 +5,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
+import app.quanelor.StabilityMarkerA
+import brivanor.cardmanager.ui.ActivityRefreshLambda
 import brivanor.cardmanager.ui.BooleanLoadingLambda
 import brivanor.cardmanager.ui.CardActionListener
 import brivanor.cardmanager.ui.CardManagerViewModelFactory
@@ -91,6 +93,9 @@ class MemberCardManagerActivity : NyBaseDrawerActivity(), CardActionListener {
         }
     }
 
+    /** Reloads the member's cards (ActivityRefreshLambda, on the forgotten card's refreshEvent). */
+    fun refresh() = viewModel.reloadCards()
+
     fun setProgressVisible(visible: Boolean) {
         binding.progressbar.isVisible = visible
     }
@@ -122,7 +127,7 @@ class MemberCardManagerActivity : NyBaseDrawerActivity(), CardActionListener {
         viewModel.cardEvent.observe(this, LoadingStateLambda(this)::invoke)
         viewModel.bindingState.observe(this) { navigateToBindCard() }
         quaneLorViewModel.successEvent.observe(this, BooleanLoadingLambda(this)::invoke)
-        quaneLorViewModel.refreshEvent.observe(this) { viewModel.reloadCards() }
+        quaneLorViewModel.refreshEvent.observe(this) { ActivityRefreshLambda(this)(StabilityMarkerA) }
         quaneLorViewModel.returnEvent.observe(this) { backPressedCallbackLazy.resetCallback() }
 
         // Runs on every onCreate, including recreation, so any restored fragment is replaced by a
