@@ -11,9 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
 import app.start.FromStart
 import com.torlanix.R
-import com.torlanix.base.config.AppConfig2
 import com.torlanix.brivanor.v3.photoedit.PhotoEditActivity
-import com.torlanix.nineyirouter.NyRouterCore
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,11 +36,7 @@ class MemberPhotoTest {
 
     @Before
     fun setUp() {
-        AppHost.pointAt(server)
-        NyRouterCore.context = AppHost.app
-        AppConfig2.setMemberId("501")
-        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "FullName" to "Lin Mei")
-        server.state.signedInMemberId = "501"
+        FromStart.signedInMember(server)
     }
 
     @After

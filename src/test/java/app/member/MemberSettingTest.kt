@@ -8,10 +8,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
-import com.torlanix.base.config.AppConfig2
 import com.torlanix.brivanor.ui.MaskEditText
-import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.ui.TorlaNixInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,11 +34,7 @@ class MemberSettingTest {
 
     @Before
     fun setUp() {
-        AppHost.pointAt(server)
-        NyRouterCore.context = AppHost.app
-        AppConfig2.setMemberId("501")
-        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "FullName" to "Lin Mei", "Email" to "mei@example.com")
-        server.state.signedInMemberId = "501"
+        FromStart.signedInMember(server, "Email" to "mei@example.com")
     }
 
     @After

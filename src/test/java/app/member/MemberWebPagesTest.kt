@@ -8,8 +8,6 @@ import app.start.AppHost
 import app.start.FromStart
 import app.start.ComposeNodes
 import com.torlanix.R
-import com.torlanix.base.config.AppConfig2
-import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.web.StampPointPageWebFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +29,7 @@ class MemberWebPagesTest {
 
     @Before
     fun setUp() {
-        AppHost.pointAt(server)
-        NyRouterCore.context = AppHost.app
-        AppConfig2.setMemberId("501")
-        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "FullName" to "Lin Mei")
-        server.state.signedInMemberId = "501"
+        FromStart.signedInMember(server)
         server.state.vipSettings["IsEnableStoredValue"] = true
         server.state.vipSettings["IsEnableStampPoint"] = true
     }

@@ -78,15 +78,20 @@ class SocialSignInTest {
         return AppHost.follow(page)
     }
 
+    /** Types [code] on the checksum page and verifies it. */
+    private fun verifyWith(checksum: Activity, code: String?) {
+        AppHost.find(checksum, EditText::class.java)!!.setText(code)
+        val verify = checksum.getString(R.string.login_checksum_verify)
+        AppHost.find(checksum, Button::class.java) { it.text == verify }!!.performClick()
+        AppHost.follow(checksum)
+    }
+
     @Test
     fun lineAccountOfNoMemberGoesToItsRegistrationPage() {
         val page = signInWithLine()
         assertTrue(AppHost.texts(page).toString(), page.getString(R.string.social_sign_in_register_title) in AppHost.texts(page))
         val checksum = registerWith(page, "0933444555")
-        AppHost.find(checksum, EditText::class.java)!!.setText(server.state.register.sentCodes["0933444555"])
-        val verify = checksum.getString(R.string.login_checksum_verify)
-        AppHost.find(checksum, Button::class.java) { it.text == verify }!!.performClick()
-        AppHost.follow(checksum)
+        verifyWith(checksum, server.state.register.sentCodes["0933444555"])
         assertTrue(server.calls().toString(), AppConfig2.isLoggedIn())
         assertEquals(server.state.register.socialMembers["line-token-7"], AppConfig2.getMemberId())
         assertEquals(AppConfig2.getMemberId(), server.state.members["0933444555"]!!["MemberId"])
@@ -116,10 +121,7 @@ class SocialSignInTest {
     fun wrongCodeLeavesTheAccountUnregistered() {
         val checksum = registerWith(signInWithLine(), "0933444555")
         val sent = server.state.register.sentCodes["0933444555"]!!
-        AppHost.find(checksum, EditText::class.java)!!.setText(if (sent == "000000") "111111" else "000000")
-        val verify = checksum.getString(R.string.login_checksum_verify)
-        AppHost.find(checksum, Button::class.java) { it.text == verify }!!.performClick()
-        AppHost.follow(checksum)
+        verifyWith(checksum, if (sent == "000000") "111111" else "000000")
         assertEquals("The verification code is wrong.", message())
         assertFalse(AppConfig2.isLoggedIn())
         assertTrue(server.state.register.socialMembers.isEmpty())
@@ -131,10 +133,7 @@ class SocialSignInTest {
         val page = signInWithFacebook()
         assertTrue(AppHost.texts(page).toString(), page.getString(R.string.social_sign_in_register_title) in AppHost.texts(page))
         val checksum = registerWith(page, "0933444555")
-        AppHost.find(checksum, EditText::class.java)!!.setText(server.state.register.sentCodes["0933444555"])
-        val verify = checksum.getString(R.string.login_checksum_verify)
-        AppHost.find(checksum, Button::class.java) { it.text == verify }!!.performClick()
-        AppHost.follow(checksum)
+        verifyWith(checksum, server.state.register.sentCodes["0933444555"])
         assertTrue(server.calls().toString(), "CreateFacebookMemberRegisterRequest" in server.calls())
         assertEquals(server.state.register.socialMembers["fb-token-3"], AppConfig2.getMemberId())
     }

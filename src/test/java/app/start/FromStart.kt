@@ -4,6 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.NyRouterCore
+import shopserver.ShopServer
 
 /** The taps from the program's start that lead to screens several jobs' tests begin on. */
 object FromStart {
@@ -13,6 +16,15 @@ object FromStart {
             ?: throw AssertionError("no \"$text\" in ${AppHost.texts(activity)}")
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
+    }
+
+    /** Points the app at [server] with Lin Mei (member 501, [details] besides) signed in on both sides. */
+    fun signedInMember(server: ShopServer, vararg details: Pair<String, String>) {
+        AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
+        AppConfig2.setMemberId("501")
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "FullName" to "Lin Mei", *details)
+        server.state.signedInMemberId = "501"
     }
 
     /** The bottom navigation's member tab: the member zone. */
