@@ -1,16 +1,9 @@
 package app.designcloud
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.quasatra.ui.QuasaTraInitializer
 import app.start.AppHost
+import app.start.ComposeNodes
 import com.quasatra.app.morpheus.DCInitInfo
 import com.quasatra.app.morpheus.QuasaTraApp
 import com.quasatra.app.morpheus.appScope
@@ -21,7 +14,6 @@ import com.quasatra.app.morpheus.model.EventPayload
 import com.torlanix.MainActivity
 import com.torlanix.base.router.args.QuasaTraActivityArgs
 import com.torlanix.quasatra.QuasaTraActivity
-import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.cancelChildren
@@ -144,39 +136,11 @@ class DesignCloudTest {
     }
 
     /** The composed texts of [activity]'s screen once they include [expected] (or after 20 s). */
-    private fun textsOnceShown(activity: Activity, expected: String): List<String> {
-        val end = System.currentTimeMillis() + 20000
-        var texts = texts(activity)
-        while (expected !in texts && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            texts = texts(activity)
-        }
-        return texts
-    }
+    private fun textsOnceShown(activity: Activity, expected: String) = ComposeNodes.textsOnce(activity.window.decorView) { expected in it }
 
-    private fun texts(activity: Activity): List<String> =
-        nodes(activity.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+    private fun texts(activity: Activity) = ComposeNodes.texts(activity.window.decorView)
 
-    private fun click(activity: Activity, text: String) {
-        val node = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    }
-
-    private fun nodes(root: View): List<SemanticsNode> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        fun find(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(root)
-        return out
-    }
+    private fun click(activity: Activity, text: String) = ComposeNodes.click(activity.window.decorView, text)
 
     private companion object {
         /**

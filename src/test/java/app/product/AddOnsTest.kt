@@ -56,7 +56,7 @@ class AddOnsTest {
 
     @Test
     fun seeAllOpensTheShopsAddOnsPageOfTheProduct() {
-        val page = open(42)
+        val page = openFromStart(server, 42)
         ComposeNodes.click(page.window.decorView, page.getString(com.torlanix.R.string.see_all))
         val list = AppHost.follow(page) as AddOnsExtraPurchaseListWebActivity
         ComposeNodes.settle(list.window.decorView)

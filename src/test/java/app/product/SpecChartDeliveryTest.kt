@@ -73,7 +73,7 @@ class SpecChartDeliveryTest {
 
     @Test
     fun deliveryRowShowsHowTheProductIsPaidFor() {
-        val page = open(42)
+        val page = openFromStart(server, 42)
         tapRow(page, page.getString(R.string.product_delivery_payment, "CreditCard, ATM"))
         AppHost.follow(page)
         assertTrue(page.supportFragmentManager.findFragmentByTag("DeliveryPayment") is DeliveryPaymentDialogFragment)

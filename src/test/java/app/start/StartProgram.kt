@@ -24,6 +24,8 @@ class StartProgram {
             AppHost.pointAt(server)
             // A shop home page, as a shop publishes it in its CMS.
             server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Title" to "New arrivals", "Text" to "Spring tea cups")))
+            // A custom page of the shop (torlanix://CmsCustomPage/spring).
+            server.state.cmsPages["spring"] = mapOf("Title" to "Spring fair", "Modules" to listOf(mapOf("Title" to "Tea week", "Text" to "All cups 20% off")))
             // A promotion on one of its products (torlanix://PromotionList, torlanix://PromotionEngine/1), sold three times
             // this week (torlanix://HotSaleWeekly).
             server.state.salePages[1] = mapOf("Id" to 1, "Title" to "Spring tea cup", "Price" to 120, "SoldQty" to 3)
