@@ -11,11 +11,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import router.LoginRoutes
 import shopserver.ShopServer
 
 /** A member whose password must be changed is sent to the forced reset on logging in, and sets a new one. */
@@ -45,11 +44,9 @@ class ForceResetPasswordTest {
     @After
     fun stopServer() = server.close()
 
-    /** The password page for [phone], reached through the login screen (the login route, opened after the start). */
+    /** The password page for [phone], reached through the login screen, where the member tab sends a visitor. */
     private fun passwordPage(phone: String): Activity {
-        val main = AppHost.launch()
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
-        val login = AppHost.follow(main)
+        val login = FromStart.memberTab()
         login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = phone
         login.requireViewById<View>(R.id.id_btn_login).performClick()
         return AppHost.follow(login)

@@ -3,11 +3,11 @@ package app.member
 import android.view.View
 import android.widget.Button
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,10 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import router.LoginRoutes
 import shopserver.ShopServer
 
-/** A shop member logs in with cell phone and password on the login route's screens. */
+/** A shop member logs in with cell phone and password on the login screen, where the member tab sends a visitor. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val server = ShopServer.start()
@@ -35,8 +34,7 @@ class LoginTest {
     fun stopServer() = server.close()
 
     private fun logIn(password: String) {
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
-        val login = AppHost.followStarted()
+        val login = FromStart.memberTab()
         login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
         login.requireViewById<View>(R.id.id_btn_login).performClick()
         val page = AppHost.follow(login)

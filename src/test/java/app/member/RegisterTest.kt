@@ -8,11 +8,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import router.LoginRoutes
 import shopserver.ShopServer
 
 /** A visitor registers on the login screen: cell phone, the code texted to it, then a password. */
@@ -40,16 +39,9 @@ class RegisterTest {
     @After
     fun stopServer() = server.close()
 
-    /** The login screen, reached from the start: the login route, where a visitor opening a member page is sent. */
-    private fun openLogin(): Activity {
-        val main = AppHost.launch()
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
-        return AppHost.follow(main)
-    }
-
     /** Types [phone] on the login screen and confirms registering with it: the code page. */
     private fun startRegistration(phone: String): Activity {
-        val login = openLogin()
+        val login = FromStart.memberTab()
         login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = phone
         login.requireViewById<Button>(R.id.id_btn_login).performClick()
         AppHost.follow(login)

@@ -8,13 +8,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
+import app.start.FromStart
 import com.facebook.login.LoginManager
 import com.linecorp.linesdk.LineAccountStandIn
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import router.LoginRoutes
 import shopserver.ShopServer
 
 /** A LINE or Facebook sign-in on the login screen: a member's account logs in, any other goes to its registration page. */
@@ -47,21 +46,17 @@ class SocialSignInTest {
         server.close()
     }
 
-    /** Signs in with LINE on the login screen, opened by the login route after the start. */
+    /** Signs in with LINE on the login screen, where the member tab sends a visitor. */
     private fun signInWithLine(): Activity {
-        val main = AppHost.launch()
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
-        val login = AppHost.follow(main)
+        val login = FromStart.memberTab()
         login.requireViewById<TextView>(R.id.id_btn_line_login).performClick()
         return AppHost.follow(login)
     }
 
-    /** Taps the Facebook button of the login screen (the shop's remote config shows it), opened by the login route after the start. */
+    /** Taps the Facebook button of the login screen (the shop's remote config shows it), where the member tab sends a visitor. */
     private fun signInWithFacebook(): Activity {
         server.state.register.facebookLogin = true
-        val main = AppHost.launch()
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
-        val login = AppHost.follow(main) { it.findViewById<View>(R.id.id_btn_fb_login)?.isShown == true }
+        val login = FromStart.memberTab { it.findViewById<View>(R.id.id_btn_fb_login)?.isShown == true }
         login.requireViewById<View>(R.id.id_btn_fb_login).performClick()
         return AppHost.follow(login)
     }
@@ -157,9 +152,7 @@ class SocialSignInTest {
 
     @Test
     fun shopWithoutFacebookLoginHidesItsButton() {
-        val main = AppHost.launch()
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(main, null)
-        val login = AppHost.follow(main)
+        val login = FromStart.memberTab()
         assertTrue(server.calls().toString(), "Android_remoteConfig_loginButtonVisibility" in server.calls())
         assertEquals(View.GONE, login.requireViewById<View>(R.id.id_btn_fb_login).visibility)
     }

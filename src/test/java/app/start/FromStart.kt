@@ -27,12 +27,12 @@ object FromStart {
         server.state.signedInMemberId = "501"
     }
 
-    /** The bottom navigation's member tab: the member zone. */
-    fun memberTab(): Activity {
+    /** The bottom navigation's member tab: the member zone, or for a visitor the login screen; followed [until] it holds. */
+    fun memberTab(until: ((Activity) -> Boolean)? = null): Activity {
         val main = AppHost.launch()
         val label = main.getString(R.string.bottom_nav_member)
         AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
-        return AppHost.follow(main)
+        return AppHost.follow(main, until = until)
     }
 
     /** The category tab, [category] on it, then [product]'s card: the product page. */
