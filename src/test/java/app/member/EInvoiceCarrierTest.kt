@@ -6,9 +6,8 @@ import app.start.AppHost
 import barcode.BarCodeHelper
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
-import com.torlanix.brivanor.barcode.einvoicecarrier.EInvoiceCarrierRoute
+import app.start.FromStart
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,10 +16,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
-/** A logged-in member opens the e-invoice carrier dialog: it shows their carrier, saves a valid one and refuses a malformed one. */
+/**
+ * A logged-in member opens the e-invoice carrier dialog from the side menu's carrier row: it shows their carrier, saves a
+ * valid one and refuses a malformed one.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class EInvoiceCarrierTest {
     private val server = ShopServer.start()
 
@@ -37,7 +41,13 @@ class EInvoiceCarrierTest {
     fun stopServer() = server.close()
 
     private fun openAndSubmit(code: String): android.app.Activity {
-        Router.build(EInvoiceCarrierRoute.key).navigate(AppHost.app, null)
+        AppConfig2.prefs.edit().putString("sidebarOrder", "RetailStore").putString("countryCode", "TW").putBoolean("storeExtra", true).commit()
+        // The member's barcode, as the member barcode screen (not in the tree) keeps it: the row asks for one.
+        AppHost.app.getSharedPreferences("member_barcode", 0).edit().putString("barcode_type", "Code128").commit()
+        val main = AppHost.launch()
+        FromStart.tap(main, "Menu")
+        val menu = AppHost.followStarted()
+        FromStart.tap(menu, menu.getString(R.string.e_invoice_carrier_title))
         val dialog = AppHost.followStarted()
         val input = dialog.findViewById<EditText>(R.id.e_invoice_carrier_input)!!
         assertEquals("/OLD1234", input.text.toString())

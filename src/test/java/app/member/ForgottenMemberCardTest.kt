@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
-import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
@@ -18,7 +18,6 @@ import com.torlanix.data.model.brivanor.MembershipCardOperationType
 import com.torlanix.data.model.brivanor.MembershipCardOperationValidateRule
 import com.torlanix.nineyirouter.NyRouterCore
 import java.time.Duration
-import membercard.memberCardManagerRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -39,6 +39,7 @@ import shopserver.ShopServer
  * chosen ones are bound.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class ForgottenMemberCardTest {
     private val server = ShopServer.start()
     private val cards = server.state.memberCards
@@ -72,9 +73,7 @@ class ForgottenMemberCardTest {
             "RuleType" to MembershipCardOperationValidateRule.SuffixMembershipCardCode.name,
         )
         AppHost.logIn()
-        AppHost.launch()
-        MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
-        val screen = AppHost.followStarted { "A100200300" in AppHost.texts(it) }
+        val screen = FromStart.memberCardManager(server) { "A100200300" in AppHost.texts(it) }
         tap(screen, R.id.bind_member_card) { shownPage(it) is MemberBindCardFragment }
         // The page asks the shop whether it finds forgotten cards: its action is enabled, or a popup says no.
         tap(screen, R.id.forget_member_card) { shownPage(it) is ForgetMemberCardFragment && (shown(it, R.id.subtitle_text, enabled = true) || dialogShown()) }

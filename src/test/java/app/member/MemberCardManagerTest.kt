@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
@@ -34,8 +35,9 @@ import org.robolectric.shadows.ShadowToast
 import shopserver.MemberCardApi
 import shopserver.ShopServer
 
-/** The member card manager, opened by its route after the member logs in, lists the member's cards from the server. */
+/** The member card manager, opened by the member tab's member card tile after the member logs in, lists the member's cards from the server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class MemberCardManagerTest {
     private val server = ShopServer.start()
     private val cards = server.state.memberCards
@@ -52,28 +54,15 @@ class MemberCardManagerTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openCardManager(): Activity {
-        MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
-        return AppHost.followStarted()
-    }
+    private fun openCardManager(): Activity = FromStart.memberCardManager(server)
 
     /** From the program's start: the member tab's member card tile opens the card manager. */
     @Test
-    @Config(qualifiers = "w400dp-h2000dp")
     fun memberSeesTheirCards() {
         cards.bound += MemberCardApi.Card("A100200300", 1).apply { point = BigDecimal(120) }
         cards.bound += MemberCardApi.Card("B200300400", 2)
-        server.state.vipSettings["IsEnableMembershipCard"] = true
         AppHost.logIn()
-        val main = AppHost.launch()
-        val tab = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == tab }!!.performClick()
-        val tile = main.getString(R.string.member_card_manager_title)
-        val zone = AppHost.follow(main) { AppHost.find(it, TextView::class.java) { v -> v.text == tile && v.isShown } != null }
-        var view: View = AppHost.find(zone, TextView::class.java) { it.text == tile && it.isShown }!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        val screen = AppHost.follow(zone) { "B200300400" in AppHost.texts(it) }
+        val screen = FromStart.memberCardManager(server) { "B200300400" in AppHost.texts(it) }
         assertTrue(screen.javaClass.name, screen is MemberCardManagerActivity)
         val texts = AppHost.texts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("Gold card", "A100200300", "Store card", "B200300400")))
@@ -328,7 +317,8 @@ class MemberCardManagerTest {
     @Test
     fun visitorIsSentToLoginInsteadOfTheCards() {
         cards.bound += MemberCardApi.Card("A100200300", 1)
-        val screen = openCardManager()
+        MemberCardManagerActivityArgs(false).memberCardManagerRoute().navigate(AppHost.app, null)
+        val screen = AppHost.followStarted()
         assertFalse(screen.javaClass.name, screen is MemberCardManagerActivity)
         assertTrue(screen.findViewById<View>(R.id.id_et_phone)?.isShown == true)
     }

@@ -2,6 +2,8 @@ package app.member
 
 import android.os.Bundle
 import app.start.AppHost
+import app.start.FromStart
+import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import com.torlanix.nineyirouter.routeargs.RouteArgWriter
@@ -12,10 +14,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import shopserver.MemberCardApi
 import shopserver.ShopServer
 
-/** The member card's privacy policy opens through its route, as the card manager's question item routes it. */
+/** The member card's privacy policy, which the card manager's question item opens with the policy the shop gave. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class MemberCardPrivacyPolicyTest {
     private val server = ShopServer.start()
 
@@ -29,23 +35,24 @@ class MemberCardPrivacyPolicyTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openPolicy(policy: String): List<String> {
-        val bundle = Bundle()
-        RouteArgWriter.putArg(String::class.java, bundle, policy, "policyDescription")
-        Router.route("com.torlanix.base.router.args.MemberCardPrivacyPolicy", bundle).navigate(AppHost.app, null)
-        return AppHost.texts(AppHost.followStarted())
-    }
-
     @Test
     fun memberReadsTheCardPrivacyPolicy() {
+        server.state.memberCards.kinds[1] = mapOf("Title" to "Gold card")
+        server.state.memberCards.bound += MemberCardApi.Card("A100200300", 1)
+        server.state.memberCards.privacyPolicy = "<p>We keep your <b>card number</b> for points only.</p>"
         AppHost.logIn()
-        val texts = openPolicy("<p>We keep your <b>card number</b> for points only.</p>")
+        val manager = FromStart.memberCardManager(server) { "A100200300" in AppHost.texts(it) }
+        shadowOf(manager).clickMenuItem(R.id.question)
+        val texts = AppHost.texts(AppHost.follow(manager))
         assertTrue(texts.toString(), texts.any { "We keep your card number for points only." in it })
     }
 
     @Test
     fun loggedOutVisitorIsStoppedBeforeThePolicy() {
-        val texts = openPolicy("<p>Card terms</p>")
+        val bundle = Bundle()
+        RouteArgWriter.putArg(String::class.java, bundle, "<p>Card terms</p>", "policyDescription")
+        Router.route("com.torlanix.base.router.args.MemberCardPrivacyPolicy", bundle).navigate(AppHost.app, null)
+        val texts = AppHost.texts(AppHost.followStarted())
         assertFalse(texts.toString(), texts.any { "Card terms" in it })
     }
 }

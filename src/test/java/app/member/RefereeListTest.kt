@@ -12,9 +12,7 @@ import app.launch.GuidHelper
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
-import com.torlanix.base.router.args.LocationRefereeListFragmentArgs
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import com.torlanix.referee.EmployeeReferralCodePopup
 import com.torlanix.settings.ShopSettingsSharePreference
 import org.junit.After
@@ -32,10 +30,11 @@ import java.time.Duration
 import shopserver.ShopServer
 
 /**
- * The store referee list, opened by its route: the shop's stores; tapping one binds it as the app's referee.
- * The side menu's referee row opens the list, or names the store the app has bound.
+ * The store referee list, opened by the side menu's referee row: the shop's stores; tapping one binds it as the app's
+ * referee. Where the app has bound one, the row names it instead.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class RefereeListTest {
     private val server = ShopServer.start()
 
@@ -51,9 +50,7 @@ class RefereeListTest {
     fun stopServer() = server.close()
 
     private fun openAndBind(store: String, beforeConfirm: () -> Unit = {}): android.app.Activity {
-        Router.build("com.torlanix.base.router.args.LocationRefereeListFragment", LocationRefereeListFragmentArgs(false).toBundle())
-            .navigate(AppHost.app, null)
-        val list = AppHost.followStarted()
+        val list = AppHost.follow(tapMenuRefereeRow())
         assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).containsAll(listOf("Harbour store", "2 Hill Road")))
         (AppHost.find(list, TextView::class.java) { it.text == store }!!.parent as View).performClick()
         beforeConfirm()
@@ -92,8 +89,9 @@ class RefereeListTest {
 
     @Test
     fun appThatHasARefereeIsToldWhichOne() {
-        server.state.loyalty.referees[GuidHelper().getGUID("com.torlanix.app.guid")] = mapOf("Id" to 7, "Name" to "Harbour store")
-        val list = openAndBind("Hill store")
+        val list = openAndBind("Hill store") {
+            server.state.loyalty.referees[GuidHelper().getGUID("com.torlanix.app.guid")] = mapOf("Id" to 7, "Name" to "Harbour store")
+        }
         assertTrue(dialogMessage(), "Harbour store" in dialogMessage())
         assertEquals(7, server.state.loyalty.referees.values.single()["Id"])
         assertFalse(list.isFinishing)
@@ -120,15 +118,6 @@ class RefereeListTest {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h1600dp")
-    fun sideMenuRefereeRowOpensTheStoreList() {
-        val list = AppHost.follow(tapMenuRefereeRow())
-        assertTrue(server.calls().toString(), server.calls().containsAll(listOf("GetAppRefereeProfile", "GetIsHasReferee")))
-        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).containsAll(listOf("Harbour store", "Hill store")))
-    }
-
-    @Test
-    @Config(qualifiers = "w400dp-h1600dp")
     fun sideMenuRefereeRowNamesTheBoundStore() {
         server.state.loyalty.referees[GuidHelper().getGUID("com.torlanix.app.guid")] = mapOf("Id" to 7, "Name" to "Harbour store")
         tapMenuRefereeRow()

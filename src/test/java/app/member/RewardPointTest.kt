@@ -1,20 +1,21 @@
 package app.member
 
-import androidx.core.os.bundleOf
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
-/** A logged-in member opens a reward point activity: their points and the activity's gifts. */
+/** A logged-in member opens a reward point activity from the side menu's reward point row: their points and its gifts. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class RewardPointTest {
     private val server = ShopServer.start()
 
@@ -30,11 +31,17 @@ class RewardPointTest {
 
     @Test
     fun activityShowsTheMembersPointsAndItsGifts() {
+        AppConfig2.prefs.edit().putString("sidebarOrder", "RetailStore").putBoolean("physicalStore", true).commit()
+        server.state.sidebar.rewardPoints += mapOf("id" to 3, "title" to "Spring points", "point" to 40)
         server.state.rewardActivities[3] = mapOf("Name" to "Spring points", "GiftList" to listOf(
             mapOf("Id" to 1, "Name" to "Tea towel", "ImageUrl" to "", "BarCode" to "123", "BarCodeTypeDef" to "QRCode")))
         server.state.rewardPoints[3] = 40
-        Router.build("com.torlanix.base.router.args.RewardPointTabFragment", bundleOf("shopId" to 3, "tabIndex" to 0))
-            .navigate(AppHost.app, null)
+        val main = AppHost.launch()
+        FromStart.tap(main, "Menu")
+        val menu = AppHost.followStarted()
+        FromStart.tap(menu, "Sidebar item rewardpoint")
+        val list = AppHost.followStarted { "Spring points" in AppHost.texts(it) }
+        FromStart.tap(list, "Spring points")
         val texts = AppHost.texts(AppHost.followStarted())
         assertTrue(texts.toString(), texts.containsAll(listOf("My points: 40", "Tea towel")))
     }

@@ -59,4 +59,15 @@ object FromStart {
         tap(zone, tile)
         return AppHost.followStarted()
     }
+
+    /** The member tab of a logged-in member of a shop with member cards, then its member card tile: the card manager. */
+    fun memberCardManager(server: ShopServer, until: ((Activity) -> Boolean)? = null): Activity {
+        server.state.vipSettings["IsEnableMembershipCard"] = true
+        val main = AppHost.launch()
+        tap(main, main.getString(R.string.bottom_nav_member))
+        val tile = main.getString(R.string.member_card_manager_title)
+        val zone = AppHost.follow(main) { AppHost.find(it, TextView::class.java) { v -> v.text == tile && v.isShown } != null }
+        tap(zone, tile)
+        return AppHost.follow(zone, until = until)
+    }
 }
