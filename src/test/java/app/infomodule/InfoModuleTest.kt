@@ -111,6 +111,20 @@ class InfoModuleTest {
     }
 
     @Test
+    fun aVideoOpenedFromItsListShowsItsTextAndItsThumbnailPlaysTheClip() {
+        server.state.infoModule.videos += item(6, "Video", "Studio tour", "Behind the scenes", "2026/04/01") + mapOf(
+            "ClipLink" to "https://www.youtube.com/watch?v=abc123")
+        val list = AppHost.launch("torlanix://VideoList")
+        (AppHost.find(list, TextView::class.java) { it.text == "Studio tour" }!!.parent.parent as View).performClick()
+        val detail = AppHost.followStarted()
+        val texts = AppHost.texts(detail)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Studio tour", "Behind the scenes")))
+        assertTrue("GetVideoDetail" in server.calls())
+        detail.requireViewById<View>(R.id.infomodule_detail_youtube_thumbnail).performClick()
+        assertEquals("https://www.youtube.com/watch?v=abc123", shadowOf(AppHost.app).nextStartedActivity!!.dataString)
+    }
+
+    @Test
     fun anItemTheShopNoLongerHoldsShowsTheEmptyView() {
         server.state.infoModule.videos += item(6, "Video", "Studio tour", "Behind the scenes", "2026/04/01")
         val list = AppHost.launch("torlanix://VideoList")
