@@ -25,7 +25,7 @@ public final class CouponApi {
     public static final class State {
         /**
          * The shop's coupons by id: CouponName, CouponType (Discount when unset), Title, DiscountTypeDef, IsOnline, Description, Quantity (left to
-         * take), IsTransferable, StartDateTime and EndDateTime (epoch milliseconds). Point coupons (ShopState's
+         * take), IsTransferable, IsAssignLocationDispatched (taken at a store the member picks), StartDateTime and EndDateTime (epoch milliseconds). Point coupons (ShopState's
          * pointCoupons) have a detail too.
          */
         public final Map<Long, Map<String, Object>> coupons = new LinkedHashMap<>();
@@ -182,6 +182,7 @@ public final class CouponApi {
         item.put("Id", id);
         item.put("Name", coupon.get("CouponName"));
         item.put("CouponType", coupon.getOrDefault("CouponType", "Discount"));
+        item.put("IsAssignLocationDispatched", coupon.getOrDefault("IsAssignLocationDispatched", false));
         item.put("UsingStartDateTime", coupon.get("StartDateTime"));
         item.put("UsingEndDateTime", coupon.get("EndDateTime"));
         item.put("IsAvailable", ((Number) coupon.getOrDefault("Quantity", 0)).intValue() > 0);

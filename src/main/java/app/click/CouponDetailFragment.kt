@@ -93,7 +93,8 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
     val isCollected: Boolean get() = coupon.isCollected
 
     /**
-     * Shows [coupon], laid out by the binder for its kind. A point coupon not yet exchanged offers its
+     * Shows [coupon], laid out by the binder for its kind (a transferable one by the ticket layout with
+     * its transfer button). A point coupon not yet exchanged offers its
      * exchange (enabled while the member's points cover it); an exchanged one offers the refund of its
      * points while the shop allows refunds.
      */
@@ -104,6 +105,7 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
         val binder: CouponStateBinder = when {
             coupon.exchangePoint > 0 -> CouponStatePointExchange().also { it.fragment = this }
             ShippingCouponDiscountType.from(coupon.shippingDiscountType) != null -> ShippingCouponBinder(this)
+            coupon.isTransferable -> CouponTicketStateLayout().also { it.fragment = this }
             else -> NormalCouponBinder(this)
         }
         binder.bind(scrollView)

@@ -7,14 +7,10 @@ import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.router.generated.CouponOfflineUseRouteFactory
 import app.start.AppHost
+import app.start.ComposeNodes
 import com.torlanix.base.config.AppConfig2
-import com.torlanix.data.model.cytero.v2.CouponType
-import com.torlanix.data.model.cytero.v2.CouponVerificationType
-import com.torlanix.module.coupon.router.CouponOfflineUseActivityArgs
 import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity
-import com.torlanix.module.coupon.ui.use.offline.wrapper.CouponOfflineUseActivityInfo
 import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
-/** A collected coupon used at the counter (the route the coupon centre and the coupon history build, after the program's start): the screen shows its barcode to scan, or why it can't. */
+/** A collected coupon used at the counter, from the use button of the member's collected coupons: the screen shows its barcode to scan, or why it can't. */
 @RunWith(RobolectricTestRunner::class)
 class CouponOfflineUseTest {
     private val server = ShopServer.start()
@@ -45,11 +41,15 @@ class CouponOfflineUseTest {
     @After
     fun stopServer() = server.close()
 
+    /** Opens the member's collected coupons by their link and taps the use button of coupon [couponId]. */
     private fun openOfflineUse(couponId: Long, afterStart: () -> Unit = {}): Activity {
-        AppHost.launch()
+        server.state.coupon.coupons[couponId] = mutableMapOf("CouponName" to "Free coffee", "Quantity" to 0,
+            "StartDateTime" to 1772323200000L, "EndDateTime" to 4102444800000L)
+        server.state.coupon.taken += couponId
+        val centre = AppHost.launch("torlanix://MyCouponList")
+        ComposeNodes.textsOnce(centre.window.decorView) { "Free coffee" in it }
         afterStart()
-        val info = CouponOfflineUseActivityInfo(couponId, 1, CouponType.Gift, null, CouponVerificationType.POSScan, false)
-        CouponOfflineUseRouteFactory.createRoute(CouponOfflineUseActivityArgs(info, null)).navigate(AppHost.app, null)
+        ComposeNodes.click(centre.window.decorView, centre.getString(com.torlanix.R.string.coupon_detail_use_button))
         return AppHost.followStarted()
     }
 

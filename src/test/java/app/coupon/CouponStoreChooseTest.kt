@@ -5,14 +5,11 @@ import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import app.router.generated.CouponStoreChooseActivityRoute
 import app.start.AppHost
 import app.start.ComposeNodes
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.module.coupon.uiv2.take.CouponStoreChooseActivity
 import com.torlanix.nineyirouter.NyRouterCore
-import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
-/** A coupon that is taken at a store opens the store chooser (through its route, after the program's start): the member picks a store and takes the coupon there. */
+/** A coupon that is taken at a store opens the store chooser from the coupon centre's take button: the member picks a store and takes the coupon there. */
 @RunWith(RobolectricTestRunner::class)
 class CouponStoreChooseTest {
     private val server = ShopServer.start()
@@ -42,9 +39,13 @@ class CouponStoreChooseTest {
     @After
     fun stopServer() = server.close()
 
+    /** Opens the coupon centre by its link and takes coupon [couponId], a gift taken at a store the member picks. */
     private fun openChooser(couponId: Long): Activity {
-        AppHost.launch()
-        Router.build(CouponStoreChooseActivityRoute.key, bundleOf("couponId" to couponId)).navigate(AppHost.app, null)
+        server.state.coupon.coupons[couponId] = mutableMapOf("CouponName" to "Store gift", "CouponType" to "Gift", "IsAssignLocationDispatched" to true,
+            "Quantity" to 1, "StartDateTime" to 1772323200000L, "EndDateTime" to 4102444800000L)
+        val centre = AppHost.launch("torlanix://CouponList")
+        ComposeNodes.textsOnce(centre.window.decorView) { "Store gift" in it }
+        ComposeNodes.click(centre.window.decorView, centre.getString(com.torlanix.R.string.coupon_detail_take_button))
         return AppHost.followStarted()
     }
 

@@ -11,12 +11,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
+import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment
 import com.torlanix.nineyirouter.NyRouterCore
 import couponres.CouponResString
-import model.CouponTicket
-import model.TicketInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,11 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import shopserver.ShopServer
 
-/**
- * A collected coupon's transfer sheet, shown over the program's first screen after its start (the
- * coupon detail that opens it in the app is another issue's): the member hands the coupon to a cell
- * phone number.
- */
+/** A collected coupon's transfer sheet, opened by the transfer button of the coupon's detail (by its link): the member hands the coupon to a cell phone number. */
 @RunWith(RobolectricTestRunner::class)
 class CouponTransferTest {
     private val server = ShopServer.start()
@@ -52,10 +47,14 @@ class CouponTransferTest {
 
     /** Shows the sheet for [couponId] and hands [phone] in on it. */
     private fun transfer(couponId: Long, phone: String): View {
-        host = AppHost.launch() as FragmentActivity
-        val sheet = CouponTransferFragment.newInstance(CouponTicket(TicketInfo(null, null)), couponId, server.state.shopId.toLong())
-        sheet.show(host.supportFragmentManager, "CouponTransferFragment")
+        server.state.coupon.coupons[couponId] = mutableMapOf("CouponName" to "Gift tea", "Quantity" to 0, "IsTransferable" to true,
+            "StartDateTime" to 1772323200000L, "EndDateTime" to 4102444800000L)
+        server.state.coupon.taken += couponId
+        host = AppHost.launch("torlanix://Coupon/$couponId") as FragmentActivity
+        val label = host.getString(R.string.coupon_detail_transfer_button)
+        AppHost.find(host, Button::class.java) { it.text == label && it.isShown }!!.performClick()
         AppHost.follow(host, settleMillis = 1000)
+        val sheet = host.supportFragmentManager.findFragmentByTag("CouponTransferFragment") as CouponTransferFragment
         val root = sheet.requireDialog().window!!.decorView
         find(root, EditText::class.java).setText(phone)
         find(root, Button::class.java).performClick()

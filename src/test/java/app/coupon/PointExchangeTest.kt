@@ -3,9 +3,10 @@ package app.coupon
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.widget.TextView
 import app.start.AppHost
+import app.start.ComposeNodes
+import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.module.coupon.ui.point.IxvoZoListActivity
 import com.torlanix.nineyirouter.NyRouterCore
@@ -18,12 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import shopserver.MemberCardApi
 import shopserver.ShopServer
 
 /**
- * The point-exchange coupons, opened after the program's start (the member zone's menu that leads
- * there is left out of the build, so the screen is started by its intent): the member's points and
- * the coupons they buy; a coupon is exchanged for points.
+ * The point-exchange coupons, opened by the coupon button of the member's points page (from the member
+ * zone's points tile): the member's points and the coupons they buy; a coupon is exchanged for points.
  */
 @RunWith(RobolectricTestRunner::class)
 class PointExchangeTest {
@@ -42,9 +43,23 @@ class PointExchangeTest {
     @After
     fun stopServer() = server.close()
 
+    /** Logs in, opens the points page from the member zone's points tile and taps its coupon button. */
     private fun openExchange(): Activity {
-        AppHost.launch()
-        AppHost.app.startActivity(Intent(AppHost.app, IxvoZoListActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
+        listOf("IsShowLoyaltyPointInfo", "IsShowPointExchangeCyteRo", "IsEnableMembershipCard").forEach { server.state.vipSettings[it] = true }
+        server.state.loyalty.pointHistoryTabs = false
+        server.state.memberCards.kinds[1] = mapOf("Title" to "Gold card")
+        server.state.memberCards.bound += MemberCardApi.Card("A100200300", 1).apply { online = true }
+        AppHost.logIn()
+        val main = AppHost.launch()
+        AppHost.find(main, TextView::class.java) { it.text == main.getString(R.string.bottom_nav_member) }!!.performClick()
+        val zone = AppHost.follow(main)
+        ComposeNodes.textsOnce(zone.window.decorView) { "120" in it }
+        ComposeNodes.click(zone.window.decorView, zone.getString(R.string.member_loyalty_point_my_point))
+        val points = AppHost.follow(zone)
+        val coupons = AppHost.find(points, android.widget.Button::class.java) { it.id == R.id.member_loyalty_point_coupon_btn && it.isShown }
+            ?: throw AssertionError(AppHost.texts(points).toString())
+        coupons.performClick()
         return AppHost.followStarted()
     }
 
@@ -61,6 +76,7 @@ class PointExchangeTest {
     @Test
     fun theMemberExchangesPointsForACoupon() {
         val screen = openExchange()
+        assertTrue(screen.javaClass.name, screen is IxvoZoListActivity)
         val texts = AppHost.texts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("120", "Tea voucher", "Cake voucher")))
         exchange(screen, "Tea voucher")
