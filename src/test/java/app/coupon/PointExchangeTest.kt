@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.widget.TextView
 import app.start.AppHost
 import app.start.ComposeNodes
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.module.coupon.ui.point.IxvoZoListActivity
@@ -51,9 +52,7 @@ class PointExchangeTest {
         server.state.memberCards.kinds[1] = mapOf("Title" to "Gold card")
         server.state.memberCards.bound += MemberCardApi.Card("A100200300", 1).apply { online = true }
         AppHost.logIn()
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == main.getString(R.string.bottom_nav_member) }!!.performClick()
-        val zone = AppHost.follow(main)
+        val zone = FromStart.memberTab()
         ComposeNodes.textsOnce(zone.window.decorView) { "120" in it }
         ComposeNodes.click(zone.window.decorView, zone.getString(R.string.member_loyalty_point_my_point))
         val points = AppHost.follow(zone)

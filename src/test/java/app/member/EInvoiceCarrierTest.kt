@@ -44,9 +44,7 @@ class EInvoiceCarrierTest {
         AppConfig2.prefs.edit().putString("sidebarOrder", "RetailStore").putString("countryCode", "TW").putBoolean("storeExtra", true).commit()
         // The member's barcode, as the member barcode screen (not in the tree) keeps it: the row asks for one.
         AppHost.app.getSharedPreferences("member_barcode", 0).edit().putString("barcode_type", "Code128").commit()
-        val main = AppHost.launch()
-        FromStart.tap(main, "Menu")
-        val menu = AppHost.followStarted()
+        val menu = FromStart.sideMenu()
         FromStart.tap(menu, menu.getString(R.string.e_invoice_carrier_title))
         val dialog = AppHost.followStarted()
         val input = dialog.findViewById<EditText>(R.id.e_invoice_carrier_input)!!

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AlertDialog
 import app.launch.GuidHelper
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -63,10 +64,7 @@ class RefereeListTest {
         server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "FullName" to "Lin Mei")
         server.state.loyalty.employeeProfile = mapOf("Name" to "Lin Mei", "Code" to "EMP501", "ScanCodeUrl" to "https://shop.example/referee/EMP501")
         AppHost.logIn()
-        val main = AppHost.launch()
-        val label = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
-        val zone = AppHost.follow(main) as FragmentActivity
+        val zone = FromStart.memberTab() as FragmentActivity
         AppHost.find(zone, ImageView::class.java) { it.id == R.id.brivanor_small_card_image }!!.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         val popup = zone.supportFragmentManager.findFragmentByTag("EmployeeReferralCodePopup") as EmployeeReferralCodePopup
@@ -109,9 +107,7 @@ class RefereeListTest {
     private fun tapMenuRefereeRow(): android.app.Activity {
         server.state.sidebar.refereeEnabled = true
         AppConfig2.prefs.edit().putString("locationTitle", "Our stores").commit()
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.followStarted()
+        val menu = FromStart.sideMenu()
         (AppHost.find(menu, TextView::class.java) { it.text == "Our stores" }!!.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         return AppHost.follow(menu)

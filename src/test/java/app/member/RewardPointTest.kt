@@ -36,9 +36,7 @@ class RewardPointTest {
         server.state.rewardActivities[3] = mapOf("Name" to "Spring points", "GiftList" to listOf(
             mapOf("Id" to 1, "Name" to "Tea towel", "ImageUrl" to "", "BarCode" to "123", "BarCodeTypeDef" to "QRCode")))
         server.state.rewardPoints[3] = 40
-        val main = AppHost.launch()
-        FromStart.tap(main, "Menu")
-        val menu = AppHost.followStarted()
+        val menu = FromStart.sideMenu()
         FromStart.tap(menu, "Sidebar item rewardpoint")
         val list = AppHost.followStarted { "Spring points" in AppHost.texts(it) }
         FromStart.tap(list, "Spring points")

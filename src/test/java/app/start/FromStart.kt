@@ -35,6 +35,17 @@ object FromStart {
         return AppHost.follow(main, until = until)
     }
 
+    /** The bottom navigation's Menu tab: the side menu. */
+    fun sideMenu(): Activity {
+        val main = AppHost.launch()
+        tap(main, "Menu")
+        return AppHost.followStarted()
+    }
+
+    /** The member zone of a logged-in member, followed until its tile [tile] shows. */
+    private fun zoneShowing(tile: String): Activity =
+        memberTab { AppHost.find(it, TextView::class.java) { v -> v.text == tile && v.isShown } != null }
+
     /** The category tab, [category] on it, then [product]'s card: the product page. */
     fun productPage(category: String, product: String): Activity {
         val main = AppHost.launch()
@@ -51,10 +62,8 @@ object FromStart {
      * [beforeTile] runs just before the tile is tapped.
      */
     fun traceLists(beforeTile: () -> Unit = {}): Activity {
-        val main = AppHost.launch()
-        tap(main, main.getString(R.string.bottom_nav_member))
-        val tile = main.getString(R.string.sidebar_trace_salepage)
-        val zone = AppHost.follow(main) { AppHost.find(it, TextView::class.java) { v -> v.text == tile && v.isShown } != null }
+        val tile = AppHost.app.getString(R.string.sidebar_trace_salepage)
+        val zone = zoneShowing(tile)
         beforeTile()
         tap(zone, tile)
         return AppHost.followStarted()
@@ -63,10 +72,8 @@ object FromStart {
     /** The member tab of a logged-in member of a shop with member cards, then its member card tile: the card manager. */
     fun memberCardManager(server: ShopServer, until: ((Activity) -> Boolean)? = null): Activity {
         server.state.vipSettings["IsEnableMembershipCard"] = true
-        val main = AppHost.launch()
-        tap(main, main.getString(R.string.bottom_nav_member))
-        val tile = main.getString(R.string.member_card_manager_title)
-        val zone = AppHost.follow(main) { AppHost.find(it, TextView::class.java) { v -> v.text == tile && v.isShown } != null }
+        val tile = AppHost.app.getString(R.string.member_card_manager_title)
+        val zone = zoneShowing(tile)
         tap(zone, tile)
         return AppHost.follow(zone, until = until)
     }
