@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.start.AppHost
+import app.start.FromStart
 import com.linecorp.linesdk.LineAccountStandIn
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
@@ -52,10 +53,7 @@ class LineBindingTest {
 
     private fun openMemberZone(): Activity {
         AppHost.logIn()
-        val main = AppHost.launch()
-        val label = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
-        return AppHost.follow(main)
+        return FromStart.memberTab()
     }
 
     private fun waitFor(what: () -> Boolean) {

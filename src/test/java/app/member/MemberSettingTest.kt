@@ -41,10 +41,7 @@ class MemberSettingTest {
     fun stopServer() = server.close()
 
     private fun openSettings(): Activity {
-        val main = AppHost.launch()
-        val member = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == member }!!.performClick()
-        val zone = AppHost.follow(main)
+        val zone = FromStart.memberTab()
         val entry = zone.getString(R.string.brivanor_memberdata)
         ShadowToast.reset()
         var row: View = AppHost.find(zone, TextView::class.java) { it.text == entry }!!

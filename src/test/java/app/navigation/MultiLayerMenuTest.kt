@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.navigationpage.NavigationPageActivity
 import java.time.Duration
 import org.junit.After
@@ -45,9 +46,7 @@ class MultiLayerMenuTest {
 
     @Test
     fun menuTabOpensTheTwoColumnMenuAndAChosenCategoryShowsItsSubcategoriesAndBrands() {
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.follow(AppHost.followStarted())
+        val menu = AppHost.follow(FromStart.sideMenu())
         assertTrue(menu is NavigationPageActivity)
         val first = textsOnceShown(menu, "Green tea")
         assertTrue(first.toString(), first.containsAll(listOf("Tea", "Cups", "Share this app", "All of Tea", "Green tea")))
@@ -62,9 +61,7 @@ class MultiLayerMenuTest {
 
     @Test
     fun shareThisAppOffersTheShopsLinkInTheShareSheet() {
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.follow(AppHost.followStarted())
+        val menu = AppHost.follow(FromStart.sideMenu())
         textsOnceShown(menu, "Share this app")
         click(menu, "Share this app")
         val chooser = shadowOf(AppHost.app).nextStartedActivity

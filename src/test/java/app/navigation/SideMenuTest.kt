@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.navigationpage.NavigationPageActivity
 import org.junit.After
@@ -38,12 +39,6 @@ class SideMenuTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openMenu(): Activity {
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        return AppHost.followStarted()
-    }
-
     /** Taps the side menu row titled [text]. */
     private fun tap(activity: Activity, text: String) {
         (AppHost.find(activity, TextView::class.java) { it.text == text }!!.parent as View).performClick()
@@ -52,7 +47,7 @@ class SideMenuTest {
 
     @Test
     fun menuTabOpensTheSideMenuWithTheShopsCategoriesAndActivities() {
-        val menu = openMenu()
+        val menu = FromStart.sideMenu()
         assertTrue(menu is NavigationPageActivity)
         val texts = AppHost.texts(menu)
         assertTrue(texts.toString(), texts.containsAll(listOf("Menu", "This month", "Events", "Categories", "Tea", "Cups", "Sidebar item settings")))
@@ -63,7 +58,7 @@ class SideMenuTest {
 
     @Test
     fun categoryWithSubcategoriesExpandsAndCollapsesOnTap() {
-        val menu = openMenu()
+        val menu = FromStart.sideMenu()
         assertTrue("Green tea" !in AppHost.texts(menu))
         tap(menu, "Tea")
         val texts = AppHost.texts(menu)

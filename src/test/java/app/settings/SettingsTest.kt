@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.MainActivity
 import com.torlanix.base.config.AppConfig2
 import org.junit.After
@@ -46,9 +47,7 @@ class SettingsTest {
     }
 
     private fun openSettings(): Activity {
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.followStarted()
+        val menu = FromStart.sideMenu()
         (AppHost.find(menu, TextView::class.java) { it.text == "Sidebar item settings" }!!.parent as View).performClick()
         return AppHost.follow(AppHost.followStarted())
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.start.AppHost
+import app.start.FromStart
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,9 +32,7 @@ class ShopInformationTest {
 
     /** Opens the side menu from the Menu tab and taps its row titled [row]. */
     private fun openFromMenu(row: String): Activity {
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.followStarted()
+        val menu = FromStart.sideMenu()
         (AppHost.find(menu, TextView::class.java) { it.text == row }!!.parent as View).performClick()
         return AppHost.follow(AppHost.followStarted())
     }
@@ -75,9 +74,7 @@ class ShopInformationTest {
 
     @Test
     fun failedLoadSaysSo() {
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.followStarted()
+        val menu = FromStart.sideMenu()
         server.close()
         (AppHost.find(menu, TextView::class.java) { it.text == "Sidebar item aboutus" }!!.parent as View).performClick()
         val texts = settle(AppHost.follow(AppHost.followStarted()), "The shop's information could not be loaded.")

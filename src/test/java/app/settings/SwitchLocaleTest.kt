@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.MainActivity
 import locale.LocaleConfig
 import org.junit.After
@@ -36,12 +37,6 @@ class SwitchLocaleTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openMenu(): Activity {
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        return AppHost.followStarted()
-    }
-
     private fun open(menu: Activity, row: String): Activity {
         (AppHost.find(menu, TextView::class.java) { it.text == row }!!.parent as View).performClick()
         return AppHost.follow(AppHost.followStarted())
@@ -54,7 +49,7 @@ class SwitchLocaleTest {
 
     @Test
     fun currencySwitchListsTheShopsCurrenciesAndRestartsInTheOneChecked() {
-        val screen = open(openMenu(), "Currency")
+        val screen = open(FromStart.sideMenu(), "Currency")
         val texts = AppHost.texts(screen)
         assertTrue(texts.toString(), texts.containsAll(listOf("TWD NT$", "USD US$")))
         assertTrue(AppHost.find(screen, RadioButton::class.java) { it.text == "TWD NT$" }!!.isChecked)
@@ -66,7 +61,7 @@ class SwitchLocaleTest {
 
     @Test
     fun languageSwitchKeepsTheLanguageCheckedOverTheRestart() {
-        val screen = open(openMenu(), "Language")
+        val screen = open(FromStart.sideMenu(), "Language")
         assertTrue(AppHost.texts(screen).toString(), AppHost.texts(screen).containsAll(listOf("繁體中文", "English")))
         check(screen, "English")
         assertTrue(AppHost.followStarted() is MainActivity)
@@ -75,7 +70,7 @@ class SwitchLocaleTest {
 
     @Test
     fun checkingTheCurrentCurrencyAgainDoesNotRestart() {
-        val screen = open(openMenu(), "Currency")
+        val screen = open(FromStart.sideMenu(), "Currency")
         check(screen, "TWD NT$")
         assertNull(shadowOf(AppHost.app).nextStartedActivity)
         assertEquals("TWD", LocaleConfig(AppHost.app).currency)
@@ -84,7 +79,7 @@ class SwitchLocaleTest {
     @Test
     fun shopWithOneLanguageOffersNoLanguageSwitch() {
         server.state.languages.retainAll(listOf("zh-TW"))
-        val texts = AppHost.texts(openMenu())
+        val texts = AppHost.texts(FromStart.sideMenu())
         assertFalse(texts.toString(), "Language" in texts)
         assertTrue(texts.toString(), "Currency" in texts)
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.base.config.AppConfig2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,9 +40,7 @@ class StoreListTest {
     fun stopServer() = server.close()
 
     private fun openStoreList(): Activity {
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.followStarted()
+        val menu = FromStart.sideMenu()
         (AppHost.find(menu, TextView::class.java) { it.text == "Sidebar item physicalstore info" }!!.parent as View).performClick()
         return AppHost.followStarted()
     }
@@ -100,9 +99,7 @@ class StoreListTest {
 
     @Test
     fun unreachableShopLeavesTheListEmptyWithoutTheNoStoresPicture() {
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.followStarted()
+        val menu = FromStart.sideMenu()
         server.close()
         (AppHost.find(menu, TextView::class.java) { it.text == "Sidebar item physicalstore info" }!!.parent as View).performClick()
         val list = AppHost.followStarted()

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.ImageButton
 import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.web.WebViewContentActivity
 import com.torlanix.web.WebViewWithControlsFragment
@@ -50,9 +51,7 @@ class WebPageTest {
     fun sideMenusFanPageRowOpensTheShopsFanPage() {
         AppConfig2.prefs.edit().putString("sidebarOrder", "InfoModule").putBoolean("module.FacebookPage", true)
             .putString("module.FacebookPage.pageId", "teashop").commit()
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == "Menu" }!!.performClick()
-        val menu = AppHost.followStarted()
+        val menu = FromStart.sideMenu()
         (AppHost.find(menu, TextView::class.java) { it.text == "Fan page" }!!.parent as View).performClick()
         val screen = AppHost.follow(AppHost.followStarted())
         assertTrue((screen as FragmentActivity).supportFragmentManager.fragments.any { it is FanPageFragment })
