@@ -29,7 +29,7 @@ public final class LoyaltyApi {
         public final Map<Integer, String> carrierCodes = new LinkedHashMap<>();
         /** The carrier codes the tax platform has issued; a member can save only one of these. */
         public final java.util.Set<String> issuedCarriers = new java.util.LinkedHashSet<>();
-        /** The store (Id, Name) each app (by its GUID) has bound as its referee. */
+        /** The store (Id, Name; EmployeeName when the referee is one of its employees) each app (by its GUID) has bound as its referee. */
         public final Map<String, Map<String, Object>> referees = new LinkedHashMap<>();
         /**
          * The member's point transactions, newest first: Code, Date ({TimeLong: epoch ms}), Points, OccurType
@@ -81,13 +81,13 @@ public final class LoyaltyApi {
         server.handle("GetIsHasReferee", p -> {
             Map<String, Object> bound = s.loyalty.referees.get(p.get("refereeId").getAsString());
             return ShopApi.envelope(ShopApi.OK, "", bound == null ? Map.of("IsHasRefereeMan", false)
-                    : Map.of("IsHasRefereeMan", true, "LocationName", bound.get("Name"), "Name", "", "IsRefereeManBindFromGuid", true));
+                    : Map.of("IsHasRefereeMan", true, "LocationName", bound.get("Name"), "Name", bound.getOrDefault("EmployeeName", ""), "IsRefereeManBindFromGuid", true));
         });
         ShopApi.shopCall(server, "GetIsTransactionLinkEnable", p -> Map.of("EnableLink", s.loyalty.transactionLinkEnabled));
         // Binds a store of the shop as the app's referee, once: an app that has one gets API2001 with it.
         server.handle("InsertAppReferee", p -> {
             Map<String, Object> bound = s.loyalty.referees.get(p.get("guid").getAsString());
-            if (bound != null) return ShopApi.envelope(ALREADY_BOUND, "", Map.of("LocationName", bound.get("Name"), "Name", ""));
+            if (bound != null) return ShopApi.envelope(ALREADY_BOUND, "", Map.of("LocationName", bound.get("Name"), "Name", bound.getOrDefault("EmployeeName", "")));
             int id = p.get("refereeId").getAsInt();
             Map<String, Object> store = s.locations.stores.stream().filter(m -> ((Number) m.get("Id")).intValue() == id).findFirst().orElse(null);
             if (ShopApi.shopId(p) != s.shopId || store == null) return ShopApi.envelope(NOT_FOUND, "no such store " + id, null);

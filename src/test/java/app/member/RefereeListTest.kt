@@ -32,7 +32,7 @@ import shopserver.ShopServer
 
 /**
  * The store referee list, opened by the side menu's referee row: the shop's stores; tapping one binds it as the app's
- * referee. Where the app has bound one, the row names it instead.
+ * referee. Where the app has one (a store, or one of its employees, bound at the store), the row and the list name it instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -86,11 +86,11 @@ class RefereeListTest {
     }
 
     @Test
-    fun appThatHasARefereeIsToldWhichOne() {
+    fun appThatHasAnEmployeeRefereeIsToldWhichOne() {
         val list = openAndBind("Hill store") {
-            server.state.loyalty.referees[GuidHelper().getGUID("com.torlanix.app.guid")] = mapOf("Id" to 7, "Name" to "Harbour store")
+            server.state.loyalty.referees[GuidHelper().getGUID("com.torlanix.app.guid")] = mapOf("Id" to 7, "Name" to "Harbour store", "EmployeeName" to "Chen Wei")
         }
-        assertTrue(dialogMessage(), "Harbour store" in dialogMessage())
+        assertTrue(dialogMessage(), "Harbour store Chen Wei" in dialogMessage())
         assertEquals(7, server.state.loyalty.referees.values.single()["Id"])
         assertFalse(list.isFinishing)
     }
@@ -114,9 +114,9 @@ class RefereeListTest {
     }
 
     @Test
-    fun sideMenuRefereeRowNamesTheBoundStore() {
-        server.state.loyalty.referees[GuidHelper().getGUID("com.torlanix.app.guid")] = mapOf("Id" to 7, "Name" to "Harbour store")
+    fun sideMenuRefereeRowNamesTheBoundStoreAndEmployee() {
+        server.state.loyalty.referees[GuidHelper().getGUID("com.torlanix.app.guid")] = mapOf("Id" to 7, "Name" to "Harbour store", "EmployeeName" to "Chen Wei")
         tapMenuRefereeRow()
-        assertTrue(dialogMessage(), "Harbour store" in dialogMessage())
+        assertTrue(dialogMessage(), "Harbour store Chen Wei" in dialogMessage())
     }
 }
