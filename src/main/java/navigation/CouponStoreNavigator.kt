@@ -13,9 +13,9 @@ object CouponStoreNavigator {
     @JvmStatic
     fun couponDetail(couponId: Long, storeId: Long, from: String) = CouponRouteConfig.detail(couponId, storeId, from)
 
-    /** The detail page of e-coupon [couponId] (the member's copy [slaveId]), opened from [from]. */
+    /** The products page of e-coupon [couponId] (the member's copy [slaveId]), opened from [from] (the cart's coupon selector). */
     @JvmStatic
-    fun routeToCytero(couponId: Long, slaveId: Long, from: String) = CouponRouteConfig.detail(couponId, 0, from)
+    fun routeToCytero(couponId: Long, slaveId: Long, from: String) = CouponRouteConfig.products(couponId, 0, from)
 
     /** The detail page of gift coupon [couponId] (the member's copy [slaveId]), opened from [from]. */
     @JvmStatic

@@ -3,7 +3,6 @@ package app.cart
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -15,7 +14,6 @@ import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 import com.torlanix.module.shoppingcart.ui.daldenex.salepage.SalePageItemView
-import com.torlanix.nineyirouter.Router
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import router.LoginRoutes
 import shopserver.CartApi
 import shopserver.ShopServer
 
@@ -45,24 +42,6 @@ class NativeCartTest {
 
     @After
     fun stopServer() = server.close()
-
-    /** A member logs in on the login route's screens, then taps the cart tab of the shop's main screen. */
-    private fun openCartAsMember(beforeTap: () -> Unit = {}): Activity {
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
-        val login = AppHost.followStarted()
-        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
-        login.requireViewById<View>(R.id.id_btn_login).performClick()
-        val page = AppHost.follow(login)
-        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
-        val submit = page.getString(R.string.login_main_login_btn)
-        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
-        AppHost.follow(page)
-        val main = AppHost.launch()
-        val label = main.getString(R.string.bottom_nav_cart)
-        beforeTap()
-        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
-        return AppHost.followStarted()
-    }
 
     @Test
     fun cartTabOpensTheNativeCartAfterLogin() {
@@ -112,12 +91,6 @@ class NativeCartTest {
         assertEquals("ApiServer-101", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, cart.requireViewById<View>(R.id.shoppingcart_progressbar).visibility)
         assertNull(cart.supportFragmentManager.findFragmentById(R.id.shoppingcart_content_frame))
-    }
-
-    /** The cart's row of the tea cup, once the cart page has calculated the cart. */
-    private fun row(cart: Activity): SalePageItemView {
-        AppHost.follow(cart)
-        return AppHost.find(cart, SalePageItemView::class.java) ?: throw AssertionError(AppHost.texts(cart).toString())
     }
 
     /** The total to pay that the cart's summary row shows. */
@@ -219,21 +192,6 @@ class NativeCartTest {
         assertEquals(cart.getString(R.string.shoppingcart_usable_ecoupons, 0), couponHint(cart))
         assertEquals(View.GONE, cart.requireViewById<View>(R.id.cytero_layout).visibility)
     }
-    /** Opens the cart's coupon selector from the cart's coupon row. */
-    private fun openCouponSelector(cart: Activity) {
-        row(cart)
-        (cart.requireViewById<View>(R.id.shoppingcart_coupon_block_hint).parent as View).performClick()
-        AppHost.follow(cart)
-    }
-
-    /** The selector's row of the e-coupon whose text is [text]. */
-    private fun couponRow(cart: Activity, text: String): View {
-        var row: View = AppHost.find(cart, TextView::class.java) { it.text == text && it.isShown }
-            ?: throw AssertionError(AppHost.texts(cart).toString())
-        while (row.findViewById<View>(R.id.coupon_selector_item_checkbox) == null) row = row.parent as View
-        return row
-    }
-
     @Test
     fun theCouponRowOpensTheSelectorWhereTheTickedECouponBecomesTheCarts() {
         memberHoldsTwoECoupons()

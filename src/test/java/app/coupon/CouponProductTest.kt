@@ -1,13 +1,16 @@
 package app.coupon
 
 import android.app.Activity
+import android.view.View
 import android.widget.Button
+import app.cart.couponRow
+import app.cart.memberAndTeaCup
+import app.cart.openCartAsMember
+import app.cart.openCouponSelector
 import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
-import com.torlanix.module.coupon.router.CouponRouteConfig
 import com.torlanix.module.coupon.ui.product.CouponProductActivity
-import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,11 +20,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shopserver.CartApi
 import shopserver.ShopServer
 
 /**
- * A coupon's products page (the route the coupon pages build, after the program's start): the coupon,
- * its product categories and the products it applies to; taking a gift coupon there; a coupon without
+ * A coupon's products page, opened from the cart's coupon selector by an e-coupon's "check detail": its
+ * product categories and the products it applies to; taking a gift coupon there; a coupon without
  * products, one the shop doesn't hold and a load that fails.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +34,8 @@ class CouponProductTest {
 
     @Before
     fun setUp() {
-        AppHost.pointAt(server)
-        NyRouterCore.context = AppHost.app
-        AppConfig2.setMemberId("501")
+        memberAndTeaCup(server)
+        CartApi.addLine(server, 42, 1, 2)
         server.state.coupon.coupons[5L] = mutableMapOf("CouponName" to "Tea 10% off", "Description" to "10% off any tea", "Quantity" to 3,
             "IsOnline" to true, "StartDateTime" to 1772323200000L, "EndDateTime" to 4102444800000L)
         server.state.couponUse.couponCategories[5L] = listOf(mapOf("CategoryId" to 0, "Name" to "All"), mapOf("CategoryId" to 3, "Name" to "Green tea"))
@@ -46,10 +49,13 @@ class CouponProductTest {
         AppConfig2.setMemberId("")
     }
 
-    private fun open(couponId: Long, afterStart: () -> Unit = {}): Activity {
-        AppHost.launch()
-        afterStart()
-        CouponRouteConfig.products(couponId, 0L, "arg_from_other").navigate(AppHost.app, null)
+    /** The member's cart holds e-coupon [couponId]; its row in the cart's coupon selector is tapped on "check detail". */
+    private fun open(couponId: Long, beforeTap: () -> Unit = {}): Activity {
+        server.state.cart.coupons += mapOf("Id" to 7, "CyteRoId" to couponId, "DiscountPrice" to 10, "TicketDisplayText" to "Tea coupon")
+        val cart = openCartAsMember()
+        openCouponSelector(cart)
+        beforeTap()
+        couponRow(cart, "Tea coupon").requireViewById<View>(R.id.coupon_selector_item_check_detail_text).performClick()
         return AppHost.followStarted()
     }
 
@@ -61,7 +67,7 @@ class CouponProductTest {
         val page = open(5)
         assertTrue(page is CouponProductActivity)
         val texts = AppHost.texts(page)
-        assertEquals(listOf("Tea 10% off", "10% off any tea", "All", "Green tea", "2 products", "Sencha 100 g", "12.5", "Matcha 30 g", "20"),
+        assertEquals(listOf("All", "Green tea", "2 products", "Sencha 100 g", "12.5", "Matcha 30 g", "20"),
             texts.filter { it != page.title })
     }
 
@@ -73,14 +79,14 @@ class CouponProductTest {
         AppHost.follow(page)
         assertEquals(setOf(5L), server.state.coupon.taken)
         assertNull(takeButton(page))
-        assertTrue(AppHost.texts(page).containsAll(listOf("Tea 10% off", "Sencha 100 g")))
+        assertTrue("Sencha 100 g" in AppHost.texts(page))
     }
 
     @Test
     fun aCouponWithoutProductsShowsOnlyTheCoupon() {
         server.state.couponUse.couponProducts.remove(5L)
         val texts = AppHost.texts(open(5))
-        assertTrue(texts.toString(), texts.containsAll(listOf("Tea 10% off", "0 products")))
+        assertTrue(texts.toString(), "0 products" in texts)
         assertFalse(texts.toString(), "Sencha 100 g" in texts)
     }
 
