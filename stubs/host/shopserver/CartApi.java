@@ -124,6 +124,7 @@ public final class CartApi {
         data.put("SalePageCount", count);
         data.put("CyteRoCouponDetailList", coupons);
         data.put("SelectedCyteRoSlaveId", c.selectedCouponSlaveId);
+        reachQty(server, data, salePages);
         RegularOrderApi.decorate(server, data, salePages);
         CheckoutApi.decorate(server, data);
         Map<String, Object> cart = new LinkedHashMap<>();
@@ -132,6 +133,42 @@ public final class CartApi {
         cart.put("ShopId", s.shopId);
         cart.put("ShoppingCartData", data);
         return cart;
+    }
+
+    /**
+     * The shop's reach-quantity promotions (PromotionState: PromotionConditionTypeDef "ReachQty",
+     * ReachQty items for ReachPrice) over the cart's [lines]: each line covered names the promotion
+     * in its PromotionList; the cart lists the promotion (its Description as the condition title) and
+     * its state: the quantity reached as many times as it can (a condition with the promotion's id)
+     * and the rest at their prices (a condition with id 0).
+     */
+    private static void reachQty(ShopServer server, Map<String, Object> data, List<Map<String, Object>> lines) {
+        List<Map<String, Object>> listed = new ArrayList<>(), states = new ArrayList<>();
+        for (Map<String, Object> promotion : server.state.promotion.promotions.values()) {
+            List<?> covered = (List<?>) promotion.getOrDefault("SalePageIds", List.of());
+            List<Map<String, Object>> in = lines.stream().filter(l -> covered.contains(l.get("SalePageId"))).toList();
+            if (!"ReachQty".equals(promotion.get("PromotionConditionTypeDef")) || in.isEmpty()) continue;
+            int qty = in.stream().mapToInt(l -> (Integer) l.get("Qty")).sum(), reach = ((Number) promotion.get("ReachQty")).intValue();
+            int times = qty / reach, rest = qty % reach;
+            BigDecimal reached = decimal(promotion.get("ReachPrice")).multiply(BigDecimal.valueOf(times)), restPayment = BigDecimal.ZERO;
+            for (int i = in.size() - 1, left = rest; i >= 0 && left > 0; i--) {
+                int taken = Math.min(left, (Integer) in.get(i).get("Qty"));
+                restPayment = restPayment.add(decimal(in.get(i).get("Price")).multiply(BigDecimal.valueOf(taken)));
+                left -= taken;
+            }
+            Object id = promotion.get("PromotionId"), title = promotion.get("Title");
+            in.forEach(l -> l.put("PromotionList", List.of(Map.of("PromotionId", id, "Title", title,
+                    "IsConditionMatched", times > 0, "PromotionConditionTypeDef", "ReachQty"))));
+            listed.add(Map.of("PromotionId", id, "Title", title, "PromotionConditionTitle", promotion.getOrDefault("Description", ""),
+                    "IsPromotionMatchCondition", times > 0));
+            List<Map<String, Object>> conditions = new ArrayList<>();
+            if (times > 0) conditions.add(Map.of("Id", id, "IsMatched", true, "SalePageTotalQty", times * reach, "TotalPayment", reached));
+            if (rest > 0) conditions.add(Map.of("Id", 0, "IsMatched", false, "SalePageTotalQty", rest, "TotalPayment", restPayment));
+            states.add(Map.of("SalePageIdList", in.stream().map(l -> l.get("SalePageId")).toList(), "CalculatedConditions", conditions,
+                    "TotalQty", qty, "TotalPayment", reached.add(restPayment)));
+        }
+        data.put("PromotionList", listed);
+        data.put("ReachQtyPromotionList", states);
     }
 
     static void register(ShopServer server) {

@@ -10,7 +10,8 @@ import java.util.Map;
 public final class PromotionState {
     /**
      * Promotions by id: PromotionId, Title, Description (its rules), StartDateTime, EndDateTime,
-     * IsPromotionEngine, DiscountTypeDef ("FreeGift" for a gift promotion), SalePageIds (the
+     * IsPromotionEngine, PromotionConditionTypeDef ("ReachQty" for ReachQty items at
+     * ReachPrice, which the cart works out: CartApi), DiscountTypeDef ("FreeGift" for a gift promotion), SalePageIds (the
      * products it covers, ids of ShopState.salePages) and GiftList [{SalePageId, Title, PicUrl}].
      */
     public final Map<Integer, Map<String, Object>> promotions = new LinkedHashMap<>();

@@ -84,7 +84,7 @@ public final class ReachQtyPromotionViewHolder extends BindableViewHolder {
         // per occurrence.
         for (SalePageGroupList group : shoppingCart.getShoppingCartData().getSalePageGroupList()) {
             for (TelreMex sale : group.getTelreMex()) {
-                if (salePageIds.contains(sale.getSalePageId().toString())) {
+                if (salePageIds.contains(String.valueOf(sale.getSalePageId()))) {
                     telreMex.add(sale);
                 }
             }
@@ -116,7 +116,7 @@ public final class ReachQtyPromotionViewHolder extends BindableViewHolder {
 
                 // The local variable shadows the totalPayment field; only the row's price is set
                 // here.
-                CurrencyAmount totalPayment = CurrencyFormatter.Converter.toAmount(condition.getTotalPayment());
+                CurrencyAmount totalPayment = CurrencyFormatter.from(condition.getTotalPayment());
                 totalPayment.showCurrencySymbol = true;
                 matchPrice.setText(String.valueOf(totalPayment.toString()));
 
@@ -149,7 +149,7 @@ public final class ReachQtyPromotionViewHolder extends BindableViewHolder {
         String totalQtyString = String.valueOf(reachQtyPromotion.getTotalQty());
         totalQty.setText(itemView.getContext().getString(StringResources.shoppingcart_salepage_qty_num, totalQtyString));
 
-        CurrencyAmount currencyAmount = CurrencyFormatter.Converter.toAmount(reachQtyPromotion.getTotalPayment());
+        CurrencyAmount currencyAmount = CurrencyFormatter.from(reachQtyPromotion.getTotalPayment());
         currencyAmount.showCurrencySymbol = true;
         String totalPaymentString = currencyAmount.toString();
         totalPayment.setText(totalPaymentString);

@@ -1,7 +1,7 @@
 package shoppingcart.reachqty;
 
-import cartcallbacks.CartUpdateListener;
-import cartcallbacks.ErrorCallback;
+import app.cart.CartUpdateListener;
+import app.cart.ErrorCallback;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -12,7 +12,7 @@ import com.torlanix.module.shoppingcart.ui.daldenex.reachqty.ShoppingCartReachQt
 import app.api.WebUrlBuilder;
 import shoppingcart.callbacks.ReachQtyErrorHandler;
 import rx.BaseSubscriber;
-import tracking.ErrorTracker;
+import errors.MemberZoneErrorCode;
 
 /**
  * Receives the raw cart JSON, refreshes the fragment's cart cache, then hands the parsed cart to
@@ -36,7 +36,7 @@ public final class ShoppingCartReachQtySubscriber extends BaseSubscriber
     {
         // Every failure is reported as an API-server error with code "101", whatever the exception
         // type.
-        logger.handleError(ErrorTracker.Origin.ApiServer, "101", e);
+        logger.handleError(MemberZoneErrorCode.ApiErrorInfo.ApiServer, "101", e);
     }
 
     @Override
@@ -47,13 +47,13 @@ public final class ShoppingCartReachQtySubscriber extends BaseSubscriber
         String json = (String) data;
         // The cache is updated before parsing, so it holds the new JSON even if parsing or the
         // callback then throws.
-        fragment.shoppingCartCache.update(json);
+        fragment.shoppingCartCache.setShoppingCart(json);
         JsonElement root = (new JsonParser()).parse(json);
         ShoppingCartV4 cartDTO = WebUrlBuilder.gson.fromJson(root, ShoppingCartV4.class);
         // The listener is optional; with none, only the cache is refreshed.
         if(callback != null)
         {
-            callback.onCartUpdate(cartDTO);
+            callback.onCartUpdated(cartDTO);
         }
     }
 }

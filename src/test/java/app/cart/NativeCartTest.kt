@@ -14,6 +14,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
+import com.torlanix.module.shoppingcart.ui.daldenex.reachqty.ShoppingCartReachQtyFragment
 import com.torlanix.module.shoppingcart.ui.daldenex.salepage.SalePageItemView
 import com.torlanix.nineyirouter.Router
 import org.junit.After
@@ -257,5 +258,46 @@ class NativeCartTest {
         val alarm = bigSpender.requireViewById<TextView>(R.id.coupon_selector_item_alarm_text).text.toString()
         assertTrue(alarm, "760" in alarm)
         assertTrue(couponRow(cart, "Fifty off").requireViewById<View>(R.id.coupon_selector_item_checkbox).isEnabled)
+    }
+
+    /** The tea cup is in promotion 5: any 3 for $300; the cart (2 from setUp) holds 4. */
+    private fun fourTeaCupsInAReachQuantityPromotion() {
+        server.state.promotion.promotions[5] = mapOf("PromotionId" to 5, "Title" to "Any 3 for 300", "Description" to "Buy 3, pay 300",
+            "PromotionConditionTypeDef" to "ReachQty", "ReachQty" to 3, "ReachPrice" to 300, "SalePageIds" to listOf(42))
+        CartApi.addLine(server, 42, 1, 2)
+    }
+
+    /** Taps the promotion row of the tea cup's cart line. */
+    private fun tapPromotionRow(cart: Activity) {
+        row(cart)
+        val title = AppHost.find(cart, TextView::class.java) { it.text == "Any 3 for 300" } ?: throw AssertionError(AppHost.texts(cart).toString())
+        (title.parent as View).performClick()
+        AppHost.follow(cart)
+    }
+
+    @Test
+    fun aReachQuantityPromotionRowOpensItsPageWithItsRuleAndTheCartLinesInIt() {
+        fourTeaCupsInAReachQuantityPromotion()
+        val cart = openCartAsMember()
+        tapPromotionRow(cart)
+        val texts = AppHost.texts(cart)
+        assertTrue(texts.toString(), "Buy 3, pay 300" in texts && "Tea cup x4" in texts)
+        assertTrue(texts.toString(), cart.getString(R.string.shoppingcart_mysalepage_condition_qty, "3") in texts)
+        assertTrue(texts.toString(), cart.getString(R.string.shoppingcart_not_match_promotion) in texts)
+        assertTrue(texts.toString(), cart.getString(R.string.shoppingcart_salepage_qty_num, "4") in texts)
+        assertTrue(texts.toString(), texts.any { "420" in it })
+    }
+
+    @Test
+    fun aReachQuantityPageThatCannotReachTheShopSaysSo() {
+        fourTeaCupsInAReachQuantityPromotion()
+        val cart = openCartAsMember()
+        row(cart)
+        server.close()
+        tapPromotionRow(cart)
+        val page = (cart as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.shoppingcart_content_frame)
+        assertTrue(page?.javaClass?.name, page is ShoppingCartReachQtyFragment)
+        assertEquals("ApiServer-101", ShadowToast.getTextOfLatestToast())
+        assertFalse(AppHost.texts(cart).toString(), "Buy 3, pay 300" in AppHost.texts(cart))
     }
 }

@@ -35,6 +35,8 @@ import com.torlanix.data.model.shoppingcart.v4.TelreMex
 import com.torlanix.module.shoppingcart.ui.AbsShoppingCartDataActivity
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment
 import com.torlanix.module.shoppingcart.ui.daldenex.ralrenia.RalreNiaFragment
+import com.torlanix.module.shoppingcart.ui.daldenex.reachqty.ShoppingCartReachQtyFragment
+import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef
 import io.reactivex.disposables.Disposable
 import navigation.FragmentTransactionBuilder
 import shoppingcart.callbacks.ReturnCodeObserver
@@ -195,7 +197,18 @@ open class ShoppingCartDaldeNexFragment : Fragment(), SalePageAdapter.SalePageAd
     override fun onGiftCouponClick() {}
     override fun onViewHolderAction(viewHolder: RecyclerView.ViewHolder) {}
     override fun onDeliveryPeriodSelected(selectedDeliveryPeriod: SelectedDeliveryPeriod) = checkPresenter.setDeliveryPeriod(selectedDeliveryPeriod)
-    override fun onQuantityChanged(position: Int, salePageId: String) {}
+    /**
+     * A line's promotion row was tapped ([shoppingcart.daldenex.SalePagePromotionView.handlePromotionClick] passes the
+     * promotion's id and kind): a reach-quantity promotion opens its page over the cart.
+     */
+    override fun onQuantityChanged(position: Int, salePageId: String) {
+        if (salePageId != PromotionTypeDef.ReachQty.name) return
+        FragmentTransactionBuilder().apply {
+            fragment = ShoppingCartReachQtyFragment.newInstance(position)
+            containerId = R.id.shoppingcart_content_frame
+            function = FragmentTransactionBuilder.BackStackMode.AddToBackStack
+        }.commit(activity)
+    }
     override fun onItemRemoved(giftQuantity: Int) {}
     override fun onMaxDeliveryCountSelected(selectedMaxDeliveryCount: SelectedMaxDeliveryCount) = checkPresenter.setMaxDeliveryCount(selectedMaxDeliveryCount)
     override fun onSalePageRemove(salePage: TelreMex) {}
