@@ -28,6 +28,7 @@ import java.util.Set;
  * output; Room.databaseBuilder finds it by the name PaymentDatabase_Impl. room-compiler 2.6.1 (room-common's
  * version) reads Kotlin metadata up to 2.0.0 only, and fails on this build's kotlinx-coroutines 1.10.2
  * (metadata 2.1.0) and kotlin-stdlib 2.3 (2.3.0), which it looks up for the DAO's suspend functions.
+ * 2.8.4/2.8.5 read it but reject the Java DAO's Continuation methods (README: Room's compiler).
  */
 public final class PaymentDatabase_Impl extends PaymentDatabase {
 	private static final String TABLE = "payment_url_history";
