@@ -13,6 +13,10 @@ object CurrencyFormatter {
         return CurrencyAmount(app.currency.CurrencyFormatter(config), amount ?: BigDecimal.ZERO, BigDecimal.ONE)
     }
 
+    /** The shop's currency symbol, as [from] shows it (the member card row's "$-" for a missing amount). */
+    @JvmStatic
+    fun currencySymbol(): String = from(null).format.decimalFormatSymbols.currencySymbol
+
     /** The same as [from], under the name the shipping options call. */
     @JvmStatic
     fun toCurrencyAmount(amount: BigDecimal?): CurrencyAmount = from(amount)

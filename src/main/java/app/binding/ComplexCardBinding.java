@@ -10,10 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import com.torlanix.R;
+
 import com.torlanix.base.views.custom.IconTextView;
 
 /**
- * ViewBinding class wrapping the root view of a layout (ConstraintLayout).
+ * ViewBinding class wrapping the root view of a layout (ConstraintLayout): member_card_manager_item, the member
+ * card manager's card row (MemberCardViewHolder).
  */
 public final class ComplexCardBinding implements ViewBinding {
 
@@ -27,40 +30,40 @@ public final class ComplexCardBinding implements ViewBinding {
      * A Group only controls visibility and similar properties of the views it references. It does
      * not place them in the layout, so its members can sit in different containers.
      */
-    @NonNull public final Group groupBadge;
+    @NonNull public final Group barcodeGroup;
 
-    @NonNull public final TextView textBadge;
+    @NonNull public final TextView cardCode;
 
-    @NonNull public final ConstraintLayout containerTop;
+    @NonNull public final ConstraintLayout cardInfoArea;
 
-    @NonNull public final TextView textTitle;
+    @NonNull public final TextView cardTitle;
 
-    @NonNull public final IconTextView iconAction;
+    @NonNull public final IconTextView defaultCardIcon;
 
-    @NonNull public final TextView textSubtitle;
+    @NonNull public final TextView defaultCardText;
 
-    @NonNull public final ImageView imageAvatar;
+    @NonNull public final ImageView delete;
 
     /**
      * The card that wraps the thumbnail image. Hiding or sizing it affects the thumbnail too.
      */
-    @NonNull public final CardView cardPhoto;
+    @NonNull public final CardView memberCardLayout;
 
-    @NonNull public final ImageView imageThumb;
+    @NonNull public final ImageView memberSmallCard;
 
-    @NonNull public final TextView textCaption;
+    @NonNull public final TextView point;
 
-    @NonNull public final IconTextView iconFavorite;
+    @NonNull public final IconTextView pointTransferArrow;
 
-    @NonNull public final TextView textPrice;
+    @NonNull public final TextView pointTransferBtn;
 
-    @NonNull public final ConstraintLayout containerBottom;
+    @NonNull public final ConstraintLayout pointTransferLayout;
 
-    @NonNull public final TextView textOld;
+    @NonNull public final TextView pointTransformValue;
 
-    @NonNull public final TextView textNew;
+    @NonNull public final TextView storedValue;
 
-    @NonNull public final ConstraintLayout containerFooter;
+    @NonNull public final ConstraintLayout storedValueLayout;
 
     /**
      * Arguments are assigned to fields of the same name in order. Several neighbouring parameters
@@ -68,24 +71,44 @@ public final class ComplexCardBinding implements ViewBinding {
      * view. Keep the call's argument order matched to this parameter list.
      */
     public ComplexCardBinding(
-            @NonNull ConstraintLayout rootView, @NonNull Group groupBadge, @NonNull TextView textBadge, @NonNull ConstraintLayout containerTop, @NonNull TextView textTitle, @NonNull IconTextView iconAction, @NonNull TextView textSubtitle, @NonNull ImageView imageAvatar, @NonNull CardView cardPhoto, @NonNull ImageView imageThumb, @NonNull TextView textCaption, @NonNull IconTextView iconFavorite, @NonNull TextView textPrice, @NonNull ConstraintLayout containerBottom, @NonNull TextView textOld, @NonNull TextView textNew, @NonNull ConstraintLayout containerFooter) {
+            @NonNull ConstraintLayout rootView, @NonNull Group barcodeGroup, @NonNull TextView cardCode, @NonNull ConstraintLayout cardInfoArea, @NonNull TextView cardTitle, @NonNull IconTextView defaultCardIcon, @NonNull TextView defaultCardText, @NonNull ImageView delete, @NonNull CardView memberCardLayout, @NonNull ImageView memberSmallCard, @NonNull TextView point, @NonNull IconTextView pointTransferArrow, @NonNull TextView pointTransferBtn, @NonNull ConstraintLayout pointTransferLayout, @NonNull TextView pointTransformValue, @NonNull TextView storedValue, @NonNull ConstraintLayout storedValueLayout) {
         this.rootView = rootView;
-        this.groupBadge = groupBadge;
-        this.textBadge = textBadge;
-        this.containerTop = containerTop;
-        this.textTitle = textTitle;
-        this.iconAction = iconAction;
-        this.textSubtitle = textSubtitle;
-        this.imageAvatar = imageAvatar;
-        this.cardPhoto = cardPhoto;
-        this.imageThumb = imageThumb;
-        this.textCaption = textCaption;
-        this.iconFavorite = iconFavorite;
-        this.textPrice = textPrice;
-        this.containerBottom = containerBottom;
-        this.textOld = textOld;
-        this.textNew = textNew;
-        this.containerFooter = containerFooter;
+        this.barcodeGroup = barcodeGroup;
+        this.cardCode = cardCode;
+        this.cardInfoArea = cardInfoArea;
+        this.cardTitle = cardTitle;
+        this.defaultCardIcon = defaultCardIcon;
+        this.defaultCardText = defaultCardText;
+        this.delete = delete;
+        this.memberCardLayout = memberCardLayout;
+        this.memberSmallCard = memberSmallCard;
+        this.point = point;
+        this.pointTransferArrow = pointTransferArrow;
+        this.pointTransferBtn = pointTransferBtn;
+        this.pointTransferLayout = pointTransferLayout;
+        this.pointTransformValue = pointTransformValue;
+        this.storedValue = storedValue;
+        this.storedValueLayout = storedValueLayout;
+    }
+
+    /** Each view is looked up by its id in member_card_manager_item; a missing one throws, naming its id. */
+    @NonNull
+    public static ComplexCardBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.barcode_group, R.id.card_code, R.id.card_info_area, R.id.card_title, R.id.default_card_icon,
+                R.id.default_card_text, R.id.delete, R.id.member_card_layout, R.id.member_small_card, R.id.point,
+                R.id.point_transfer_arrow, R.id.point_transfer_btn, R.id.point_transfer_layout, R.id.point_transform_value,
+                R.id.stored_value, R.id.stored_value_layout};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = rootView.findViewById(ids[i]);
+            if (v[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ComplexCardBinding((ConstraintLayout) rootView, (Group) v[0], (TextView) v[1], (ConstraintLayout) v[2],
+                (TextView) v[3], (IconTextView) v[4], (TextView) v[5], (ImageView) v[6], (CardView) v[7], (ImageView) v[8],
+                (TextView) v[9], (IconTextView) v[10], (TextView) v[11], (ConstraintLayout) v[12], (TextView) v[13],
+                (TextView) v[14], (ConstraintLayout) v[15]);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
 import app.start.FromStart
 import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
@@ -59,13 +60,16 @@ class MemberCardManagerTest {
     /** From the program's start: the member tab's member card tile opens the card manager. */
     @Test
     fun memberSeesTheirCards() {
-        cards.bound += MemberCardApi.Card("A100200300", 1).apply { point = BigDecimal(120) }
+        cards.bound += MemberCardApi.Card("A100200300", 1).apply { point = BigDecimal(120); storedValue = BigDecimal(500) }
         cards.bound += MemberCardApi.Card("B200300400", 2)
+        server.state.vipSettings["IsShowLoyaltyPointInfo"] = true
+        server.state.vipSettings["IsEnableStoredValue"] = true
         AppHost.logIn()
         val screen = FromStart.memberCardManager(server) { "B200300400" in AppHost.texts(it) }
         assertTrue(screen.javaClass.name, screen is MemberCardManagerActivity)
         val texts = AppHost.texts(screen)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Gold card", "A100200300", "Store card", "B200300400")))
+        val points = screen.getString(R.string.member_card_point_value, "120")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Gold card", "A100200300", points, "NT$500", "Store card", "B200300400", "NT$0")))
     }
 
     @Test
@@ -143,13 +147,13 @@ class MemberCardManagerTest {
     fun cardMadeTheDefaultComesFirstAtTheShop() {
         cards.bound += MemberCardApi.Card("A100200300", 1)
         cards.bound += MemberCardApi.Card("B200300400", 2)
+        AppConfig2.setMembershipCardEnabled(true) // the shop's member card setting, as the loyalty point page stores it: cards show their barcode
         AppHost.logIn()
         val screen = openCardManager()
         val list = screen.requireViewById<RecyclerView>(R.id.card_list)
         val rowB = (0 until list.childCount).map { list.getChildAt(it) }.first { it.requireViewById<TextView>(R.id.card_code).text == "B200300400" }
-        assertFalse(list.getChildAt(0).requireViewById<View>(R.id.set_default).isShown)
         ShadowToast.reset()
-        rowB.requireViewById<View>(R.id.set_default).performClick()
+        rowB.requireViewById<View>(R.id.member_card_layout).performClick()
         AppHost.follow(screen) { ShadowToast.shownToastCount() > 0 }
         assertEquals(screen.getString(R.string.card_default_success), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("B200300400", "A100200300"), cards.bound.map { it.code })
@@ -160,16 +164,17 @@ class MemberCardManagerTest {
         cards.bound += MemberCardApi.Card("A100200300", 1)
         cards.bound += MemberCardApi.Card("B200300400", 2).apply { point = BigDecimal(120) }
         cards.operations += mapOf("OperationType" to MembershipCardOperationType.TransferPoint.name)
+        server.state.vipSettings["IsShowLoyaltyPointInfo"] = true
         AppHost.logIn()
         return openCardManager() as MemberCardManagerActivity
     }
 
-    /** The transfer-points action on the row of the card [code]. */
+    /** The transfer-points row of the card [code] (it takes taps only while the card's points can move). */
     private fun transferAction(screen: Activity, code: String): View {
         val list = screen.requireViewById<RecyclerView>(R.id.card_list)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.requireViewById<TextView>(R.id.card_code).text == code }
-        return row.requireViewById(R.id.transfer_point)
+        return row.requireViewById(R.id.point_transfer_layout)
     }
 
     /** Opens the transfer sheet from the card B200300400 and confirms the card it offers. */
@@ -185,14 +190,14 @@ class MemberCardManagerTest {
     @Test
     fun pointsMoveToTheCardChosenOnTheTransferSheet() {
         val screen = openCardsWithPoints()
-        assertFalse(transferAction(screen, "A100200300").isShown)
+        assertFalse(transferAction(screen, "A100200300").hasOnClickListeners())
         val sheet = transferFromCardB(screen)
         assertEquals("120", sheet.requireViewById<TextView>(R.id.transfer_point_amount).text.toString())
         val offered = sheet.requireViewById<RadioGroup>(R.id.card_options)
         assertEquals(listOf("Gold card A100200300"), (0 until offered.childCount).map { (offered.getChildAt(it) as RadioButton).text.toString() })
         assertEquals(BigDecimal(120), cards.bound[0].point)
-        assertTrue(transferAction(screen, "A100200300").isShown)
-        assertFalse(transferAction(screen, "B200300400").isShown)
+        assertTrue(transferAction(screen, "A100200300").hasOnClickListeners())
+        assertFalse(transferAction(screen, "B200300400").hasOnClickListeners())
         assertEquals(screen.getString(R.string.member_card_manager_transfer_point_success_title), ShadowToast.getTextOfLatestToast())
         assertEquals(screen.getString(R.string.member_card_manager_title), screen.supportActionBar!!.title)
     }

@@ -9,11 +9,11 @@ class CardItemClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Nothing happens when onPointTransferClick is null.
+     * The row's remove action; nothing happens when onDeleteClick is null (it called onPointTransferClick, so removing opened the transfer sheet).
      */
     override fun onClick(v: View?) {
         val holder = viewHolder
         val item = data
-        holder.onPointTransferClick?.invoke(item)
+        holder.onDeleteClick?.invoke(item)
     }
 }
