@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import app.start.AppHost
 import app.start.ComposeNodes
+import barcode.BarCodeHelper
 import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.MainActivity
 import com.torlanix.R
@@ -72,6 +73,15 @@ class PayOfflineTest {
             Thread.sleep(50)
         }
         return AppHost.dialogTexts()
+    }
+
+    @Test
+    fun theCarrierTheCarrierDialogSavedShowsAboveThePayCodeAndOpensOnATap() {
+        BarCodeHelper(AppHost.app).saveCarrierCode("/ABC+123")
+        val root = showPayCode().window.decorView
+        assertEquals(1, ComposeNodes.texts(root).count { it == "/ABC+123" })
+        ComposeNodes.click(root, "/ABC+123")
+        assertEquals(ComposeNodes.texts(root).toString(), 2, ComposeNodes.texts(root).count { it == "/ABC+123" })
     }
 
     @Test

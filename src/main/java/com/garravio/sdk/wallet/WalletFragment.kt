@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -18,7 +19,10 @@ import app.wallet.ui.ErrorDialogType
 import app.wallet.ui.NavigationHelper
 import app.wallet.ui.NavigationMode
 import app.wallet.ui.PayOfflineScreen
+import app.wallet.ui.QrCodeGenerator
+import app.wallet.ui.QrCodeType
 import app.wallet.ui.WalletThemeColor
+import barcode.BarCodeHelper
 import wallet.RedirectType
 import wallet.RouteSource
 import wallet.navigateDest
@@ -42,6 +46,9 @@ class WalletFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
+            // The member's e-invoice carrier as the carrier dialog saved it, with its Code 39 barcode.
+            val carrierCode = BarCodeHelper(context).carrierNumber
+            val carrierBarcode = carrierCode.takeIf { it.isNotEmpty() }?.let { QrCodeGenerator.encodeQrCode(it, QrCodeType.CODE_39)?.asImageBitmap() }
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val theme by walletViewModel.instalmentStatus.observeAsState()
@@ -49,7 +56,8 @@ class WalletFragment : Fragment() {
                 PayOfflineScreen(
                     themeColor = theme?.themeColor ?: WalletThemeColor(),
                     payCodeState = state,
-                    carrierCode = "",
+                    carrierCode = carrierCode,
+                    bitmap = carrierBarcode,
                     onRefresh = RefreshPayCodeReference(viewModel.value),
                     onCarrierSelect = { requireActivity().navigateDest(RedirectType.Redirect, it.toRoute(RouteSource.PayOffline)) },
                     onTypeSelect = viewModel.value::selectPayType,
