@@ -52,18 +52,7 @@ class RegularOrderTest {
 
     /** A member logs in, then taps the cart tab; returns the cart row's delivery plan once it shows. */
     private fun openPlan(): Pair<Activity, RegularPurchaseView> {
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
-        val login = AppHost.followStarted()
-        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
-        login.requireViewById<View>(R.id.id_btn_login).performClick()
-        val page = AppHost.follow(login)
-        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
-        val submit = page.getString(R.string.login_main_login_btn)
-        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
-        AppHost.follow(page)
-        val main = AppHost.launch()
-        AppHost.find(main, TextView::class.java) { it.text == main.getString(R.string.bottom_nav_cart) }!!.performClick()
-        val cart = AppHost.follow(AppHost.followStarted())
+        val cart = AppHost.follow(openCartAsMember())
         return cart to (AppHost.find(cart, RegularPurchaseView::class.java) { it.isShown } ?: throw AssertionError(AppHost.texts(cart).toString()))
     }
 

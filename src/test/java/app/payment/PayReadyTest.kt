@@ -68,21 +68,7 @@ class PayReadyTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openCartAsMember(): Activity {
-        Router.build(LoginRoutes.routingLoginMainFragment).navigate(AppHost.app, null)
-        val login = AppHost.followStarted()
-        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
-        login.requireViewById<View>(R.id.id_btn_login).performClick()
-        val page = AppHost.follow(login)
-        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
-        val submit = page.getString(R.string.login_main_login_btn)
-        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
-        AppHost.follow(page)
-        val main = AppHost.launch()
-        val label = main.getString(R.string.bottom_nav_cart)
-        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
-        return AppHost.follow(AppHost.followStarted())
-    }
+    private fun openCartAsMember(): Activity = AppHost.follow(app.cart.openCartAsMember())
 
     /** The pay page as the checkout step opens it: the member takes the cart's next step, picks a shipping and a pay type and places the order. */
     private fun openPayPage(): TaiwanPayReadyFragment {
