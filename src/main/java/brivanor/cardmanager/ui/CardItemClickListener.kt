@@ -9,7 +9,7 @@ class CardItemClickListener(
 ) : View.OnClickListener {
 
     /**
-     * The row's remove action; nothing happens when onDeleteClick is null (it called onPointTransferClick, so removing opened the transfer sheet).
+     * The row's remove action; nothing happens when onDeleteClick is null.
      */
     override fun onClick(v: View?) {
         val holder = viewHolder
