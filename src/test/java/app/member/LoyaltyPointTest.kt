@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
+import app.start.FromStart
 import app.start.ComposeNodes
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
@@ -57,10 +58,7 @@ class LoyaltyPointTest {
 
     private fun openFromPointsTile(): Activity {
         AppHost.logIn()
-        val main = AppHost.launch()
-        val label = main.getString(R.string.bottom_nav_member)
-        AppHost.find(main, TextView::class.java) { it.text == label }!!.performClick()
-        val zone = AppHost.follow(main)
+        val zone = FromStart.memberTab()
         ComposeNodes.textsOnce(zone.window.decorView) { "1,200" in it }
         ComposeNodes.click(zone.window.decorView, zone.getString(R.string.member_loyalty_point_my_point))
         return settle(AppHost.follow(zone))
