@@ -1,7 +1,7 @@
 package app.shoppingcart.viewholder
 
 import android.view.View
-import app.giftcoupon.GiftCouponWrapper
+import salepageitem.UnmappingSalePageWrapper as GiftCouponWrapper
 import app.resources.R
 import app.util.viewLazy
 import com.torlanix.module.shoppingcart.ui.daldenex.BaseSalePageAdapter
@@ -23,7 +23,7 @@ class SalePageGiftCouponViewHolder(
     init {
         // The listener is attached once per holder rather than per bind, so recycled holders keep
         // it.
-        giftCouponItemView.setOnItemClickListener(listener)
+        giftCouponItemView.onItemClickListener = listener
     }
 
     override fun bind(wrapper: GiftCouponWrapper) {

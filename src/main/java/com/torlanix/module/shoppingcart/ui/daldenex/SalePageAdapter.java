@@ -45,7 +45,7 @@ import com.torlanix.module.shoppingcart.ui.daldenex.salepage.SalePageItemView;
 import daldenex.PrilaVikGiftViewHolder;
 import daldenex.PrilaVikViewHolder;
 import daldenex.SalePageEmptyViewHolder;
-import cartholders.SalePageGiftCouponViewHolder;
+import app.shoppingcart.viewholder.SalePageGiftCouponViewHolder;
 import daldenex.SalePageShippingHintViewHolder;
 import daldenex.SalePageTemperatureHeaderViewHolder;
 import daldenex.SalePageTemperatureViewHolder;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cartholders.SalePageGiftCouponViewHolder;
+import app.shoppingcart.viewholder.SalePageGiftCouponViewHolder;
 
 import app.resources.IdRes2;
 
