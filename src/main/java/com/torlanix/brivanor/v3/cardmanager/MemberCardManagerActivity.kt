@@ -56,7 +56,8 @@ class MemberCardManagerActivity : NyBaseDrawerActivity(), CardActionListener {
 
     private val helper = ActivityLifecycleDelegate(this)
 
-    private val dialogHelperLazy by lazy { helper.provideReducer() }
+    /** The screen's wallet (AddWalletCardHandler adds a stored-value card to it). */
+    val walletActionReducer = lazy { helper.provideReducer() }
 
     fun navigateToBindCard() {
         FragmentTransactionBuilder().apply {
@@ -100,6 +101,9 @@ class MemberCardManagerActivity : NyBaseDrawerActivity(), CardActionListener {
         binding.progressbar.isVisible = visible
     }
 
+    /** The interrupt dialog's positive button (DialogClickListener type 0): leaves the flow as handleBackPress's dialogs do. */
+    fun onDialogButtonClick() = backPressedCallbackLazy.resetCallback()
+
     override fun onRetry() {
         runAction { navigateToBindCard() }
     }
@@ -135,5 +139,10 @@ class MemberCardManagerActivity : NyBaseDrawerActivity(), CardActionListener {
         // saved.
         supportFragmentManager.beginTransaction()
             .replace(ResourceIds.content_frame, MemberCardManagerFragment()).commitAllowingStateLoss()
+    }
+
+    companion object {
+        /** Shows or hides [activity]'s progress bar (ActivityLoadingLambda, on a ShowProgressbarEvent). */
+        fun showProgressBar(activity: MemberCardManagerActivity, show: Boolean) = activity.setProgressVisible(show)
     }
 }
