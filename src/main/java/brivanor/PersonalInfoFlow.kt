@@ -3,7 +3,7 @@ package brivanor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import memberinfo.PersonalInfo
+import zenmetix.item.MemberPersonalInfo as PersonalInfo
 
 /**
  * Upstream errors are caught, so collectors see normal completion with no value instead of an
