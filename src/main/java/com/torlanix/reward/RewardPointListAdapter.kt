@@ -17,6 +17,9 @@ class RewardPointListAdapter : RecyclerView.Adapter<RewardPointListAdapter.Holde
     }
 
     var items: List<RewardPointList> = emptyList()
+
+    /** The activities shown, by the name RewardPointListFetcher sets them under. */
+    var pointList: List<RewardPointList> by this::items
     var listener: RewardPointListListener? = null
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {

@@ -26,9 +26,9 @@ import com.torlanix.nineyirouter.Router
  */
 class RewardPointListFragment : ActionBarFragment(), RewardPointListAdapter.RewardPointListListener {
 
-    private var binding: RelativeEmptyListBinding? = null
-    private lateinit var adapter: RewardPointListAdapter
-    private var pointList: ArrayList<RewardPointList> = ArrayList()
+    var binding: RelativeEmptyListBinding? = null
+    lateinit var adapter: RewardPointListAdapter
+    var pointList: ArrayList<RewardPointList> = ArrayList()
 
     override fun onPointClick(pointlist: RewardPointList) {
         // The route is looked up by this string name, so it has to match the registered target.
