@@ -44,7 +44,7 @@ class WebCartTest {
         val cart = openCartTab()
         assertTrue(cart.javaClass.name, cart is ShoppingCartV2Activity)
         val url = shadowOf(AppHost.find(cart, WebView::class.java)!!).lastLoadedUrl
-        assertTrue(url, "/V2/ShoppingCart/Index?shopId=0" in url)
+        assertTrue(url, url.startsWith("https://127.0.0.1/V2/ShoppingCart/Index?shopId=0"))
     }
 
     @Test

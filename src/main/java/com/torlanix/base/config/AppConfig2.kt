@@ -158,12 +158,14 @@ object AppConfig2 {
     fun hostSetting(key: String): String = str(key, DEFAULT_HOST)
     /** Base URL of host [key]: the setting as is when it carries a scheme, else https. */
     fun hostUrl(key: String): String = hostSetting(key).let { if ("://" in it) it.trimEnd('/') + "/" else "https://$it/" }
-    @JvmStatic fun getWebHost(): String = hostSetting(KEY_WEB_HOST)
+    /** Host name of host [key], without the scheme and port its setting may carry (a local server): callers add "https://" and compare hosts. */
+    private fun domain(key: String): String = android.net.Uri.parse(hostUrl(key)).host.orEmpty()
+    @JvmStatic fun getWebHost(): String = domain(KEY_WEB_HOST)
     @JvmStatic fun getDomain(): String = getWebHost()
     @JvmStatic fun getShopDomain(): String = getWebHost()
-    @JvmStatic fun getGatewayDomain(): String = hostSetting(KEY_GATEWAY_HOST)
-    @JvmStatic fun getOtherDomain(): String = hostSetting(KEY_OTHER_HOST)
-    @JvmStatic fun getSecondaryDomain(): String = hostSetting(KEY_SECONDARY_HOST)
+    @JvmStatic fun getGatewayDomain(): String = domain(KEY_GATEWAY_HOST)
+    @JvmStatic fun getOtherDomain(): String = domain(KEY_OTHER_HOST)
+    @JvmStatic fun getSecondaryDomain(): String = domain(KEY_SECONDARY_HOST)
     @JvmStatic fun getCookieDomain(): String = getDomain()
     /** Base URL of Design Cloud host [key] when it is set, else null (the kernel's own host). */
     @JvmStatic fun designCloudHost(key: String): String? = prefs.getString(key, null)?.let { hostUrl(key) }
