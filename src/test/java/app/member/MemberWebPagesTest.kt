@@ -1,7 +1,6 @@
 package app.member
 
 import android.app.Activity
-import android.content.Intent
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
@@ -9,8 +8,8 @@ import app.start.FromStart
 import app.start.ComposeNodes
 import com.torlanix.R
 import com.torlanix.web.StampPointPageWebFragment
+import com.torlanix.web.WebViewContentActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,9 +42,10 @@ class MemberWebPagesTest {
         val title = zone.getString(R.string.my_store_credit)
         ComposeNodes.textsOnce(zone.window.decorView) { title in it }
         ComposeNodes.click(zone.window.decorView, title)
-        val page = shadowOf(AppHost.app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, page.action)
-        assertTrue(page.dataString, "/V2/StoreCredit/Index?shopId=0" in page.dataString!!)
+        val page = AppHost.followStarted()
+        assertTrue(page.javaClass.name, page is WebViewContentActivity)
+        val url = shadowOf(AppHost.find(page, WebView::class.java)!!).lastLoadedUrl
+        assertTrue(url, "/V2/StoreCredit/Index?shopId=0" in url)
     }
 
     @Test

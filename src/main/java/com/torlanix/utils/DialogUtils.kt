@@ -91,7 +91,14 @@ object DialogUtils {
         }
     }
 
-    @JvmStatic fun openWebView(context: Context?, url: String?, newTask: Boolean) = openUrl(context, url, newTask)
+    /** Opens [url] on the app's own web page. */
+    @JvmStatic
+    fun openWebView(context: Context?, url: String?, newTask: Boolean) {
+        if (context == null || url.isNullOrEmpty()) return
+        val intent = Intent(context, com.torlanix.web.WebViewContentActivity::class.java).putExtra("url", url)
+        if (newTask || context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
 
     @JvmStatic fun showLinkDialog(context: Context?, url: String?, newTask: Boolean) = openUrl(context, url, newTask)
 
