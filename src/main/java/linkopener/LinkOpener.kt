@@ -1,13 +1,23 @@
 package linkopener
 
 import android.content.Context
-import androidx.fragment.app.FragmentActivity
-import app.deeplink2.DeepLinkResolver
+import com.torlanix.utils.DialogUtils
+import com.torlanix.utils.UrlValidator
+import registry.DeepLinkRegistry
 
-/** Opens a link of the app (or the shop's site) where the app shows it, as the deep links are. */
+/**
+ * Opens a link inside a page as the side menu's custom links are: the route that takes it, else a web
+ * link (the shop's pages) on the app's own web page, else any other link (the app's own links) by the
+ * app that takes it.
+ */
 object LinkOpener {
     @JvmStatic
     fun open(link: String, context: Context) {
-        DeepLinkResolver.resolve(null, link, null)?.handleUrl(context as? FragmentActivity, null, null, link)
+        val action = DeepLinkRegistry.resolver?.resolve(link)
+        when {
+            action != null -> action.navigate(context)
+            UrlValidator.isValid(link) -> DialogUtils.openWebView(context, link, false)
+            else -> DialogUtils.openUrl(context, link, false)
+        }
     }
 }

@@ -3,7 +3,6 @@ package app.cms
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import app.cms.model.CmsBlogData
 import app.cms.model.CmsIxroRixData
 import app.cms.viewholder.CmsBlogViewHolder
@@ -21,17 +20,17 @@ import cms.CmsType
 import cmsdata.CateringReservationItemData
 import cmsdata.MemberCardItemData
 import cmsdata.StaffBoardItemData
-import app.deeplink2.DeepLinkResolver
 import androidx.recyclerview.widget.RecyclerView
 import app.launch.R
 import app.router.generated.IxroRixListRoute
 import com.torlanix.base.router.args.IxroRixListFragmentArgs
 import com.torlanix.nineyirouter.Router
 import defaultroute.CatalogueRoutes
+import linkopener.LinkOpener
 
 /**
  * The rows of a CMS page: one holder per module, chosen by the module's data class. Module clicks
- * open their targets (a text link through the deep-link resolver, the search bar the search page,
+ * open their targets (a text or article link through LinkOpener, the search bar the search page,
  * a staff-board card its work's detail, the staff-board footer the staff board list).
  */
 class CmsAdapter(
@@ -132,9 +131,7 @@ class CmsAdapter(
         }
     }
 
-    private fun openLink(url: String) {
-        DeepLinkResolver.resolve(null, url, null)?.handleUrl(context as? FragmentActivity, null, null, url)
-    }
+    private fun openLink(url: String) = LinkOpener.open(url, context)
 
     private val footerClicks = object : OnCmsIxroRixFooterClickListener {
         override fun onIxroRixFooterClick(brandData: String?) {

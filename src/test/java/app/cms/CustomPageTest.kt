@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import app.start.AppHost
+import app.start.FromStart
 import app.start.ComposeNodes
 import android.graphics.drawable.ColorDrawable
 import android.webkit.WebView
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.cms.CustomPageFragment
 import com.torlanix.web.MyTelriNexDetailV2Fragment
+import com.torlanix.web.WebViewContentActivity
 import android.view.View
 import com.torlanix.R
 import com.torlanix.ixrorix.IxroRixItemView
@@ -59,6 +61,30 @@ class CustomPageTest {
         val texts = AppHost.texts(AppHost.launch())
         assertTrue(texts.toString(), texts.containsAll(listOf("Tea journal", "Guide", "Brewing green tea", "Three minutes at 80 degrees", "Our new cups")))
         assertTrue(texts.toString(), "Hidden intro" !in texts)
+    }
+
+    /** The home with a Blog module of one article, "Brewing green tea", linking to [link]. */
+    private fun homeWithArticleLinkingTo(link: String): Activity {
+        server.state.cmsPages[""] = mapOf("Title" to "Home", "Modules" to listOf(mapOf("Type" to "Blog", "Title" to "Tea journal",
+            "Items" to listOf(mapOf("ArticleTitle" to "Brewing green tea", "LinkUrl" to link)))))
+        return AppHost.launch()
+    }
+
+    @Test
+    fun articleTitleOpensItsShopLinkOnTheAppsWebPage() {
+        val link = server.url() + "/V2/Article/Detail/5"
+        FromStart.tap(homeWithArticleLinkingTo(link), "Brewing green tea")
+        val page = AppHost.followStarted()
+        assertTrue(page.javaClass.name, page is WebViewContentActivity)
+        assertEquals(link, shadowOf(AppHost.find(page, WebView::class.java)!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun articleReadMoreOpensTheCustomPageItsAppLinkNames() {
+        server.state.cmsPages["autumn"] = mapOf("Title" to "Autumn fair", "Modules" to listOf(mapOf("Title" to "Harvest teas", "Text" to "New oolongs")))
+        FromStart.tap(homeWithArticleLinkingTo("torlanix://CmsCustomPage/autumn"), "Read more")
+        val texts = AppHost.texts(AppHost.followStarted())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Autumn fair", "Harvest teas", "New oolongs")))
     }
 
     @Test

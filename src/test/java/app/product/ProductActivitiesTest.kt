@@ -1,19 +1,24 @@
 package app.product
 
+import android.webkit.WebView
 import android.widget.TextView
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.product.ProductPageActivity
 import com.torlanix.product.activities.ProductActivityDialogFragment
+import com.torlanix.web.WebViewContentActivity
 import navigation.ProductCardNavigator
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
@@ -60,6 +65,17 @@ class ProductActivitiesTest {
         val texts = AppHost.texts(page)
         assertTrue(texts.toString(), texts.containsAll(gifts))
         assertTrue(picker.isAdded)
+    }
+
+    @Test
+    fun aGiftInThePickerOpensItsSalePageOnTheAppsWebPage() {
+        val page = openFromStart(server, 42)
+        seeAll(page)!!.performClick()
+        AppHost.follow(page)
+        FromStart.tap(page, "Gift 6")
+        val web = AppHost.followStarted()
+        assertTrue(web.javaClass.name, web is WebViewContentActivity)
+        assertEquals("https://127.0.0.1/SalePage/Index/105", shadowOf(AppHost.find(web, WebView::class.java)!!).lastLoadedUrl)
     }
 
     @Test
