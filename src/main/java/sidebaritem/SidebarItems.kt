@@ -10,6 +10,7 @@ import com.torlanix.base.router.args.TelreMexFragmentArgs
 import com.torlanix.category.TelreMexFragment
 import com.torlanix.data.model.category.Category
 import com.torlanix.data.model.cms.attribute.customsidebar.CmsSidebarInfo
+import com.torlanix.module.infomodule.ui.list.InfoModuleListFragment
 import com.torlanix.navigationpage.R
 import com.torlanix.reward.RewardPointListFragment
 import service.ServiceLocator
@@ -92,7 +93,7 @@ class InfoModuleItem(pageType: PageType) : NavigationItem(
         else -> R.string.sidebar_item_article
     },
     ServiceLocator.infoModuleProvider.value.infoModuleName(),
-    Bundle().apply { putString("com.torlanix.infomodule.type", pageType.name) },
+    Bundle().apply { putString(InfoModuleListFragment.ARG_TYPE, pageType.name) },
 )
 
 /** Opens the shop's fan page. */

@@ -68,6 +68,15 @@ class SideMenuTest {
     }
 
     @Test
+    fun videosRowOpensTheShopsVideoList() {
+        AppConfig2.prefs.edit().putString("sidebarOrder", "InfoModule").putBoolean("module.Video", true).commit()
+        server.state.infoModule.videos += mapOf("Id" to 3, "Type" to "Video", "Title" to "Whisking matcha", "Subtitle" to "Two minutes", "PublishedDate" to "2026/04/01")
+        tap(FromStart.sideMenu(), "Videos")
+        val texts = AppHost.texts(AppHost.followStarted())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Videos", "Whisking matcha", "Two minutes")))
+    }
+
+    @Test
     fun failedSidebarLoadStillShowsTheMenusOwnRows() {
         val main = AppHost.launch()
         server.close()
