@@ -13,6 +13,10 @@ object CouponStoreNavigator {
     @JvmStatic
     fun couponDetail(couponId: Long, storeId: Long, from: String) = CouponRouteConfig.detail(couponId, storeId, from)
 
+    /** The detail page of coupon [couponId] at store [storeId], opened from [from]. */
+    @JvmStatic
+    fun couponDetailRoute(couponId: Long, storeId: Long, from: String) = couponDetail(couponId, storeId, from)
+
     /** The products page of e-coupon [couponId] (the member's copy [slaveId]), opened from [from] (the cart's coupon selector). */
     @JvmStatic
     fun routeToCytero(couponId: Long, slaveId: Long, from: String) = CouponRouteConfig.products(couponId, 0, from)
@@ -34,6 +38,11 @@ object CouponStoreNavigator {
         return com.torlanix.nineyirouter.RouteMeta(routing.RouteDestination(name, li.DestinationType.FRAGMENT, name, "", null, -1, -1))
             .withBundle(androidx.core.os.bundleOf("com.torlanix.extra.url" to url, "coupon" to couponJson))
     }
+
+    /** The coupon centre on its list of the shop's coupons. */
+    @JvmStatic
+    fun couponListRoute() = com.torlanix.nineyirouter.Router.build(app.router.generated.CouponMainActivityV2Route.key, androidx.core.os.bundleOf(
+        "selectedTab" to p4.CouponListPage.CouponList.name))
 
     /** The coupon centre on the member's collected coupons, of every type. */
     @JvmStatic

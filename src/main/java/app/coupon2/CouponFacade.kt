@@ -2,7 +2,8 @@ package app.coupon2
 
 import android.app.Application
 import android.content.Context
-import contract.TabContract
+import app.navigation2.BackPressGate as CouponBackPressGate
+import module.TabContract
 
 interface CouponFacade : TabContract {
     fun init(application: Application)

@@ -13,7 +13,7 @@ internal class ShoppingCartFetchCallback(
      * finished.
      */
     override fun onShoppingCartFetched(v: ShoppingCartV4) {
-        repo.shoppingCartDataManager.update(CheckoutSummaryView.DataSource.FromJson)
+        repo.shoppingCartDataManager.setState(CheckoutSummaryView.State.FromJson)
         onFinished()
     }
 }

@@ -22,6 +22,11 @@ class CouponListRepo(context: Context) {
     class Tracker(val context: Context)
 
     val tracker = Tracker(context.applicationContext)
+
+    /** The coupon the member picked from a dialog, for the coupon list it opens. */
+    class SelectionState(var selectedCouponId: Long? = null)
+
+    val selectionState = SelectionState()
     private val entities = LinkedHashMap<Long, CouponListApiEntity>()
 
     fun getCouponEntity(couponId: Long): CouponListApiEntity? = entities[couponId]

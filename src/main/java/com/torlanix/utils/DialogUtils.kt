@@ -126,6 +126,10 @@ object DialogUtils {
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /** Answers a dialog's dismissing button: the soft keyboard [activity] showed under it is closed. */
+    @JvmStatic
+    fun handleDialogClick(activity: Activity?) = hideKeyboard(activity)
+
     /** Tidies up after [activity] was finished: its soft keyboard is closed. */
     @JvmStatic
     fun onActivityFinish(activity: Activity?) = hideKeyboard(activity)
