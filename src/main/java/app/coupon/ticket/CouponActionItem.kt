@@ -1,7 +1,7 @@
 package app.coupon.ticket
 
 import couponmodel.Coupon2
-import couponview.CouponTicket
+import model.CouponTicket
 import couponview.CouponTicketParser
 
 internal class CouponActionItem(
