@@ -1,8 +1,8 @@
 package app.response
 
 import com.google.gson.annotations.SerializedName
-import r7.SpaceInfo
-import r7.TitleInfo
+import cmsinfo.SpaceInfo
+import cmsinfo.TitleInfo
 
 /**
  * Gson model for an activity's attributes; every field is nullable and defaults to null, so absent

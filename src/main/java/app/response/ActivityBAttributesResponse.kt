@@ -1,8 +1,8 @@
 package app.response
 
 import com.google.gson.annotations.SerializedName
-import r7.SpaceInfo
-import r7.TitleInfo
+import cmsinfo.SpaceInfo
+import cmsinfo.TitleInfo
 
 /**
  * Gson model with mutable fields; any key missing from the JSON stays null.

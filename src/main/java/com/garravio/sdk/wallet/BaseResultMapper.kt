@@ -1,6 +1,5 @@
 package com.garravio.sdk.wallet
 
-import ui.ErrorInfo
 import app.wallet.ui.PasscodeSuccessAction
 import app.wallet.ui.ResultBase
 import app.wallet.ui.WalletErrorResult
@@ -28,7 +27,7 @@ class BaseResultMapper : (Response<ResultBase>) -> ApiResult<ResultBase> {
             ApiResult.Success(it)
         }
             ?: ApiResult.Error(
-                WalletErrorResult(ErrorInfo(response.code(), ErrorBody("NullBody", "Body is null", PasscodeSuccessAction)), null)
+                WalletErrorResult(ErrorInfo(response.code(), ErrorBody("NullBody", "Body is null", PasscodeSuccessAction.INSTANCE)), null)
             )
     }
 }

@@ -59,7 +59,7 @@ import image.rememberModelPainter
  * Each entry pairs an icon, a title and the navigation type sent when it is tapped; the tools grid
  * shows them in this order.
  */
-private val menuItems = listOf(
+internal val menuItems = listOf(
 	ToolDataItem(DrawableRes.icon_qrcode, StringRes.pay_offline_entry_title, ManageNavigateType.PayOffline),
 	ToolDataItem(DrawableRes.icon_record, StringRes.records_entry_title, ManageNavigateType.TradesHistory),
 	ToolDataItem(DrawableRes.icon_settings, StringRes.settings_entry_title, ManageNavigateType.Settings)
@@ -201,7 +201,7 @@ private fun ToolsSection(
 internal fun toolsSection(modifier: Modifier, onCardSelected: (ManageNavigateType) -> Unit) = ToolsSection(modifier, onCardSelected)
 
 @Composable
-private fun ToolItem(
+internal fun ToolItem(
 	drawable: Int,
 	title: String,
 	onClick: () -> Unit

@@ -98,4 +98,10 @@ class WalletFragment : Fragment() {
             model.clearMessages()
         }
     }
+
+    /** The page's view model, by the names the wallet's pay type lambdas call it. */
+    companion object {
+        fun viewModelOf(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
+        fun getViewModel(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
+    }
 }

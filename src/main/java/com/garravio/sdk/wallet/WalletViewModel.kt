@@ -96,6 +96,7 @@ class WalletViewModel(
     val payCodeState = MutableLiveData<PayCodeState?>()
     val payCodeStateData: LiveData<PayCodeState?> = payCodeState
     val walletTheme = MutableLiveData<WalletThemeColor>()
+    val dialogShown = MutableLiveData<Boolean>()
 
 	init {
 		viewModelScope.launch {
@@ -398,5 +399,10 @@ class WalletViewModel(
 				pollJob = viewModelScope.launch { PollOfflinePaymentJob(this@WalletViewModel).execute() }
 			},
 		)
+	}
+
+	/** [selectPayType] in the form the wallet's pay type lambdas call it. */
+	companion object {
+		fun selectPayType(viewModel: WalletViewModel, payType: PayType) = viewModel.selectPayType(payType)
 	}
 }

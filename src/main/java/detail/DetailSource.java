@@ -1,0 +1,5 @@
+package detail;
+
+/** The detail source that SecondProviders hands out through its detailProvider. */
+public interface DetailSource {
+}

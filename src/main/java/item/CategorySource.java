@@ -1,0 +1,5 @@
+package item;
+
+/** The category source that ThirdProviders hands out through its categoryProvider. */
+public interface CategorySource {
+}

@@ -1,0 +1,5 @@
+package sessionparts;
+
+/** The session service that FirstProviders hands out through its serviceProvider. */
+public interface SessionService {
+}
