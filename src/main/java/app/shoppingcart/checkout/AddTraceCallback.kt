@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import app.callback.ItemCallback
 import cart.CartItem
 import com.torlanix.module.shoppingcart.ui.daldenex.ShoppingCartDaldeNexFragment
-import events.EventDispatcher
+import events.EventBus as EventDispatcher
 import na.AppStrings
 
 /**

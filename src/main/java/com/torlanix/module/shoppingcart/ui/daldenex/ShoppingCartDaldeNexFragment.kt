@@ -21,6 +21,7 @@ import app.shoppingcart.checkout.RemoveItemConfirmListener
 import app.shoppingcart.checkout.PromoteCartPresenter
 import app.shoppingcart.checkout.ShoppingCartCheckPresenter
 import app.util.ToastHelperStatic
+import app.view.helper.FavoriteSkuSet
 import cart.CartItem
 import cart.CartItemQuantity
 import cartapi.ShoppingCartApiClient
@@ -177,6 +178,10 @@ open class ShoppingCartDaldeNexFragment : Fragment(), SalePageAdapter.SalePageAd
     override fun onRefresh() = checkPresenter.refresh()
     override fun onSalePageCheck(cartItem: CartItem) = checkPresenter.checkItem(cartItem)
     override fun onSalePageFavorite(cartItem: CartItem) {}
+    /** The sale pages the member keeps as favourites. */
+    val favoriteSkuSet get() = FavoriteSkuSet(context)
+    /** A row went on the wish list: the rows are drawn again. */
+    fun onFavoriteAdded() = mAdapter.notifyDataSetChanged()
     /** A row's remove button: once the member confirms, the row is taken out of the cart. */
     override fun onSalePageDelete(cartItem: CartItem) {
         AlertDialog.Builder(requireContext())
