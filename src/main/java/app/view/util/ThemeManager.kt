@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.torlanix.base.config.AppConfig
 
 /**
@@ -64,6 +65,11 @@ class ThemeManager private constructor() {
     fun getButtonTextColor(): Int = getOnThemeTextColor()
     fun getDefaultTextColor(default: Int = Color.BLACK): Int = colorOf(TEXT) ?: default
     fun getSubTextColor(default: Int): Int = colorOf(SUB_TEXT) ?: default
+    /** The colour under the sub theme [key], else the colour resource [defaultResId]. */
+    fun getSubThemeColor(key: String, defaultResId: Int): Int = getThemeColor(key, defaultResId)
+    /** The theme colour darkened by a fifth for the status bar; without a theme, [default], else the resource [darkenResId]. */
+    fun getStatusBarColor(default: Int, darkenResId: Int): Int =
+        colorOf(StringChecks.THEME)?.let { ColorUtils.blendARGB(it, Color.BLACK, 0.2f) } ?: default.takeIf { it != 0 } ?: res(darkenResId)
     fun chipSelectedColor(): Int = getThemeColor()
     fun chipSelectedTextColor(): Int = getOnThemeTextColor()
 
