@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.ActionProvider
 import androidx.core.view.MenuItemCompat
 import com.torlanix.base.menu.reloadview.ReloadActionProvider
-import app.menu.MenuItemSource
+import menuitem.MenuItemSource
 
 /**
  * Adapts a platform MenuItem to MenuItemSource so reload handling can read its provider and icon
