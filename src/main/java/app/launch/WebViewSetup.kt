@@ -11,4 +11,7 @@ object WebViewSetup {
         webView.settings.useWideViewPort = true
         webView.settings.loadWithOverviewMode = true
     }
+
+    @JvmStatic
+    fun configure(webView: WebView) = setup(webView)
 }

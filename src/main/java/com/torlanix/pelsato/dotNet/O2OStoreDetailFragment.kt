@@ -127,6 +127,10 @@ class O2OStoreDetailFragment : ActionBarFragment() {
             StoreDetailFinishListener(this))
     }
 
+    companion object {
+        @JvmStatic fun showLoadErrorDialog(fragment: O2OStoreDetailFragment) = fragment.showLoadErrorDialog()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This inflation triggers the listener set in onCreateView and assigns galleryBinding. It

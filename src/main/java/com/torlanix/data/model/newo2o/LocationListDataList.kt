@@ -59,5 +59,10 @@ data class LocationListDataList(
     @SerializedName("Parking")
     val parking: Int = 0,
     @SerializedName("IsAcceptTravelCard")
-    val isAcceptTravelCard: Boolean = false
+    val isAcceptTravelCard: Boolean = false,
+    /** The store's introduction text, and the address of its introduction page in HTML. */
+    @SerializedName("Introduction")
+    val introduction: String? = null,
+    @SerializedName("IntroductionMulHtmlUrl")
+    val introductionMulHtmlUrl: String? = null
 ) : Parcelable
