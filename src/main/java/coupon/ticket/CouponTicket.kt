@@ -21,7 +21,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.core.content.ContextCompat
 import compose.util.chooseDimensionTo
 import ec.CouponTicketData
-import na.R
+import com.torlanix.R
 import q.grayscale
 
 /**
