@@ -3,6 +3,7 @@ package com.torlanix.module.coupon.service
 import android.content.SharedPreferences
 import app.api.ApiErrorCode
 import app.coupon.cytero.CategoryListExtractor
+import app.coupon.cytero.CyteRoDetailMapper
 import app.coupon.cytero.CyteRoProductListMapper
 import app.coupon.cytero.CyteRoStatusRepository
 import app.launch.RxCallHelper
@@ -63,11 +64,17 @@ class CouponService(
     fun getCyteRoDetail(couponId: Long, storeId: Long): Single<CyteRoDetail> =
         RxCallHelper.applySchedulers(TorlaNixApiClient.instance.cyteRoService.getCyteRoDetail(shopId, couponId, storeId))
             .doOnError(apiHelper.errorHandler)
-            .map {
-                if (ApiErrorCode.API0001.toString() != it.returnCode) throw GetCouponDetailException(GetCouponDetailException.Kind.MESSAGE, it.message)
-                it.data ?: throw GetCouponDetailException(GetCouponDetailException.Kind.EMPTY)
-            }
+            .map(CyteRoDetailMapper(DetailFunction()))
+            .cast(CyteRoDetail::class.java)
             .singleOrError()
+
+    /** The coupon detail a detail answer carries; fails as [getCyteRoDetail] tells. */
+    class DetailFunction : (ApiEnvelope<CyteRoDetail>) -> CyteRoDetail {
+        override fun invoke(it: ApiEnvelope<CyteRoDetail>): CyteRoDetail {
+            if (ApiErrorCode.API0001.toString() != it.returnCode) throw GetCouponDetailException(GetCouponDetailException.Kind.MESSAGE, it.message)
+            return it.data ?: throw GetCouponDetailException(GetCouponDetailException.Kind.EMPTY)
+        }
+    }
 
     /** The product categories coupon [couponId] applies to at seller [sellerId]; none when the server refuses. */
     fun getProductCategoryListSingle(couponId: Long, sellerId: Int): Flowable<List<Category>> =
