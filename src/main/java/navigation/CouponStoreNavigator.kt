@@ -48,4 +48,8 @@ object CouponStoreNavigator {
     @JvmStatic
     fun myCoupons() = com.torlanix.nineyirouter.Router.build(app.router.generated.CouponMainActivityV2Route.key, androidx.core.os.bundleOf(
         "selectedTab" to p4.CouponListPage.CollectedCouponList.name, "couponType" to com.torlanix.data.model.cytero.v2.CouponType.All.name))
+
+    /** The shop's list of stores. */
+    @JvmStatic
+    fun toStoreList() = com.torlanix.nineyirouter.Router.build(app.router.generated.O2OLocationListRoute.key, null)
 }

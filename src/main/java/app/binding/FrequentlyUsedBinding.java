@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.torlanix.sidebar.newsidebar.FrequentlyUsedView;
+import sidebar.FrequentlyUsedView;
 
 /**
  * View binding for the frequently used section together with its Compose view and progress bar.

@@ -4,7 +4,7 @@ import android.view.View
 import com.torlanix.main.WelcomeOfflineView
 import com.torlanix.trace.backinstock.BackInStockFragment
 import com.garravio.sdk.wallet.OpenInstalmentFragment
-import si.CouponStoreNavigator
+import navigation.CouponStoreNavigator
 
 /**
  * Reads target's type from actionId: 0 WelcomeOfflineView, 1 BackInStockFragment, anything else

@@ -15,6 +15,11 @@ class WelcomeOfflineView @JvmOverloads constructor(context: Context, attrs: Attr
     /** Restarts the app from its start, for a retry once the network is back. */
     var retryAppRestart: (() -> Unit)? = null
 
+    /** The same restart, under the name the offline page's retry button reads. */
+    var reLaunchApp: (() -> Unit)?
+        get() = retryAppRestart
+        set(value) { retryAppRestart = value }
+
     fun setOnClickReconnectListener(listener: OnClickListener) {
         findViewById<View>(R.id.welcome_reconnect)?.setOnClickListener(listener)
     }
