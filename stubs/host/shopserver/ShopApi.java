@@ -53,7 +53,8 @@ final class ShopApi {
                 "Locale", s.defaultLanguage, "ThemeValue", s.themeValue, "CustomUiEnabled", s.customUiEnabled,
                 "ShopFlag", s.online, "Services", new ArrayList<>(s.features.keySet()),
                 "ShoppingCartWebViewEnabled", s.webCart, "CartP1GuestEnabled", s.cartGuestsAllowed,
-                "MultiLayerCategoryEnabled", s.sidebar.multiLayerCategories, "PaymentApps", s.paymentApps));
+                "MultiLayerCategoryEnabled", s.sidebar.multiLayerCategories, "PaymentApps", s.paymentApps,
+                "ShopFeature", s.shopFeature));
         server.handle("FetchAppNotification", p -> Map.of(
                 "Status", s.online && shopId(p) == s.shopId ? "online" : "offline", "OfflineMessage", s.offlineMessage));
         shopCall(server, "FetchAvailableLanguage", p -> {
@@ -80,7 +81,8 @@ final class ShopApi {
                 "ExpireTime", s.censorExpireTime, "VersionCode", s.censorVersionCode, "IsCancelable", true));
         shopCall(server, "FetchRemoteConfig", p -> Map.of(
                 "EnabledPages", s.enabledPages, "IsCartEnabled", s.enabledPages.contains("cart"),
-                "IsSearchEnabled", true, "CacheMinutes", 10, "RetryCount", 1, "TimeoutSeconds", 10));
+                "IsSearchEnabled", true, "CacheMinutes", 10, "RetryCount", 1, "TimeoutSeconds", 10,
+                "IsLocationEnabled", s.locationEnabled));
         shopCall(server, "GetCmsRecommendationSetting", p -> Map.of("IsActive", s.features.getOrDefault("recommendation", false)));
         shopCall(server, "FetchNewCouponCenterSwitchData", p ->
                 p.has("Version") && p.get("Version").getAsInt() >= s.couponCenterVersion);

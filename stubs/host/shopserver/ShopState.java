@@ -25,6 +25,10 @@ public final class ShopState {
     public final Map<String, Object> customUiPages = new LinkedHashMap<>();
     public int couponCenterVersion = 2;
     public final Map<String, Boolean> features = new LinkedHashMap<>();
+    /** The app profile's ShopFeature: a scanned wallet link goes on to the wallet (while the wallet is on). */
+    public boolean shopFeature = true;
+    /** The remote config's IsLocationEnabled: the shop has physical stores (the side menu's store row). */
+    public boolean locationEnabled = true;
     public final List<String> enabledPages = new ArrayList<>(List.of("home", "category", "cart", "member"));
     public final List<Map<String, String>> awsS3Configs = new ArrayList<>();
     /** Push tokens registered by app id. */

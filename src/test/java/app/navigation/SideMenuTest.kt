@@ -29,7 +29,8 @@ class SideMenuTest {
     @Before
     fun pointAtServer() {
         AppHost.pointAt(server)
-        AppConfig2.prefs.edit().putString("sidebarOrder", "Category").putBoolean("com.torlanix.shopapp.cms.sidebar", true).commit()
+        AppConfig2.prefs.edit().putString("sidebarOrder", "Category").commit()
+        server.state.features["cms"] = true
         server.state.sidebar.cmsSidebarAttributes = "{\"ActivityMenu\": {\"Title\": \"Events\", \"Caption\": \"This month\"}}"
         server.state.categories += mapOf("id" to 1, "name" to "Tea", "childList" to listOf(mapOf("id" to 11, "name" to "Green tea")))
         server.state.categories += mapOf("id" to 2, "name" to "Cups")

@@ -28,7 +28,7 @@ class StoreListTest {
     @Before
     fun setUp() {
         AppHost.pointAt(server)
-        AppConfig2.prefs.edit().putString("sidebarOrder", "RetailStore").putBoolean("physicalStore", true).commit()
+        AppConfig2.prefs.edit().putString("sidebarOrder", "RetailStore").commit()
         server.state.locations.stores += mapOf("Id" to 1, "Name" to "Daan store", "Address" to "1 Xinyi Road", "Tel" to "27001234",
             "TelPrepend" to "02", "CityId" to 1, "CityName" to "Taipei", "AreaId" to 11, "AreaName" to "Daan",
             "NormalTime" to "10:00-22:00", "BusinessType" to "Direct", "CreditCard" to 1, "Wifi" to 2)

@@ -17,7 +17,8 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
 
     fun isSalePageBundleEnabled(): Boolean = isSalePageBundleEnable()
 
-    fun isCmsSidebarEnabled(): Boolean = prefs.getBoolean("com.torlanix.shopapp.cms.sidebar", false)
+    /** A shop with CMS (the welcome page's CMS setting) has the side menu's CMS settings. */
+    fun isCmsSidebarEnabled(): Boolean = prefs.getBoolean("com.torlanix.shopapp.cms.hascms", false)
 
     fun isFeatureEnabled(): Boolean = prefs.getBoolean("brandEnabled", false)
 

@@ -110,7 +110,7 @@ object AppConfig2 {
     val flagConfig = Switch("shopFlag")
     val guestConfig = Switch("guestEnabled")
     val shopFeatures = Switch("shopFeature")
-    fun featureSettings() = Switch("featureSettings")
+    fun featureSettings() = shopFeatures
     val themeConfig = MutableStateFlow<String?>(null)
 
     val hideCurrencyDesc = MutableStateFlow(false)
@@ -211,7 +211,7 @@ object AppConfig2 {
     @JvmStatic fun isFlagEnabled(): Boolean = flagConfig.enabled
     @JvmStatic fun isSecondFlagEnabled(): Boolean = flag("secondFlag")
     @JvmStatic fun isMenuHidden(): Boolean = flag("menuHidden")
-    @JvmStatic fun hasPhysicalStore(): Boolean = flag("physicalStore")
+    @JvmStatic fun hasPhysicalStore(): Boolean = RemoteConfig.isLocationEnabled
     @JvmStatic fun isStoreServiceHidden(): Boolean = flag("storeService.hidden")
     @JvmStatic fun isStoreServiceSupported(): Boolean = flag("storeService.supported")
     @JvmStatic fun isStoreServiceEnabled(): Boolean = flag("storeService.enabled")
