@@ -41,7 +41,6 @@ class EInvoiceCarrierTest {
     fun stopServer() = server.close()
 
     private fun openAndSubmit(code: String): android.app.Activity {
-        AppConfig2.prefs.edit().putString("sidebarOrder", "RetailStore").putString("countryCode", "TW").putBoolean("storeExtra", true).commit()
         // The member's barcode, as the member barcode screen (not in the tree) keeps it: the row asks for one.
         AppHost.app.getSharedPreferences("member_barcode", 0).edit().putString("barcode_type", "Code128").commit()
         val menu = FromStart.sideMenu()

@@ -3,6 +3,7 @@ package app.member
 import android.content.Intent
 import android.widget.TextView
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -15,10 +16,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
-/** A logged-in member opens the inviting-friends link from the program's start: their invite code, the campaign, and their invite records. */
+/**
+ * A logged-in member opens the invite code page from the program's start (the side menu's invite code row, or the
+ * inviting-friends link): their invite code, the campaign, and their invite records.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class InviteCodeTest {
     private val server = ShopServer.start()
 
@@ -40,7 +46,9 @@ class InviteCodeTest {
             "MissionText" to "one order", "Rules" to listOf("One code a friend"), "RewardText" to "a coupon", "Rewards" to listOf("Tea coupon"))
         server.state.loyalty.inviteRecords[501] = listOf(mapOf("Name" to "Ann", "Date" to "2026/12/01", "Status" to "Process"),
             mapOf("Name" to "Bob", "Date" to "2026/11/02", "Status" to "Finish"))
-        val page = openInviteCode()
+        val menu = FromStart.sideMenu()
+        FromStart.tap(menu, menu.getString(R.string.invite_code_sidebar_entrance_item_title))
+        val page = AppHost.followStarted()
         assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).containsAll(listOf("FRIEND501", "Bring a friend", "One code a friend", "Tea coupon")))
         page.findViewById<TextView>(R.id.invite_code_records_button)!!.performClick()
         val records = AppHost.followStarted()

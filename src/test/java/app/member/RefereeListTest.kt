@@ -12,7 +12,6 @@ import app.launch.GuidHelper
 import app.start.AppHost
 import app.start.FromStart
 import com.torlanix.R
-import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.referee.EmployeeReferralCodePopup
 import com.torlanix.settings.ShopSettingsSharePreference
@@ -106,9 +105,8 @@ class RefereeListTest {
     /** Opens the side menu from the Menu tab and taps its referee row, titled by the shop's location title. */
     private fun tapMenuRefereeRow(): android.app.Activity {
         server.state.sidebar.refereeEnabled = true
-        AppConfig2.prefs.edit().putString("locationTitle", "Our stores").commit()
         val menu = FromStart.sideMenu()
-        (AppHost.find(menu, TextView::class.java) { it.text == "Our stores" }!!.parent as View).performClick()
+        (AppHost.find(menu, TextView::class.java) { it.text == "Referee store" }!!.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         return AppHost.follow(menu)
     }

@@ -31,7 +31,6 @@ class RewardPointTest {
 
     @Test
     fun activityShowsTheMembersPointsAndItsGifts() {
-        AppConfig2.prefs.edit().putString("sidebarOrder", "RetailStore").commit()
         server.state.sidebar.rewardPoints += mapOf("id" to 3, "title" to "Spring points", "point" to 40)
         server.state.rewardActivities[3] = mapOf("Name" to "Spring points", "GiftList" to listOf(
             mapOf("Id" to 1, "Name" to "Tea towel", "ImageUrl" to "", "BarCode" to "123", "BarCodeTypeDef" to "QRCode")))

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import app.start.AppHost
 import app.start.FromStart
-import com.torlanix.base.config.AppConfig2
 import com.torlanix.navigationpage.NavigationPageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +28,6 @@ class SideMenuTest {
     @Before
     fun pointAtServer() {
         AppHost.pointAt(server)
-        AppConfig2.prefs.edit().putString("sidebarOrder", "Category").commit()
         server.state.features["cms"] = true
         server.state.sidebar.cmsSidebarAttributes = "{\"ActivityMenu\": {\"Title\": \"Events\", \"Caption\": \"This month\"}}"
         server.state.categories += mapOf("id" to 1, "name" to "Tea", "childList" to listOf(mapOf("id" to 11, "name" to "Green tea")))
@@ -47,11 +45,14 @@ class SideMenuTest {
     }
 
     @Test
-    fun menuTabOpensTheSideMenuWithTheShopsCategoriesAndActivities() {
+    fun menuTabOpensTheSideMenuWithTheShopsRowsCategoriesAndActivities() {
         val menu = FromStart.sideMenu()
         assertTrue(menu is NavigationPageActivity)
         val texts = AppHost.texts(menu)
         assertTrue(texts.toString(), texts.containsAll(listOf("Menu", "This month", "Events", "Categories", "Tea", "Cups", "Sidebar item settings")))
+        // The rows the shop's settings turn on: its stores, reward points, info modules, invite code and referee store.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sidebar item physicalstore info", "Sidebar item rewardpoint", "Articles", "Fan page",
+            "Invite code sidebar entrance item title", "Referee store")))
         assertTrue(texts.toString(), texts.indexOf("Events") < texts.indexOf("Categories") && texts.indexOf("Categories") < texts.indexOf("Tea"))
         tap(menu, "Events")
         assertTrue(AppHost.texts(menu).toString(), "Spring fair" in AppHost.texts(menu))

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import app.start.AppHost
 import app.start.FromStart
-import com.torlanix.base.config.AppConfig2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +27,6 @@ class StoreListTest {
     @Before
     fun setUp() {
         AppHost.pointAt(server)
-        AppConfig2.prefs.edit().putString("sidebarOrder", "RetailStore").commit()
         server.state.locations.stores += mapOf("Id" to 1, "Name" to "Daan store", "Address" to "1 Xinyi Road", "Tel" to "27001234",
             "TelPrepend" to "02", "CityId" to 1, "CityName" to "Taipei", "AreaId" to 11, "AreaName" to "Daan",
             "NormalTime" to "10:00-22:00", "BusinessType" to "Direct", "CreditCard" to 1, "Wifi" to 2)

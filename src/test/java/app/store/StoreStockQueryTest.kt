@@ -14,7 +14,6 @@ import app.router.generated.StoreStockQueryRoute
 import android.widget.TextView
 import app.start.AppHost
 import app.start.FromStart
-import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.router.args.StoreStockQueryFragmentArg
 import com.torlanix.base.router.args.StoreStockQueryResultFragmentArg
 import com.torlanix.data.model.salepage.SKUPropertySet
@@ -62,7 +61,6 @@ class StoreStockQueryTest {
 
     /** From the program's start: the category tab, the product's card, then the product page's store stock row. */
     private fun openFromStart(): Activity {
-        AppConfig2.getFeatureConfig().storeStockQueryEnabled = true
         server.state.categories += mapOf("id" to 10, "name" to "Kitchen")
         server.state.salePages[42] = mapOf("Id" to 42, "Title" to "Tea cup", "Price" to 120, "CategoryIds" to listOf(10), "HasSKU" to true,
             "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 7, "PropertyNameSet" to "Red", "SellingQty" to 3),

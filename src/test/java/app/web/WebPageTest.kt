@@ -3,7 +3,6 @@ package app.web
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import com.torlanix.base.config.AppConfig2
 import com.torlanix.fanpage.FanPageFragment
 import android.webkit.WebView
 import android.widget.ImageButton
@@ -21,10 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
 /** A web page opened in the app's own web view by a full url link, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: the side menu's fan page row shows below the shop's store and info module rows.
+@Config(qualifiers = "w400dp-h1600dp")
 class WebPageTest {
     private val server = ShopServer.start()
 
@@ -49,8 +51,6 @@ class WebPageTest {
 
     @Test
     fun sideMenusFanPageRowOpensTheShopsFanPage() {
-        AppConfig2.prefs.edit().putString("sidebarOrder", "InfoModule").putBoolean("module.FacebookPage", true)
-            .putString("module.FacebookPage.pageId", "teashop").commit()
         val menu = FromStart.sideMenu()
         (AppHost.find(menu, TextView::class.java) { it.text == "Fan page" }!!.parent as View).performClick()
         val screen = AppHost.follow(AppHost.followStarted())

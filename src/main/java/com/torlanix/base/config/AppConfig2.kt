@@ -1,13 +1,16 @@
 package com.torlanix.base.config
 
 import android.content.SharedPreferences
+import com.torlanix.R
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
+import org.json.JSONObject
 
 /**
- * Shop-wide configuration read from the same SharedPreferences as [AppConfig]: shop, member and
+ * Shop-wide configuration read from the same SharedPreferences as [AppConfig] (for a key they don't
+ * hold, from the shop's settings file [shopSettings]): shop, member and
  * app ids, the hosts of the shop's servers (settings, so tests can point them at a local server),
  * module switches and the flags the welcome page fills in.
  */
@@ -28,8 +31,13 @@ object AppConfig2 {
 
     val prefs: SharedPreferences get() = AppConfig.getInstance().prefs
 
-    private fun str(key: String, def: String = "") = prefs.getString(key, def) ?: def
-    private fun flag(key: String, def: Boolean = false) = prefs.getBoolean(key, def)
+    /** This shop's settings as its build ships them (res/raw/shop_settings.json): the value of each key the preferences don't hold. */
+    internal val shopSettings: JSONObject by lazy {
+        JSONObject(AppConfig.context.resources.openRawResource(R.raw.shop_settings).bufferedReader().use { it.readText() })
+    }
+
+    private fun str(key: String, def: String = "") = prefs.getString(key, null) ?: shopSettings.optString(key, def)
+    private fun flag(key: String, def: Boolean = false) = if (prefs.contains(key)) prefs.getBoolean(key, def) else shopSettings.optBoolean(key, def)
     private fun put(key: String, value: Any?) = prefs.edit().apply {
         when (value) {
             is Boolean -> putBoolean(key, value)
