@@ -71,7 +71,7 @@ class SideMenuTest {
 
     @Test
     fun videosRowOpensTheShopsVideoList() {
-        AppConfig2.prefs.edit().putString("sidebarOrder", "InfoModule").putBoolean("module.Video", true).commit()
+        AppConfig2.prefs.edit().putString("sidebarOrder", "InfoModule").commit()
         server.state.infoModule.videos += mapOf("Id" to 3, "Type" to "Video", "Title" to "Whisking matcha", "Subtitle" to "Two minutes", "PublishedDate" to "2026/04/01")
         tap(FromStart.sideMenu(), "Videos")
         val texts = AppHost.texts(AppHost.followStarted())
