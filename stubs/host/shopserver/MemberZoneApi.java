@@ -1,11 +1,12 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the member zone's calls, answered for the
  * member signed in on the server (ShopState.signedInMemberId) from the shop's members and tiers,
- * and the member's photo (the members' AvatarUrl).
+ * the member's photo (the members' AvatarUrl), store credit (StoreCredit) and stamp points (StampPoint).
  */
 package shopserver;
 
 import com.google.gson.JsonObject;
+import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -34,6 +35,15 @@ final class MemberZoneApi {
         return member != null && p.has(memberIdKey) && member.get("MemberId").equals(p.get(memberIdKey).getAsString()) ? member : null;
     }
 
+    /** The signed-in member's amount [key] at shop [shopId] (0 when they hold none), answered as {[name]: amount}. */
+    private static Map<String, Object> memberValue(ShopState s, int shopId, String key, String name) {
+        Map<String, String> member = signedInMember(s);
+        if (shopId != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + shopId, null);
+        if (member == null) return ShopApi.envelope(NOT_SIGNED_IN, "no member is signed in", null);
+        BigDecimal amount = new BigDecimal(member.getOrDefault(key, "0"));
+        return ShopApi.envelope(ShopApi.OK, "", Map.of(name, amount));
+    }
+
     static void register(ShopServer server) {
         ShopState s = server.state;
         server.handle("GetVipInfo", p -> {
@@ -49,6 +59,8 @@ final class MemberZoneApi {
             if (s.memberTiers.containsKey(id)) data.put("CrmMemberTier", Map.of("MemberCardLevel", s.memberTiers.get(id)));
             return ShopApi.envelope(ShopApi.OK, "", data);
         });
+        server.handle("GetStoreCreditAccount", p -> memberValue(s, ShopApi.shopId(p), "StoreCredit", "Balance"));
+        server.handle("GetStampPointInfo", p -> memberValue(s, p.has("mcmsId") ? p.get("mcmsId").getAsInt() : -1, "StampPoint", "Point"));
         // The member's photo: the path of the photo the app uploaded, taken as the member's avatar.
         server.handle("StartUploadMemberPhoto", p -> {
             Map<String, String> member = signedInMember(s, p, "memberId");

@@ -21,6 +21,8 @@ import brivanor.model.ActionResult
 import errors.MemberZoneErrorCode
 import app.api2.ApiResponseHandler
 import app.api2.WebApiClient
+import com.torlanix.data.model.brivanor.StampPointInfo
+import com.torlanix.data.model.brivanor.StoreCreditAccountResponse
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
 import dashboard.MemberLoyaltyInfoData
 import dashboard.RegularMemberDashboardData
@@ -79,7 +81,7 @@ class BrivaNorViewModelV3 : ViewModel() {
     }
 
     /**
-     * Loads the member's VIP info, photo, the shop's display settings and the member's points; a call that fails leaves its part
+     * Loads the member's VIP info, photo, the shop's display settings and the member's points, store credit and stamp points; a call that fails leaves its part
      * out, and a failed VIP info is also told to the member.
      */
     private suspend fun memberZoneItems(): List<DeliveryItemData> {
@@ -93,6 +95,8 @@ class BrivaNorViewModelV3 : ViewModel() {
         val points = runCatching {
             TorlaNixApiClientV2.getWebApiService().getLoyaltyPoints(shopId, null).blockingFirst().data?.totalBalancePoint
         }.getOrNull()
+        val storeCredit = flow<StoreCreditAccountResponse> { emitStoreCreditAccount(shopId, AppConfig2.getMemberId()) }.first().data?.balance
+        val stampPoint = runCatching { flow<StampPointInfo> { emitStampPointData(shopId) }.first().data?.point }.getOrNull()
         val avatar = runCatching { WebApiClient.checkMemberPhotoUpload(AppConfig2.getMemberId()) }.getOrNull()
         repo.memberPersonalInfo = repo.memberPersonalInfo.withAvatarUrl(avatar?.takeIf { it.returnCode == "API0001" }?.data?.avatarUrl.orEmpty())
         val datum = vipInfo?.datum
@@ -103,7 +107,8 @@ class BrivaNorViewModelV3 : ViewModel() {
             EmployeeReferralData(datum?.vipMember?.fullName.orEmpty(), tier?.MemberCardLevel.orEmpty(), tier?.MemberCardImagePath, repo.memberPersonalInfo,
                 runCatching { RefereeProfileFlow(shopId)().first() }.getOrDefault(EmployeeReferralInfoWrapper())),
             MemberCardItemData(tier, null, tier?.MemberCardImagePath != null),
-            MemberLoyaltyInfoData(points, settings, isShowStoreCredit = settings.isEnableStoredValue, isShowStampPoint = settings.isEnableStampPoint),
+            MemberLoyaltyInfoData(points, settings, isShowStoreCredit = settings.isEnableStoredValue, storeCredit = storeCredit,
+                isShowStampPoint = settings.isEnableStampPoint, stampPoint = stampPoint),
             RegularMemberDashboardData(settings, datum?.vipMemberInfo?.carrierCode?.isNotEmpty() == true, ::openWallet),
         ) + menu + FooterData
     }

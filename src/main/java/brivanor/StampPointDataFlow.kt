@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one value. When stamp points are disabled it emits an empty StampPointInfo and
  * makes no request.
  */
-private suspend fun FlowCollector<StampPointInfo>.emitStampPointData(
+internal suspend fun FlowCollector<StampPointInfo>.emitStampPointData(
     storeId: Int,
 ) {
     val data = if (AppConfig2.stampPointEnabled.value) {

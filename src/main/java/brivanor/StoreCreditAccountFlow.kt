@@ -5,7 +5,7 @@ import app.api2.WebApiClient
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<StoreCreditAccountResponse>.emitStoreCreditAccount(
+internal suspend fun FlowCollector<StoreCreditAccountResponse>.emitStoreCreditAccount(
     shopId: Int,
     memberId: String,
 ) {

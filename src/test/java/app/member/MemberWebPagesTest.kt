@@ -62,6 +62,15 @@ class MemberWebPagesTest {
     }
 
     @Test
+    fun storeCreditAndStampTilesShowTheMembersAmounts() {
+        FromStart.signedInMember(server, "StoreCredit" to "350", "StampPoint" to "7")
+        val zone = FromStart.memberTab()
+        val stamps = zone.getString(R.string.member_stamp_point_unit, "7")
+        val texts = ComposeNodes.textsOnce(zone.window.decorView) { stamps in it }
+        assertTrue(texts.toString(), stamps in texts && texts.any { it.endsWith("350") })
+    }
+
+    @Test
     fun shopWithoutStoredValueOrStampsShowsNeitherTile() {
         server.state.vipSettings["IsEnableStoredValue"] = false
         server.state.vipSettings["IsEnableStampPoint"] = false

@@ -83,7 +83,7 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
         @JvmStatic fun setEnableMembershipCard(enabled: Boolean) = AppConfig2.setMembershipCardEnabled(enabled)
         @JvmStatic fun setEnableStoredValue(enabled: Boolean) = AppConfig2.setStoredValueEnabled(enabled)
         @JvmStatic fun setWalletSettingData(data: VIPMemberDisplaySettingsData.WalletSettingData?) = AppConfig2.setWalletSettings(data)
-        @JvmStatic fun setEnableStampPoint(enabled: Boolean) = put("stampPointEnabled", enabled)
+        @JvmStatic fun setEnableStampPoint(enabled: Boolean) { AppConfig2.stampPointEnabled.value = enabled }
         @JvmStatic fun setVipMemberDisplaySettings(json: String?) = put("vipMemberDisplaySettings", json)
 
         var isInfoSecurityEnable: Boolean
