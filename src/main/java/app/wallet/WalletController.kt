@@ -70,6 +70,7 @@ internal class WalletController : ActionReducer {
             locale = SdkLocale.fromCode(LocaleHelper(activity).getLanguageCode()) ?: SdkLocale.EN_US
         ).also { client ->
             client.context = activity
+            client.resultListener = { resultListener(it) }
             client.launcher = activity.registerForActivityResult(
                 WalletResultContract(),
                 client::onResult
@@ -97,8 +98,8 @@ internal class WalletController : ActionReducer {
             ::onCouponResult
         )
 
-        // The default listener is kept until setResultListener replaces it; coupon results always
-        // go to whichever is current.
+        // The default listener is kept until setResultListener replaces it; wallet and coupon
+        // results always go to whichever is current.
         resultListener = DefaultResultListener(this, activity)
     }
 
@@ -109,6 +110,7 @@ internal class WalletController : ActionReducer {
             locale = SdkLocale.fromCode(LocaleHelper(fragment.requireContext()).getLanguageCode()) ?: SdkLocale.EN_US
         ).also { client ->
             client.context = fragment.requireContext()
+            client.resultListener = { resultListener(it) }
             client.launcher = fragment.registerForActivityResult(
                 WalletResultContract(),
                 client::onResult
