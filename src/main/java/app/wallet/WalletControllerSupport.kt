@@ -16,12 +16,14 @@ import app.wallet.ui.WalletResult
 import com.garravio.sdk.wallet.WalletPage
 import com.google.gson.annotations.SerializedName
 import com.torlanix.base.config.AppConfig2
+import com.torlanix.nineyirouter.RouteFactory
 import com.torlanix.retrofit.TorlaNixApiClient
 import kotlinx.coroutines.launch
 import payments.preferences.PaymentsPreferences
 import qq.ServerType
 import retrofit2.http.GET
 import retrofit2.http.Query
+import router.LoginRoutes
 import vq.ErrorListener
 import vq.ErrorLogger
 
@@ -46,6 +48,8 @@ class ApiResult : ViewModel() {
             is ActionEvent.OpenUrl -> WalletPage.parse(event.url) ?: return
             else -> return
         }
+        // A visitor has no wallet: like the member zone, the wallet sends them to the login screen.
+        if (!AppConfig2.isLoggedIn()) return RouteFactory.find(LoginRoutes.routingLoginMainFragment).navigate(null, null)
         page.value = OpenPageRequest(event, useJs, useWebView)
         permissionEvent.value = true
         viewModelScope.launch {

@@ -1,10 +1,14 @@
 package app.wallet
 
 import android.app.Activity
+import app.start.AppHost
 import app.start.ComposeNodes
+import app.start.FromStart
+import com.torlanix.base.config.AppConfig2
 import com.torlanix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,7 +19,8 @@ import shopserver.WalletApi
 
 /**
  * A member opens the wallet from the member tab; an inactive wallet asks for the code sent to the
- * member's phone, then for a new passcode twice, and opens its manage screen once active.
+ * member's phone, then for a new passcode twice, and opens its manage screen once active. A visitor
+ * is sent to the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletActivationTest {
@@ -83,5 +88,14 @@ class WalletActivationTest {
         val texts = ComposeNodes.await({ wallet.window.decorView }, mismatch)
         assertTrue(texts.toString(), texts.containsAll(listOf(mismatch, wallet.getString(R.string.passcode_set_title))))
         assertEquals(null, user.passcode)
+    }
+
+    @Test
+    fun visitorsMemberTabOpensTheLoginScreen() {
+        AppConfig2.setMemberId("")
+        val login = FromStart.memberTab()
+        val texts = AppHost.texts(login)
+        assertTrue(texts.toString(), login.getString(R.string.login_main_login_btn) in texts)
+        assertFalse(server.calls().toString(), "GetWalletMultipassToken" in server.calls())
     }
 }
