@@ -2,6 +2,8 @@ package app.wallet
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.start.AppHost
@@ -21,7 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 import shopserver.WalletApi
 
-/** An active wallet's manage screen lists the member's cards; the card list sets the default card, adds and removes cards. */
+/**
+ * An active wallet's manage screen lists the member's cards; the card list sets the default card, adds and removes cards,
+ * and offers instalments on a card open to them.
+ */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: the passcode keyboard's last row shows under its forgotten-passcode entry.
 @Config(qualifiers = "w400dp-h1000dp")
@@ -46,6 +51,19 @@ class ManagePaymentMethodsTest {
         ComposeNodes.click(root(), wallet.getString(R.string.manage_credit_card_entry))
         assertTrue(ComposeNodes.await(root, "Leaf Bank").toString(), "1881" in ComposeNodes.texts(root()))
         return wallet
+    }
+
+    @Test
+    fun cardOpenToInstalmentsOffersThemAndTheMemberAcceptsTheOffer() {
+        val card = user.paymentMethods.last()
+        card["creditCard"] = (card["creditCard"] as Map<*, *>) + ("canApplyForInstalmentPlan" to true)
+        val wallet = openCardList()
+        ComposeNodes.click(wallet.window.decorView, wallet.getString(R.string.credit_card_installment_entry))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppHost.texts(wallet).toString(), wallet.getString(R.string.open_instalment_title) in AppHost.texts(wallet))
+        wallet.requireViewById<View>(R.id.open_instalment_positive_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppHost.texts(wallet).toString(), wallet.getString(R.string.open_instalment_accepted) in AppHost.texts(wallet))
     }
 
     @Test
