@@ -27,6 +27,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
+/** The barcode the camera's analyser hands on for [raw], of [format] and value [type]. */
+internal fun barcode(raw: String, format: Int, type: Int): Barcode = Barcode(
+    Proxy.newProxyInstance(BarcodeSource::class.java.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+        when (method.name) {
+            "getRawValue" -> raw
+            "getFormat" -> format
+            "getValueType" -> type
+            else -> null
+        }
+    } as BarcodeSource
+)
+
 /**
  * The barcode scanner, opened by the app's scanner link through DeepLinkActivity. The camera and
  * ML Kit need a device, so each code comes in as the analyser's output: the barcode it hands on.
@@ -50,17 +62,6 @@ class BarcodeScanTest {
         AppConfig2.appType.value = AppType.Standard
         server.close()
     }
-
-    private fun barcode(raw: String, format: Int, type: Int): Barcode = Barcode(
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getRawValue" -> raw
-                "getFormat" -> format
-                "getValueType" -> type
-                else -> null
-            }
-        } as BarcodeSource
-    )
 
     /** The dialog showing before the scan: one the start left open is not the scan's. */
     private var before: android.app.Dialog? = null

@@ -2,11 +2,14 @@ package app.wallet
 
 import android.app.Activity
 import android.view.View
+import app.scan.barcode
 import app.start.AppHost
 import app.start.ComposeNodes
 import com.garravio.sdk.wallet.WalletActivity
-import com.torlanix.MainActivity
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.scan.BarcodeScannerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +22,8 @@ import shopserver.ShopServer
 import shopserver.WalletApi
 
 /**
- * A scanned confirm-to-pay link opens the wallet on the pending payment; the member pays it with
- * the default card and the passcode. A payment whose URL was already handled is refused.
+ * A confirm-to-pay link scanned by the scanner, once the program has started, opens the wallet on the pending payment;
+ * the member pays it with the default card and the passcode. A payment whose URL was already handled is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen: the passcode keyboard's last row shows under its forgotten-passcode entry.
@@ -40,10 +43,12 @@ class ConfirmToPayTest {
     @After
     fun stopServer() = server.close()
 
-    /** Hands the main screen's wallet the link a scan read, as the scanner does, and follows to the wallet. */
-    private fun scan(main: Activity, link: String): Activity {
-        (main as MainActivity).getActionReducer().dispatch(ActionEvent.OpenUrl(link))
-        val wallet = AppHost.follow(main)
+    /** Opens the scanner by its link with its pay step on, scans [link]'s QR code and follows to the wallet. */
+    private fun scan(link: String): Activity {
+        AppConfig2.featureSettings().enabled = true
+        val scanner = AppHost.launch("torlanix://BarcodeScanner") as BarcodeScannerActivity
+        scanner.barcodeScannerExecutor.barcodeProcessor(barcode(link, Barcode.FORMAT_QR_CODE, Barcode.TYPE_URL))
+        val wallet = AppHost.follow(scanner)
         assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
         return wallet
     }
@@ -57,8 +62,8 @@ class ConfirmToPayTest {
         return AppHost.dialogTexts()
     }
 
-    private fun pay(main: Activity): Activity {
-        val wallet = scan(main, "https://pay.shop.test/ConfirmToPay?code=pp-1")
+    private fun pay(): Activity {
+        val wallet = scan("https://pay.shop.test/ConfirmToPay?code=pp-1")
         val root = { wallet.window.decorView }
         val pay = wallet.getString(R.string.direct_pay)
         val texts = ComposeNodes.await(root, pay)
@@ -72,7 +77,8 @@ class ConfirmToPayTest {
 
     @Test
     fun memberPaysAScannedPaymentWithTheDefaultCard() {
-        val wallet = pay(AppHost.launch())
+        AppHost.launch()
+        val wallet = pay()
         val success = wallet.getString(R.string.pay_success)
         val texts = awaitDialog(wallet.window.decorView) { texts -> texts.any { it.startsWith(success) } }
         assertTrue(texts.toString(), texts.any { it.startsWith(success) })
@@ -81,11 +87,11 @@ class ConfirmToPayTest {
 
     @Test
     fun aPaymentAlreadyHandledIsRefused() {
-        val main = AppHost.launch()
-        val first = pay(main)
+        AppHost.launch()
+        val first = pay()
         awaitDialog(first.window.decorView) { server.state.wallet.payments.isNotEmpty() }
         first.finish()
-        val again = scan(main, "https://pay.shop.test/ConfirmToPay?code=pp-1")
+        val again = scan("https://pay.shop.test/ConfirmToPay?code=pp-1")
         val exist = again.getString(R.string.dialog_desc_transaction_exist)
         val texts = awaitDialog(again.window.decorView) { exist in it }
         assertTrue(texts.toString(), exist in texts)
@@ -94,7 +100,8 @@ class ConfirmToPayTest {
 
     @Test
     fun anUnknownCodeIsToldAsAnIncorrectGrant() {
-        val wallet = scan(AppHost.launch(), "https://pay.shop.test/ConfirmToPay?code=unknown")
+        AppHost.launch()
+        val wallet = scan("https://pay.shop.test/ConfirmToPay?code=unknown")
         val incorrect = wallet.getString(R.string.dialog_desc_grant_incorrect)
         val texts = awaitDialog(wallet.window.decorView) { incorrect in it }
         assertTrue(texts.toString(), incorrect in texts)

@@ -70,6 +70,7 @@ class BarcodeScannerActivity : NyBaseActionBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mainActivityHelper.value.observeState(this)
         val rootView = layoutInflater.inflate(
             ContentLayoutIds.barcode_scanner_activity_layout,
             null,
