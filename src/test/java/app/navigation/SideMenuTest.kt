@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.start.AppHost
 import app.start.FromStart
+import com.torlanix.activity.ActivityDetailActivity
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.navigationpage.NavigationPageActivity
 import org.junit.After
@@ -54,6 +55,11 @@ class SideMenuTest {
         assertTrue(texts.toString(), texts.indexOf("Events") < texts.indexOf("Categories") && texts.indexOf("Categories") < texts.indexOf("Tea"))
         tap(menu, "Events")
         assertTrue(AppHost.texts(menu).toString(), "Spring fair" in AppHost.texts(menu))
+        // The activity's row opens its page with the activity's id; the page is blank, as no first-commit file says what it shows (README).
+        tap(menu, "Spring fair")
+        val opened = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(ActivityDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(5, opened.getIntExtra("activityId", 0))
     }
 
     @Test
