@@ -8,7 +8,6 @@ import app.start.ComposeNodes
 import com.garravio.sdk.wallet.WalletActivity
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.torlanix.R
-import com.torlanix.base.config.AppConfig2
 import com.torlanix.scan.BarcodeScannerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,9 +42,8 @@ class ConfirmToPayTest {
     @After
     fun stopServer() = server.close()
 
-    /** Opens the scanner by its link with its pay step on, scans [link]'s QR code and follows to the wallet. */
+    /** Opens the scanner by its link (its pay step is on through the shop's ShopFeature), scans [link]'s QR code and follows to the wallet. */
     private fun scan(link: String): Activity {
-        AppConfig2.featureSettings().enabled = true
         val scanner = AppHost.launch("torlanix://BarcodeScanner") as BarcodeScannerActivity
         scanner.barcodeScannerExecutor.barcodeProcessor(barcode(link, Barcode.FORMAT_QR_CODE, Barcode.TYPE_URL))
         val wallet = AppHost.follow(scanner)
