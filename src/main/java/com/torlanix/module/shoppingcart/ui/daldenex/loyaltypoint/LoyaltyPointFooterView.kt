@@ -11,10 +11,10 @@ import app.loyalty.dialog.ContextActionClickListener
 import app.loyalty.dialog.LoyaltyPointDialog
 import app.loyalty.dialog.LoyaltyPointFooterData
 import app.loyalty.dialog.RedeemDisplayType
-import loyaltyholder.CheckBoxLoyaltyPointHolder
-import loyaltyholder.InputBoxLoyaltyPointHolder
-import loyaltyholder.LoyaltyPointListener
-import loyaltyholder.SimpleLoyaltyPointHolder
+import app.loyalty.dialog.CheckBoxLoyaltyPointHolder
+import app.loyalty.dialog.InputBoxLoyaltyPointHolder
+import app.loyalty.dialog.LoyaltyPointListener
+import app.loyalty.dialog.SimpleLoyaltyPointHolder
 import app.resources.ShoppingCartLayoutIds
 import app.resources.StringResources
 import java.math.BigDecimal
