@@ -123,7 +123,7 @@ class ProductCardRepository(
         val v2Info = WebApiClient.getSalePageV2Info2(
             shopId,
             salePageCode,
-            languageId,
+            AppConfig2.deviceType,
         ).body()
 
         // Any return code other than "API0001" is treated the same as a missing body.

@@ -12,6 +12,7 @@ import app.start.AppHost
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
+import com.torlanix.productcard.view.ProductCardGridView
 import defaultroute.CatalogueRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import shopserver.ShopServer
 
@@ -104,6 +106,18 @@ class SearchTest {
         val texts = AppHost.texts(AppHost.follow(result))
         assertTrue(texts.toString(), "Price: low to high" in texts)
         assertEquals(listOf("Green tea", "Tea cup", "Tea pot"), texts.filter { it in listOf("Tea cup", "Tea pot", "Green tea") })
+    }
+
+    @Test
+    fun aResultCardsAddToCartPutsItsProductInTheCart() {
+        server.state.salePages[2] = server.state.salePages[2]!! + mapOf("StatusDef" to "Normal",
+            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 7, "PropertyNameSet" to "", "SellingQty" to 5)))
+        val result = submit(openSearchPage(), "tea")
+        val card = AppHost.find(result, ProductCardGridView::class.java) { "Tea pot" in AppHost.texts(it) }!!
+        card.requireViewById<View>(R.id.product_card_add_to_shopping_cart).performClick()
+        AppHost.follow(result)
+        assertEquals(1, server.state.cartItemCount)
+        assertEquals(result.getString(R.string.add_cart_success), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
