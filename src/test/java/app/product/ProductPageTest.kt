@@ -70,7 +70,7 @@ class ProductPageTest {
         val first = texts(page.requireViewById(R.id.product_first_screen_framelayout))
         assertTrue(first.toString(), first.containsAll(listOf("Tea cup", "$120", "$150", "\u2022 Holds 300 ml", "\u2022 Dishwasher safe", "Tea towel")))
         val second = texts(page.requireViewById(R.id.product_second_screen_framelayout))
-        assertTrue(second.toString(), second.containsAll(listOf("\u2022 Handmade in Yingge", "Material: porcelain", "Lovely cup", "Kitchen > Cups")))
+        assertTrue(second.toString(), second.containsAll(listOf("\u2022 Handmade in Yingge", "Material: porcelain", "(1 reviews)", "Lovely cup", "Kitchen > Cups")))
         val description = AppHost.find(page, WebView::class.java)!!
         assertTrue(shadowOf(description).lastLoadDataWithBaseURL.data.contains("Fine white clay"))
     }

@@ -14,7 +14,7 @@ object SpanUtils {
         return builder
     }
 
-    /** Fills the %s of [template] with [content], keeping the content's spans. */
+    /** Fills the %s (or %1$s) of [template] with [content], keeping the content's spans. */
     fun wrapWithTemplate(template: String, content: CharSequence): SpannableStringBuilder =
-        SpannableStringBuilder(TextUtils.expandTemplate(template.replace("%s", "^1"), content))
+        SpannableStringBuilder(TextUtils.expandTemplate(template.replace("%1\$s", "^1").replace("%s", "^1"), content))
 }
