@@ -1,12 +1,15 @@
 package app.product
 
 import android.view.View
+import android.webkit.WebView
+import app.api.WebUrlBuilder
 import app.start.AppHost
 import app.start.ComposeNodes
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.product.ProductPageActivity
+import com.torlanix.web.nywebview.salepagebundle.SalePageBundleWebActivity
 import navigation.ProductCardNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
@@ -59,6 +63,18 @@ class SalePageBundleTest {
         val texts = ComposeNodes.textsOnce(page.window.decorView) { "Tea spoon" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf(page.getString(R.string.salepage_bundle_title), "Tea spoon", "x 2")))
         assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.product_page_add_to_cart).visibility)
+    }
+
+    @Test
+    fun theBundlesViewLinkOpensTheBundlePage() {
+        server.state.salePages[42] = bundlePage(43 to 2)
+        val page = openFromStart(server, 42)
+        ComposeNodes.textsOnce(page.window.decorView) { "Tea spoon" in it }
+        ComposeNodes.click(page.window.decorView, page.getString(R.string.salepage_bundle_viewing))
+        val bundle = AppHost.follow(page) as SalePageBundleWebActivity
+        ComposeNodes.settle(bundle.window.decorView)
+        val web = AppHost.find(bundle, WebView::class.java)!!
+        assertEquals("https://${WebUrlBuilder.environment.getHost()}/SalePageBundle/Index/42?shopId=${server.state.shopId}", shadowOf(web).lastLoadedUrl)
     }
 
     @Test

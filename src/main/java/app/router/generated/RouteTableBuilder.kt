@@ -61,4 +61,5 @@ val routeTableBuilder: DestinationBuilder.() -> Unit = {
     activity(registerActivity54)
     activity(registerActivity55)
     activity(registerPromotionGiftCatalogActivity)
+    activity(registerSalePageBundleWebActivity)
 }

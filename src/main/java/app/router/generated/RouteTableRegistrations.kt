@@ -21,6 +21,7 @@ import com.torlanix.web.MemberLevelWebFragment
 import com.torlanix.web.MyTelriNexFragment
 import com.torlanix.web.nywebview.addons.AddOnsDetailWebActivity
 import com.torlanix.web.nywebview.addons.AddOnsExtraPurchaseListWebActivity
+import com.torlanix.web.nywebview.salepagebundle.SalePageBundleWebActivity
 import oi.RouteSpec
 
 /** The binders name the screen `spec` and its route spec `actionFactory`. */
@@ -93,3 +94,4 @@ internal val registerFragment52 = screen(SocialSignInRegisterFragment::class.jav
 internal val registerFragment53 = screen(LoginMainFragment::class.java.name, LoginMainRoute)
 internal val registerActivity55 = screen("com.torlanix.quasatra.QuasaTraActivity", QuasaTraActivityRoute)
 internal val registerPromotionGiftCatalogActivity = screen(PromotionGiftCatalogActivity::class.java.name, PromotionGiftCatalogRoute)
+internal val registerSalePageBundleWebActivity = screen(SalePageBundleWebActivity::class.java.name, SalePageBundleWebRoute)
