@@ -23,15 +23,15 @@ abstract class CategoryViewHolder<T>(view: View) : RecyclerView.ViewHolder(view)
 
     class CopyRightViewHolder(itemView: View) : CategoryViewHolder<Any>(itemView) {
 
-        val copyRightView: TextView = itemView.findViewById(ResourceIds.copy_right)
+        val copyRightView: TextView = itemView.requireViewById(ResourceIds.copy_right)
     }
 
     class RecommendTitleViewHolder(itemView: View) : CategoryViewHolder<Any>(itemView) {
-        val recommendTitleView: TextView = itemView.findViewById(ResourceIds.recommend_b_title)
+        val recommendTitleView: TextView = itemView.requireViewById(ResourceIds.recommend_b_title)
     }
 
     class BannerViewHolder(itemView: View) : CategoryViewHolder<LayoutTemplateData>(itemView) {
-        val bannerImage: ImageView = itemView.findViewById(ResourceIds.pic)
+        val bannerImage: ImageView = itemView.requireViewById(ResourceIds.pic)
         var bannerSource: LayoutTemplateItem? = null
 
         /**
@@ -53,7 +53,7 @@ abstract class CategoryViewHolder<T>(view: View) : RecyclerView.ViewHolder(view)
     }
 
     class SalePageCountViewHolder(itemView: View) : CategoryViewHolder<SalePageCount>(itemView) {
-        val countView: TextView = itemView.findViewById(ResourceIds.salepage_list_count_title)
+        val countView: TextView = itemView.requireViewById(ResourceIds.salepage_list_count_title)
     }
 
     class SpacerViewHolder(itemView: View) : CategoryViewHolder<Any>(itemView)

@@ -8,6 +8,7 @@ import app.payment.pxpay.PayTypeWrapper
 import pr.c_2
 import na.AppStrings
 import sidebar.SideBarView
+import sidebaritem.NON_NAVIGATION
 
 /**
  * 多種功能
@@ -48,22 +49,22 @@ class MultiActionClickListener(
                 val payTypeWrapper = view as PayTypeWrapper
                 paymentListAdapter.checkRadioClickListener?.onRadioSelected(
                     paymentListAdapter.helper.position,
-                    payTypeWrapper.selectedDesignatePaymentPromotionId ?: 0L
+                    payTypeWrapper.id ?: 0L
                 )
             }
             else -> {
                 val itemClickListener = data as SideBarView.ItemClickListener
                 val v = view as View
                 // Index must be within nodes, or the lookup throws.
-                itemClickListener.tracker.trackCategory(
+                itemClickListener.tracker.setFaTracker(
                     v.context.getString(AppStrings.fa_side_bar_nav_menu),
                     null,
                     itemClickListener.nodes[itemClickListener.index].sideBarTitle,
                     null
                 )
-                itemClickListener.tracker.trackNavigate(
+                itemClickListener.tracker.onClick(
                     itemClickListener.index,
-                    itemClickListener.nodes[itemClickListener.index].navigateName,
+                    itemClickListener.nodes[itemClickListener.index].navigateName ?: NON_NAVIGATION,
                     itemClickListener.nodes[itemClickListener.index].bundle
                 )
             }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 class TelreMexPresenter(
     val view: TelreMexView,
     val categoryId: Int,
+    val adapter: TelreMexAdapter,
     val shopId: Int = AppConfig2.getShopId(),
     val repository: TelreMexRepository = TelreMexRepository(),
 ) {
-    val adapter = TelreMexAdapter()
     var state = TelreMexState()
     var pageInfo: CategoryListData.PageInfo? = null
     /** Set by the first load; no page is loaded while it is null. */

@@ -30,6 +30,13 @@ interface CheckRadioClickListener {
 class CheckoutRadioView(context: Context, attrs: AttributeSet?, defStyle: Int) : LinearLayout(context, attrs, defStyle) {
     var checkRadioClickListener: CheckRadioClickListener? = null
         private set
+
+    /** Where the view sits in checkout's list, as [bind] last placed it. */
+    val helper = Placement()
+
+    class Placement {
+        var position: Int = 0
+    }
     private var onHintShow: ((String) -> Unit)? = null
     private var onHintDismiss: (() -> Unit)? = null
 
@@ -51,6 +58,7 @@ class CheckoutRadioView(context: Context, attrs: AttributeSet?, defStyle: Int) :
 
     fun bind(position: Int, wrapper: PayTypeWrapper, dataHolder: PayTypeData?) {
         removeAllViews()
+        helper.position = position
         val payType = wrapper.payType
         val name = payType.displayName.orEmpty()
         addView(RadioButton(context).apply {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.start.ComposeNodes
 import app.router.generated.BrandListRoute
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
@@ -84,14 +85,7 @@ class BrandPageTest {
     @Test
     @Config(qualifiers = "w360dp-h3000dp")
     fun aProductsBrandOpensTheBrandsPageFromTheCategoryTab() {
-        val main = AppHost.launch()
-        val tab = main.getString(R.string.bottom_nav_category)
-        AppHost.find(main, TextView::class.java) { it.text == tab }!!.performClick()
-        val top = AppHost.followStarted()
-        AppHost.find(top, TextView::class.java) { it.text == "Kitchen" }!!.performClick()
-        val kitchen = AppHost.followStarted()
-        AppHost.find(kitchen, TextView::class.java) { it.text == "Tea cup" }!!.performClick()
-        val product = AppHost.followStarted()
+        val product = FromStart.productPage("Kitchen", "Tea cup")
         val brands = product.requireViewById<TextView>(R.id.product_brand_tags)
         (brands.text as Spanned).getSpans(0, brands.text.length, ClickableSpan::class.java).single().onClick(brands)
         val page = AppHost.followStarted()

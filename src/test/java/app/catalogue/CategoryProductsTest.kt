@@ -6,6 +6,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
 import app.start.AppHost
+import app.start.FromStart
+import com.torlanix.product.ProductPageActivity
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
@@ -71,6 +73,14 @@ class CategoryProductsTest {
         assertTrue(texts.toString(), "Tea cup" in texts && "Bowls" in texts)
         assertFalse(texts.toString(), "Rice bowl" in texts)
         assertNull("a category without children shows no chips", chips(cups, R.id.chip_group_sub_category_collapse))
+    }
+
+    @Test
+    fun aCategoryShowsItsProductsAsCardsThatOpenTheirPages() {
+        val texts = AppHost.texts(openCategory("Cups"))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tea cup", "$120", categoryTab.getString(R.string.btn_label_addtocart))))
+        val page = FromStart.productPage("Kitchen", "Rice bowl")
+        assertEquals(2, (page as ProductPageActivity).salePageId)
     }
 
     @Test

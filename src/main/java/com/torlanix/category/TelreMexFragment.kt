@@ -15,9 +15,11 @@ import androidx.core.os.bundleOf
 import app.launch.StringIds
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.telremex.TelreMexAdapter
 import app.telremex.TelreMexPresenter
 import app.telremex.TelreMexView
 import app.salepage.subcategory.ScrollableSubCategoryView
@@ -32,6 +34,9 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import com.torlanix.nineyirouter.Router
 import productcard.ProductCardEntity
+import productcard2.ProductCardDataSource
+import productcard.viewmodel.ProductCardViewModel
+import productcard.viewmodel.ProductCardViewModelFactory
 import r6.CategoryTreeViewModel
 import tabs.CategoryTab
 
@@ -51,6 +56,11 @@ class TelreMexFragment : Fragment(), TelreMexView {
     private val subCategories = MutableLiveData<List<SubCategoryWrapper>>()
     private lateinit var subCategoryBar: LinearLayout
     private lateinit var subCategoryController: SubCategoryExpandController
+    /** The products shown, by sale page id, which the cards' view model reads. */
+    private val cards = object : ProductCardDataSource {
+        override val cards: MutableMap<Int, ProductCardEntity> = LinkedHashMap()
+    }
+    private lateinit var cardViewModel: ProductCardViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -72,7 +82,7 @@ class TelreMexFragment : Fragment(), TelreMexView {
         val scrim = ScrimView(context).apply { visibility = View.GONE }
         subCategoryController = SubCategoryExpandController(subCategoryBar, scrim, ScrollableSubCategoryView(context))
         val salePages = RecyclerView(context).apply {
-            layoutManager = LinearLayoutManager(context)
+            layoutManager = GridLayoutManager(context, 2)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     if (!recyclerView.canScrollVertically(1)) presenter?.loadNextPage()
@@ -80,7 +90,8 @@ class TelreMexFragment : Fragment(), TelreMexView {
             })
         }
         val categoryId = TelreMexFragmentArgs.fromBundle(arguments ?: Bundle()).categoryId
-        if (categoryId > 0) presenter = TelreMexPresenter(this, categoryId).also { salePages.adapter = it.adapter }
+        cardViewModel = ViewModelProvider(this, ProductCardViewModelFactory(context, cards))[ProductCardViewModel::class.java]
+        if (categoryId > 0) presenter = TelreMexPresenter(this, categoryId, TelreMexAdapter(this, viewLifecycleOwner)).also { salePages.adapter = it.adapter }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(HorizontalScrollView(context).apply { addView(tabs) })
@@ -154,7 +165,10 @@ class TelreMexFragment : Fragment(), TelreMexView {
         }
     }
 
-    override fun addSalePages(salePages: List<ProductCardEntity>) = Unit
+    override fun addSalePages(salePages: List<ProductCardEntity>) {
+        salePages.forEach { cards.cards[it.salePageId] = it }
+        cardViewModel.loadCards()
+    }
 
     override fun showErrorMessage(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()

@@ -10,7 +10,12 @@ data class LayoutTemplateData(
     @SerializedName("PicturePath")
     val picturePath: String? = null,
     @SerializedName("TargetInfo")
-    val targetInfo: TargetInfo = TargetInfo()
+    val targetInfo: TargetInfo = TargetInfo(),
+    /** The item's title and the link it opens, as a banner's tap reports them. */
+    @SerializedName("Title")
+    val title: String? = null,
+    @SerializedName("Link")
+    val link: String? = null
 ) : Parcelable {
     /** Where the item links to. */
     @kotlinx.parcelize.Parcelize
