@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the recommendation host's calls. The shop's
  * product recommendation settings are answered for the shop that the state holds them for; Jooii's
- * product-to-item recommendations (p2i) answer a product with the sale pages paired with it, at most
- * the number asked for, and refuse a product that has no pairs.
+ * product-to-item recommendations (p2i) answer a product with the sale pages paired with it (id, title,
+ * price and first picture), at most the number asked for, and refuse a product that has no pairs.
  */
 package shopserver;
 
@@ -39,6 +39,8 @@ public final class RecommendationApi {
                 item.put("product_id", String.valueOf(id));
                 item.put("title", page.get("Title"));
                 item.put("price", page.get("Price"));
+                Object pictures = page.get("ImageList");
+                if (pictures instanceof List && !((List<?>) pictures).isEmpty()) item.put("image_url", ((List<?>) pictures).get(0));
                 data.add(item);
             }
             return Map.of("data", data);

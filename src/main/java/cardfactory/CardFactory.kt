@@ -13,6 +13,9 @@ class CardFactory {
 
     /** A new card from [create]; [keep] holds on to it for the list's life. */
     fun getOrCreate(keep: Boolean, create: () -> View): View = create().also { if (keep) cards += it }
+
+    /** A new card from [cardCreator], of the small size when [isSmallSizeCard] (the creator makes the size). */
+    fun create(isSmallSizeCard: Boolean, cardCreator: () -> View): View = cardCreator()
 }
 
 /** The composition's one CardFactory. */

@@ -2,6 +2,7 @@ package recommendsource
 
 import app.api2.getJooiiRecommendProductsP2i
 import app.filter.FilterOptions
+import cardmodel.ProductCardImageData
 import cardmodel.ProductCardInfo
 import com.google.gson.JsonObject
 import com.torlanix.data.model.jooii.P2iRequestBody
@@ -34,6 +35,7 @@ class JooiiDataSource : RecommendSourceType.DataSource {
                     title = it.get("title").asString,
                     position = position,
                     price = ProductCardPrice(it.get("price").asBigDecimal),
+                    imageData = ProductCardImageData(listOfNotNull(it.get("image_url")?.asString)),
                 )
             }
         })

@@ -1,7 +1,7 @@
 package app.ui
 
-import cardbinder.ProductCardBinder
-import cardview.ProductCardPresenter
+import productcard.factory.ProductCardBinder
+import product.card.ui.ProductCardBinder as ProductCardPresenter
 
 /**
  * Single shared instance; each call builds a new presenter bound to the given card view.

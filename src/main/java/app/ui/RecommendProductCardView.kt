@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import cardbinder.ProductCardBinder
+import productcard.factory.ProductCardBinder
 import cardimage.ProductCardImageUiModel
 import app.productcard.listener.ItemViewClickListener
 import cardmodel.ProductCardImageData

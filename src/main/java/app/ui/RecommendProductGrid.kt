@@ -26,14 +26,14 @@ import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
 import com.torlanix.productcard.view.ProductCardGridView
 import app.launch.ResourceIds
 import cardmodel.ItemSizeType
-import cardmodel.ProductCardStyle
+import productmodel.ProductCardStyle
 import productcard.factory.ProductCardBinder
-import tracking.RecommendTracker
+import oo.RecommendTracker
 import productcard.ProductCardEntity
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun RecommendProductGrid(
+internal fun RecommendProductGrid(
     products: List<ProductCardEntity>,
     uiSetting: RecommendCustomUISetting,
     trackingInfo: RecommendProductTrackingInfo,
@@ -137,9 +137,9 @@ fun RecommendProductGrid(
                             release()
                             if (viewModelStoreOwner != null) {
                                 bind(
-                                    viewModelStoreOwner = viewModelStoreOwner,
-                                    lifecycleOwner = lifecycleOwner,
-                                    salePageId = product.salePageId,
+                                    viewTreeViewModelOwner = viewModelStoreOwner,
+                                    viewTreeLifecycleOwner = lifecycleOwner,
+                                    productId = product.salePageId,
                                 )
                             }
                         }

@@ -3,10 +3,12 @@ package app.product
 import android.view.View
 import android.widget.TextView
 import app.start.AppHost
+import app.start.FromStart
 import com.torlanix.R
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.product.ProductPageActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,10 +64,26 @@ class ProductRecommendationTest {
     }
 
     @Test
-    fun productPageShowsTheProductsJooiiPairsWithIt() {
+    fun productPageShowsTheProductsJooiiPairsWithItAsCardsThatOpenTheirPages() {
         server.state.recommendation.p2i[42] = listOf(44, 43)
-        val first = firstScreen(openFromPromotion())
-        assertTrue(first.toString(), first.containsAll(listOf("Tea cup", "Teapot\nSaucer")))
+        val page = openFromPromotion()
+        val first = firstScreen(page)
+        assertTrue(first.toString(), first.containsAll(listOf("Tea cup", "Teapot", "$300", "Saucer", "$60")))
+        FromStart.tap(page, "Teapot")
+        assertEquals(44, (AppHost.followStarted() as ProductPageActivity).salePageId)
+    }
+
+    @Test
+    fun theSecondScreenShowsRecommendationBAsSmallCards() {
+        server.state.recommendation.config = mapOf("data" to mapOf("isEnable" to true, "page" to mapOf("productPage" to mapOf(
+            "placement" to mapOf("recommendationB" to mapOf("isEnable" to true, "sourceType" to "Jooii"))))))
+        server.state.salePages[44] = server.state.salePages[44]!! + ("ImageList" to listOf("https://img.example/teapot.jpg"))
+        server.state.recommendation.p2i[42] = listOf(44)
+        val page = openFromPromotion()
+        val second = texts(page.requireViewById(R.id.product_second_screen_framelayout))
+        assertTrue(second.toString(), second.containsAll(listOf(page.getString(R.string.product_recommended), "Teapot", "$300")))
+        FromStart.tap(page, "Teapot")
+        assertEquals(44, (AppHost.followStarted() as ProductPageActivity).salePageId)
     }
 
     @Test

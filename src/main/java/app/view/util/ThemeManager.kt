@@ -56,6 +56,7 @@ class ThemeManager private constructor() {
     fun getThemedColor(default: Int): Int = getThemeColor(default)
     fun themeColor(default: Int): Int = getThemeColor(default)
     fun getPriceColor(default: Int): Int = getThemeColor(default)
+    fun adjustColor(default: Int): Int = getThemeColor(default)
     fun getHighlightColor(): Int = getThemeColor()
     fun getDialogButtonColor(default: Int): Int = getThemeColor(default)
     fun getLinkColor(default: Int): Int = colorOf(LINK) ?: default

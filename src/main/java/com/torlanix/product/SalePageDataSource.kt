@@ -1,5 +1,6 @@
 package com.torlanix.product
 
+import cardmodel.ProductCardInfo
 import productcard.ProductCardEntity
 import productcard2.ProductCardDataSource
 
@@ -22,9 +23,10 @@ class SalePageDataSource : ProductCardDataSource {
 
     override fun getFavoriteSkus(): List<String> = memberCollectionIds
 
-    /** Puts the product cards where the card view model finds them. */
+    /** Puts the product cards and the recommended products where the card view model finds them. */
     fun refresh() {
         productCards.filterIsInstance<ProductCardEntity>().forEach { cards[it.salePageId] = it }
+        productCards.filterIsInstance<ProductCardInfo>().forEach { cards[it.salePageId] = cardOf(it) }
     }
 
     fun notifyDataSetChanged() = refresh()
@@ -44,5 +46,17 @@ class SalePageDataSource : ProductCardDataSource {
     companion object {
         const val SMART_TAG = "SmartTag"
         const val RELATED = "Related"
+
+        /** The card of a recommended product, as its recommendation source gave it. */
+        fun cardOf(info: ProductCardInfo) = ProductCardEntity(
+            salePageId = info.salePageId,
+            title = info.title,
+            multiplePicUrls = info.imageData.imagePages,
+            singlePicUrl = "",
+            price = info.price.price,
+            suggestPrice = info.price.suggestPrice,
+            isSoldOut = false,
+            isComingSoon = info.imageData.isComingSoon,
+        )
     }
 }

@@ -23,7 +23,7 @@ import na.AppStrings
 import res.ColorRes
 import baseres.DimenRes
 import cardholder.HotSaleEmptyViewHolder
-import productholder.RecommendProductViewHolder
+import cardholder.RecommendProductViewHolder
 import carditem.HotSaleEmptyElement
 import productitem.RecommendProductElement
 import com.torlanix.base.config.AppConfig2
