@@ -79,6 +79,20 @@ class CouponCentreTest {
     }
 
     @Test
+    fun couponsTakenInTheCentreShowInMyCouponsOnceItsTabIsOpened() {
+        val centre = open()
+        val root = centre.window.decorView
+        ComposeNodes.textsOnce(root) { "Tea 10% off" in it }
+        take(centre, 1)
+        take(centre, 0)
+        ComposeNodes.click(root, "My coupons")
+        val filter = centre.getString(R.string.coupon_filter_button)
+        val mine = { texts: List<String> -> texts.dropWhile { it != filter } }
+        val texts = ComposeNodes.textsOnce(root) { mine(it).containsAll(listOf("Tea 10% off", "Cake for free")) }
+        assertTrue(texts.toString(), mine(texts).containsAll(listOf("Tea 10% off", "Cake for free")))
+    }
+
+    @Test
     fun listGoesOnPastTheFirstPageOfTwenty() {
         for (id in 100L until 120L) server.state.coupon.coupons[id] = mutableMapOf("CouponName" to "Deal $id", "Quantity" to 1,
             "StartDateTime" to 1772323200000L, "EndDateTime" to 4000000000000L + id)

@@ -5,6 +5,7 @@ import app.coupon.main.MyCouponViewModel
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -39,6 +40,10 @@ class CouponMainActivityV2 : NyBaseActionBarActivity() {
         val first = CouponListPage.values().firstOrNull { it.name.equals(tab, true) }
         first?.let { PageSelectionHandler(this)(it) }
         setContent {
+            // A load asked of the collected tab (PageSelectionHandler, once a take reset it) fetches the member's coupons again.
+            LaunchedEffect(couponMainViewModel.loadRequest.intValue) {
+                if (couponMainViewModel.selectedTab.value == CouponListPage.CollectedCouponList) myCouponViewModel.initState.value = false
+            }
             val pagerState = rememberPagerState(first?.page ?: 0, pageCount = TabCountProvider)
             val scope = rememberCoroutineScope()
             val openLogin = { LoginRouter.getInstance().openLogin(this, null) }
