@@ -1,19 +1,16 @@
 package currency
 
 import app.currency.CurrencyAmount
-import com.torlanix.base.config.AppConfig2
+import app.currency.CurrencyFormat
 import java.math.BigDecimal
 
-/** Amounts in the shop's currency, as its first configured currency shows them. */
+/** Amounts of the shop's currency shown in the member's chosen currency, at the stored exchange rate. */
 object CurrencyFormatter {
     /** A null amount shows as zero. */
     @JvmStatic
-    fun from(amount: BigDecimal?): CurrencyAmount {
-        val config = AppConfig2.currencyConfigs.value.values.firstOrNull() ?: CurrencyConfig()
-        return CurrencyAmount(app.currency.CurrencyFormatter(config), amount ?: BigDecimal.ZERO, BigDecimal.ONE)
-    }
+    fun from(amount: BigDecimal?): CurrencyAmount = CurrencyFormat.fromConverted(amount ?: BigDecimal.ZERO)
 
-    /** The shop's currency symbol, as [from] shows it (the member card row's "$-" for a missing amount). */
+    /** The chosen currency's symbol, as [from] shows it (the member card row's "$-" for a missing amount). */
     @JvmStatic
     fun currencySymbol(): String = from(null).format.decimalFormatSymbols.currencySymbol
 

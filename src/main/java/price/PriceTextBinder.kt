@@ -3,13 +3,14 @@ package price
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
+import currency.CurrencyFormatter
 import productmodel.ProductCardPrice
 import java.math.BigDecimal
-import java.text.DecimalFormat
 
 /**
  * Writes a card's prices into its two price texts: the selling price in the first, and the
- * suggested price, struck through, in the second when it is higher than the selling price.
+ * suggested price, struck through, in the second when it is higher than the selling price; both as
+ * [CurrencyFormatter] shows them, in the member's chosen currency.
  */
 class PriceTextBinder(
     private val price1: TextView,
@@ -28,6 +29,6 @@ class PriceTextBinder(
     }
 
     companion object {
-        fun format(amount: BigDecimal): String = "$" + DecimalFormat("#,##0.##").format(amount)
+        fun format(amount: BigDecimal): String = CurrencyFormatter.from(amount).apply { showCurrencySymbol = true }.toString()
     }
 }

@@ -8,9 +8,10 @@ import java.math.BigDecimal
 
 /** Amounts as the cart's loyalty point dialog shows them. */
 object CurrencyFormat {
-    /** [price] in the shop's currency. */
+    /** [price] in the shop's currency, unconverted, beside the currency symbol of the dialog's input. */
     @JvmStatic
-    fun fromPrice(price: BigDecimal): CurrencyAmount = currency.CurrencyFormatter.from(price)
+    fun fromPrice(price: BigDecimal): CurrencyAmount =
+        CurrencyAmount(CurrencyFormatter(LocaleHelper.findCurrencyOrFirst(LocaleConfig(AppContextHolder.getContext()).getRegion())), price, BigDecimal.ONE)
 
     /** [amount] of the shop's currency in the member's chosen currency, at the stored exchange rate. */
     @JvmStatic

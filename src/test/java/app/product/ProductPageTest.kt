@@ -68,7 +68,7 @@ class ProductPageTest {
         val page = openFromStart(server, 42)
         assertEquals(42, page.salePageId)
         val first = texts(page.requireViewById(R.id.product_first_screen_framelayout))
-        assertTrue(first.toString(), first.containsAll(listOf("Tea cup", "$120", "$150", "\u2022 Holds 300 ml", "\u2022 Dishwasher safe", "Tea towel")))
+        assertTrue(first.toString(), first.containsAll(listOf("Tea cup", "NT$120", "NT$150", "\u2022 Holds 300 ml", "\u2022 Dishwasher safe", "Tea towel")))
         val second = texts(page.requireViewById(R.id.product_second_screen_framelayout))
         assertTrue(second.toString(), second.containsAll(listOf("\u2022 Handmade in Yingge", "Material: porcelain", "Lovely cup", "Kitchen > Cups")))
         val description = AppHost.find(page, WebView::class.java)!!

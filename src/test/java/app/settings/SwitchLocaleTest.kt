@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import app.start.AppHost
+import app.product.openFromStart
 import app.start.FromStart
 import com.torlanix.MainActivity
 import locale.LocaleConfig
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
-/** The side menu's language and currency switches: what they offer, what a switch keeps over the restart, and a shop that offers one only. */
+/** The side menu's language and currency switches: what they offer, what a switch keeps over the restart (prices in the checked currency), and a shop that offers one only. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class SwitchLocaleTest {
@@ -57,6 +58,16 @@ class SwitchLocaleTest {
         val restarted = AppHost.followStarted()
         assertTrue(restarted.javaClass.name, restarted is MainActivity)
         assertEquals("USD", LocaleConfig(AppHost.app).currency)
+    }
+
+    @Test
+    fun afterTheSwitchPricesShowInTheCheckedCurrencyAtTheShopsRate() {
+        server.state.salePages[42] = mapOf("Id" to 42, "Title" to "Tea cup", "Price" to 500, "SuggestPrice" to 600, "StatusDef" to "Normal",
+            "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "", "SellingQty" to 5)))
+        check(open(FromStart.sideMenu(), "Currency"), "USD US$")
+        AppHost.followStarted()
+        val texts = AppHost.texts(openFromStart(server, 42))
+        assertTrue(texts.toString(), texts.containsAll(listOf("US$15.50", "US$18.60")))
     }
 
     @Test
