@@ -78,7 +78,7 @@ class CategoryProductsTest {
     @Test
     fun aCategoryShowsItsProductsAsCardsThatOpenTheirPages() {
         val texts = AppHost.texts(openCategory("Cups"))
-        assertTrue(texts.toString(), texts.containsAll(listOf("Tea cup", "$120", categoryTab.getString(R.string.btn_label_addtocart))))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tea cup", "NT$120", categoryTab.getString(R.string.btn_label_addtocart))))
         val page = FromStart.productPage("Kitchen", "Rice bowl")
         assertEquals(2, (page as ProductPageActivity).salePageId)
     }

@@ -68,7 +68,7 @@ class ProductRecommendationTest {
         server.state.recommendation.p2i[42] = listOf(44, 43)
         val page = openFromPromotion()
         val first = firstScreen(page)
-        assertTrue(first.toString(), first.containsAll(listOf("Tea cup", "Teapot", "$300", "Saucer", "$60")))
+        assertTrue(first.toString(), first.containsAll(listOf("Tea cup", "Teapot", "NT$300", "Saucer", "NT$60")))
         FromStart.tap(page, "Teapot")
         assertEquals(44, (AppHost.followStarted() as ProductPageActivity).salePageId)
     }
@@ -81,7 +81,7 @@ class ProductRecommendationTest {
         server.state.recommendation.p2i[42] = listOf(44)
         val page = openFromPromotion()
         val second = texts(page.requireViewById(R.id.product_second_screen_framelayout))
-        assertTrue(second.toString(), second.containsAll(listOf(page.getString(R.string.product_recommended), "Teapot", "$300")))
+        assertTrue(second.toString(), second.containsAll(listOf(page.getString(R.string.product_recommended), "Teapot", "NT$300")))
         FromStart.tap(page, "Teapot")
         assertEquals(44, (AppHost.followStarted() as ProductPageActivity).salePageId)
     }
