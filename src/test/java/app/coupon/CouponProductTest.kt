@@ -3,6 +3,7 @@ package app.coupon
 import android.app.Activity
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import app.cart.couponRow
 import app.cart.memberAndTeaCup
 import app.cart.openCartAsMember
@@ -69,6 +70,12 @@ class CouponProductTest {
         val texts = AppHost.texts(page)
         assertEquals(listOf("All", "Green tea", "2 products", "Sencha 100 g", "12.5", "Matcha 30 g", "20"),
             texts.filter { it != page.title })
+        // A category tapped is the one marked; the coupon's list loads again (no call takes a category).
+        AppHost.find(page, TextView::class.java) { it.text == "Green tea" }!!.performClick()
+        AppHost.follow(page)
+        assertTrue(AppHost.find(page, TextView::class.java) { it.text == "Green tea" }!!.isSelected)
+        assertFalse(AppHost.find(page, TextView::class.java) { it.text == "All" }!!.isSelected)
+        assertTrue("Matcha 30 g" in AppHost.texts(page))
     }
 
     @Test

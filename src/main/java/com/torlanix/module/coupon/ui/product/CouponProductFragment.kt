@@ -19,6 +19,7 @@ import app.coupon.di.CouponComponent
 import app.coupon.product.CollectDismissClickListener
 import app.coupon.product.CouponProductPresenter
 import app.coupon.product.CouponProductView
+import app.coupon.product.ReloadCouponLambda
 import app.launch.StringIds
 import com.torlanix.R
 import com.torlanix.data.model.category.Category
@@ -166,6 +167,7 @@ internal class CouponProductFragment : Fragment(), CouponProductView {
             categoriesLayout.addView(TextView(requireContext()).apply {
                 text = category.name
                 isSelected = category.categoryId == selectedCategoryId
+                setOnClickListener { selectCategory(category); showCategories(categoryList); ReloadCouponLambda(presenter)(category.categoryId) }
             })
         }
         categoriesLayout.visibility = View.VISIBLE
