@@ -10,7 +10,11 @@ class ShoppingCartPrefs private constructor(context: Context) {
     /** Whether a logged-in member's cart calls carry the cart id. */
     var needCartIdWhenLogin by PreferenceProperty(prefs, "needCartIdWhenLogin", false)
 
+    /** Which cart (online or a retail store's) the cart preview shows, as its [oh.ShoppingCartType] value. */
+    fun getShoppingCartCurrentPreviewType(): String? = prefs.getString("shoppingCartCurrentPreviewType", null)
+
     companion object {
         @JvmStatic fun getInstance(context: Context) = ShoppingCartPrefs(context)
+        @JvmStatic fun get(context: Context) = ShoppingCartPrefs(context)
     }
 }

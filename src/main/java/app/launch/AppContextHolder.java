@@ -21,6 +21,10 @@ public final class AppContextHolder {
         return context != null ? context : application;
     }
 
+    public static Context getAppContext() {
+        return getContext();
+    }
+
     public static Application getApplication() {
         return application;
     }

@@ -2,7 +2,7 @@ package app.prilavik
 
 import android.content.Context
 import l4.RetailCartPrefs
-import l4.ShoppingCartPrefs
+import shoppingcart.ShoppingCartPrefs
 import app.launch.AppContextHolder
 import m4.CompositeDisposableHelper
 import oh.ShoppingCartType
