@@ -15,6 +15,11 @@ class OptionsCheckGroup @JvmOverloads constructor(context: Context, attrs: Attri
         val thirdOptionChecked: Boolean? = null,
     )
 
+    /** Whether the option check boxes are shown under the main one. */
+    class State(var isExpanded: Boolean = true)
+
+    val state = State()
+
     private val main = CheckBox(context)
     private val options = List(3) { CheckBox(context).apply { visibility = GONE } }
 
@@ -31,6 +36,11 @@ class OptionsCheckGroup @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setChecked(checked: Boolean) {
         main.isChecked = checked
+    }
+
+    /** Shows the options that have a text while the group is expanded, and hides them all when it is not. */
+    fun refreshView() {
+        options.forEach { it.visibility = if (state.isExpanded && it.text.isNotEmpty()) VISIBLE else GONE }
     }
 
     fun checkResult(): CheckResult {
