@@ -100,11 +100,11 @@ fun ScrollingBarAnchor(
     ) {
 
         if (P.value) {
-            indicatorBubble(
+            IndicatorBubble(
                 Modifier, {
 
                     scrollBarController.label.value
-                }, 0f, {
+                }, offsetY = {
                     (scrollBarController.barHeight.value.div(2)) +  scrollBarController.offset.value
                 }
             )
