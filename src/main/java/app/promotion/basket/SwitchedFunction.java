@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Wraps one Kotlin function, and the kind chooses which result type the output is cast to.
  */
-public final class SwitchedFunction implements Function {
+public final class SwitchedFunction<T, R> implements Function<T, R> {
     public final int kind;
     public final Function1 function;
 
@@ -19,14 +19,15 @@ public final class SwitchedFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object value) {
+    @SuppressWarnings("unchecked")
+    public final R apply(T value) {
         // Kind 0 expects a Publisher; every other value expects a promotion response, and a mismatch
         // throws at the cast.
         switch (this.kind) {
             case 0:
-                return (org.reactivestreams.Publisher) this.function.invoke(value);
+                return (R) (org.reactivestreams.Publisher) this.function.invoke(value);
             default:
-                return (ShoppingCartPromotionResponse) this.function.invoke(value);
+                return (R) (ShoppingCartPromotionResponse) this.function.invoke(value);
         }
     }
 }

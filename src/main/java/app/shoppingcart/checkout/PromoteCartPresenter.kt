@@ -40,6 +40,8 @@ class PromoteCartPresenter(
         fun onConfirmClicked()
         fun showItems(items: ArrayList<CartItemQuantity>)
         fun showMessage(message: String)
+        /** Redraws the rows as they stand. */
+        fun refreshView()
         /** Asks the shop to take [item] (row [position]) out of the cart. */
         fun deleteItem(position: Int, item: CartItem)
     }
@@ -63,6 +65,19 @@ class PromoteCartPresenter(
     val checkoutState = CheckoutState()
     private var shoppingCart = ShoppingCartV4()
     private val items = ArrayList<CartItemQuantity>()
+
+    /** Holds the last calculated cart, whose shipping areas the member picks from. */
+    val promotionFetcher = ShoppingCartPromotionFetcher()
+
+    /** Set once the member picks another shipping area. */
+    var areaChanged = false
+
+    /** The picked shipping area goes into the stored cart, for its next calculation. */
+    val shippingAreaPicker = ShippingAreaPicker { area ->
+        val cart = cartJson()
+        cart.getAsJsonObject("ShoppingCartData")?.add("SelectedShippingArea", GsonProvider.gson.toJsonTree(area))
+        store(cart.toString())
+    }
 
     /** Hands each calculated cart to [onCartUpdated]. */
     val cartUpdateCallback = CartUpdateCallback { onCartUpdated(it) }
@@ -93,6 +108,7 @@ class PromoteCartPresenter(
             return
         }
         shoppingCart = cart
+        promotionFetcher.shoppingCart = cart
         items.clear()
         // A regular order's rows keep their delivery plan editable.
         val regular = data.buyTypeOption == BuyTypeOption.Regular

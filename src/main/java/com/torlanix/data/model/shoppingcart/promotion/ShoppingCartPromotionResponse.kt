@@ -4,13 +4,16 @@ import com.google.gson.annotations.SerializedName
 
 /** Promotions calculated for the cart. */
 data class ShoppingCartPromotionResponse(
+    @SerializedName("Data")
+    val data: Data? = null,
     @SerializedName("ReturnCode")
     val returnCode: String? = null,
     @SerializedName("Message")
-    val message: String? = null,
-    @SerializedName("Data")
-    val data: Data? = null
+    val message: String? = null
 ) {
-    /** Payload. */
-    data class Data(@SerializedName("PromotionList") val promotionList: List<com.torlanix.data.model.shoppingcart.v4.PromotionList> = emptyList())
+    /** Payload: the promotions, and the cart lines they were calculated for. */
+    data class Data(
+        @SerializedName("PromotionList") val promotionList: List<com.torlanix.data.model.shoppingcart.v4.PromotionList> = emptyList(),
+        @SerializedName("SalePageList") val salePageList: List<ShoppingCartPromotionRequestSalePage> = emptyList()
+    )
 }

@@ -8,5 +8,7 @@ data class ShippingArea(
     @SerializedName("Id")
     val id: Long? = null,
     @SerializedName("Name")
-    val name: String? = null
+    val name: String? = null,
+    @SerializedName("DeliveryTypeId")
+    val deliveryTypeId: Int? = null
 ) : Serializable

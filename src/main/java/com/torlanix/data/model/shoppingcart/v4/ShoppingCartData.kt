@@ -9,6 +9,10 @@ data class ShoppingCartData(
     val shopId: Int? = null,
     @SerializedName("SelectedShippingArea")
     val selectedShippingArea: ShippingArea? = null,
+    @SerializedName("ShippingAreaList")
+    val shippingAreaList: List<ShippingArea>? = null,
+    @SerializedName("SubShippingAreaList")
+    val subShippingAreaList: List<ShippingArea>? = null,
     @SerializedName("SalePageGroupList")
     val salePageGroupList: List<SalePageGroupList> = emptyList(),
     @SerializedName("Overweight")

@@ -142,6 +142,8 @@ open class ShoppingCartDaldeNexFragment : Fragment(), SalePageAdapter.SalePageAd
         salePageAdapter.notifyDataSetChanged()
     }
 
+    override fun refreshView() = salePageAdapter.notifyDataSetChanged()
+
     val mContext get() = requireContext()
 
     override fun showMessage(message: String) = showDialog(message, null)
