@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.torlanix.data.gson.CustomUISectionDeserializer
+import com.torlanix.data.model.customui.screen.page.section.CustomUISectionWrapper.Deserializer as CustomUISectionDeserializer
 import com.torlanix.data.model.customui.screen.page.section.CustomUISectionWrapper
 
 class CustomUISettings(context: Context) {
