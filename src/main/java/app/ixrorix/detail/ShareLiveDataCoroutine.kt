@@ -1,7 +1,7 @@
 package app.ixrorix.detail
 
-import share.ShareHelper
-import share.StaffBoardShareRequest
+import sharelink.ShareHelper
+import sharelink.StaffBoardShareRequest
 
 class ShareLiveDataCoroutine(
     private val viewModel: IxroRixDetailViewModel,

@@ -17,6 +17,7 @@ import app.ui.ixrorix.PagingMode
 import app.ui.ixrorix.model.FilterItem
 import com.torlanix.R
 import com.torlanix.base.views.appcompat.ActionBarFragment
+import com.torlanix.ixrorix.order.DropdownLayout
 import com.torlanix.ixrorix.ui.IxroRixFilterLayout
 import com.torlanix.utils.IxroRixRoutes
 import com.torlanix.views.TorlanixEmptyView
@@ -34,6 +35,9 @@ class IxroRixListFragment : ActionBarFragment() {
     lateinit var thirdButton: Button
     /** The filters' choice lists, each opened under its button. */
     lateinit var filterLayouts: List<IxroRixFilterLayout>
+    /** The drop-downs that hold the three lists, and the bar of buttons over them. */
+    private lateinit var dropdowns: List<DropdownLayout>
+    private lateinit var tabBar: View
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     /** The works' list, shown while it has works. */
     var loadingView: RecyclerView? = null
@@ -48,6 +52,8 @@ class IxroRixListFragment : ActionBarFragment() {
             secondButton = requireViewById<Button>(R.id.ixrorix_second)
             thirdButton = requireViewById<Button>(R.id.ixrorix_third)
             filterLayouts = listOf(R.id.ixrorix_first_filter, R.id.ixrorix_second_filter, R.id.ixrorix_third_filter).map { requireViewById(it) }
+            dropdowns = listOf(R.id.ixrorix_first_dropdown, R.id.ixrorix_second_dropdown, R.id.ixrorix_third_dropdown).map { requireViewById(it) }
+            tabBar = requireViewById(R.id.ixrorix_tab_bar)
             swipeRefreshLayout = findViewById(R.id.ixrorix_refresh)
             loadingView = requireViewById<RecyclerView>(R.id.ixrorix_list).apply {
                 layoutManager = GridLayoutManager(context, COLUMNS)
@@ -89,6 +95,18 @@ class IxroRixListFragment : ActionBarFragment() {
                 filterLayouts.forEachIndexed { i, other -> other.visibility = if (i == place && other.visibility != View.VISIBLE) View.VISIBLE else View.GONE }
             }
         }
+    }
+
+    fun firstDropdown(): DropdownLayout = dropdowns[0]
+    fun secondDropdown(): DropdownLayout = dropdowns[1]
+    fun thirdDropdown(): DropdownLayout = dropdowns[2]
+    fun tabBarView(): View = tabBar
+
+    /** What the list shares, from the list's own context. */
+    val shareable = Shareable()
+
+    inner class Shareable {
+        val context get() = this@IxroRixListFragment.context
     }
 
     override fun onDestroyView() {

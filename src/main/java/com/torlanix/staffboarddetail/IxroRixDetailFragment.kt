@@ -88,6 +88,13 @@ class IxroRixDetailFragment : ActionBarFragment() {
         actionBar.setCustomView(view, ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
+    /** What the page shares: the work shown, under its title. */
+    val shareable = Shareable()
+
+    inner class Shareable {
+        fun getShareTitle(): String = viewModel.detailLiveData.value?.ixroRixInfo?.secondaryTitle.orEmpty()
+    }
+
     /** The heading over the work's products. */
     fun getDetailText(): String = getString(R.string.staff_board_detail_items)
 

@@ -15,6 +15,14 @@ class OptionsCheckGroup @JvmOverloads constructor(context: Context, attrs: Attri
         val thirdOptionChecked: Boolean? = null,
     )
 
+    /** Whether the option check boxes are shown under the main one. */
+    class State(var isExpanded: Boolean = true) {
+        /** The sub-category views' toggle names the same flag. */
+        var isToggled: Boolean by this::isExpanded
+    }
+
+    val state = State()
+
     private val main = CheckBox(context)
     private val options = List(3) { CheckBox(context).apply { visibility = GONE } }
 
@@ -32,6 +40,13 @@ class OptionsCheckGroup @JvmOverloads constructor(context: Context, attrs: Attri
     fun setChecked(checked: Boolean) {
         main.isChecked = checked
     }
+
+    /** Shows the options that have a text while the group is expanded, and hides them all when it is not. */
+    fun refreshView() {
+        options.forEach { it.visibility = if (state.isExpanded && it.text.isNotEmpty()) VISIBLE else GONE }
+    }
+
+    fun refresh() = refreshView()
 
     fun checkResult(): CheckResult {
         val shown = options.map { if (it.visibility == VISIBLE) it.isChecked else null }

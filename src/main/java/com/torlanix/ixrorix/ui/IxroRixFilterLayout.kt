@@ -20,9 +20,8 @@ class IxroRixFilterLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs), SearchCallbacks, SearchDropdownHost {
-    init {
-        LayoutInflater.from(context).inflate(ContentLayoutIds.search_order_layout, this, true)
-    }
+    /** The search order layout inflated into this one, which holds the radio group. */
+    val inflatedView: View = LayoutInflater.from(context).inflate(ContentLayoutIds.search_order_layout, this, true)
 
     private var itemClickListener: ItemClickListener? = null
 
