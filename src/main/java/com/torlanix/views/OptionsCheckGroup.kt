@@ -16,7 +16,10 @@ class OptionsCheckGroup @JvmOverloads constructor(context: Context, attrs: Attri
     )
 
     /** Whether the option check boxes are shown under the main one. */
-    class State(var isExpanded: Boolean = true)
+    class State(var isExpanded: Boolean = true) {
+        /** The sub-category views' toggle names the same flag. */
+        var isToggled: Boolean by this::isExpanded
+    }
 
     val state = State()
 
@@ -42,6 +45,8 @@ class OptionsCheckGroup @JvmOverloads constructor(context: Context, attrs: Attri
     fun refreshView() {
         options.forEach { it.visibility = if (state.isExpanded && it.text.isNotEmpty()) VISIBLE else GONE }
     }
+
+    fun refresh() = refreshView()
 
     fun checkResult(): CheckResult {
         val shown = options.map { if (it.visibility == VISIBLE) it.isChecked else null }
