@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.CheckBox
 import android.widget.LinearLayout
 
-/** A check box with up to three option check boxes under it; an option without a text is not shown. */
+/** A check box with up to four option check boxes under it; an option without a text is not shown. */
 class OptionsCheckGroup @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     /** What the member checked; an option that is not shown is null. */
     data class CheckResult(
@@ -15,26 +15,44 @@ class OptionsCheckGroup @JvmOverloads constructor(context: Context, attrs: Attri
         val thirdOptionChecked: Boolean? = null,
     )
 
+    /** The filter's check state: "all" and the category, brand, price and other options; [updateChecks] shows it. */
+    class Options(
+        var checkedAll: Boolean = false,
+        var checkedCategory: Boolean = false,
+        var checkedBrand: Boolean = false,
+        var checkedPrice: Boolean = false,
+        var checkedOthers: Boolean = false,
+    )
+
+    val options = Options()
+
     private val main = CheckBox(context)
-    private val options = List(3) { CheckBox(context).apply { visibility = GONE } }
+    private val optionBoxes = List(4) { CheckBox(context).apply { visibility = GONE } }
 
     init {
         orientation = VERTICAL
         addView(main)
-        options.forEach { addView(it) }
+        optionBoxes.forEach { addView(it) }
     }
 
     fun setTexts(mainText: CharSequence, vararg optionTexts: CharSequence) {
         main.text = mainText
-        optionTexts.take(options.size).forEachIndexed { i, text -> options[i].text = text; options[i].visibility = VISIBLE }
+        optionTexts.take(optionBoxes.size).forEachIndexed { i, text -> optionBoxes[i].text = text; optionBoxes[i].visibility = VISIBLE }
     }
 
     fun setChecked(checked: Boolean) {
         main.isChecked = checked
     }
 
+    /** Checks the main box as [options] says "all", and the option boxes as its category, brand, price and others. */
+    fun updateChecks() {
+        main.isChecked = options.checkedAll
+        listOf(options.checkedCategory, options.checkedBrand, options.checkedPrice, options.checkedOthers)
+            .forEachIndexed { i, checked -> optionBoxes[i].isChecked = checked }
+    }
+
     fun checkResult(): CheckResult {
-        val shown = options.map { if (it.visibility == VISIBLE) it.isChecked else null }
+        val shown = optionBoxes.map { if (it.visibility == VISIBLE) it.isChecked else null }
         return CheckResult(main.isChecked, shown[0], shown[1], shown[2])
     }
 }

@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * The base of SharedCallbackHolder; the first commit calls no member of it.
+ */
+public class PixelUtils {
+}
