@@ -3,6 +3,7 @@ package com.torlanix.module.login.fragments
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import ae.LoginFormHolder
 import com.torlanix.nineyirouter.RouteMeta
 import common.ProgressBarManager
 import login.forceresetpassword.ui.WithInfoInitializer
@@ -48,6 +49,10 @@ abstract class AbstractLoginFragment : Fragment() {
         fun getLoginListener(): LoginListener = loginListener ?: object : LoginListener {
             override fun onCancel() {}
         }
+
+        /** Holds the member zone the login screens tell of the member they logged in. */
+        @JvmStatic
+        fun getBrivaNorNotifier(): LoginFormHolder = LoginFormHolder.getInstance()
 
         /** Sets up the login route to show the login screen in the content frame of the activity it is opened from. */
         @JvmStatic

@@ -17,6 +17,7 @@ import app.login.callbacks.PasswordLengthRuleLambda
 import app.login.callbacks.RegisterInputWatcher
 import app.loginutil.AlertHelper
 import app.member.AfterLoginHelper
+import app.launch.MemberPrefs
 import app.navigation2.LoginRouteFactory.ThirdPartyRegisterRouteData
 import m4.CompositeDisposableHelper
 import rd.LoginComponent
@@ -84,7 +85,19 @@ class LoginRegisterFragment : AbstractLoginFragment() {
         viewModel.loadPasswordRule()
     }
 
+    /** Where the login the tracking reports came from: this registration. */
+    val loginSource: String get() = LOGIN_SOURCE
+
+    /** The logged-in member's id and code. */
+    fun getLoginInfo(): MemberPrefs = MemberPrefs()
+
+    fun getLoginViewModel(): LoginRegisterViewModel = viewModel
+
     fun showLoading() = ProgressBarManager.instance().show()
 
     fun hideLoading() = ProgressBarManager.instance().hide()
+
+    companion object {
+        const val LOGIN_SOURCE = "Register"
+    }
 }

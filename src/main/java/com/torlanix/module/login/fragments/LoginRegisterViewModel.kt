@@ -48,6 +48,11 @@ class LoginRegisterViewModel(private val route: ThirdPartyRegisterRouteData, pri
         }
     }
 
+    /** The member the registration made is logged in: the finish button comes back. */
+    fun onLoginFinished() {
+        isLoading.value = false
+    }
+
     class Factory(private val route: ThirdPartyRegisterRouteData, private val versionCode: Int) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = LoginRegisterViewModel(route, versionCode) as T
