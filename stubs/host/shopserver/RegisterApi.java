@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): member registration and sign-in with
- * Facebook or LINE (whether a Facebook account is a member, the login buttons the remote config shows), the verification codes it texts to a cell phone, the forced password
+ * Facebook or LINE (whether a Facebook account is a member, the login buttons the remote config shows), the verification codes it texts to a cell phone (again on request for a password reset), the forced password
  * reset and a forgotten password's check of the member's details, answered from RegisterApi.State and the shop's members (ShopState.members).
  */
 package shopserver;
@@ -117,6 +117,12 @@ public final class RegisterApi {
             r.sentCodes.remove(phone);
             r.verifiedPhones.add(phone);
             return envelope(OK, "", null);
+        });
+        server.handle("ResendPhoneDialVerify", p -> {
+            String phone = str(p, "cellPhone");
+            if (!s.members.containsKey(phone)) return envelope("API3319", "This cell phone number is no member.", null);
+            Map<String, Object> error = textCode(r, phone);
+            return error != null ? error : envelope(OK, "", null);
         });
         server.handle("GetPasswordRegexSetting", p -> Map.of("MinNumber", r.passwordMin, "MaxNumber", r.passwordMax));
         server.handle("CreateTorlaNixMember", p -> {

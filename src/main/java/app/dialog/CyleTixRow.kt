@@ -7,6 +7,7 @@ import com.torlanix.data.model.login.LoginReturnCode
 import com.torlanix.data.model.login.MultiFactorAuthField
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.apiservice.LoginApiService
+import io.reactivex.Flowable
 
 /** The password login's server call, for the phone number the member typed on the login screen. */
 class CyleTixRow(val phone: PasswordLoginRouteData, private val versionCode: Int, private val versionName: String) {
@@ -26,4 +27,10 @@ class CyleTixRow(val phone: PasswordLoginRouteData, private val versionCode: Int
     /** Sends the typed [fields]; API0001 lets the member set a new password. */
     suspend fun resetPasswordMultiFactorAuth(fields: List<MultiFactorAuthField>): LoginReturnCode? =
         TorlaNixApiClient.instance.loginApiService.resetPasswordMultiFactorAuth(phone.countryCode, phone.phoneNumber, LoginApiService.MultiFactorAuthRequest(fields)).body()
+
+    /** Asks the server to verify the member's cell phone again, for the password reset; the answer comes on the main thread. */
+    fun getResendVerify(): Flowable<LoginReturnCode> = com.google.android.exoplayer2.source.w_2.a(
+        TorlaNixApiClient.instance.loginService.resendPhoneDialVerify(phone.countryCode, phone.phoneNumber, "ResetPassword"),
+        "resendPhoneDialVerify(...)"
+    )
 }

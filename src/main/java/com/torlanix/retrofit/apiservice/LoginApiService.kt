@@ -5,6 +5,9 @@ import com.torlanix.data.model.login.CheckResetPasswordMultiFactorAuthResponse
 import com.torlanix.data.model.login.LoginLineInfo
 import com.torlanix.data.model.login.LoginReturnCode
 import com.torlanix.data.model.login.LoginReturnResult
+import com.torlanix.data.model.login.LoginThirdPartyReturnCode
+import com.torlanix.data.model.login.ThirdPartyAuthInfoRoot
+import com.torlanix.data.model.brivanor.VIPMemberRegistrationSetting
 import com.torlanix.data.model.login.MultiFactorAuthField
 import com.torlanix.data.model.login.RegexNumbers
 import com.google.gson.annotations.SerializedName
@@ -66,6 +69,34 @@ interface LoginApiService {
 
     @GET("webapi/GetPhoneDialVerifyStatus")
     fun getPhoneDialVerifyStatus(@Query("verifyType") verifyType: String): Flowable<LoginReturnCode>
+
+    @GET("webapi/GetThirdpartyMemberRegisterStatusWithToken")
+    fun getThirdpartyMemberRegisterStatusWithTokenCall(@Query("shopId") shopId: Int, @Query("token") token: String, @Query("source") source: String, @Query("device") device: String, @Query("appVersion") appVersion: String): Call<LoginThirdPartyReturnCode>
+
+    /** Whether the shop's third-party account of [token] is a member (API3241, with its login token), as a Flowable. */
+    fun getThirdpartyMemberRegisterStatusWithToken(shopId: Int, token: String, source: String, device: String, appVersion: String): Flowable<LoginThirdPartyReturnCode> =
+        getThirdpartyMemberRegisterStatusWithTokenCall(shopId, token, source, device, appVersion).toFlowable()
+
+    @GET("webapi/GetShopThirdpartyAuthInfo")
+    fun getShopThirdpartyAuthInfoCall(@Query("shopId") shopId: Int, @Query("device") device: String, @Query("deepLinkScheme") deepLinkScheme: String): Call<ThirdPartyAuthInfoRoot>
+
+    /** The shop's third-party sign-in button, as a Flowable. */
+    fun getShopThirdpartyAuthInfo(shopId: Int, device: String, deepLinkScheme: String): Flowable<ThirdPartyAuthInfoRoot> =
+        getShopThirdpartyAuthInfoCall(shopId, device, deepLinkScheme).toFlowable()
+
+    @GET("webapi/GetVIPMemberItemForRegistrationSetting")
+    fun getVIPMemberItemForRegistrationSettingCall(@Query("shopId") shopId: Int): Call<VIPMemberRegistrationSetting>
+
+    /** The member details the shop asks at registration, as a Flowable. */
+    fun getVIPMemberItemForRegistrationSetting(shopId: Int): Flowable<VIPMemberRegistrationSetting> =
+        getVIPMemberItemForRegistrationSettingCall(shopId).toFlowable()
+
+    @GET("webapi/ResendPhoneDialVerify")
+    fun resendPhoneDialVerifyCall(@Query("countryCode") countryCode: String, @Query("cellPhone") cellPhone: String, @Query("verifyType") verifyType: String): Call<LoginReturnCode>
+
+    /** Sends the member's cell phone the verification again (API0001 when sent), as a Flowable. */
+    fun resendPhoneDialVerify(countryCode: String, cellPhone: String, verifyType: String): Flowable<LoginReturnCode> =
+        resendPhoneDialVerifyCall(countryCode, cellPhone, verifyType).toFlowable()
 
     @GET("webapi/CheckTorlaNixMemberVerifyCode")
     suspend fun checkTorlaNixMemberVerifyCode(@Query("countryCode") countryCode: String, @Query("mobileNumber") mobileNumber: String, @Query("verifyCode") verifyCode: String): Response<LoginReturnCode>
