@@ -11,4 +11,7 @@ object UrlNavigator {
         activity ?: return
         activity.startActivity(Intent(activity, WebViewContentActivity::class.java).putExtra("url", url))
     }
+
+    @JvmStatic
+    fun navigate(activity: Activity?, url: String) = open(activity, url)
 }

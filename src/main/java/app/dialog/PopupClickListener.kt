@@ -2,9 +2,9 @@ package app.dialog
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.deeplink.DeepLinkResolver
+import resolver.DeepLinkResolver
 import app.drawables.DrawableResources
-import app.navigation.UrlNavigator
+import webnavigation.UrlNavigator
 import na.AppStrings
 import app.util.ToastHelper
 import com.torlanix.base.config.AppConfig2
@@ -14,7 +14,7 @@ import com.torlanix.utils.DialogUtils
 import com.torlanix.utils.UrlValidator
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
-import v3.DeepLinkRegistry
+import registry.DeepLinkRegistry
 
 /**
  * One listener serves three click sources. clickType picks the branch and decides what target is
@@ -66,8 +66,8 @@ class PopupClickListener(private val target: Any, private val clickType: Int) : 
                 _this.dismiss()
             }
             CLICK_TYPE_COUPON -> {
-                val _this = target as app.coupon.CouponBlockViewHolder
-                _this.listener.onClick()
+                val _this = target as couponholders.CouponBlockViewHolder
+                _this.listener?.onCouponClick()
             }
             CLICK_TYPE_MFA_RESET -> {
                 val _this = target as com.torlanix.module.login.password.ResetPasswordMultiFactorAuthPopup

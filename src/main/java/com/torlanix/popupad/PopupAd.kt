@@ -23,6 +23,17 @@ class PopupAd : DialogFragment() {
     }
 
     private var listener: Listener? = null
+    private var image: ImageView? = null
+
+    /** What the popup shows: its ad. */
+    class State(val popupAdWrapper: PopupAdWrapper)
+
+    fun state() = State(requireArguments().getParcelable(ARG_DATA) ?: PopupAdWrapper())
+
+    /** Says what a tap on the ad's image opens (read out by accessibility services). */
+    fun setOpenLinkText(text: String?) {
+        image?.contentDescription = text
+    }
 
     fun setListener(listener: Listener) {
         this.listener = listener
@@ -44,6 +55,7 @@ class PopupAd : DialogFragment() {
                 dismiss()
             }
         }
+        this.image = image
         if (ad.imageUrl.isNotEmpty()) Picasso.with(context).load(ad.imageUrl).into(image)
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL

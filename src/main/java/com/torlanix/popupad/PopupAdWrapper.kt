@@ -18,6 +18,7 @@ data class PopupAdWrapper(
     val displayFrequencyPerDay: Int = 1,
 ) : Parcelable {
     val id get() = itemKey
+    val url get() = linkUrl
     val adId get() = itemKey
     val displayTimes get() = displayFrequencyPerDay
 }

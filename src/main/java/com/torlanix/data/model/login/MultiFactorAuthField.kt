@@ -7,5 +7,5 @@ data class MultiFactorAuthField(
     @SerializedName("Type")
     val type: String = "",
     @SerializedName("Var_value")
-    var value: String? = null
+    var value: String = ""
 )
