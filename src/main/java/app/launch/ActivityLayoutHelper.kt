@@ -45,6 +45,13 @@ object ActivityLayoutHelper {
         }
     }
 
+    /** Shows or hides [activity]'s action bar. */
+    @JvmStatic
+    fun setToolbarVisible(activity: androidx.fragment.app.FragmentActivity?, visible: Boolean) {
+        val bar = (activity as? AppCompatActivity)?.supportActionBar ?: return
+        if (visible) bar.show() else bar.hide()
+    }
+
     /** Re-applies the theme colour to the action bar, which [transparent] leaves see-through. */
     @JvmStatic
     fun resume(activity: AppCompatActivity, transparent: Boolean) {

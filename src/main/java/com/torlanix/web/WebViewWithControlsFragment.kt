@@ -29,6 +29,18 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), BackHandle
     var lastTouchRawY = 0F
     /** Whether the page's start URL is still to be tried as a deep link on resume. */
     var shouldCheckDeepLink = true
+    /** The page to load: [webUrl], else the url in the arguments. */
+    var url: String?
+        get() = webUrl ?: arguments?.getString("com.torlanix.extra.url")
+        set(value) {
+            webUrl = value
+        }
+    /** Whether the page is a sign-in page that has a url to sign in at. */
+    var existLogin = false
+    /** Added to the web view's user agent when set. */
+    var userAgent: String? = null
+    /** Set when the page must close once it is back in front. */
+    var shouldFinishOnResume = false
     var webView: WebView? = null
         @JvmName("webViewOrNull") get
         private set
@@ -93,6 +105,7 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), BackHandle
         val web = WebView(context).apply {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
+            userAgent?.takeIf { it.isNotBlank() }?.let { settings.userAgentString = settings.userAgentString + " " + it }
             webViewClient = createWebViewClient()
             setOnTouchListener(TouchYListener(this@WebViewWithControlsFragment))
         }
@@ -125,7 +138,7 @@ open class WebViewWithControlsFragment : RetrofitActionBarFragment(), BackHandle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (webUrl ?: arguments?.getString("com.torlanix.extra.url"))?.let { webView?.loadUrl(it) }
+        url?.let { webView?.loadUrl(it) }
     }
 
     override fun onDestroyView() {

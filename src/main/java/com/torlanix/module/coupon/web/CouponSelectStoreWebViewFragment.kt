@@ -42,7 +42,6 @@ class CouponSelectStoreWebViewFragment : WebViewWithControlsFragment() {
     val disposables = CompositeDisposable()
     lateinit var coupon: Coupon2
     private var couponName: String? = null
-    val url: String? get() = arguments?.getString("com.torlanix.extra.url")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
