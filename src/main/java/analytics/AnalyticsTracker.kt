@@ -93,6 +93,8 @@ class AnalyticsTracker() {
         @JvmStatic fun getInstance(): AnalyticsTracker = shared
         @JvmStatic fun instance(): AnalyticsTracker = shared
         @JvmStatic fun getTracker(): AnalyticsTracker = shared
+        /** Records a coroutine's uncaught error as an analytics error. */
+        val analyticsErrorHandler = kotlinx.coroutines.CoroutineExceptionHandler { _, error -> shared.trackError(error) }
         val instance: AnalyticsTracker @JvmName("instanceValue") get() = shared
         val instanceHolder get() = Holder
         @JvmField val instanceLazy = ur.LazyValue { shared }

@@ -2,7 +2,7 @@ package app.login2
 
 import com.torlanix.data.model.layout.LayoutTemplateData
 
-class LayoutTemplateCallback(val presenter: LoginPresenter) :
+class LayoutTemplateCallback(val presenter: PhoneRegisterPresenter) :
     Function1<ArrayList<*>?, Unit> {
     /**
      * Throws on a null list. An empty list renders nothing; otherwise only the first element is

@@ -8,13 +8,13 @@ import com.torlanix.data.model.login.CountryProfile
 import com.torlanix.data.model.login.LoginThirdPartyReturnCode
 import com.torlanix.retrofit.TorlaNixApiClient
 import ae.LoginFormHolder
-import c3.AccountSession
-import c3.MemberLocationType
-import fe.PhoneNumberInputPresenter
-import fe.PhoneNumberInputPresenterContract
+import account.AccountSession
+import feature.MemberLocationType
+import app.phoneinput.PhoneNumberInputPresenter
+import app.phoneinput.PhoneNumberInputPresenterContract
 import io.reactivex.disposables.Disposable
 import m4.CompositeDisposableHelper
-import m4.ObserverFactory
+import rxhelper.ObserverFactory
 import analytics.AnalyticsTracker
 import app.member.AfterLoginHelper
 import util.StringUtils
@@ -24,12 +24,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class PhoneRegisterPresenter(
+class PhoneRegisterPresenter(
     private val disposableHelper: CompositeDisposableHelper,
-    private val repo: LoginMainRepository,
+    val repo: LoginMainRepository,
     phoneNumberInputPresenter: PhoneNumberInputPresenter,
-    private val view: LoginView,
-    private val afterLoginHelper: AfterLoginHelper,
+    val view: LoginView,
+    val afterLoginHelper: AfterLoginHelper,
     private val deepLinkScheme: String
 ) {
 
@@ -54,7 +54,7 @@ internal class PhoneRegisterPresenter(
         traceId = a_2.b()
     }
 
-    private fun addDisposable(disposable: Disposable) {
+    fun addDisposable(disposable: Disposable) {
         this.disposableHelper.add(disposable)
     }
 
@@ -147,7 +147,7 @@ internal class PhoneRegisterPresenter(
                             }
                         }
                         "API3243" -> {
-                            view.showAccountConflict(it.message, redirectUrl)
+                            view.showAccountConflict(it.message, redirectUrl.orEmpty())
                             // Clears the stored token so a later call takes the empty-token branch
                             // instead of re-sending the conflicting token.
                             LoginFormHolder.getInstance().accessToken = ""

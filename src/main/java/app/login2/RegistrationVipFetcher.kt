@@ -1,6 +1,6 @@
 package app.login2
 
-import app.rx.ObserverFactory
+import rxhelper.ObserverFactory
 import com.google.android.exoplayer2.source.w_2
 import com.torlanix.data.model.brivanor.RegistrationSettingToggle
 import com.torlanix.retrofit.TorlaNixApiClient

@@ -33,3 +33,6 @@ class PhoneNumberInputPresenter(val disposables: CompositeDisposableHelper, val 
         submitListener?.onSubmit(countryCode, areaCode, phone)
     }
 }
+
+/** What the login presenters hold the phone number input as. */
+typealias PhoneNumberInputPresenterContract = PhoneNumberInputPresenter

@@ -49,6 +49,10 @@ class TorlaNixApiClient private constructor() {
 
         val httpClient: OkHttpClient by lazy { OkHttpClient() }
 
+        val loginRegisterStatusApi: LoginApiService get() = instance.loginApiService
+        val registrationSettingsApi: ShopApiService get() = instance.service
+        val layoutTemplateApi: ShopApiService get() = instance.service
+
         val client: TorlaNixApiClient get() = instance
 
         @JvmStatic

@@ -4,6 +4,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.brivanor.PhantomMember
 import com.torlanix.data.model.brivanor.RegistrationSettingToggle
 import com.torlanix.data.model.brivanor.VIPMemberRegistrationSetting
+import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.data.model.promotion.FreeGiftSalePage
 import com.torlanix.data.model.shoppingcart.v4.SendToCartReturnCode
 import com.torlanix.retrofit.TorlaNixApiClient
@@ -34,6 +35,9 @@ class ShopApiService {
 
         @GET("webapi/GetVIPMemberItemForRegistrationSetting")
         fun getVIPMemberItemForRegistrationSetting(@Query("shopId") shopId: Int): Call<VIPMemberRegistrationSetting>
+
+        @GET("webapi/GetLayoutTemplateData")
+        fun getLayoutTemplateData(@Query("shopId") shopId: Int, @Query("code") code: String): Call<ArrayList<LayoutTemplateData>>
     }
 
     fun getSendToCart(sendToCartRequestData: String): Flowable<SendToCartReturnCode> =
@@ -46,6 +50,10 @@ class ShopApiService {
 
     fun getRegistrationSettingToggle(shopId: Int): Flowable<RegistrationSettingToggle> =
         api.getRegistrationSettingToggle(shopId).toFlowable()
+
+    /** The layout template entries of the page part [code] (the login page's ad is MobileHome_SpLoginAdMobile__). */
+    fun getLayoutTemplateData(shopId: Int, code: String): Flowable<ArrayList<LayoutTemplateData>> =
+        api.getLayoutTemplateData(shopId, code).toFlowable()
 
     fun getVIPMemberItemForRegistrationSetting(shopId: Int): Flowable<VIPMemberRegistrationSetting> =
         api.getVIPMemberItemForRegistrationSetting(shopId).toFlowable()

@@ -7,5 +7,15 @@ data class LoginThirdPartyReturnCode(
     @SerializedName("ReturnCode")
     val returnCode: String? = null,
     @SerializedName("Message")
-    val message: String? = null
-)
+    val message: String = "",
+    @SerializedName("Data")
+    val data: Data? = null
+) {
+    /** A third-party account's member status: whether it was just registered, and the token its login goes on with. */
+    data class Data(
+        @SerializedName("IsThirdPartyNewRegistered")
+        val isThirdPartyNewRegistered: Boolean? = null,
+        @SerializedName("Token")
+        val token: String? = null
+    )
+}
