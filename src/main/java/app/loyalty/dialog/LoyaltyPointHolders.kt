@@ -21,9 +21,14 @@ interface LoyaltyPointListener {
     fun showDescription(description: String) = showInfo(description)
 }
 
+/** A footer layout's holder: [bind] shows the points on it. */
+interface LoyaltyPointHolder {
+    fun bind(data: LoyaltyPointFooterData)
+}
+
 /** The footer for points shown without a choice: the points redeemed, or the points held when none can be used; its info icon shows the prompt. */
-class SimpleLoyaltyPointHolder(val view: View, val listener: LoyaltyPointListener) {
-    fun bind(data: LoyaltyPointFooterData) {
+class SimpleLoyaltyPointHolder(val view: View, val listener: LoyaltyPointListener) : LoyaltyPointHolder {
+    override fun bind(data: LoyaltyPointFooterData) {
         val context = view.context
         view.findViewById<TextView>(R.id.loyaltyPointText)!!.text = if (data.displayType == RedeemDisplayType.RedeemedPoints) {
             context.getString(R.string.shoppingcart_loyalty_point_footer_used_point, PointFormatter.format(data.usedPoints))
@@ -35,8 +40,8 @@ class SimpleLoyaltyPointHolder(val view: View, val listener: LoyaltyPointListene
 }
 
 /** The footer whose box uses all the usable points at once; its info icon shows the custom text and the prompt. */
-class CheckBoxLoyaltyPointHolder(val view: View, val listener: LoyaltyPointListener) {
-    fun bind(data: LoyaltyPointFooterData) {
+class CheckBoxLoyaltyPointHolder(val view: View, val listener: LoyaltyPointListener) : LoyaltyPointHolder {
+    override fun bind(data: LoyaltyPointFooterData) {
         val checkBox = view.findViewById<CheckBox>(R.id.loyaltyPointCheckBox)!!
         checkBox.text = view.context.getString(R.string.shoppingcart_loyalty_point_footer_usable_point, PointFormatter.format(data.editablePointsToBeUsed))
         checkBox.isChecked = data.isUsing
@@ -48,8 +53,8 @@ class CheckBoxLoyaltyPointHolder(val view: View, val listener: LoyaltyPointListe
 }
 
 /** The footer whose box opens the redeem dialog, where the member types the points to use. */
-class InputBoxLoyaltyPointHolder(val view: View, val listener: LoyaltyPointListener) {
-    fun bind(data: LoyaltyPointFooterData) {
+class InputBoxLoyaltyPointHolder(val view: View, val listener: LoyaltyPointListener) : LoyaltyPointHolder {
+    override fun bind(data: LoyaltyPointFooterData) {
         view.findViewById<TextView>(R.id.loyaltyPointText)!!.text = view.context.getString(
             R.string.shoppingcart_loyalty_point_footer_remaining_point,
             PointFormatter.format(data.totalPoints - data.usedPoints),

@@ -1,6 +1,6 @@
 package brivanor.cardmanager.ui
 
-import app.api2.MemberCardRefCall
+import app.api2.MemberCardMetaCall as MemberCardRefCall
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -206,4 +206,11 @@ object DialogUtils {
         )
         FragmentLauncher(com.torlanix.pelsato.dotNet.CustomMapFragment::class.java, arguments).launch(activity)
     }
+
+    /** For Java-style callers that reach the helpers through an instance. */
+    @JvmStatic
+    fun getInstance() = this
+
+    /** "Know more" of the cart's points info: opens the member's loyalty point page (login required). */
+    fun launch(context: Context) = app.router.generated.memberLoyaltyPointRoute().start(context, null)
 }

@@ -18,6 +18,13 @@ class MemberCardManagerAdapter : RecyclerView.Adapter<MemberCardViewHolder>() {
 
     private var items: List<MemberCardItem> = emptyList()
 
+    /** The rows as they are shown; set whole (the caller then rebinds). */
+    var list: List<MemberCardItem>
+        get() = items
+        set(value) {
+            items = value
+        }
+
     fun updateModuleItemList(list: List<MemberCardItem>) {
         items = list.filter { it.type == CardManagerCallbacks.CardType.Normal }
         notifyDataSetChanged()

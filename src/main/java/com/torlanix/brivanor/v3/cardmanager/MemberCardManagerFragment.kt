@@ -53,6 +53,7 @@ class MemberCardManagerFragment : ActionBarFragment() {
      */
     val viewModel by activityViewModels<CardManagerViewModel>()
     private val adapterLazy by lazy { MemberCardManagerAdapter() }
+    val cardListAdapter: MemberCardManagerAdapter get() = adapterLazy
 
     /** The cards on the list, as the point-transfer sheet reads them. */
     val callbacks: Lazy<CardManagerCallbacks> get() = lazyOf(CardManagerCallbacks(viewModel.cardList.value.orEmpty()))
