@@ -10,7 +10,7 @@ import app.resources.ErrorMessageProvider
 import app.util.ApiErrorEventMapper
 import app.util.ToastHelperStatic
 
-import apierror.ApiErrorInfo
+import app.error.ApiError
 import callback.ErrorCallback
 import logging.ErrorLogger
 
@@ -33,7 +33,7 @@ class CartErrorSubscriber(private val target: Any) : FlowableOnSubscribe<MemberP
      * Here the target must be a ShoppingCartActivity; subscribe expects a MemberBindingRepo
      * instead.
      */
-    override fun error(code: ApiErrorInfo.Code?, message: String?, throwable: Throwable?) {
+    override fun onError(code: ApiError.ApiErrorInfo?, message: String?, throwable: Throwable?) {
         val activity = target as ShoppingCartActivity
         val errorMessage = ErrorMessageProvider.getMessage(code, message)
         // The toast is shown even when logging below fails.

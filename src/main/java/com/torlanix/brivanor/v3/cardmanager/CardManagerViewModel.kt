@@ -118,6 +118,10 @@ class CardManagerViewModel(
     fun requestBindCard(openBindCard: (MembershipCardOperationSettings.OperationSetting) -> Unit) =
         runOperationIfValid(MembershipCardOperationType.Binding, openBindCard)
 
+    /** Runs [action] when the shop allows the operation [type] (the card manager's DispatchingClickListener asks for Binding). */
+    fun requestOperation(type: MembershipCardOperationType, action: (MembershipCardOperationSettings.OperationSetting) -> Unit) =
+        runOperationIfValid(type, action)
+
     /** Hands a card code to the stored-value wallet (the activity adds it). */
     fun postCardCode(cardCode: String) = bindingMutableLiveEvent.postValue(StoredValueWallet(cardCode))
 

@@ -104,6 +104,9 @@ class MemberCardManagerActivity : NyBaseDrawerActivity(), CardActionListener {
     /** The interrupt dialog's positive button (DialogClickListener type 0): leaves the flow as handleBackPress's dialogs do. */
     fun onDialogButtonClick() = backPressedCallbackLazy.resetCallback()
 
+    /** The same button, as AddCardClickListener (type 0) calls it. */
+    fun onButtonClick() = onDialogButtonClick()
+
     override fun onRetry() {
         runAction { navigateToBindCard() }
     }
