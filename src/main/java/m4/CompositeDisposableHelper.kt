@@ -17,4 +17,7 @@ class CompositeDisposableHelper {
     fun pause() = clear()
 
     fun dispose() = disposables.dispose()
+
+    /** The container new subscriptions join, or null once disposed. */
+    fun current(): CompositeDisposable? = disposables.takeUnless { it.isDisposed }
 }

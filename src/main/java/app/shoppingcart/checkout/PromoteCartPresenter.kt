@@ -14,7 +14,9 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import couponholders.CouponBlockItem
 import daldenex.BarcodeScannerViewModel
+import io.reactivex.functions.Consumer
 import json.GsonProvider
+import m4.CompositeDisposableHelper
 import promotion2.PromotionItem
 import salepageitem.SalePageWrapper
 import wrappers.RegularPurchaseWrapper
@@ -42,6 +44,17 @@ class PromoteCartPresenter(
         fun showMessage(message: String)
         /** Asks the shop to take [item] (row [position]) out of the cart. */
         fun deleteItem(position: Int, item: CartItem)
+
+        /** Tells the member why a cart call failed. */
+        fun showErrorMessage(message: String) = showMessage(message)
+
+        /** A cart call failed: the screen stops waiting for it. */
+        fun onErrorOccurred(message: String, throwable: Throwable?) = dismissProgress()
+    }
+
+    /** Lists the cart the shop calculated after the member changed [shoppingCartV4]. */
+    class PromoteCartUpdateAction(val shoppingCartV4: ShoppingCartV4, val presenter: PromoteCartPresenter) : Consumer<ShoppingCartV4> {
+        override fun accept(calculated: ShoppingCartV4) = presenter.onCartUpdated(calculated)
     }
 
     /** Checkout choices sent with the next cart calculation. */
@@ -61,6 +74,9 @@ class PromoteCartPresenter(
     }
 
     val checkoutState = CheckoutState()
+    val repository = PromoteCartRepository()
+    /** The subscriptions of the cart calls under way. */
+    val subscriberHolder = CompositeDisposableHelper()
     private var shoppingCart = ShoppingCartV4()
     private val items = ArrayList<CartItemQuantity>()
 

@@ -10,4 +10,8 @@ data class PromotionEngineCalculateRequest(
     val channelId: String? = null,
     @SerializedName("SalePageList")
     val telreMex: ArrayList<PromotionEngineCalculateSalePage> = ArrayList()
-)
+) {
+    /** The request for the shop's [merchantId] on sales channel [channelId]. */
+    constructor(merchantId: Int, channelId: Int, telreMex: ArrayList<PromotionEngineCalculateSalePage>) :
+        this(merchantId, channelId.toString(), telreMex)
+}
