@@ -10,5 +10,7 @@ class SalePageItem (val mPromoteSalePage: SalePage, val position: Int, val color
 
     var selected = false
 
+    val salePage: SalePage get() = mPromoteSalePage
+
     override fun type() = 2
 }

@@ -1,6 +1,7 @@
 package sydaza.callbacks
 
 import app.launch.RankIconResIds
+import app.membercollection.MemberCollectionRepo
 import checkout.model.SalePageItem
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetailData
 import com.torlanix.data.model.promotion.v3.SalePage
@@ -13,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
+import productinfo.ProductCardInfo
 
 /** Presenter of the SydaZa promotion detail page: the promotion shown and the picks the user confirms. */
 class SydaZaPresenter(val fragment: SydaZaFragment) {
@@ -30,6 +32,10 @@ class SydaZaPresenter(val fragment: SydaZaFragment) {
     var totalCount = 0
         private set
     var detail: PromotionEngineDetailData? = null
+    /** The card extras (promotion tags) of the sale page last being picked. */
+    var productCardInfo: ProductCardInfo? = null
+    /** The member collections the member belongs to, which a restricted promotion's pick is paired with. */
+    var productAttributes: List<String> = emptyList()
     private var loadingPage = false
 
     /** Loads the promotion's detail (its title and rules) and the first page of its sale pages. */
@@ -44,6 +50,7 @@ class SydaZaPresenter(val fragment: SydaZaFragment) {
                 ErrorLogger.log(e)
                 view.showDetail(null, null)
             }
+            productAttributes = MemberCollectionRepo().fetchMemberCollectionIds()
             salePageData.salePageItemsByTag.getOrPut(tagId) { ArrayList() }
             salePageData.itemsByTag.getOrPut(tagId) { ArrayList() }
             loadPage()

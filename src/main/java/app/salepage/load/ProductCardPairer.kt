@@ -55,4 +55,7 @@ object ProductCardPairer {
         }
         route.navigate(context, null)
     }
+
+    fun openSalePage(context: Context, salePageId: Long, hiddenKey: String?, kindDef: String) =
+        openSalePage(context, salePageId.toInt(), hiddenKey, kindDef)
 }

@@ -10,8 +10,10 @@ import kotlinx.parcelize.Parcelize
 class SalePageWrapper @JvmOverloads constructor(
     val salePageInfo: Data,
     val realTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY,
+    /** The shop's return code for the v2 info this page came from ("API0001" when it was found). */
+    val salePageV2InfoReturnCode: String? = null,
 ) : Parcelable {
-    @JvmOverloads constructor(info: SalePageV2Info, realTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY) : this(info.data ?: Data(), realTimeData)
+    @JvmOverloads constructor(info: SalePageV2Info, realTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY) : this(info.data ?: Data(), realTimeData, info.returnCode)
 
     val salePageId get() = salePageInfo.salePageId
     val id get() = salePageInfo.salePageId

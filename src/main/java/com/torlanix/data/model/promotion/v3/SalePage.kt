@@ -10,5 +10,7 @@ class SalePage(
     @SerializedName("Price") val price: BigDecimal? = null,
     @SerializedName("SuggestPrice") val suggestPrice: BigDecimal? = null,
     @SerializedName("PicUrl") val picUrl: String? = null,
-    @SerializedName("IsSoldOut") val isSoldOut: Boolean = false
+    @SerializedName("IsSoldOut") val isSoldOut: Boolean = false,
+    @SerializedName("SoldOutActionType") val soldOutActionType: String? = null,
+    @SerializedName("IsRestricted") val isRestricted: Boolean = false
 )

@@ -15,6 +15,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.launch.StringIds
+import app.util.ToastHelper
+import app.view.util.getSoldOutText
+import checkout.model.SalePageItem
+import com.torlanix.R
+import com.torlanix.base.config.AppConfig2
+import com.torlanix.data.model.salepagev2info.SalePageWrapper
+import com.torlanix.product.sku.ProductSKUDialogFragment
+import status.SalePageStatus
 import app.promotion.resources.StringResources
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetailData
 import com.google.android.material.tabs.TabLayout
@@ -151,6 +159,29 @@ open class SydaZaFragment : ActionBarFragment() {
 
     fun selectTab(position: Int) {
         if (tabs.selectedTabPosition != position) tabs.getTabAt(position)?.select()
+    }
+
+    /** Opens the SKU choice of the sale page [wrapper] (row [position], under promotion tag [tagId]). */
+    fun showSkuSelection(position: Int, wrapper: SalePageWrapper, tagId: String) {
+        ProductSKUDialogFragment.newInstance(wrapper.salePageId, AppConfig2.getShopId(), wrapper.salePageId, null, 1, false)
+            .show(childFragmentManager, "SkuFragment")
+    }
+
+    /** Tells the member why a sale page can't be picked now: sold out, not started or not on sale. */
+    fun showSalePageStatus(status: SalePageStatus) {
+        val context = context ?: return
+        val message = when (status) {
+            SalePageStatus.SoldOut -> getSoldOutText(context, null)
+            SalePageStatus.NoStart -> getString(R.string.salepage_not_start)
+            else -> getString(R.string.salepage_not_available)
+        }
+        ToastHelper.show(context, message)
+    }
+
+    /** Puts the sale page of [item] (row [position]), which needs no SKU choice, into the promotion's basket. */
+    fun addToShoppingCart(wrapper: SalePageWrapper, item: SalePageItem, position: Int, tagId: String) {
+        basket.selectSalePage(mPresenter.promotionId, item.salePage.salePageId, position)
+        updatePromotion(mPresenter.promotionId)
     }
 
     /** Shows the promotion again after its basket changed. */
