@@ -76,6 +76,10 @@ object AlertDialogHelper {
     fun showAlert(context: Context?, message: CharSequence?, listener: DialogInterface.OnClickListener?) = show(context, message, listener)
 
     @JvmStatic
+    fun showDialog(context: Context?, title: CharSequence?, message: CharSequence?, listener: DialogInterface.OnClickListener?) =
+        showAlert(context, title, message, listener)
+
+    @JvmStatic
     fun showAlertDialog(context: Context?, title: CharSequence?, message: CharSequence?, listener: DialogInterface.OnClickListener?) =
         show(context, title, message, listener)
 

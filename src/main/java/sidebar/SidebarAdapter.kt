@@ -36,6 +36,11 @@ class SidebarAdapter : RecyclerView.Adapter<SidebarAdapter.RowHolder>() {
     interface ItemClickListener {
         fun setFaTracker(screenName: String?, action: String?, label: String?, url: String?)
         fun onClick(position: Int, navigateName: String, bundle: Bundle?)
+
+        /** A tap on row [position]; a row without a page to open goes as [NON_NAVIGATION]. */
+        fun onItemClick(position: Int, navigateName: String?, bundle: Bundle?) = onClick(position, navigateName ?: NON_NAVIGATION, bundle)
+
+        fun onTrack(screenName: String?, action: String?, label: String?, url: String?) = setFaTracker(screenName, action, label, url)
     }
 
     /** Told each time the list is given its rows. */
@@ -125,6 +130,9 @@ class SidebarAdapter : RecyclerView.Adapter<SidebarAdapter.RowHolder>() {
         is ChildItem -> TYPE_SECONDARY
         else -> TYPE_CHILD
     }
+
+    /** A navigation row over the side menu's [nodes], whose tap goes to [listener]. */
+    class NavItemHolder(view: View, val nodes: List<PromotionTreeNode>, val listener: ItemClickListener) : RecyclerView.ViewHolder(view)
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.requireViewById(R.id.sidebar_item_title)

@@ -2,18 +2,46 @@ package com.torlanix.utils
 
 import alert.AlertDialogHelper
 import android.app.Activity
+import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.util.ImageLoader
 
 /** Screen-level helpers: opening links and settings, restarting the app, keyboard and dialogs. */
 object DialogUtils {
+    /**
+     * Shows [imageUrls] full screen, one a page, from the one at [position]; the viewer hands back
+     * no result ([requestCode] -1 asks for none).
+     */
+    fun showImages(activity: Activity, imageUrls: ArrayList<String>, position: Int, requestCode: Int) {
+        val pager = ViewPager2(activity)
+        pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(ImageView(parent.context).apply {
+                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    scaleType = ImageView.ScaleType.FIT_CENTER
+                }) {}
+
+            override fun getItemCount() = imageUrls.size
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) =
+                ImageLoader.getInstance(activity).loadImage(holder.itemView as ImageView, imageUrls[index])
+        }
+        pager.setCurrentItem(position, false)
+        Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply { setContentView(pager) }.show()
+    }
+
     /** Shows a redeemed gift's barcode ([barCodeTypeDef] "QRCode" draws a QR code, anything else Code 128) under its name. */
     @JvmStatic
     fun showGiftBarcode(activity: Activity?, giftId: Int, name: String?, imageUrl: String?, barCode: String?, barCodeTypeDef: String?, activityId: Int) {
@@ -27,7 +55,7 @@ object DialogUtils {
         for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
             bitmap.setPixel(x, y, if (matrix[x, y]) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
         }
-        val image = android.widget.ImageView(activity).apply { setImageBitmap(bitmap) }
+        val image = ImageView(activity).apply { setImageBitmap(bitmap) }
         android.app.AlertDialog.Builder(activity).setTitle(name).setMessage(barCode).setView(image)
             .setPositiveButton(android.R.string.ok, null).show()
     }
