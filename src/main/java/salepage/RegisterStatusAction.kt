@@ -1,6 +1,7 @@
 package salepage
 
 import android.view.View
+import com.torlanix.data.model.promotion.v2.PromoteTelreMex
 import com.torlanix.data.model.salepage.SalePageShort
 
 /**
@@ -12,4 +13,12 @@ class RegisterStatusAction(val view: View, val mData: SalePageShort, val salePag
     fun interface OnSalePageClickListener {
         fun onSalePageClick(salePage: SalePageShort)
     }
+
+    /** As a promotion card's item (promotion.PromoteSalePageView): the product it shows. */
+    @JvmField var salePage: PromoteTelreMex = PromoteTelreMex()
+    /** Whether the card shows the featured mark. */
+    @JvmField var featured = false
+    /** The card's place in the promotion's ranking, shown when [showRank]. */
+    @JvmField var rank = -1
+    @JvmField var showRank = false
 }

@@ -9,6 +9,10 @@ import java.math.BigDecimal
  * Helper can do some generic works to two [TextView]s to show price
  */
 class PriceTextViews(val priceView: TextView?, val discountPriceView: TextView?) {
+    companion object {
+        @JvmStatic
+        fun setPriceText(views: PriceTextViews, orgPrice: BigDecimal?, discountPrice: BigDecimal?) = views.setPriceText(orgPrice, discountPrice)
+    }
 
     fun setPriceText(orgPrice: BigDecimal?, discountPrice: BigDecimal?) {
         // Both views and both prices must be non-null; otherwise nothing is changed, leaving any

@@ -1,0 +1,20 @@
+package appcore
+
+import android.content.res.Resources
+import app.launch.AppContextHolder
+
+/** The app's shared core: where views outside an activity get the app's resources. */
+class AppCore private constructor() {
+    /** Gives the application's resources. */
+    class ResourceProvider {
+        fun getResources(): Resources = AppContextHolder.getContext().resources
+    }
+
+    @JvmField val resourceProvider = ResourceProvider()
+
+    companion object {
+        private val instance = AppCore()
+
+        @JvmStatic fun getInstance(): AppCore = instance
+    }
+}
