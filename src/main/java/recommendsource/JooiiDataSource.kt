@@ -12,12 +12,14 @@ import java.util.UUID
 
 /**
  * Jooii, the shop's recommendation host: a product page gets the products that Jooii pairs with its
- * product (p2i). Jooii has no search page products. A refused request gives no products.
+ * product (p2i). Jooii has no search page or CMS module products. A refused request gives no products.
  */
 class JooiiDataSource : RecommendSourceType.DataSource {
     override suspend fun getSearchPageProducts(): FilterOptions? = null
 
     override suspend fun getSearchResultPageProducts(query: String): FilterOptions? = null
+
+    override suspend fun getProducts(moduleKey: String, pageTitle: String, categoryId: String?, overrideLimit: Int?): FilterOptions? = null
 
     override suspend fun getRecommendProducts(salePageWrapper: SalePageWrapper): FilterOptions? {
         val response = getJooiiRecommendProductsP2i(

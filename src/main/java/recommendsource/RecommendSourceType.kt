@@ -22,6 +22,9 @@ enum class RecommendSourceType(val value: String) {
 
         /** The source's products for the product page of [salePageWrapper]. */
         suspend fun getRecommendProducts(salePageWrapper: SalePageWrapper): FilterOptions?
+
+        /** The source's products for the CMS module [moduleKey] of the page titled [pageTitle]. */
+        suspend fun getProducts(moduleKey: String, pageTitle: String, categoryId: String?, overrideLimit: Int?): FilterOptions?
     }
 
     class MinevelDataSource(private val repo: MinevelRepo) : DataSource {
@@ -31,6 +34,9 @@ enum class RecommendSourceType(val value: String) {
 
         override suspend fun getRecommendProducts(salePageWrapper: SalePageWrapper): FilterOptions? =
             repo.getRecommendations(PRODUCT_PAGE, LIMIT, salePageWrapper.salePageId.toString())
+
+        override suspend fun getProducts(moduleKey: String, pageTitle: String, categoryId: String?, overrideLimit: Int?): FilterOptions? =
+            repo.getRecommendations(moduleKey, overrideLimit ?: LIMIT, categoryId ?: pageTitle)
     }
 
     companion object {
@@ -51,5 +57,7 @@ enum class RecommendSourceType(val value: String) {
         }
 
         fun getRecommendRepo(type: RecommendSourceType?, context: Context): DataSource? = createDataSource(type, context)
+
+        fun getRecommender(type: RecommendSourceType?, context: Context): DataSource? = createDataSource(type, context)
     }
 }

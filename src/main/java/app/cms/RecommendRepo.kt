@@ -3,13 +3,14 @@ package app.cms
 import android.content.Context
 import base.R
 import com.torlanix.data.model.cms.CmsModuleEnum
-import recommendation.SourceType
+import cms.CmsType
+import recommendsource.RecommendSourceType as SourceType
 import app.filter.FilterOptions
 
 class RecommendRepo(private val context: Context) {
 
     suspend fun getRecommendProducts(
-            pageType: EasyWalletPayRequest,
+            pageType: CmsType,
             cmsModuleEnum: CmsModuleEnum,
             sourceType: SourceType,
             categoryId: String?,
@@ -29,9 +30,9 @@ class RecommendRepo(private val context: Context) {
 
         // Exhaustive over the page types, so a new one must be mapped here.
         val currentPageTitle = when (pageType) {
-            EasyWalletPayRequest.MainPage -> context.getString(R.string.fa_home)
-            EasyWalletPayRequest.HiddenPage -> context.getString(R.string.fa_hidden_page)
-            EasyWalletPayRequest.CustomPage -> context.getString(R.string.fa_custom_page)
+            CmsType.MainPage -> context.getString(R.string.fa_home)
+            CmsType.HiddenPage -> context.getString(R.string.fa_hidden_page)
+            CmsType.CustomPage -> context.getString(R.string.fa_custom_page)
         }
 
         // A null from the recommender also becomes an empty result.
