@@ -9,7 +9,7 @@ class SearchRecommendTypes {
 
     val types: List<SearchSectionType>
         get() {
-            val recommend = config.getAppSettings().searchRecommendTypes
+            val recommend = config.appSettings.searchRecommendTypes
             val types =
                 recommend.mapNotNull { SearchSectionType.from(it) }
             // Unknown type names are dropped; if none remain, the four default sections are used.

@@ -1,6 +1,6 @@
 package app.listitem
 
-import app.promotion.PlaceholderItem
+import app.promotion.DisplayMode
 import app.promotion.SectionConfig
 
 /**
@@ -17,7 +17,7 @@ class ProductListBuilder(dataHolderItems: ArrayList<ListItem<*>>) {
     /**
      * 使用何種layout，會影響到判斷是row or column
      */
-    var layoutType: CartTarget.LayoutType = CartTarget.LayoutType.GRID
+    var layoutType: DisplayMode = DisplayMode.GRID
     // We need to calculate the offset of this section
     /**
      * 在該section上，陳列量的位移，每次插入placeholder後歸零
@@ -45,7 +45,7 @@ class ProductListBuilder(dataHolderItems: ArrayList<ListItem<*>>) {
             val start = if (spanConfig.offset > -1) spanConfig.offset else 0
             // Grid rows hold two products and other layouts hold one, so positions are counted in
             // rows.
-            val spanCount = if (layoutType === CartTarget.LayoutType.GRID) 2 else 1
+            val spanCount = if (layoutType === DisplayMode.GRID) 2 else 1
             val startOffset = spanOffset
             // Once any placeholder is in the list, later batches skip the first-row rule and count
             // rows from zero rather than from the offset.

@@ -1,6 +1,6 @@
 package app.listitem
 
-import app.promotion.PromotionWrapper
+import app.promotion.SectionConfig as PromotionWrapper
 
 /**
  * List item wrapping a promotion; view type 3.

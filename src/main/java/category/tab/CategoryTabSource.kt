@@ -1,7 +1,7 @@
 package category.tab
 
-import re.TabRouteData
-import v3.TabContract
+import com.torlanix.categorytree.multilayer.CategoryTreeItem as TabRouteData
+import module.TabContract
 
 /**
  * A tab that shows a category tree; init is called before the tab is used.

@@ -68,6 +68,9 @@ object AppConfig2 {
         var cmsInlineModuleTypeEnabled by Pref("settings.cmsInlineModuleType")
         var exactSearchEnabled by Pref("settings.exactSearch")
         var isInAppUpdateEnabled by Pref("settings.inAppUpdate")
+        /** The search page's recommendation sections, named in a comma-separated setting. */
+        val searchRecommendTypes: List<String>
+            get() = str("settings.searchRecommendTypes").split(',').map { it.trim() }.filter { it.isNotEmpty() }
     }
 
     /** Feature switches of the shop. */
