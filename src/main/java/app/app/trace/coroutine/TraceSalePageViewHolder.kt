@@ -10,7 +10,7 @@ import app.util.ViewUtils
 
 class TraceSalePageViewHolder(
     itemView: View,
-    private val onItemClick: (FavoriteData, Int) -> Unit,
+    val onItemClick: (FavoriteData, Int) -> Unit,
     private val viewModelStoreOwner: ViewModelStoreOwner?,
     private val lifecycleOwner: LifecycleOwner?,
 ) : CouponProductView(itemView),
