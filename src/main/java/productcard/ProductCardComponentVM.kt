@@ -25,6 +25,8 @@ class ProductCardComponentVM : ViewModel() {
     val bundleEvent = lazy { MutableLiveData<FacebookLoginObserver>() }
     val registerStatusEvent = lazy { MutableLiveData<RegisterStatusAction>() }
     val bottomSheetEvent = lazy { MutableLiveData<AddCardBottomSheet>() }
+    /** A product bought again from a CMS buy-again module's card. */
+    val buyAgainEvent = lazy { MutableLiveData<BuyAgain>() }
     private val result = MutableLiveData<CouponProductView>()
 
     fun resultEvent(): MutableLiveData<CouponProductView> = result
@@ -38,6 +40,8 @@ class ProductCardComponentVM : ViewModel() {
 
     /** Adds the card's product to the cart, the spinner shown while [showLoading]. */
     suspend fun addToShoppingCart(showLoading: Boolean) = onAddToShoppingCart(showLoading, null)
+
+    class BuyAgain(val product: ProductCardEntity)
 
     data class CardInfo(val visible: Boolean, val title: String, val price: BigDecimal, val imageUrl: String)
 }

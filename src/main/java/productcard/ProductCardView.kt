@@ -117,6 +117,17 @@ abstract class ProductCardView(
     /** Leaves the coming-soon state. */
     open fun resetPriceView() {}
 
+    /** Hides the card's favourite button. */
+    open fun hideFavButton() {
+        addToFavButton.visibility = View.GONE
+    }
+
+    /** Shows the card's favourite button for the product titled [title]. */
+    open fun showFavButton(title: String, price: BigDecimal, suggestPriceLabel: String?, priceTypeLabel: String?) {
+        addToFavButton.contentDescription = title
+        addToFavButton.visibility = View.VISIBLE
+    }
+
     /** Shows the card's pictures at the image ratio of [imageScale]. */
     open fun bindCmsProductCard(imageScale: CmsProductCardEdge, picList: List<String>) {}
 }

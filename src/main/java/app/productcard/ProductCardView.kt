@@ -15,7 +15,7 @@ import com.torlanix.base.config.BackInStockStatus
 import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.base.views.productinfo.ProductImagePagerView
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
-import productcardbase.BaseProductCardView
+import productcard.ProductCardView as BaseProductCardView
 import productimage.ProductImageSetting
 import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
@@ -34,34 +34,34 @@ class ProductCardView(context: Context, val cmsType: CmsType) :
     private val root = LayoutInflater.from(context)
         .inflate(ContentLayoutIds.product_card_component_grid_list_px, this, true)
 
-    private val titleLazy = lazy { root.findViewById<TextView>(ResourceIds.product_card_title) }
-    private val imageLazy = lazy { root.findViewById<ProductImagePagerView>(ResourceIds.product_card_product_img) }
-    private val suggestPriceLazy = lazy { root.findViewById<TextView>(ResourceIds.product_card_suggest_price) }
-    private val priceLazy = lazy { root.findViewById<TextView>(ResourceIds.product_card_price) }
-    private val favButtonLazy = lazy { root.findViewById<FavoriteButton>(ResourceIds.product_card_fav_button) }
-    private val favBgLazy = lazy { root.findViewById<ConstraintLayout>(ResourceIds.product_card_fav_bg) }
+    private val titleLazy = lazy { root.requireViewById<TextView>(ResourceIds.product_card_title) }
+    private val imageLazy = lazy { root.requireViewById<ProductImagePagerView>(ResourceIds.product_card_product_img) }
+    private val suggestPriceLazy = lazy { root.requireViewById<TextView>(ResourceIds.product_card_suggest_price) }
+    private val priceLazy = lazy { root.requireViewById<TextView>(ResourceIds.product_card_price) }
+    private val favButtonLazy = lazy { root.requireViewById<FavoriteButton>(ResourceIds.product_card_fav_button) }
+    private val favBgLazy = lazy { root.requireViewById<ConstraintLayout>(ResourceIds.product_card_fav_bg) }
 
     /**
      * Looked up eagerly because the price-state overrides toggle them directly, unlike the lazily
      * resolved views the base class reads through getters.
      */
-    private val soldOutCover: View = root.findViewById(ResourceIds.product_card_soldout_cover)
-    private val comingSoonLabel: View = root.findViewById(ResourceIds.product_card_comingsoon_label)
+    private val soldOutCover: View = root.requireViewById(ResourceIds.product_card_soldout_cover)
+    private val comingSoonLabel: View = root.requireViewById(ResourceIds.product_card_comingsoon_label)
     private val favBg: ConstraintLayout by favBgLazy
 
-    private val addToCartLazy = lazy { root.findViewById<View>(ResourceIds.product_card_add_to_shopping_cart) }
+    private val addToCartLazy = lazy { root.requireViewById<View>(ResourceIds.product_card_add_to_shopping_cart) }
 
-    override fun getPriceView(): TextView = priceLazy.value
+    override val priceView: TextView get() = priceLazy.value
 
-    override fun getSuggestPriceView(): TextView = suggestPriceLazy.value
+    override val suggestPriceView: TextView get() = suggestPriceLazy.value
 
-    override fun getTitleView(): TextView = titleLazy.value
+    override val titleView: TextView get() = titleLazy.value
 
-    override fun getImageView(): ProductImagePagerView = imageLazy.value
+    override val imageView: ProductImagePagerView get() = imageLazy.value
 
-    override fun getAddToFavButton(): FavoriteButton = favButtonLazy.value
+    override val addToFavButton: FavoriteButton get() = favButtonLazy.value
 
-    override fun getAddToShoppingCartButton(): View = addToCartLazy.value
+    override val addToShoppingCartButton: View get() = addToCartLazy.value
 
     /**
      * Runs after the property initialisers above, so root and favBg already exist when the getters
@@ -88,7 +88,7 @@ class ProductCardView(context: Context, val cmsType: CmsType) :
     override fun setPriceConfig(soldOutActionType: BackInStockStatus) {
         soldOutCover.visibility = View.VISIBLE
         SoldOutTextUtils.setSoldOutText(
-            soldOutCover.findViewById<TextView>(ResourceIds.product_card_sold_out_text),
+            soldOutCover.requireViewById<TextView>(ResourceIds.product_card_sold_out_text),
             soldOutActionType
         )
     }
@@ -139,7 +139,7 @@ class ProductCardView(context: Context, val cmsType: CmsType) :
                     0,
                     view.width,
                     view.height,
-                    DensityUtils.dpToPx(
+                    DensityUtils.dpToPxFloat(
                         5F,
                         resources.displayMetrics
                     )
