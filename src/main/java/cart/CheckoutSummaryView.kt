@@ -10,6 +10,9 @@ open class CheckoutSummaryView {
     /** Where the held cart stands: not loaded yet, changed and to be calculated, or calculated as the server sent it. */
     enum class State { GetShoppingCart, Calculate, FromJson }
 
+    /** How the checkout page takes up the cart once an option page has applied the member's picks. */
+    enum class UpdateMode(val state: State) { Calculate(State.Calculate) }
+
     private var cart: ShoppingCartV4? = null
     private var state = State.GetShoppingCart
 
@@ -45,6 +48,13 @@ open class CheckoutSummaryView {
         if (payType != data.selectedCheckoutPayTypeGroup) selectedChannel = null
         cart = cart!!.copy(shoppingCartData = data.copy(selectedCheckoutPayTypeGroup = payType))
         state = State.Calculate
+    }
+
+    fun setPayType(index: Int, id: Long) = updatePayType(index, id)
+
+    /** The option page's picks are applied: the checkout page takes up the cart as [mode] says when it shows again. */
+    fun onApplyDeliveryOption(mode: UpdateMode) {
+        state = mode.state
     }
 
     /** The shipping type at [index] of what checkout offers becomes the cart's. */

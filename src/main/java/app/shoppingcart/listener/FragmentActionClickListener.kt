@@ -1,7 +1,7 @@
 package app.shoppingcart.listener
 
 import android.view.View
-import app.cart.CheckoutSummaryView
+import cart.CheckoutSummaryView
 import app.ui.ixrorix.ResetSecondDropdownItemListener
 import app.ui.ixrorix.ResetSecondDropdownListener
 import com.torlanix.base.views.appcompat.ActionBarFragment

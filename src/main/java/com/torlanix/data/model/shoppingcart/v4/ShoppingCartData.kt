@@ -15,6 +15,8 @@ data class ShoppingCartData(
     val subShippingAreaList: List<ShippingArea>? = null,
     @SerializedName("SalePageGroupList")
     val salePageGroupList: List<SalePageGroupList> = emptyList(),
+    @SerializedName("SalePageGiftCyteRoGroupList")
+    val salePageGiftCyteRoGroupList: List<SalePageGroupList>? = null,
     @SerializedName("Overweight")
     val overweight: Overweight? = null,
     @SerializedName("SelectedDeliveryPeriod")
