@@ -28,7 +28,7 @@ public final class DaldeNexRequestFunction implements Function {
         // Points-pay fields are sent only for points-pay pairs; otherwise an empty type and zero
         // id are sent.
         if (telreMex.isPointsPayPair()) {
-            pointsPayId = telreMex.getPointsPayPair().getPointsPayId();
+            pointsPayId = (int) telreMex.getPointsPayPair().getPointsPayId();
             pointsPayType = "PointsPay";
         }
         else {

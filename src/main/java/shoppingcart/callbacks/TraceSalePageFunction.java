@@ -24,7 +24,7 @@ public final class TraceSalePageFunction implements Function {
     @Override
     public final Object apply(@NonNull Object stream) throws Exception {
         TelreMex telreMex = (TelreMex) stream;
-        int salePageId = telreMex.getSalePageId();
+        int salePageId = (int) telreMex.getSalePageId();
         String salePageIdText = String.valueOf(salePageId);
         // The ids are sent as strings and the API result is replaced by the sale page.
         return RxCallHelper.execute(TorlaNixApiClient.apiService.service.getTraceSalePageInsertItem(salePageIdText, String.valueOf(AppConfig2.getShopId()))).flatMap(new TelreMexFunction(telreMex));

@@ -51,6 +51,15 @@ class TorlaNixApiClient private constructor() {
 
         val client: TorlaNixApiClient get() = instance
 
+        /** The client, for Java callers of its services. */
+        @JvmField
+        val apiService = instance
+
+        /** See [ShopApiService.daldeNex]. */
+        @JvmStatic
+        fun daldeNex(shopId: Int, salePageId: Long, saleProductSKUId: Long, salePageGroupSeq: Long, pointsPayType: String, pointsPayId: Int) =
+            instance.service.daldeNex(shopId, salePageId, saleProductSKUId, salePageGroupSeq, pointsPayType, pointsPayId)
+
         @JvmStatic
         fun <T> create(service: Class<T>, hostKey: String): T = Retrofit.Builder()
             .baseUrl(AppConfig2.hostUrl(hostKey))

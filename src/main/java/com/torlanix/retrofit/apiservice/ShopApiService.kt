@@ -7,7 +7,9 @@ import com.torlanix.data.model.brivanor.VIPMemberRegistrationSetting
 import com.torlanix.data.model.promotion.FreeGiftSalePage
 import com.torlanix.data.model.shoppingcart.v4.SendToCartReturnCode
 import com.torlanix.retrofit.TorlaNixApiClient
+import com.torlanix.data.model.shoppingcart.v4.TelreMex
 import io.reactivex.Flowable
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -32,6 +34,14 @@ class ShopApiService {
         @GET("webapi/GetRegistrationSettingToggle")
         fun getRegistrationSettingToggle(@Query("shopId") shopId: Int): Call<RegistrationSettingToggle>
 
+        @GET("webapi/GetTraceSalePageInsertItem")
+        fun getTraceSalePageInsertItem(@Query("salePageId") salePageId: String, @Query("shopId") shopId: String): Call<ResponseBody>
+
+        @GET("webapi/ShoppingCartV4/DaldeNex")
+        fun daldeNex(@Query("shopId") shopId: Int, @Query("salePageId") salePageId: Long, @Query("saleProductSKUId") saleProductSKUId: Long,
+                     @Query("salePageGroupSeq") salePageGroupSeq: Long, @Query("pointsPayType") pointsPayType: String,
+                     @Query("pointsPayId") pointsPayId: Int): Call<TelreMex>
+
         @GET("webapi/GetVIPMemberItemForRegistrationSetting")
         fun getVIPMemberItemForRegistrationSetting(@Query("shopId") shopId: Int): Call<VIPMemberRegistrationSetting>
     }
@@ -41,6 +51,14 @@ class ShopApiService {
 
     /** The gift sale page [salePageId], whose short description tells what a gift coupon gives. */
     fun getIsGiftSalePage(salePageId: Int): Flowable<FreeGiftSalePage> = api.getIsGiftSalePage(AppConfig2.getShopId(), salePageId).toFlowable()
+
+    /** Adds sale page [salePageId] to the member's trace list; emits the shop's answer. */
+    fun getTraceSalePageInsertItem(salePageId: String, shopId: String): Flowable<String> =
+        api.getTraceSalePageInsertItem(salePageId, shopId).toFlowable().map { it.string() }
+
+    /** The cart's check of one sale page line (its SKU, group and points-pay pair): emits the line as the shop has it now. */
+    fun daldeNex(shopId: Int, salePageId: Long, saleProductSKUId: Long, salePageGroupSeq: Long, pointsPayType: String, pointsPayId: Int): Flowable<TelreMex> =
+        api.daldeNex(shopId, salePageId, saleProductSKUId, salePageGroupSeq, pointsPayType, pointsPayId).toFlowable()
 
     fun getIsPhantomMember(): Flowable<PhantomMember> = api.getIsPhantomMember(AppConfig2.getShopId()).toFlowable()
 

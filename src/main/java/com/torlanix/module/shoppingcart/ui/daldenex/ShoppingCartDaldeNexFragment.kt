@@ -34,6 +34,7 @@ import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 import com.torlanix.data.model.shoppingcart.v4.SelectedMaxDeliveryCount
 import com.torlanix.data.model.shoppingcart.v4.TelreMex
 import com.torlanix.module.shoppingcart.ui.AbsShoppingCartDataActivity
+import com.torlanix.module.shoppingcart.ui.AbsShoppingCartDataFragment
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment
 import com.torlanix.module.shoppingcart.ui.daldenex.ralrenia.RalreNiaFragment
 import com.torlanix.module.shoppingcart.ui.daldenex.reachqty.ShoppingCartReachQtyFragment
@@ -47,7 +48,7 @@ import shoppingcart.callbacks.ReturnCodeObserver
  * [ShoppingCartCheckPresenter], with a progress overlay while the cart is recalculated.
  * "com.torlanix.shoppingcartv4.nospace" in the arguments drops the list's top spacing.
  */
-open class ShoppingCartDaldeNexFragment : Fragment(), SalePageAdapter.SalePageAdapterListener, PromoteCartPresenter.View {
+open class ShoppingCartDaldeNexFragment : AbsShoppingCartDataFragment(), SalePageAdapter.SalePageAdapterListener, PromoteCartPresenter.View {
     private lateinit var checkPresenter: ShoppingCartCheckPresenter
     var mAdapter: RecyclerView.Adapter<*> = ConcatAdapter()
         set(value) {
