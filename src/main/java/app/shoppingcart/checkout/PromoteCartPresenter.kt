@@ -12,13 +12,17 @@ import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 import com.torlanix.data.model.shoppingcart.v4.SelectedMaxDeliveryCount
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
+import com.torlanix.data.model.shoppingcart.promotion.ShoppingCartPromotionResponse
 import couponholders.CouponBlockItem
 import daldenex.BarcodeScannerViewModel
 import json.GsonProvider
 import promotion2.PromotionItem
 import salepageitem.SalePageWrapper
 import wrappers.RegularPurchaseWrapper
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import java.math.BigDecimal
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Presenter of the cart's sale page list and checkout section: lists each calculated cart
@@ -68,6 +72,17 @@ class PromoteCartPresenter(
 
     /** Holds the last calculated cart, whose shipping areas the member picks from. */
     val promotionFetcher = ShoppingCartPromotionFetcher()
+
+    /** Fetches the promotions of a calculated cart. */
+    val repository get() = promotionFetcher
+
+    /** The subscriptions this presenter has running. */
+    val disposables = AtomicReference(CompositeDisposable())
+
+    /** Lists [cart] once its promotions are fetched (the fetcher keeps them). */
+    class CartResultCallback(private val cart: ShoppingCartV4, private val presenter: PromoteCartPresenter) : Consumer<ShoppingCartPromotionResponse> {
+        override fun accept(response: ShoppingCartPromotionResponse) = presenter.onCartUpdated(cart)
+    }
 
     /** Set once the member picks another shipping area. */
     var areaChanged = false

@@ -16,6 +16,8 @@ class ShoppingCartPromotionFetcher {
     var cartItems: ArrayList<CartItemQuantity>? = null
     var promotionResponse: ShoppingCartPromotionResponse? = null
 
+    fun load(shoppingCart: ShoppingCartData?) = fetchPromotionInfo(shoppingCart)
+
     /**
      * A null cart still builds a request, with shop id 0 and shipping area id 0.
      */

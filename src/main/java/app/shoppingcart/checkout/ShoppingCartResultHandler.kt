@@ -31,7 +31,7 @@ class ShoppingCartResultHandler(private val target: Any) : CartUpdateListener, a
             val grantCode = bundle.getString("get.grant.result")
             // A missing grant code in the bundle is ignored.
             grantCode?.let {
-                with (this.confirmViewModel.value) {
+                with (this.confirmViewModel) {
                     // Launched in the view model scope so the request is cancelled when that model
                     // is cleared.
                     viewModelScope.launch {
