@@ -14,6 +14,9 @@ class ServiceLocator private constructor() {
 
     fun getAccountService(): AccountService = AccountService
 
+    /** The running session, forgotten when the member leaves the app. */
+    val session get() = app.session.SessionHolder
+
     /** The cart's storage, where a loaded cart is kept for the cart screens. */
     fun getCartDataStore(): ShoppingCartStorage = (ShoppingCartComponentProvider.get() as ShoppingCartComponentImpl).shoppingCartStorage
 

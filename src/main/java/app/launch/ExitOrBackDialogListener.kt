@@ -3,8 +3,8 @@ package app.launch
 import android.content.DialogInterface
 import com.torlanix.WelcomePageActivity
 import com.torlanix.module.promotion.ui.list.PromotionDiscountDataFragment
-import app.view.helper.ForegroundState
-import registry.ServiceLocator
+import tracking.ForegroundTracker
+import service.ServiceLocator
 import kotlin.system.exitProcess
 
 class ExitOrBackDialogListener(
@@ -19,7 +19,7 @@ class ExitOrBackDialogListener(
         when (type) {
             0 -> {
                 val activity = target as WelcomePageActivity
-                if (ForegroundState.isForeground()) {
+                if (ForegroundTracker.isForeground) {
                     // The session is cleared only while the app is in the foreground.
                     ServiceLocator.getInstance().session.clear()
                 }

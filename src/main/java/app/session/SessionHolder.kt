@@ -8,4 +8,8 @@ object SessionHolder {
      * Starts null until something assigns a session, so readers must handle null.
      */
     var sessionState: SessionState? = null
+
+    fun clear() {
+        sessionState = null
+    }
 }
