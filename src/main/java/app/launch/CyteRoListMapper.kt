@@ -3,7 +3,7 @@ package app.launch
 import com.torlanix.data.model.cytero.CyteRoMemberList
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
 import com.torlanix.module.coupon.service.CouponManager
-import coupon.Coupon2
+import ra.Coupon2
 import io.reactivex.functions.Function
 
 // index 0 and 1 pass the value through a wrapped function, any other index maps member coupons

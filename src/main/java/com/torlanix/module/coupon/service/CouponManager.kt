@@ -122,5 +122,7 @@ class CouponManager(val prefs: AppMigrationPrefs, val cache: CyteRoCache) {
 
         /** The exchange channel [mode] names, or null for none. */
         @JvmStatic fun parseUseCouponAssume(mode: String?) = ExchangeCallback.values().firstOrNull { it.name == mode }
+
+        @JvmStatic fun parseExchangeChannelType(type: String?) = parseUseCouponAssume(type)
     }
 }
