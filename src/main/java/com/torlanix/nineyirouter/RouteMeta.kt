@@ -62,6 +62,8 @@ class RouteMeta(val destination: RouteDestination) {
 
     fun start(context: Context?, listener: RouteListener?) = navigate(context, listener)
 
+    fun start(listener: RouteListener?, context: Context?) = navigate(context, listener)
+
     /** The intent that would start this route's screen, for callers that launch it themselves. */
     fun createIntent(context: Context) = NyRouterCore.routerService.intent(this, context)
 

@@ -17,6 +17,9 @@ object Router {
 
     fun findRoute(key: String) = find(key)
 
+    @JvmStatic
+    fun create(key: String) = find(key)
+
     /** The navigation for [key] carrying [args]; non-zero [flags] are added to the activity intent. */
     @JvmStatic @JvmOverloads
     fun build(key: String, args: Bundle?, flags: Int = 0): RouteMeta = find(key).apply {

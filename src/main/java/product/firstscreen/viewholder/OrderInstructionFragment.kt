@@ -10,6 +10,7 @@ import productitem.ProductInfoElement
 import productmodel.ProductCardPrice
 import productscreen.ImageUrlCollector
 import productscreen.ProductAdapter
+import router.RouteListener
 
 /**
  * The first row of a product page: its first picture (in the pager), title, prices, tags and how
@@ -25,6 +26,9 @@ class OrderInstructionFragment(itemView: View) : ItemViewHolder<ProductInfoEleme
 
     /** Told of the product's states on the first screen. */
     interface StateListener
+
+    /** Told of the order instruction page opened from this row; none unless one is set. */
+    var onHiddenListener: RouteListener? = null
 
     private val picture: ImageView = itemView.requireViewById(com.torlanix.R.id.product_info_picture)
     private val pictureCount: TextView = itemView.requireViewById(com.torlanix.R.id.product_info_picture_count)
