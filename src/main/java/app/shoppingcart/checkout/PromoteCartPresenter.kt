@@ -12,6 +12,7 @@ import com.torlanix.data.model.shoppingcart.v4.SelectedDeliveryPeriod
 import com.torlanix.data.model.shoppingcart.v4.SelectedMaxDeliveryCount
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
+import com.torlanix.data.model.shoppingcart.promotion.ShoppingCartPromotionResponse
 import couponholders.CouponBlockItem
 import daldenex.BarcodeScannerViewModel
 import io.reactivex.functions.Consumer
@@ -20,7 +21,10 @@ import m4.CompositeDisposableHelper
 import promotion2.PromotionItem
 import salepageitem.SalePageWrapper
 import wrappers.RegularPurchaseWrapper
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import java.math.BigDecimal
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Presenter of the cart's sale page list and checkout section: lists each calculated cart
@@ -76,7 +80,6 @@ class PromoteCartPresenter(
     }
 
     val checkoutState = CheckoutState()
-    val repository = PromoteCartRepository()
     /** The subscriptions of the cart calls under way. */
     val subscriberHolder = CompositeDisposableHelper()
     private var shoppingCart = ShoppingCartV4()
@@ -84,6 +87,17 @@ class PromoteCartPresenter(
 
     /** Holds the last calculated cart, whose shipping areas the member picks from. */
     val promotionFetcher = ShoppingCartPromotionFetcher()
+
+    /** The cart's shop calls: calculating it, and fetching its promotions through [promotionFetcher]. */
+    val repository = PromoteCartRepository(promotionFetcher)
+
+    /** The subscriptions this presenter has running. */
+    val disposables = AtomicReference(CompositeDisposable())
+
+    /** Lists [cart] once its promotions are fetched (the fetcher keeps them). */
+    class CartResultCallback(private val cart: ShoppingCartV4, private val presenter: PromoteCartPresenter) : Consumer<ShoppingCartPromotionResponse> {
+        override fun accept(response: ShoppingCartPromotionResponse) = presenter.onCartUpdated(cart)
+    }
 
     /** Set once the member picks another shipping area. */
     var areaChanged = false

@@ -9,7 +9,10 @@ import io.reactivex.Flowable
 import json.GsonProvider
 
 /** The cart presenter's shop calls, as Flowables on the app's schedulers. */
-class PromoteCartRepository {
+class PromoteCartRepository(private val promotionFetcher: ShoppingCartPromotionFetcher) {
+    /** Fetches the promotions of the calculated cart holding [shoppingCartData]; the fetcher keeps them. */
+    fun load(shoppingCartData: ShoppingCartData?) = promotionFetcher.load(shoppingCartData)
+
     /** Sends the cart holding [shoppingCartData] to be calculated; the shop's calculated cart comes back. */
     fun calculateShoppingCart(shoppingCartData: ShoppingCartData?): Flowable<ShoppingCartV4> =
         RxCallHelper.applySchedulers(
