@@ -22,7 +22,6 @@ import promotion2.PromotionItem
 import salepageitem.SalePageWrapper
 import wrappers.RegularPurchaseWrapper
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicReference
 
