@@ -49,14 +49,14 @@ class ActivateSuccessFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(LayoutRes.fragment_activate_success, container, false)
 
-        val background = view.findViewById<View>(IdRes2.activate_success_page)
-        val toolBar = view.findViewById<SimpleToolBar>(IdRes2.activate_success_toolbar)
-        val icon = view.findViewById<ImageView>(IdRes2.check_icon)
-        val title = view.findViewById<TextView>(IdRes2.activate_success_title)
-        val description = view.findViewById<TextView>(IdRes2.activate_success_description)
-        val creditCard = view.findViewById<View>(IdRes2.credit_card_entry)
-        val storedValue = view.findViewById<View>(IdRes2.stored_value_entry)
-        val exitButton = view.findViewById<TextView>(IdRes2.activate_success_exit)
+        val background = view.requireViewById<View>(IdRes2.activate_success_page)
+        val toolBar = view.requireViewById<SimpleToolBar>(IdRes2.activate_success_toolbar)
+        val icon = view.requireViewById<ImageView>(IdRes2.check_icon)
+        val title = view.requireViewById<TextView>(IdRes2.activate_success_title)
+        val description = view.requireViewById<TextView>(IdRes2.activate_success_description)
+        val creditCard = view.requireViewById<View>(IdRes2.credit_card_entry)
+        val storedValue = view.requireViewById<View>(IdRes2.stored_value_entry)
+        val exitButton = view.requireViewById<TextView>(IdRes2.activate_success_exit)
 
         // Sets a dark default state colour until instalmentStatus supplies the real colours.
         StateUtils.postStateChange(ContextCompat.getColor(requireContext(), ColorRes.black_800), false, viewModel.state)

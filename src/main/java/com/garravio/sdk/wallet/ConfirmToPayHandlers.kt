@@ -110,6 +110,13 @@ internal object CardNumberFormatter {
 
     fun bindRetry(fragment: Fragment, listener: FragmentResultListener) =
         fragment.requireActivity().supportFragmentManager.setFragmentResultListener(RETRY, fragment.viewLifecycleOwner, listener)
+
+    /** Runs [onClose] when a page above asks to go back ([NAVIGATE_BACK]). */
+    fun setOnCloseListener(fragment: Fragment, onClose: () -> Unit) = bindNavigateBack(fragment) { _, _ -> onClose() }
+
+    /** Runs [onResult] when a payment method page opened from this one is done ("pay.request"). */
+    fun setOnResultListener(fragment: Fragment, onResult: () -> Unit) =
+        fragment.requireActivity().supportFragmentManager.setFragmentResultListener("pay.request", fragment.viewLifecycleOwner) { _, _ -> onResult() }
 }
 
 /** The passcode screen's grant ("get.grant.result"): pays the pending payment with it. */

@@ -27,7 +27,7 @@ class WalletActivityViewModel(
     val instalmentStatus = MutableLiveData<InstalmentStatus>()
     val registerError = MutableLiveData<WalletEventResult<RegisterResultType>>()
     val systemError = MutableLiveData<WalletEventResult<WalletError>?>()
-    val navigation = MutableLiveData<NavigationAction?>()
+    val navigation = WalletNavigation(startup.flow)
     val paymentProgress = MutableLiveData<Boolean?>()
     val brightness = MutableLiveData<Float?>()
     val statusBarTheme = MutableLiveData<WalletStatusBarTheme?>()
@@ -121,6 +121,9 @@ suspend fun WalletActivityViewModel.loadPaymentMethods() {
         paymentProgress.value = false
     }
 }
+
+/** The activity's navigation events, and the flow the wallet was opened for. */
+class WalletNavigation(val flowType: FlowType) : MutableLiveData<NavigationAction?>()
 
 /** An event of the wallet activity with the server error that caused it, if any. */
 data class WalletEventResult<T>(val data: T, val error: ErrorInfo?)

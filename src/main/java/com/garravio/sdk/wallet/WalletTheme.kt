@@ -7,6 +7,8 @@ import app.wallet.ui.WalletThemeColor
 data class WalletTheme(val walletColor: WalletColor, val title: String = "", val termCount: Int = 0) {
     data class WalletColor(val primary: String, val minor: String, val highlight: String) {
         val hex: String get() = primary
+        val backgroundColor: String get() = primary
+        val textColor: String get() = minor
     }
 
     val palette: WalletColor get() = walletColor
