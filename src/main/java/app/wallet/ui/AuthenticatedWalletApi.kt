@@ -1,5 +1,7 @@
 package app.wallet.ui
 
+import com.garravio.sdk.wallet.GrantResponse
+import com.garravio.sdk.wallet.GrantResult
 import com.garravio.sdk.wallet.User
 import com.garravio.sdk.wallet.IoDispatcher
 
@@ -15,7 +17,7 @@ class AuthenticatedWalletApi(
     private val repo: WalletRepo,
     private val accessToken: String,
     private val user: User
-) : VerificationApi {
+) : VerificationApi<GrantResponse, SuccessResult> {
 
     override fun getVerificationStatus(errorCode: String): VerificationResult {
         val status = VerifyCodeStatus.fromErrorCode(errorCode)
@@ -62,7 +64,7 @@ class AuthenticatedWalletApi(
      * Runs on the IO dispatcher through safeCall; the return is untyped, so callers must check
      * what came back.
      */
-    override suspend fun verifyCode(verifiedCode: String, target: String): Any? {
+    override suspend fun verifyCode(verifiedCode: String, target: String): GrantResult<SuccessResult> {
         return IoDispatcher.safeCall {
             VerifyCodeContinuation(
                 repo = repo,
@@ -78,7 +80,7 @@ class AuthenticatedWalletApi(
      * Uses the same token and user uuid as verifyCode so the resend targets the same verification
      * session.
      */
-    override suspend fun resendCode(target: String): Any? {
+    override suspend fun resendCode(target: String): GrantResult<GrantResponse> {
         return IoDispatcher.safeCall {
             SendVerificationsAction(
                 repo = repo,

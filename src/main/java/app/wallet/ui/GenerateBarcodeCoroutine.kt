@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 private suspend fun PayOfflineViewModel.generateBarcode(data:String) {
     barcodeLiveData.value =
     withContext(Dispatchers.Default) {
-        QrCodeGenerator().encodeQrCode(
+        QrCodeGenerator.encodeQrCode(
             data,
             QrCodeType.CODE_39
         )?.asImageBitmap()

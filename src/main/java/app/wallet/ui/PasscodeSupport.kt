@@ -86,7 +86,7 @@ fun CardSwitchViewModel(
 }
 
 /** Errors of setting a passcode that the passcode screens tell the user about. */
-enum class WalletUiError { UserStatusIncorrect, PasscodeInvalid, PasscodeConfirmedIncorrect, UncaughtError }
+enum class WalletUiError { UserStatusIncorrect, PasscodeIncorrect, PasscodeInvalid, PasscodeConfirmedIncorrect, UncaughtError }
 
 /** Checks [newPasscode] as the new passcode of a reset allowed by [grant], without setting it yet. */
 suspend fun refreshStateRequest(repo: WalletRepo, accessToken: String, userUuid: String, newPasscode: String, grant: String) =

@@ -1,11 +1,12 @@
 package app.wallet.ui
 
 import android.os.Bundle
+import com.garravio.sdk.wallet.GrantResult
 import com.garravio.sdk.wallet.IoDispatcher
 import com.garravio.sdk.wallet.User
 
 class PaymentGrantHandler(private val repo: WalletRepo, private val accessToken: String, private val user: User) :
-    SavedStateStore {
+    SavedStateStore<Any?> {
     private var grantCode: String? = null
 
     /**
@@ -30,7 +31,7 @@ class PaymentGrantHandler(private val repo: WalletRepo, private val accessToken:
         grantCode = bundle.getString("grantCode") ?: throw Exception("argument should have grant in it")
     }
 
-    override suspend fun fetchState(nextStep: String): Any? {
+    override suspend fun fetchState(nextStep: String): GrantResult<*> {
         // saveState must run first; without a grant this throws before any IO work starts.
         val grantCode = this.grantCode ?: throw IllegalArgumentException("should parse argument first to get grant")
         return IoDispatcher.execute(
@@ -45,7 +46,7 @@ class PaymentGrantHandler(private val repo: WalletRepo, private val accessToken:
         )
     }
 
-    override suspend fun refreshState(nextStep: String): Any? {
+    override suspend fun refreshState(nextStep: String): GrantResult<*> {
         val grantCode = this.grantCode ?: throw IllegalArgumentException("should parse argument first to get grant")
         // Same inputs as fetchState, with the last argument also null; only the block type
         // differs.

@@ -11,6 +11,6 @@ class SelectCreditCardAction(
      * Selecting the credit card pay type is delegated to the wallet fragment's view model.
      */
     override fun invoke() {
-        fragment.viewModel.selectPayType(PayType.CreditCard)
+        fragment.viewModel.value.selectPayType(PayType.CreditCard)
     }
 }

@@ -7,13 +7,15 @@ import com.garravio.sdk.wallet.VerificationCallback
  */
 class SendVerificationsAction(
     private val repo: WalletRepo,
-    private val multipassToken: String,
-    private val loginIntentId: String,
-    private val code: String
+    private val accessToken: String,
+    private val userUuid: String,
+    private val target: String
 ) {
     suspend operator fun invoke() = repo.api.walletApi2.confirmVerification(
-        multipassToken,
-        loginIntentId,
-        VerificationCallback(code = code),
+        accessToken,
+        userUuid,
+        VerificationCallback(code = target),
     )
+
+    suspend fun execute() = invoke()
 }

@@ -24,9 +24,9 @@ internal class ThemeColorApplier(
             // is recoloured.
             WalletFragment.getViewModel(fragment).themeColor.value =
                 WalletThemeColor(
-                    primary = Color.parseColor(theme.walletColor.primary),
-                    minor = Color.parseColor(theme.walletColor.minor),
-                    highlight = Color.parseColor(theme.walletColor.highlight),
+                    Color.parseColor(theme.walletColor.primary),
+                    Color.parseColor(theme.walletColor.minor),
+                    Color.parseColor(theme.walletColor.highlight),
                 )
             // The primary colour drives the background, status bar, toolbar and progress spinner.
             val primary = Color.parseColor(theme.walletColor.primary)

@@ -42,6 +42,8 @@ enum class VerificationStatusCode {
 
     companion object {
         fun fromCode(code: String?): VerificationStatusCode = entries.firstOrNull { it.name.equals(code, true) } ?: SystemError
+
+        fun fromErrorCode(code: String?): VerificationStatusCode = fromCode(code)
     }
 }
 

@@ -8,6 +8,7 @@ import com.garravio.sdk.wallet.PasscodeCreateRequest
 import com.garravio.sdk.wallet.PasscodeUpdateRequest
 import com.garravio.sdk.wallet.WalletApi2
 import com.torlanix.retrofit.TorlaNixApiClient
+import retrofit2.HttpException
 
 /** The wallet's data source: the wallet server's calls (WalletApi2) behind one holder. */
 class WalletRepo(val api: WalletApiClient = WalletApiClient()) {
@@ -59,4 +60,17 @@ class WalletService(private val api: WalletApi2) {
 
     suspend fun setDefaultMethod(token: String, userUuid: String, methodId: String, body: SetDefaultMethodRequest) =
         api.setDefaultPaymentMethod(token, userUuid, methodId, body)
+
+    /** The merchant's payment methods; a failed call or an error status is the result's failure. */
+    suspend fun getPaymentMethods(language: String, country: String, merchantId: String, currentCountry: String, sessionToken: String) =
+        runCatching {
+            val response = api.getMerchantPaymentMethods(sessionToken, merchantId, language, country, currentCountry)
+            if (!response.isSuccessful) throw HttpException(response)
+            response.body() ?: PaymentMethodsResponse()
+        }
+
+    suspend fun getTransaction(walletId: String, startDate: String, endDate: String, continuation: String) =
+        api.getWalletTransactions(walletId, startDate, endDate, continuation)
 }
+
+typealias PaymentMethodsResponse = com.garravio.sdk.wallet.PaymentMethodsResponse

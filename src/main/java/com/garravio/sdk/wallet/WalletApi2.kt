@@ -212,4 +212,22 @@ interface WalletApi2 {
     @Query("id") id: String
   ): Response<TransactionsResponse>
 
+  /** The payment methods the merchant [merchantId] offers in the session [sessionToken], named in [language]. */
+  @GET("merchants/{merchant-id}/payment-methods")
+  suspend fun getMerchantPaymentMethods(
+    @Header("N1-ACCESS-TOKEN") sessionToken: String,
+    @Path("merchant-id") merchantId: String,
+    @Query("language") language: String,
+    @Query("country") country: String,
+    @Query("currentCountry") currentCountry: String
+  ): Response<PaymentMethodsResponse>
+
+  /** The wallet's transactions between the two dates, a page at a time: [continuation] is where the last page ended. */
+  @GET("wallets/{wallet-id}/transactions")
+  suspend fun getWalletTransactions(
+    @Path("wallet-id") walletId: String,
+    @Query("startDate") startDate: String,
+    @Query("endDate") endDate: String,
+    @Query("continuation") continuation: String
+  ): Response<List<TransactionsResponse>>
 }

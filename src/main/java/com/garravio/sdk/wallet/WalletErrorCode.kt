@@ -7,6 +7,7 @@ enum class WalletErrorCode {
     SystemTempError,
     SystemFatalError,
     UserStatusIncorrect,
+    PasscodeIncorrect,
     PasscodeInvalid,
     PasscodeConfirmedIncorrect,
     SetDefaultFail,

@@ -38,6 +38,7 @@ import walletui.navigate
 class WalletFragment : Fragment() {
     val activityViewModel: Lazy<WalletActivityViewModel> = activityViewModels()
     private val walletViewModel by activityViewModel
+    val activityViewModelDelegate get() = activityViewModel
     val viewModel: Lazy<WalletViewModel> = viewModels {
         viewModelFactory {
             initializer { WalletViewModel(walletViewModel.repo, walletViewModel.token.orEmpty(), walletViewModel.user ?: User(), walletViewModel.paymentUrlRepo) }

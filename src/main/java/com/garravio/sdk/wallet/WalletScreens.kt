@@ -317,6 +317,7 @@ class BiometricFragment : Fragment() {
 
 /** The message a refused passcode shows under the positions. */
 internal fun passcodeErrorText(error: WalletUiError): Int = when (error) {
+    WalletUiError.PasscodeIncorrect -> R.string.passcode_incorrect
     WalletUiError.PasscodeInvalid -> R.string.passcode_invalid
     WalletUiError.PasscodeConfirmedIncorrect -> R.string.passcode_confirmed_incorrect
     WalletUiError.UserStatusIncorrect -> R.string.wallet_user_status_incorrect

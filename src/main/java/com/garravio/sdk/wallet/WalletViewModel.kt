@@ -96,6 +96,9 @@ class WalletViewModel(
     val payCodeState = MutableLiveData<PayCodeState?>()
     val payCodeStateData: LiveData<PayCodeState?> = payCodeState
     val walletTheme = MutableLiveData<WalletThemeColor>()
+    val themeColor get() = walletTheme
+    /** A Code 39 barcode drawn for the page (the saved e-invoice carrier's). */
+    val barcodeLiveData = MutableLiveData<ImageBitmap?>()
     val dialogShown = MutableLiveData<Boolean>()
 
 	init {
@@ -406,3 +409,5 @@ class WalletViewModel(
 		fun selectPayType(viewModel: WalletViewModel, payType: PayType) = viewModel.selectPayType(payType)
 	}
 }
+
+typealias PayOfflineViewModel = WalletViewModel
