@@ -7,11 +7,13 @@ import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 
 object AndroidKeyStoreHelper {
+    const val KEY_ALIAS = "91payment"
+
     fun getOrCreateSecretKey(): SecretKey {
         // Loading with null is required before use of the Android keystore; the key never leaves
         // it.
         val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
-        val keyAlias = "91payment"
+        val keyAlias = KEY_ALIAS
 
         // Created only on first call; later calls reuse the stored key under the same alias.
         if (!keyStore.containsAlias(keyAlias)) {

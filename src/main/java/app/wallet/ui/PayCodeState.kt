@@ -31,6 +31,8 @@ data class PayCodeState(
     val creditCardFooter get() = creditCard
     val refreshArg get() = countdownText
     val refreshEnabled get() = !isLoading
+    /** The stored value card chosen, with its place in the list. */
+    val selectedChip get() = storedValue?.let { sv -> sv.currentCardIndex?.let { i -> sv.cards?.getOrNull(i)?.let { IndexedValue(i, it) } } }
 }
 
 /** What a pay code's payment is looked up by. */

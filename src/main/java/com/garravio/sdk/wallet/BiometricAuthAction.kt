@@ -35,7 +35,6 @@ class BiometricAuthAction(
           fragment.getString(StringRes2.biometrics_encrypt_fail),
           null,
           BiometricFallbackHandler(fragment),
-          5
         )
         // Records whether authentication is possible after the state check failed, so observers of
         // biometricAvailable can react.

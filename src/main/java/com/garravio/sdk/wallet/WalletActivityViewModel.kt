@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.wallet.history.PaymentUrlHistoryRepo
+import app.wallet.ui.AndroidKeyStoreHelper
 import app.wallet.ui.WalletInfo
 import app.wallet.ui.WalletInitialData
 import app.wallet.ui.WalletRepo
@@ -41,6 +42,10 @@ class WalletActivityViewModel(
     var loginIntent: LoginIntentData? = null
     /** The user's payment methods of each pay type, as last loaded. */
     val paymentMethods = MutableLiveData<Map<PayType, List<PaymentMethod>>>()
+    /** Whether the member can sign in with biometrics, as last checked. */
+    val biometricAvailable = MutableLiveData<Boolean>()
+
+    fun getWalletConfig() = WalletConfig(AndroidKeyStoreHelper.KEY_ALIAS)
 
     /** The user status paired with the theme, published when either arrives. */
     val paymentState = MediatorLiveData<WalletInitialData>().apply {

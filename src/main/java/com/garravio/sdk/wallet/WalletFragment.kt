@@ -103,6 +103,7 @@ class WalletFragment : Fragment() {
     /** The page's view model, by the names the wallet's pay type lambdas call it. */
     companion object {
         fun viewModelOf(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
+        fun obtainViewModel(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
         fun getViewModel(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
     }
 }

@@ -271,6 +271,7 @@ class LoginFragment : BaseVerifyFragment<LoginIntentData, LoginResponse>() {
  */
 class BiometricFragment : Fragment() {
     val walletViewModel: Lazy<WalletActivityViewModel> = activityViewModels()
+    val viewModelLazy get() = walletViewModel
     private val passcodeViewModel: UseCaseViewModel<WalletUiError> by viewModels {
         val wallet = walletViewModel.value
         WalletViewModelFactory(WalletSessionHandler(wallet.repo, wallet.token.orEmpty(), wallet.user ?: User()))

@@ -100,6 +100,12 @@ class WalletViewModel(
     /** A Code 39 barcode drawn for the page (the saved e-invoice carrier's). */
     val barcodeLiveData = MutableLiveData<ImageBitmap?>()
     val dialogShown = MutableLiveData<Boolean>()
+    val selectedPayment get() = payCodeState
+    val defaultPayment: PayCodeState get() = defaultState
+    /** The stored value icon was tapped: its cards' pay code is being loaded. */
+    val onStoredValueIconTap = MutableLiveData<Boolean>()
+
+    fun startCreditCardPayment() = selectPayType(PayType.CreditCard)
 
 	init {
 		viewModelScope.launch {

@@ -1,0 +1,7 @@
+package app.wallet.ui
+
+import androidx.fragment.app.FragmentActivity
+
+/** An alert with [message]; its OK button runs [onYes]. */
+fun FragmentActivity.showMessageDialog(message: String, onYes: (FragmentActivity) -> Unit) =
+    NavigationHelper.showDialog(this, message = message, confirm = onYes)
