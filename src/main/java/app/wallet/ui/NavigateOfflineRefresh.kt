@@ -19,10 +19,10 @@ class NavigateOfflineRefresh(
     NavigationHelper.navigate(
       activity = activity,
       fragment = OfflineRefreshFragment(),
-      bundle = bundleOf(
+      args = bundleOf(
         "passcode.destination" to "PayOfflineRefresh",
       ),
-      navigationType = NavigationType.AddStack,
+      navigationMode = NavigationType.AddStack,
     )
     // Refreshes the wallet right after the navigation call is issued, not after the refresh screen
     // finishes.

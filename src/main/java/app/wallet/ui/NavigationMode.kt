@@ -9,3 +9,5 @@ enum class NavigationMode {
     /** Replaces the current screen without a back stack entry. */
     Replace
 }
+
+typealias NavigationType = NavigationMode

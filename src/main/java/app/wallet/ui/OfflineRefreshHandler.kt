@@ -9,7 +9,7 @@ class OfflineRefreshHandler(val walletFragment: WalletFragment) : Function1<Bool
         // Null and false both do nothing; only an explicit true navigates.
         if (should == true) {
             NavigationHelper.navigate(
-                act = walletFragment.requireActivity(),
+                activity = walletFragment.requireActivity(),
                 fragment = PayOfflineRefreshFragment(),
                 args = com.facebook.e_2.a("passcode.destination", "PayOfflineRefresh"),
             )

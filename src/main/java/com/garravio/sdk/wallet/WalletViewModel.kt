@@ -104,8 +104,13 @@ class WalletViewModel(
     val defaultPayment: PayCodeState get() = defaultState
     /** The stored value icon was tapped: its cards' pay code is being loaded. */
     val onStoredValueIconTap = MutableLiveData<Boolean>()
+    /** The pay code is to be refreshed through the passcode entry. */
+    val payOfflineRefreshEvent = MutableLiveData<Boolean?>()
 
     fun startCreditCardPayment() = selectPayType(PayType.CreditCard)
+
+    /** A new pay code is on its way (the passcode entry for it is open): the shown one's timer and messages go. */
+    fun refresh() = resetState()
 
 	init {
 		viewModelScope.launch {
