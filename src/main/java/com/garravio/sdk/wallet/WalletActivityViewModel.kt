@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.wallet.history.PaymentUrlHistoryRepo
+import app.wallet.ui.AndroidKeyStoreHelper
 import app.wallet.ui.WalletInfo
 import app.wallet.ui.WalletInitialData
 import app.wallet.ui.WalletRepo
@@ -27,7 +28,7 @@ class WalletActivityViewModel(
     val instalmentStatus = MutableLiveData<InstalmentStatus>()
     val registerError = MutableLiveData<WalletEventResult<RegisterResultType>>()
     val systemError = MutableLiveData<WalletEventResult<WalletError>?>()
-    val navigation = MutableLiveData<NavigationAction?>()
+    val navigation = WalletNavigation(startup.flow)
     val paymentProgress = MutableLiveData<Boolean?>()
     val brightness = MutableLiveData<Float?>()
     val statusBarTheme = MutableLiveData<WalletStatusBarTheme?>()
@@ -41,6 +42,10 @@ class WalletActivityViewModel(
     var loginIntent: LoginIntentData? = null
     /** The user's payment methods of each pay type, as last loaded. */
     val paymentMethods = MutableLiveData<Map<PayType, List<PaymentMethod>>>()
+    /** Whether the member can sign in with biometrics, as last checked. */
+    val biometricAvailable = MutableLiveData<Boolean>()
+
+    fun getWalletConfig() = WalletConfig(AndroidKeyStoreHelper.KEY_ALIAS)
 
     /** The user status paired with the theme, published when either arrives. */
     val paymentState = MediatorLiveData<WalletInitialData>().apply {
@@ -121,6 +126,9 @@ suspend fun WalletActivityViewModel.loadPaymentMethods() {
         paymentProgress.value = false
     }
 }
+
+/** The activity's navigation events, and the flow the wallet was opened for. */
+class WalletNavigation(val flowType: FlowType) : MutableLiveData<NavigationAction?>()
 
 /** An event of the wallet activity with the server error that caused it, if any. */
 data class WalletEventResult<T>(val data: T, val error: ErrorInfo?)
