@@ -34,10 +34,9 @@ class AddCardClickListener(
 
     private fun State(target: Any, v: View?) {
         val walletFragment = target as ActivateSuccessFragment
-        // The cast throws if the fragment's view model is not a WalletActivityViewModel.
-        val walletViewModel = walletFragment.viewModel.value as WalletActivityViewModel
+        val walletViewModel = walletFragment.viewModel
         val state = walletViewModel.walletState.value
-        val cards = state?.paymentInfo?.cards
+        val cards = state?.addCardOptions
         
         // Without any card in the wallet state, open the payment method page instead of the bottom sheet
         if (state == null || cards == null || cards.isEmpty()) {

@@ -51,7 +51,7 @@ class DispatchingClickListener(private val target: Any, private val clickType: I
                 val fragment = target as ActivateSuccessFragment
                 val bundle = Bundle()
                 bundle.putString("passcode.destination", "StoredValue")
-                NavigationHelper.navigate(fragment.requireActivity(), PayOfflineFragment(), bundle, NavigationMode.AddStack, null, 8)
+                NavigationHelper.navigate(fragment.requireActivity(), PayOfflineFragment(), bundle, NavigationMode.AddStack, null)
             }
         }
     }

@@ -33,7 +33,7 @@ import brivanor.cardmanager.ui.DispatchingClickListener
  * Shown after activation succeeds; back, close and result events all lead to ManageFragment.
  */
 class ActivateSuccessFragment : Fragment() {
-    private val viewModel: WalletActivityViewModel by activityViewModels()
+    val viewModel: WalletActivityViewModel by activityViewModels()
 
     /**
      * Replace mode swaps this screen out rather than stacking ManageFragment on top.

@@ -79,6 +79,7 @@ class WalletActivityViewModel(
 
     /** What the add-card page is opened with when no other way of adding a card is offered: the card form's pay type. */
     fun addCardParam(): String = PayType.CreditCard.value
+    fun getEntryParam() = addCardParam()
 
     /**
      * Logs the member in with the multipass token, then loads the wallet settings and theme; the

@@ -57,6 +57,10 @@ class CouponOfflineUseViewModel(
     val verifiedInfo = MutableLiveData<CouponVerifiedInfo?>()
     val error = MutableLiveData<CouponVerifyException?>()
 
+    /** The coupon counts as redeemed once the server gives its use time. */
+    fun interface RedeemState { fun isRedeemed(): Boolean }
+    val redeemState = RedeemState { verifiedInfo.value != null }
+
     private val service get() = TorlaNixApiClient.service(CouponOfflineUseService::class.java, AppConfig2.KEY_API_HOST)
 
     fun refresh() {
