@@ -48,6 +48,7 @@ class AnalyticsTracker() {
     fun trackBuyAgain(vararg p: Any?) = record("trackBuyAgain", p)
     fun trackAddToWishList(vararg p: Any?) = record("trackAddToWishList", p)
     fun trackFaAddToWishList(vararg p: Any?) = record("trackFaAddToWishList", p)
+    fun trackFaEvent(vararg p: Any?) = record("trackFaEvent", p)
     fun trackSkuAddToWishList(vararg p: Any?) = record("trackSkuAddToWishList", p)
     fun trackRemoveFromWishlist(vararg p: Any?) = record("trackRemoveFromWishlist", p)
     fun prepareAddToCartTracking(vararg p: Any?) = record("prepareAddToCartTracking", p)

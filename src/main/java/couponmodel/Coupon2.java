@@ -56,6 +56,13 @@ public class Coupon2 {
     public BigDecimal thresholdPrice;
     @SerializedName("PieceThreshold")
     public Integer pieceThreshold;
+    /** A point coupon's ways of exchange: online, at a store, and whether it can be exchanged now. */
+    @SerializedName("HasOnlineExchange")
+    public boolean hasOnlineExchange;
+    @SerializedName("HasStoreExchange")
+    public boolean hasStoreExchange;
+    @SerializedName("IsExchangeable")
+    public boolean isExchangeable;
     /** The e-coupon this is, the coupon a point exchange takes, and the exchange that took it (refunds give it back). */
     public transient long cyteRoId;
     public transient long exchangeCouponId;

@@ -20,6 +20,11 @@ object CouponStoreNavigator {
     /** The login page, which a prompt to log in opens. */
     fun buildRoute(): RouteMeta = com.torlanix.nineyirouter.Router.instance.findRoute(router.LoginRoutes.routingLoginMainFragment)
 
+    /** The login page, which the coupon centre and the coupon products page open. */
+    fun loginRoute(): RouteMeta = buildRoute()
+
+    fun navigate(): RouteMeta = buildRoute()
+
     /** The fragment route [route], configured by [configure], to be shown in [containerId] of the screen it is started in. */
     fun build(route: String, containerId: Int, configure: (InfoBuilder) -> Unit) =
         HostedRoute(RouteFactory.find(route).configure(configure), containerId)

@@ -1,5 +1,8 @@
 package ra
 
+import com.torlanix.data.model.gson.TorlanixDate
+import com.torlanix.module.coupon.service.CouponManager
+import java.math.BigDecimal
 import java.util.Date
 
 /**
@@ -22,6 +25,51 @@ class Coupon2(builder: CouponBuilder) {
         var canDraw = false
         var isDrawn = false
         var firstDownload = false
+
+        /** The fields of an e-coupon list entry (CouponListBuilder); its id, name, discount type and end join the ones above. */
+        var cyteRoId: Long
+            get() = id
+            set(value) { id = value }
+        var name: String?
+            get() = title
+            set(value) { title = value.orEmpty() }
+        var discountType: String?
+            get() = type
+            set(value) { type = value.orEmpty() }
+        var endDateTime: TorlanixDate? = null
+            set(value) {
+                field = value
+                endTime = value?.let { Date(it.timeLong) }
+            }
+        var cyteRoType: String? = null
+        var couponType: String? = null
+        var discountPrice: BigDecimal? = null
+        var discountPercent: BigDecimal? = null
+        var startDateTime: TorlanixDate? = null
+        var usingStartDateTime = TorlanixDate()
+        var usingEndDateTime = TorlanixDate()
+        var isOnline = false
+        var isOffline = false
+        var hasUsingMinPrice = false
+        var usingMinPrice: BigDecimal? = null
+        var totalCount = 0
+        var ticketDisplayText: String? = null
+        var imgUrl: String? = null
+        var hasMemberTierLevel = false
+        var pieceThreshold: Int? = null
+        @set:JvmName("assignUseDurationType")
+        var useDurationType: String? = null
+        @set:JvmName("assignApplicableForSomeProducts")
+        var isApplicableForSomeProducts = false
+        var slaveId = 0L
+        var hasNormalCoupon = false
+        var exchangeLocationId: Int? = null
+        var isExchangeLocation = false
+        var exchangeChannelType: CouponManager.ExchangeCallback? = null
+
+        fun setUseDurationType(type: String?) = apply { useDurationType = type }
+
+        fun setApplicableForSomeProducts(applicable: Boolean) = apply { isApplicableForSomeProducts = applicable }
 
         fun setStatus(status: CouponStatus) = apply { this.status = status }
 

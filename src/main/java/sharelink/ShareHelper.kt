@@ -4,4 +4,6 @@ package sharelink
 object ShareHelper {
     /** The link to share for [request]: the link itself, as no link shortener is configured. */
     suspend fun getShareLink(request: StaffBoardShareRequest): String = request.link
+
+    suspend fun createShareUrl(request: StaffBoardShareRequest): String = getShareLink(request)
 }

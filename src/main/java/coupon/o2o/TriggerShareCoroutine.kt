@@ -7,7 +7,7 @@ import na.AppStrings
 import share.MessageRequest
 import sharelink.ShareHelper
 import sharelink.StaffBoardShareRequest
-import sharelink.UtmParams
+import l3.ShareUtmParams as UtmParams
 
 /**
  * Builds a share URL for a coupon's staff board link and shows it in a message dialog titled with

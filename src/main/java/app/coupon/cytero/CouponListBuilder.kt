@@ -1,6 +1,6 @@
 package app.coupon.cytero
 
-import app.coupon.Coupon2
+import ra.Coupon2
 import com.torlanix.data.model.cytero.CyteRoListItem
 import com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList
 import com.torlanix.data.model.cytero.CyteRoStatusList

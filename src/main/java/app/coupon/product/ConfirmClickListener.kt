@@ -2,7 +2,7 @@ package app.coupon.product
 
 import android.content.DialogInterface
 import com.torlanix.module.coupon.ui.product.CouponProductFragment
-import si.CouponStoreNavigator
+import navigator.CouponStoreNavigator
 
 internal class ConfirmClickListener(
     private val fragment: CouponProductFragment,

@@ -8,13 +8,13 @@ import dn.ShareType
 import na.AppStrings
 import app.launch.StringIds
 import analytics.AnalyticsTracker
-import u3.ShareCallback
+import u3.ShareListener as ShareCallback
 
 /**
  * Tracks the share click and shares the fragment's coupon; first-download coupons
  * get their own description and link.
  */
-class ShareCyteroAction(
+internal class ShareCyteroAction(
     private val fragment: CouponProductFragment,
     private val activity: FragmentActivity,
 ) : ShareCallback {
@@ -58,7 +58,7 @@ class ShareCyteroAction(
                         ShareType.CyteRoDetail,
                         couponId.toString(),
                     )
-                    presenter.shareCoupon(context, description, link, coupon.id)
+                    presenter.triggerShare(context, description, link, coupon.id)
                 }
             } else {
                 val context = fragment.context
@@ -66,7 +66,7 @@ class ShareCyteroAction(
                     val presenter = fragment.presenter
                     val description = builder.createDescription()
                     val link = builder.createLink()
-                    presenter.shareCoupon(context, description, link, coupon.id)
+                    presenter.triggerShare(context, description, link, coupon.id)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.coupon.ticket2
 
-import com.torlanix.module.coupon.ui.point.IxvoZoListAdapter
+import com.torlanix.module.coupon.ui.point.IxvoZoAdapter as IxvoZoListAdapter
 import com.torlanix.module.coupon.ui.view.ticket.CouponTicketView
 import recycler.BaseViewHolder
 import ticket.CouponTicketListener

@@ -41,6 +41,9 @@ class RouteMeta(val destination: RouteDestination) {
         return this
     }
 
+    /** Adds a route data object to the arguments (see [addExtra]). */
+    fun withArgs(args: java.io.Serializable) = addExtra(args)
+
     fun withInfo(block: (InfoBuilder) -> Unit) = configure(block)
 
     /** Adds [bundle]'s values to the arguments. */

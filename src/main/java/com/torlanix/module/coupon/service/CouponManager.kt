@@ -102,6 +102,21 @@ class CouponManager(val prefs: AppMigrationPrefs, val cache: CyteRoCache) {
             })
         }.build()
 
+    /**
+     * The status of a list entry at [now]: taken when the member holds it ([status]), else before its
+     * take window ([startTime] to [endTime]) opens, after it closes, takeable while any is left and the
+     * member's tier matches, else none to take. The type, the use window, the source and [isGift] don't
+     * change it.
+     */
+    fun getCouponStatus(typeDef: String?, startTime: Long, endTime: Long, usingStartTime: Long, usingEndTime: Long, hasRemained: Boolean,
+                        status: CyteRoMemberCyteRoStatusList?, now: Date, source: String, isTierMatched: Boolean, isGift: Boolean): ra.Coupon2.CouponStatus = when {
+        status != null && (status.isTaken || status.HasNormalCoupon) -> ra.Coupon2.CouponStatus.COLLECTED
+        startTime > now.time -> ra.Coupon2.CouponStatus.BEFORE_USE_TIME
+        endTime < now.time -> ra.Coupon2.CouponStatus.AFTER_COLLECT_TIME
+        hasRemained && isTierMatched -> ra.Coupon2.CouponStatus.COLLECTABLE
+        else -> ra.Coupon2.CouponStatus.SOLD_OUT
+    }
+
     companion object {
         const val TYPE_ONLINE = "online"
         const val TYPE_OFFLINE = "offline"
@@ -110,6 +125,9 @@ class CouponManager(val prefs: AppMigrationPrefs, val cache: CyteRoCache) {
         @JvmStatic fun isPointExchangeType(typeDef: String?) = TYPE_POINT_EXCHANGE.equals(typeDef, true)
         @JvmStatic fun isOnlineType(typeDef: String?) = TYPE_ONLINE.equals(typeDef, true)
         @JvmStatic fun isOfflineType(typeDef: String?) = TYPE_OFFLINE.equals(typeDef, true)
+
+        /** Point-exchange coupons are left out of the coupon lists: they have their own page, the point exchange list. */
+        @JvmStatic fun isExcludedCouponType(typeDef: String?) = isPointExchangeType(typeDef)
 
         @JvmStatic fun isNoCodeType(code: String?) = CouponTypeDef.NO_CODE.getTypeDef().equals(code, true)
         @JvmStatic fun isCodeType(code: String?) = CouponTypeDef.CODE.getTypeDef().equals(code, true)
@@ -122,5 +140,8 @@ class CouponManager(val prefs: AppMigrationPrefs, val cache: CyteRoCache) {
 
         /** The exchange channel [mode] names, or null for none. */
         @JvmStatic fun parseUseCouponAssume(mode: String?) = ExchangeCallback.values().firstOrNull { it.name == mode }
+
+        /** The exchange channel a member's copy names, or null for none. */
+        @JvmStatic fun toExchangeChannelType(type: String?) = parseUseCouponAssume(type)
     }
 }

@@ -17,6 +17,10 @@ public class IxvoZoAdapter extends RecyclerView.Adapter<IxvoZoItemHolder> {
         void onItemClick(int position, Coupon2 coupon);
     }
 
+    /** Told when the member asks to exchange a coupon for points. */
+    public interface OnExchangeClickListener {
+    }
+
     private final Context context;
     private final List<Coupon2> items = new ArrayList<>();
     public OnItemClickListener onItemClickListener;

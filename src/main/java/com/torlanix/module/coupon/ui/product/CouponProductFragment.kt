@@ -56,6 +56,21 @@ internal class CouponProductFragment : Fragment(), CouponProductView {
 
     val shopId: Long get() = presenter.shopId
 
+    /** Set when the page sent the member to log in before a take; the coupon is loaded again when the page shows again. */
+    private var loginRequested = false
+
+    fun setLoginRequested(requested: Boolean) {
+        loginRequested = requested
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (loginRequested) {
+            loginRequested = false
+            presenter.loadCouponDetail(false)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = requireArguments()

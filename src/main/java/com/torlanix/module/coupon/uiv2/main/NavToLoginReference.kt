@@ -2,7 +2,7 @@ package com.torlanix.module.coupon.uiv2.main
 
 import ac.CouponRouteArgs
 import kotlin.jvm.internal.FunctionReferenceImpl
-import si.CouponStoreNavigator
+import navigator.CouponStoreNavigator
 
 /**
  * Function reference to the activity's navToLogin; the activity is held as the receiver, so
@@ -10,7 +10,7 @@ import si.CouponStoreNavigator
  */
 class NavToLoginReference(activity: CouponMainActivityV2) :
     FunctionReferenceImpl(0, activity, CouponMainActivityV2::class.java, "navToLogin", "navToLogin()V", 0),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         val activity = receiver as CouponMainActivityV2
         val meta = CouponStoreNavigator.loginRoute()
