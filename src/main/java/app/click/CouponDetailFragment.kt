@@ -44,6 +44,13 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
     var couponAnalytics: SessionHandler? = null
     var callback: Callback? = Callback { this.activity?.finish() }
 
+    /** The coupon's detail as its store page is opened with: the store it is exchanged at. */
+    inner class CouponDetail {
+        val o2oStore get() = coupon.exchangeLocation
+    }
+
+    val couponDetail = CouponDetail()
+
     val couponTicketView = CouponTicketView(context)
     val contentLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     private val detailLayout = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.torlanix.pelsato.dotNet.O2OStoreDetailFragment
 import com.garravio.sdk.wallet.WalletBottomSheetFragment
-import lo.FragmentIntentBuilder
+import navigation.FragmentIntentBuilder
 
 /**
  * Selector 0 expects a Coupon target; every other value expects a WalletBottomSheetFragment.

@@ -9,7 +9,7 @@ import com.garravio.sdk.wallet.WalletVerifyDialog
 import com.garravio.sdk.wallet.WalletVerifyFragment
 import com.garravio.sdk.wallet.WalletVerifyListener
 import kotlinx.coroutines.launch
-import le.KeyboardUtils
+import keyboard.KeyboardUtils
 import le.PasswordValidator
 import loginres.LoginStringIds2
 import app.routing.ShoppingCartRouter
