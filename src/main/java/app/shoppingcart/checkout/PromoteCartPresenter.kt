@@ -14,7 +14,9 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import couponholders.CouponBlockItem
 import daldenex.BarcodeScannerViewModel
+import io.reactivex.functions.Consumer
 import json.GsonProvider
+import m4.CompositeDisposableHelper
 import promotion2.PromotionItem
 import salepageitem.SalePageWrapper
 import wrappers.RegularPurchaseWrapper
@@ -40,8 +42,21 @@ class PromoteCartPresenter(
         fun onConfirmClicked()
         fun showItems(items: ArrayList<CartItemQuantity>)
         fun showMessage(message: String)
+        /** Redraws the rows as they stand. */
+        fun refreshView()
         /** Asks the shop to take [item] (row [position]) out of the cart. */
         fun deleteItem(position: Int, item: CartItem)
+
+        /** Tells the member why a cart call failed. */
+        fun showErrorMessage(message: String) = showMessage(message)
+
+        /** A cart call failed: the screen stops waiting for it. */
+        fun onErrorOccurred(message: String, throwable: Throwable?) = dismissProgress()
+    }
+
+    /** Lists the cart the shop calculated after the member changed [shoppingCartV4]. */
+    class PromoteCartUpdateAction(val shoppingCartV4: ShoppingCartV4, val presenter: PromoteCartPresenter) : Consumer<ShoppingCartV4> {
+        override fun accept(calculated: ShoppingCartV4) = presenter.onCartUpdated(calculated)
     }
 
     /** Checkout choices sent with the next cart calculation. */
@@ -61,8 +76,24 @@ class PromoteCartPresenter(
     }
 
     val checkoutState = CheckoutState()
+    val repository = PromoteCartRepository()
+    /** The subscriptions of the cart calls under way. */
+    val subscriberHolder = CompositeDisposableHelper()
     private var shoppingCart = ShoppingCartV4()
     private val items = ArrayList<CartItemQuantity>()
+
+    /** Holds the last calculated cart, whose shipping areas the member picks from. */
+    val promotionFetcher = ShoppingCartPromotionFetcher()
+
+    /** Set once the member picks another shipping area. */
+    var areaChanged = false
+
+    /** The picked shipping area goes into the stored cart, for its next calculation. */
+    val shippingAreaPicker = ShippingAreaPicker { area ->
+        val cart = cartJson()
+        cart.getAsJsonObject("ShoppingCartData")?.add("SelectedShippingArea", GsonProvider.gson.toJsonTree(area))
+        store(cart.toString())
+    }
 
     /** Hands each calculated cart to [onCartUpdated]. */
     val cartUpdateCallback = CartUpdateCallback { onCartUpdated(it) }
@@ -93,6 +124,7 @@ class PromoteCartPresenter(
             return
         }
         shoppingCart = cart
+        promotionFetcher.shoppingCart = cart
         items.clear()
         // A regular order's rows keep their delivery plan editable.
         val regular = data.buyTypeOption == BuyTypeOption.Regular
