@@ -39,7 +39,7 @@ class TriggerShareCoroutine(private val shopId: String, private val context: Con
                 MessageRequest.Builder().run {
                     title = couponName
                     message = url
-                    build().show(context)
+                    build().show(this@TriggerShareCoroutine.context)
                 }
             }
         } catch (e: Exception) {
