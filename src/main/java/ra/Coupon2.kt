@@ -26,31 +26,58 @@ class Coupon2(builder: CouponBuilder) {
         var isDrawn = false
         var firstDownload = false
 
+        /** The fields of an e-coupon list entry (CouponListBuilder); its id, name, discount type and end join the ones above. */
+        var cyteRoId: Long
+            get() = id
+            set(value) { id = value }
+        var name: String?
+            get() = title
+            set(value) { title = value.orEmpty() }
+        var discountType: String?
+            get() = type
+            set(value) { type = value.orEmpty() }
+        var endDateTime: TorlanixDate? = null
+            set(value) {
+                field = value
+                endTime = value?.let { Date(it.timeLong) }
+            }
+        var cyteRoType: String? = null
         /** A member coupon's details, as the member's coupon list gives them. */
         var couponId = 0L
-        var cyteRoId = 0L
         var typeDef: String? = null
         var cyteRoTypeDef: String? = null
         var discountTypeDef: String? = null
-        var discountPrice: BigDecimal? = null
-        var discountPercent: BigDecimal? = null
         var maxDiscountLimit: BigDecimal? = null
-        var hasUsingMinPrice = false
-        var usingMinPrice: BigDecimal? = null
-        var pieceThreshold: Int? = null
-        var usingStartDateTime: TorlanixDate? = null
-        var usingEndDateTime: TorlanixDate? = null
-        var isOnline = false
-        var isOffline = false
-        var ticketDisplayText: String? = null
-        var isApplicableForSomeProducts = false
-        var imgUrl: String? = null
         var customInfo: String? = null
         var crmShopMemberCardName: String? = null
+        var couponType: String? = null
+        var discountPrice: BigDecimal? = null
+        var discountPercent: BigDecimal? = null
+        var startDateTime: TorlanixDate? = null
+        var usingStartDateTime = TorlanixDate()
+        var usingEndDateTime = TorlanixDate()
+        var isOnline = false
+        var isOffline = false
+        var hasUsingMinPrice = false
+        var usingMinPrice: BigDecimal? = null
+        var totalCount = 0
+        var ticketDisplayText: String? = null
+        var imgUrl: String? = null
+        var hasMemberTierLevel = false
+        var pieceThreshold: Int? = null
+        @set:JvmName("assignUseDurationType")
+        var useDurationType: String? = null
+        @set:JvmName("assignApplicableForSomeProducts")
+        var isApplicableForSomeProducts = false
+        var slaveId = 0L
         var hasNormalCoupon = false
-        var exchangeLocationId: Long? = null
+        var exchangeLocationId: Int? = null
         var isExchangeLocation = false
         var exchangeChannelType: CouponManager.ExchangeCallback? = null
+
+        fun setUseDurationType(type: String?) = apply { useDurationType = type }
+
+        fun setApplicableForSomeProducts(applicable: Boolean) = apply { isApplicableForSomeProducts = applicable }
 
         fun setStatus(status: CouponStatus) = apply { this.status = status }
 

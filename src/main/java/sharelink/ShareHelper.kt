@@ -7,4 +7,6 @@ object ShareHelper {
 
     /** The text the staff board detail shares for [request]: its link. */
     suspend fun share(request: StaffBoardShareRequest): String = getShareLink(request)
+
+    suspend fun createShareUrl(request: StaffBoardShareRequest): String = getShareLink(request)
 }

@@ -7,7 +7,7 @@ import na.AppStrings
 import share.MessageRequest
 import sharelink.ShareHelper
 import sharelink.StaffBoardShareRequest
-import sharelink.UtmParams
+import l3.ShareUtmParams as UtmParams
 
 /**
  * Builds a share URL for a coupon's staff board link and shows it in a message dialog titled with
@@ -39,7 +39,7 @@ class TriggerShareCoroutine(private val shopId: String, private val context: Con
                 MessageRequest.Builder().run {
                     title = couponName
                     message = url
-                    build().show(context)
+                    build().show(this@TriggerShareCoroutine.context)
                 }
             }
         } catch (e: Exception) {

@@ -31,7 +31,7 @@ public class CyteRoMemberCoupon {
     public String CrmShopMemberCardName;
     @SerializedName("HasNormalCoupon")
     public boolean isHasNormalCoupon;
-    public Long ExchangeLocationId;
+    public Integer ExchangeLocationId;
     public boolean IsExchangeLocation;
     public String CyteRoSlaveExchangeChannelType;
 }
