@@ -10,7 +10,7 @@ import app.view.helper.PermissionHelper
 import permission.PermissionRequest
 import app.view.helper.RequestAgainInvokable
 import permissionmodel.PermissionInfo
-import snackbar.SnackbarHelper
+import snackbars.SnackbarHelper
 
 class LocationPermissionListener(private val fragment: LocationRefereeListFragment) :
     PermissionHelper.PermissionResultListener {

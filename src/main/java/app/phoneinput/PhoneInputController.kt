@@ -34,6 +34,12 @@ class PhoneInputController(val presenter: PhoneNumberInputPresenter, val view: V
         error?.visibility = View.GONE
     }
 
+    /** Another login way was chosen: the typed number and its error go. */
+    fun reset() {
+        input?.text = ""
+        refresh()
+    }
+
     /** The screen paused: the field gives up the focus (and the keyboard). */
     fun stop() {
         input?.editText?.clearFocus()

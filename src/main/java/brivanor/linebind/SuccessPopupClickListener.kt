@@ -6,7 +6,7 @@ import app.brivanor.viewholder.MemberActionButtons
 import barcode.MemberBarcodeLauncher
 import com.torlanix.brivanor.linebind.LineBindingSuccessPopup
 import ga.GaStringIds
-import tracking.GaTracker
+import analytics.AnalyticsTracker as GaTracker
 
 /**
  * Action 0 dismisses the popup; any other code logs a tracking event and then opens the barcode

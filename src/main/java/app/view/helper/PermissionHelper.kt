@@ -29,6 +29,15 @@ class PermissionHelper(val context: Context) {
         fun onComplete()
     }
 
+    /** A location screen's listener: a denial, a permanent denial, a skipped or shown rationale, and the way to the app's settings. */
+    interface PermissionResultListener {
+        fun onPermissionDenied(permission: permissionmodel.PermissionInfo)
+        fun onPermissionPermanentlyDenied()
+        fun onPermissionRationaleSkipped(requestAgainInvokable: permission.PermissionRequest.PermissionDeniedAction)
+        fun showPermissionRationale(requestAgainInvokable: RequestAgainInvokable)
+        fun openLocationSettings()
+    }
+
     private var activity: Activity? = null
     private var listener: PermissionListener? = null
 

@@ -101,6 +101,7 @@ class IxroRixListFragment : ActionBarFragment() {
     fun secondDropdown(): DropdownLayout = dropdowns[1]
     fun thirdDropdown(): DropdownLayout = dropdowns[2]
     fun tabBarView(): View = tabBar
+    fun filterViewModel(): IxroRixListViewModel = viewModel
 
     /** What the list shares, from the list's own context. */
     val shareable = Shareable()

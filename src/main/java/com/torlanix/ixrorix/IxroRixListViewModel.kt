@@ -59,6 +59,12 @@ class IxroRixListViewModel(private val repository: IxroRixRepository = IxroRixRe
     /** Chooses [item] in the filter at [place] and loads the board again with the works the choices keep. */
     fun choose(place: Int, item: FilterItem) {
         selection[place] = item
+        setFilter(selection.toList())
+    }
+
+    /** Sets the choice of each filter by its place (null clears them all) and loads the board again with the works they keep. */
+    fun setFilter(items: List<FilterItem?>?) {
+        selection.indices.forEach { selection[it] = items?.getOrNull(it) }
         filters = ArrayList(selection.filter { !it?.values.isNullOrEmpty() }.map { KeyInput(it!!.key.orEmpty(), it.values) })
         load(PagingMode.NORMAL)
     }

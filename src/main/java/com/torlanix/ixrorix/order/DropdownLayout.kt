@@ -11,6 +11,13 @@ class DropdownLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         fun onReset()
     }
 
+    /** A reset listener that clears the list's filter. */
+    fun interface OnFilterResetListener : ResetListener {
+        fun onFilterReset()
+
+        override fun onReset() = onFilterReset()
+    }
+
     /** How far below the top the list shows: the filter bar's height. */
     var offset: Int = 0
         set(value) {

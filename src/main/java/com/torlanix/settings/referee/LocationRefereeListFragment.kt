@@ -15,6 +15,8 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.data.model.newo2o.LocationListDataList
 import com.torlanix.data.model.referee.RefereeInsert
+import com.torlanix.pelsato.newlocation.GpsAlertRecorder
+import com.google.android.material.snackbar.Snackbar
 import com.torlanix.settings.ShopSettingsSharePreference
 import com.torlanix.utils.DialogUtils
 import io.reactivex.disposables.CompositeDisposable
@@ -55,6 +57,23 @@ class LocationRefereeListFragment : ActionBarFragment() {
                 getString(R.string.referee), getString(R.string.referee_list_confirm, store.name), null, "",
             )
         }
+        loadStores()
+    }
+
+    /** The screen's name, under which its location prompt is remembered. */
+    val fragmentName: String get() = javaClass.simpleName
+
+    /** The location prompt's snackbar: once shown, it is not shown again in this run of the app. */
+    val snackbarCallback = object : Snackbar.Callback() {
+        override fun onShown(snackbar: Snackbar) {
+            GpsAlertRecorder.getInstance().recordAlertShown(fragmentName)
+        }
+    }
+
+    /** Without the location, the stores are listed as the shop gives them. */
+    fun handleLocationPermissionDenied() = loadStores()
+
+    private fun loadStores() {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 mAdapter.stores = WebApiClient.webApiService.getLocationList(AppConfig2.getShopId(), null, null).body()?.data.orEmpty()
