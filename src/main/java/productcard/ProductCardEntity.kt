@@ -69,6 +69,26 @@ data class ProductCardEntity(
     val sellingEndDateTime: TimeInstant = TimeInstant(0L),
     val isHiddenPrice: Boolean = false,
 ) {
+    /**
+     * A card for a CMS product list, in the names that list builds it with: the name stands for the
+     * sale page code, the good price and point exchange price for the pairs price and points, the tags
+     * for the display tags. The card shows none of the list's other values (gifts, add icon, timer
+     * and delivery labels, fee, availability, quantity settings).
+     */
+    constructor(
+        salepageId: Int, productName: String, imageList: List<String>, singleImage: String?,
+        price: BigDecimal, suggestPrice: BigDecimal, priceDisplayType: PriceDisplayType,
+        goodPrice: BigDecimal, pointExchangePrice: Int, giftList: List<String>, soldOut: Boolean,
+        addIcon: Boolean, startDateTime: TimeInstant, isQuantityForSingleItemVisible: Boolean?,
+        availableFrom: TimeInstant?, availableTo: TimeInstant?, salePageName: String,
+        salePageKindDef: SalePageKindDef, backInStockStatus: BackInStockStatus, availableStatus: Int,
+        timerLabel: String?, tagList: List<DisplayTagGroup>, deliveryLabel: Boolean, exemptFee: BigDecimal?,
+        availableForCustomer: Boolean, disableProductIncrease: Boolean,
+    ) : this(
+        salepageId, productName, imageList, singleImage ?: "", price, suggestPrice, priceDisplayType, goodPrice,
+        pointExchangePrice, tagList, soldOut, isComingSoon = false, sellingStartDateTime = startDateTime,
+        salePageCode = salePageName, statusDef = salePageKindDef, soldOutActionType = backInStockStatus,
+    )
 
     companion object {
         /** A card for a product of a sale-page list; it is not coming soon. */

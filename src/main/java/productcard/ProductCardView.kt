@@ -49,11 +49,11 @@ abstract class ProductCardView(
     abstract val addToFavButton: FavoriteButton
     abstract val addToShoppingCartButton: View
 
-    /** Shows [entity] laid out as [config] says. */
-    fun bind(entity: ProductCardEntity, config: CardDisplayConfig) {
+    /** Shows [product] laid out as [config] says. */
+    fun bind(product: ProductCardEntity, config: CardDisplayConfig) {
         vm.cardDisplayConfig = config
-        vm.entity.value = entity
-        show(entity)
+        vm.entity.value = product
+        show(product)
         addToShoppingCartButton.setOnClickListener { vm.viewModelScope.launch { vm.addToShoppingCart(true) } }
     }
 

@@ -15,6 +15,7 @@ import com.torlanix.base.config.BackInStockStatus
 import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.base.views.productinfo.ProductImagePagerView
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
+import productcard.CouponProductView
 import productcard.ProductCardView as BaseProductCardView
 import productimage.ProductImageSetting
 import app.launch.ContentLayoutIds
@@ -161,8 +162,21 @@ class ProductCardView(context: Context, val cmsType: CmsType) :
         imageView.setCustomSetting(productImageSetting)
     }
 
+    /** Analytics category of the page the card is on; products added to the cart are reported under it. */
+    private var trackingName: String? = null
+
+    fun setTracking(trackingName: String) {
+        this.trackingName = trackingName
+    }
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
+        vm.resultEvent().observe(owner) { result ->
+            val category = trackingName ?: return@observe
+            if (result == CouponProductView.CartSuccess) {
+                AnalyticsTracker.getInstance().sendEvent(category, context.getString(AppStrings.ga_addshoppingcart_nosku_action), vm.cardData.value?.title)
+            }
+        }
         // Each buy-again event from the view model is reported with the sale page id, title and
         // the CMS type name of this card.
         vm.buyAgainEvent.value.observe(owner) { event ->
