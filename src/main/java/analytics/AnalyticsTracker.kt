@@ -41,6 +41,7 @@ class AnalyticsTracker() {
     fun trackClick(vararg p: Any?) = record("trackClick", p)
     fun trackError(vararg p: Any?) = record("trackError", p)
     fun trackItems(vararg p: Any?) = record("trackItems", p)
+    fun trackRecommendProducts(vararg p: Any?) = record("trackRecommendProducts", p)
     fun trackSortOrder(vararg p: Any?) = record("trackSortOrder", p)
     fun trackProductClick(vararg p: Any?) = record("trackProductClick", p)
     fun trackLogin(vararg p: Any?) = record("trackLogin", p)

@@ -10,4 +10,7 @@ class FilterOptions(val items: List<ProductCardInfo> = emptyList()) {
     class TrackingInfo(var uuid: String? = null, var contentType: String? = null)
 
     val trackingInfo = TrackingInfo()
+
+    /** The recommended products. */
+    val products: List<ProductCardInfo> get() = items
 }

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torlanix.R
 import com.torlanix.utils.DialogUtils
 import keyboard.KeyboardState
+import productcard.ProductCardEntity
+import productcard.viewmodel.ProductCardViewModel
+import productcard.viewmodel.ProductCardViewModelFactory
+import productcard2.ProductCardDataSource
 import search.SearchListObserver
 import search.SearchQueryListener
 import search.SearchResultsUpdater
@@ -35,6 +39,14 @@ class SearchPageFragment : Fragment(), SearchAdapter.OnSearchItemClickListener, 
     val visibleThreshold = 1
     var currentThreshold = 0
     private lateinit var searchView: SearchView
+
+    /** The recommended products' cards, by sale page id, which the cards' view model reads. */
+    private val recommendCards = object : ProductCardDataSource {
+        override val cards: MutableMap<Int, ProductCardEntity> = LinkedHashMap()
+    }
+    val productCardViewModel: ProductCardViewModel by lazy {
+        ViewModelProvider(this, ProductCardViewModelFactory(requireContext(), recommendCards))[ProductCardViewModel::class.java]
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -60,9 +72,14 @@ class SearchPageFragment : Fragment(), SearchAdapter.OnSearchItemClickListener, 
         viewModel.itemsLiveData.observe(viewLifecycleOwner) { observer(it) }
         searchView.setOnQueryTextListener(SearchQueryListener(this))
         viewModel.searchSubmitted.observe(viewLifecycleOwner) { DialogUtils.openSearch(context, it, null, null, false) }
+        viewModel.recommendProducts.observe(viewLifecycleOwner) { result ->
+            result.products.forEach { recommendCards.cards[it.salePageId] = ProductCardEntity(it.salePageId, it.title, it.imageData.imagePages, it.imageData.imagePages.firstOrNull() ?: "", it.price.price, it.price.suggestPrice, isSoldOut = false, isComingSoon = it.imageData.isComingSoon) }
+            productCardViewModel.loadCards()
+        }
         if (viewModel.itemsLiveData.value == null) {
             viewModel.showDefaultItems()
             viewModel.loadHotKeywords()
+            viewModel.loadRecommendProducts()
         }
     }
 

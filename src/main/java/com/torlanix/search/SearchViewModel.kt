@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.filter.FilterOptions
 import app.api2.GraphqlFlowHelper
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
@@ -59,6 +60,14 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     private fun keywordItems(keywords: List<String>) = keywords.map { SearchTextFilterItem().apply { text = it } }
+
+    /** The search page's recommended products, once loaded; none while the shop turns them off. */
+    val recommendProducts = MutableLiveData<FilterOptions>()
+
+    fun loadRecommendProducts() {
+        val recommendRepo = repository.searchPageRecommendProductARepo
+        if (recommendRepo.enabled) viewModelScope.launch { recommendProducts.value = recommendRepo.getRecommendProducts() }
+    }
 
     /** Fetches the shop's hot keywords once; while the query is empty they show at once. */
     fun loadHotKeywords() {

@@ -1,0 +1,4 @@
+package search
+
+/** The event that the cart changed; the search page then refreshes its recommended product cards. */
+class CartTarget
