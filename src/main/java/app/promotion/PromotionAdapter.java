@@ -13,7 +13,7 @@ import cart.ShoppingCartButtonMode;
 import app.launch.ContentLayoutIds;
 import app.launch.ResourceIds;
 import app.listitem.PromotionBaseViewHolder;
-import app.view.util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.torlanix.base.views.productinfo.ProductImagePagerView;
 import com.torlanix.data.model.salepage.SalePageShort;
