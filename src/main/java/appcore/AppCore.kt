@@ -1,5 +1,6 @@
 package appcore
 
+import android.content.Context
 import android.content.res.Resources
 import app.launch.AppContextHolder
 
@@ -11,6 +12,12 @@ class AppCore private constructor() {
     }
 
     @JvmField val resourceProvider = ResourceProvider()
+
+    class ContextProvider {
+        fun getContext(): Context = AppContextHolder.getContext()
+    }
+
+    @JvmField val contextProvider = ContextProvider()
 
     companion object {
         private val instance = AppCore()

@@ -11,6 +11,8 @@ class SalePageItem (val mPromoteSalePage: SalePage, val position: Int, val color
     var selected = false
 
     val salePage: SalePage get() = mPromoteSalePage
+    val isSelected: Boolean get() = selected
+    val color: String get() = colorString
 
     override fun type() = 2
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import cl.LabelPosition
 import cl.LabelStyle
-import cl.ProductCardImageData
+import cardmodel.ProductCardImageData
 import cl.ProductCardImageInfo
 import cl.ProductCardLabel
 import com.torlanix.base.config.BackInStockStatus
@@ -25,8 +25,8 @@ import com.torlanix.utils.SalePageTimeInfo
 import com.torlanix.utils.formatSellingTime
 import com.torlanix.utils.isComingSoon
 import checkout.model.SalePageItem
-import gl.ProductCardImageUiModel
-import h4.AppDependencies
+import cardimage.ProductCardImageUiModel
+import appcore.AppCore as AppDependencies
 import app.view.util.DensityUtils
 import app.view.util.SoldOutTextUtils
 import app.view.util.StringChecks
@@ -34,7 +34,7 @@ import app.view.util.ThemeColorType
 import app.view.util.ThemeManager
 import app.launch.RankIconResIds
 import app.launch.ResourceIds
-import mo.ShapeBackgroundUtils
+import viewtint.TintHelper as ShapeBackgroundUtils
 import res.ColorRes
 import app.promotion.resources.IdResources
 import app.promotion.resources.LayoutResources

@@ -33,9 +33,16 @@ class ProductPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setPrice(price: BigDecimal, suggestPrice: BigDecimal?) = updatePrice(price, suggestPrice ?: price)
 
     /** A points-pay price: [pairsPoints] points plus [pairsPrice]. */
-    fun updatePrice(price: BigDecimal, suggestPrice: BigDecimal, pairsPrice: BigDecimal?, pairsPoints: Int?) {
+    fun updatePrice(price: BigDecimal?, suggestPrice: BigDecimal?, pairsPrice: BigDecimal?, pairsPoints: Int?) {
         priceText.text = PointsPayFormatter.format(pairsPoints ?: 0, "", pairsPrice ?: BigDecimal.ZERO)
-        showSuggestPrice(price, suggestPrice)
+        showSuggestPrice(price ?: BigDecimal.ZERO, suggestPrice ?: price ?: BigDecimal.ZERO)
+    }
+
+    /** A promotion's price after its label (none when null); a missing suggested price is the price. */
+    fun updatePrice(price: BigDecimal?, suggestPrice: BigDecimal?, promotionLabel: String?) {
+        val amount = price ?: BigDecimal.ZERO
+        priceText.text = listOfNotNull(promotionLabel, CurrencyFormatter.from(amount).apply { showCurrencySymbol = true }.toString()).joinToString(" ")
+        showSuggestPrice(amount, suggestPrice ?: amount)
     }
 
     private fun showSuggestPrice(price: BigDecimal, suggestPrice: BigDecimal) {
