@@ -38,6 +38,7 @@ import walletui.navigate
 class WalletFragment : Fragment() {
     val activityViewModel: Lazy<WalletActivityViewModel> = activityViewModels()
     private val walletViewModel by activityViewModel
+    val activityViewModelDelegate get() = activityViewModel
     val viewModel: Lazy<WalletViewModel> = viewModels {
         viewModelFactory {
             initializer { WalletViewModel(walletViewModel.repo, walletViewModel.token.orEmpty(), walletViewModel.user ?: User(), walletViewModel.paymentUrlRepo) }
@@ -102,6 +103,7 @@ class WalletFragment : Fragment() {
     /** The page's view model, by the names the wallet's pay type lambdas call it. */
     companion object {
         fun viewModelOf(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
+        fun obtainViewModel(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
         fun getViewModel(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
     }
 }

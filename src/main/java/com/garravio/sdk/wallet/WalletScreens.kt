@@ -271,6 +271,7 @@ class LoginFragment : BaseVerifyFragment<LoginIntentData, LoginResponse>() {
  */
 class BiometricFragment : Fragment() {
     val walletViewModel: Lazy<WalletActivityViewModel> = activityViewModels()
+    val viewModelLazy get() = walletViewModel
     private val passcodeViewModel: UseCaseViewModel<WalletUiError> by viewModels {
         val wallet = walletViewModel.value
         WalletViewModelFactory(WalletSessionHandler(wallet.repo, wallet.token.orEmpty(), wallet.user ?: User()))
@@ -317,6 +318,7 @@ class BiometricFragment : Fragment() {
 
 /** The message a refused passcode shows under the positions. */
 internal fun passcodeErrorText(error: WalletUiError): Int = when (error) {
+    WalletUiError.PasscodeIncorrect -> R.string.passcode_incorrect
     WalletUiError.PasscodeInvalid -> R.string.passcode_invalid
     WalletUiError.PasscodeConfirmedIncorrect -> R.string.passcode_confirmed_incorrect
     WalletUiError.UserStatusIncorrect -> R.string.wallet_user_status_incorrect

@@ -96,7 +96,21 @@ class WalletViewModel(
     val payCodeState = MutableLiveData<PayCodeState?>()
     val payCodeStateData: LiveData<PayCodeState?> = payCodeState
     val walletTheme = MutableLiveData<WalletThemeColor>()
+    val themeColor get() = walletTheme
+    /** A Code 39 barcode drawn for the page (the saved e-invoice carrier's). */
+    val barcodeLiveData = MutableLiveData<ImageBitmap?>()
     val dialogShown = MutableLiveData<Boolean>()
+    val selectedPayment get() = payCodeState
+    val defaultPayment: PayCodeState get() = defaultState
+    /** The stored value icon was tapped: its cards' pay code is being loaded. */
+    val onStoredValueIconTap = MutableLiveData<Boolean>()
+    /** The pay code is to be refreshed through the passcode entry. */
+    val payOfflineRefreshEvent = MutableLiveData<Boolean?>()
+
+    fun startCreditCardPayment() = selectPayType(PayType.CreditCard)
+
+    /** A new pay code is on its way (the passcode entry for it is open): the shown one's timer and messages go. */
+    fun refresh() = resetState()
 
 	init {
 		viewModelScope.launch {
@@ -406,3 +420,5 @@ class WalletViewModel(
 		fun selectPayType(viewModel: WalletViewModel, payType: PayType) = viewModel.selectPayType(payType)
 	}
 }
+
+typealias PayOfflineViewModel = WalletViewModel
