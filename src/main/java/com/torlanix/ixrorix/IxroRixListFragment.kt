@@ -101,6 +101,9 @@ class IxroRixListFragment : ActionBarFragment() {
     fun secondDropdown(): DropdownLayout = dropdowns[1]
     fun thirdDropdown(): DropdownLayout = dropdowns[2]
     fun tabBarView(): View = tabBar
+    val spinnerCallSelect get() = firstDropdown()
+    val spinnerVisitSelect get() = secondDropdown()
+    val staffSelector get() = filterLayouts[2]
 
     /** What the list shares, from the list's own context. */
     val shareable = Shareable()

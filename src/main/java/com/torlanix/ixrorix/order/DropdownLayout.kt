@@ -11,6 +11,21 @@ class DropdownLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         fun onReset()
     }
 
+    private var searchViewExitListener: ResetListener? = null
+
+    /** Whether the drop-down's search is being edited; when editing ends, the exit listener is told. */
+    var isEdit = false
+        set(value) {
+            val exiting = field && !value
+            field = value
+            if (exiting) searchViewExitListener?.onReset()
+        }
+
+    /** Sets what runs when the search editing ends. */
+    fun setOnSearchViewExitListener(listener: ResetListener) {
+        searchViewExitListener = listener
+    }
+
     /** How far below the top the list shows: the filter bar's height. */
     var offset: Int = 0
         set(value) {

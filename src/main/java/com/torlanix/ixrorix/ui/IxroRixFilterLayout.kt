@@ -86,6 +86,15 @@ class IxroRixFilterLayout @JvmOverloads constructor(
      */
     fun getDefaultSelectedItem(): FilterItem = this@IxroRixFilterLayout.defaultSelectedItem ?: FilterItem()
 
+    /** Chooses [item]'s button (matched by `values`) as if tapped; null or no match chooses the first, the filter's default. */
+    fun select(item: FilterItem?) {
+        val buttons = (0 until radioGroup.childCount).map { radioGroup.getChildAt(it) as IxroRixFilterRadioButton }
+        (buttons.firstOrNull { item != null && it.getData()?.values == item.values } ?: buttons.firstOrNull())?.run {
+            setChecked(true)
+            performClick()
+        }
+    }
+
     fun setItemClickListener(listener: ItemClickListener) {
         itemClickListener = listener
     }
