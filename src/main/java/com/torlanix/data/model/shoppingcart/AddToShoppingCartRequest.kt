@@ -19,5 +19,9 @@ data class AddToShoppingCartRequest(
     @SerializedName("IsSamsungAccess")
     val isSamsungAccess: Boolean = false,
     @SerializedName("PartialPrepaidPrice")
-    val partialPrepaidPrice: java.math.BigDecimal? = null
+    val partialPrepaidPrice: java.math.BigDecimal? = null,
+    @SerializedName("PayType")
+    val payType: String? = null,
+    @SerializedName("PointsPayId")
+    val pointsPayId: Long? = null
 )
