@@ -6,6 +6,7 @@ import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
 import com.garravio.sdk.wallet.OpenInstalmentFragment
 import com.garravio.sdk.wallet.PaymentMethodFragment
 import com.garravio.sdk.wallet.WalletActivityViewModel
+import com.garravio.sdk.wallet.viewModel
 import app.wallet.ui.NavigationHelper
 import app.wallet.ui.NavigationMode
 
@@ -31,7 +32,7 @@ public class BasketClickHandler(val target: Any, val type: Int) : View.OnClickLi
                 bundle.putString("param3", (instalmentFragment.viewModel.value as WalletActivityViewModel).getParam3())
                 bundle.putString("param2", "Instalment")
                 bundle.putString("param1", instalmentFragment.arguments?.getString("param1"))
-                NavigationHelper.navigate(activity, fragment, bundle, NavigationMode.Replace, null, 8)
+                NavigationHelper.navigate(activity, fragment, bundle, NavigationMode.Replace, null)
             }
         }
     }

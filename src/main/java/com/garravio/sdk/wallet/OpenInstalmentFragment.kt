@@ -149,3 +149,6 @@ class OpenInstalmentFragment : Fragment() {
         }
     }
 }
+
+/** The wallet's view model shared with the activity, as the lazy the screen's click handlers read. */
+val OpenInstalmentFragment.viewModel: Lazy<WalletActivityViewModel> get() = activityViewModels()

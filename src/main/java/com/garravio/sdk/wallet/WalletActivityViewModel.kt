@@ -75,6 +75,9 @@ class WalletActivityViewModel(
     /** What the add-card page is opened with when no other way of adding a card is offered: the card form's pay type. */
     fun addCardParam(): String = PayType.CreditCard.value
 
+    /** What the payment method page is opened with from the instalment page: the credit card's pay type, whose instalments it sets up. */
+    fun getParam3(): String = addCardParam()
+
     /**
      * Logs the member in with the multipass token, then loads the wallet settings and theme; the
      * user's status decides the first screen.

@@ -18,6 +18,10 @@ class PromotionBasketLayout @JvmOverloads constructor(context: Context, attrs: A
     /** A sale page picked for a promotion, at the list position it was picked from. */
     data class Selection(val promotionId: Long, val salePageId: Long, val index: Int)
 
+    /** Told when the basket's button is tapped. */
+    fun interface ButtonListener { fun onButtonClick() }
+
+    lateinit var mListener: ButtonListener
     val selections = mutableListOf<Selection>()
     val basketItemList: List<Selection> get() = selections
     private val loginHint = TextView(context)
