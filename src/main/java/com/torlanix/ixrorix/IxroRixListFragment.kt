@@ -102,6 +102,9 @@ class IxroRixListFragment : ActionBarFragment() {
     fun thirdDropdown(): DropdownLayout = dropdowns[2]
     fun tabBarView(): View = tabBar
     fun filterViewModel(): IxroRixListViewModel = viewModel
+    val spinnerCallSelect get() = firstDropdown()
+    val spinnerVisitSelect get() = secondDropdown()
+    val staffSelector get() = filterLayouts[2]
 
     /** What the list shares, from the list's own context. */
     val shareable = Shareable()

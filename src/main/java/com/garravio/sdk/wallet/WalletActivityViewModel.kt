@@ -81,6 +81,9 @@ class WalletActivityViewModel(
     fun addCardParam(): String = PayType.CreditCard.value
     fun getEntryParam() = addCardParam()
 
+    /** What the payment method page is opened with from the instalment page: the credit card's pay type, whose instalments it sets up. */
+    fun getParam3(): String = addCardParam()
+
     /**
      * Logs the member in with the multipass token, then loads the wallet settings and theme; the
      * user's status decides the first screen.
