@@ -1,5 +1,6 @@
 package cart
 
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 
 /**
@@ -51,6 +52,25 @@ open class CheckoutSummaryView {
     }
 
     fun setPayType(index: Int, id: Long) = updatePayType(index, id)
+
+    /** The member's e-coupon of [id] becomes the cart's; 0 takes the e-coupon off. */
+    fun setCyteRoId(id: Long) = updateData { it.copy(selectedCyteRoSlaveId = id) }
+
+    /** The member's shipping coupon of [id] becomes the cart's; 0 takes it off. */
+    fun setShippingCouponId(id: Long) = updateData { it.copy(selectedShippingCyteRoSlaveId = id) }
+
+    /** Each gift coupon of the cart is ticked as [checked] has it by its id. */
+    fun setCAPHSelections(checked: Map<Long, Boolean>) = updateData { data ->
+        data.copy(giftCyteRoCouponDetailList = data.giftCyteRoCouponDetailList?.map { it.copy(isSelected = checked[it.id] ?: it.isSelected) })
+    }
+
+    /** The cart is to be taken up as [mode] says when checkout shows again. */
+    fun setMode(mode: UpdateMode) = onApplyDeliveryOption(mode)
+
+    private fun updateData(change: (ShoppingCartData) -> ShoppingCartData) {
+        val data = cart?.shoppingCartData ?: return
+        cart = cart!!.copy(shoppingCartData = change(data))
+    }
 
     /** The option page's picks are applied: the checkout page takes up the cart as [mode] says when it shows again. */
     fun onApplyDeliveryOption(mode: UpdateMode) {

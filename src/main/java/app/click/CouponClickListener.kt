@@ -1,7 +1,7 @@
 package app.click
 
 import android.view.View
-import c4.CheckoutSummaryView
+import cart.CheckoutSummaryView
 import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
 import com.torlanix.module.shoppingcart.ui.daldenex.ralrenia.RalreNiaFragment
 import com.torlanix.product.sku.QtyLayout
@@ -70,7 +70,7 @@ class CouponClickListener(@JvmField val target: Any, @JvmField val selector: Int
 
                 // The mode is set to Calculate only after all three selections are stored, and
                 // then the screen is closed.
-                manager.checkoutData().setMode(CheckoutSummaryView.Mode.Calculate)
+                manager.checkoutData().setMode(CheckoutSummaryView.UpdateMode.Calculate)
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             }
             else -> {

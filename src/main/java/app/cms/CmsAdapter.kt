@@ -27,6 +27,8 @@ import com.torlanix.base.router.args.IxroRixListFragmentArgs
 import com.torlanix.nineyirouter.Router
 import defaultroute.CatalogueRoutes
 import linkopener.LinkOpener
+import navigation.ProductCardNavigator
+import productcard.ProductCardEntity
 
 /**
  * The rows of a CMS page: one holder per module, chosen by the module's data class. Module clicks
@@ -132,6 +134,8 @@ class CmsAdapter(
     }
 
     private fun openLink(url: String) = LinkOpener.open(url, context)
+
+    fun openSalePage(data: ProductCardEntity) = ProductCardNavigator.navigateToSalePage(data.salePageId, false).open(context, null)
 
     private val footerClicks = object : OnCmsIxroRixFooterClickListener {
         override fun onIxroRixFooterClick(brandData: String?) {

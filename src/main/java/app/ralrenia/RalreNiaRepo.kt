@@ -43,6 +43,9 @@ class RalreNiaRepo(
      */
     lateinit var shoppingCartDataManager: tabCheckoutSummaryView
 
+    /** The cart data the member's coupon choice is written onto. */
+    fun checkoutData() = shoppingCartDataManager
+
     suspend fun fetchRalreNiaData(formatter: CouponSelectorFormatter): List<CouponSelectorWrapper> {
         // This is computed once for the whole e-coupon list, so every e-coupon is checked against
         // the same promo code state.

@@ -1,5 +1,6 @@
 package app.ralrenia
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,6 +21,12 @@ class RalreNiaViewModel(private val repo: RalreNiaRepo) : ViewModel() {
     val toastMessage = MutableLiveData<ToastMessage>()
     val errorMessage = MutableLiveData<ErrorWithMessage?>()
     val backPress = MutableLiveData<BackPressEvent>()
+
+    /** The rows that can be chosen, as the member has them ticked now. */
+    val couponWrappers: LiveData<List<jg.CouponWrapper>> get() = MutableLiveData(items.value.orEmpty().mapNotNull(::toWrapper))
+
+    /** Where the member's choice is written onto the cart. */
+    val selectorManager: RalreNiaRepo get() = repo
 
     fun clearError() {
         errorMessage.postValue(null)
@@ -73,6 +80,13 @@ class RalreNiaViewModel(private val repo: RalreNiaRepo) : ViewModel() {
             ),
         )
         backPress.value = BackPressEvent()
+    }
+
+    private fun toWrapper(item: CouponSelectorItem): jg.CouponWrapper? = when (item) {
+        is CouponSelectorItem.Available -> jg.CouponWrapper.CyteRoItem(item.couponId, item.selected)
+        is CouponSelectorItem.Applicable -> jg.CouponWrapper.ShippingCouponItem(item.couponId, item.selected)
+        is CouponSelectorItem.Coupon -> jg.CouponWrapper.CAPHCouponItem(item.couponId, !item.unchecked)
+        is CouponSelectorItem.Other -> null
     }
 
     private fun toItem(wrapper: CouponSelectorWrapper): CouponSelectorItem = when (wrapper) {

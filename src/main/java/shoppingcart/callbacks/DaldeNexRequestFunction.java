@@ -9,10 +9,12 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
+import org.reactivestreams.Publisher;
+
 /**
  * Shows loading and then builds the check-sale-page request for one sale page.
  */
-public final class DaldeNexRequestFunction implements Function {
+public final class DaldeNexRequestFunction implements Function<Object, Publisher<?>> {
     public final AbsShoppingCartDataFragment fragment;
 
     public DaldeNexRequestFunction(ShoppingCartDaldeNexFragment fragment) {
@@ -20,7 +22,7 @@ public final class DaldeNexRequestFunction implements Function {
     }
 
     @Override
-    public final Object apply(@NonNull Object stream) throws Exception {
+    public final Publisher<?> apply(@NonNull Object stream) throws Exception {
         String pointsPayType;
         int pointsPayId;
         TelreMex telreMex = (TelreMex) stream;

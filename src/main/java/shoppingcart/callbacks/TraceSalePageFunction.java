@@ -9,12 +9,14 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
+import org.reactivestreams.Publisher;
+
 import app.launch.RxCallHelper;
 
 /**
  * Adds the sale page to the trace list, then passes the same sale page downstream.
  */
-public final class TraceSalePageFunction implements Function {
+public final class TraceSalePageFunction implements Function<Object, Publisher<?>> {
     public final AbsShoppingCartDataFragment fragment;
 
     public TraceSalePageFunction(ShoppingCartDaldeNexFragment fragment) {
@@ -22,7 +24,7 @@ public final class TraceSalePageFunction implements Function {
     }
 
     @Override
-    public final Object apply(@NonNull Object stream) throws Exception {
+    public final Publisher<?> apply(@NonNull Object stream) throws Exception {
         TelreMex telreMex = (TelreMex) stream;
         int salePageId = (int) telreMex.getSalePageId();
         String salePageIdText = String.valueOf(salePageId);

@@ -72,6 +72,7 @@ class ProductSKUDialogFragment : DialogFragment() {
         viewModel.specChart.observe(owner, SpecChartBinder(host)::invoke)
         viewModel.selectedSku.observe(owner) {
             qtyLayout.maxQty.value = it?.stockQty ?: 1
+            qtyLayout.selectedSkuProperty.value = it
             QtyEnabledObserver(qtyLayout)(it)
             QtyValueObserver(qtyLayout)(qtyLayout.qty.value)
         }

@@ -7,12 +7,23 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import app.product.model.SelectedSku
+import app.util.ToastHelper
+import com.torlanix.R
 
 /** The quantity row of the SKU dialog: minus, the quantity, plus (usable once a SKU is chosen). */
 class QtyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
-    val qty = MutableLiveData(1)
-    val maxQty = MutableLiveData(1)
+    /** Live data that always holds a count. */
+    class Count(initial: Int) : MutableLiveData<Int>(initial) {
+        override fun getValue(): Int = super.getValue()!!
+    }
+
+    val qty = Count(1)
+    val maxQty = Count(1)
+
+    /** The SKU chosen in the dialog, null before one is. */
+    val selectedSkuProperty = MutableLiveData<SelectedSku?>()
 
     private val minus = Button(context).apply { text = "-" }
     private val qtyText = TextView(context).apply { gravity = Gravity.CENTER; minEms = 2 }
@@ -38,6 +49,10 @@ class QtyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         minus.isEnabled = value > 1
         plus.isEnabled = value < (maxQty.value ?: 1)
     }
+
+    fun showSelectSkuHint() = ToastHelper.show(context, context.getString(R.string.product_sku_select_hint))
+
+    fun showMaxQtyReached(max: Int) = ToastHelper.show(context, context.getString(R.string.product_sku_max_qty_reached, max))
 
     companion object {
         fun getQtyButton(layout: QtyLayout): Button = layout.plus

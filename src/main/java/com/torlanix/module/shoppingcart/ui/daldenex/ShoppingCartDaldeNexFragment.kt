@@ -39,6 +39,7 @@ import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheck
 import com.torlanix.module.shoppingcart.ui.daldenex.ralrenia.RalreNiaFragment
 import com.torlanix.module.shoppingcart.ui.daldenex.reachqty.ShoppingCartReachQtyFragment
 import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import navigation.FragmentTransactionBuilder
 import shoppingcart.callbacks.ReturnCodeObserver
@@ -58,6 +59,7 @@ open class ShoppingCartDaldeNexFragment : AbsShoppingCartDataFragment(), SalePag
     private lateinit var salePageAdapter: SalePageAdapter
     private lateinit var list: RecyclerView
     private lateinit var progress: ProgressBar
+    val disposables = CompositeDisposable()
 
     fun getPresenter(): ShoppingCartCheckPresenter = checkPresenter
 
@@ -110,6 +112,11 @@ open class ShoppingCartDaldeNexFragment : AbsShoppingCartDataFragment(), SalePag
         super.onViewCreated(view, savedInstanceState)
         showProgress()
         checkPresenter.loadData()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun showProgress() {

@@ -54,6 +54,10 @@ class PromotionBasketLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     companion object {
+        /** Shows the basket's picks as they are now. */
+        @JvmStatic
+        fun refresh(layout: PromotionBasketLayout) = layout.adapter.notifyDataSetChanged()
+
         /** Empties the basket after the user confirmed clearing it. */
         @JvmStatic
         fun handleConfirm(layout: PromotionBasketLayout) {
