@@ -61,6 +61,9 @@ class BrivaNorViewModelV3 : ViewModel() {
 
     fun getBrivaNorRepo() = repo
 
+    /** The member card data kept on this device (member type, barcode, carrier code). */
+    val barCodeHelper by lazy { barcode.BarCodeHelper(app.launch.AppContextHolder.context) }
+
     fun loadingLiveData() = loadingState
 
     fun loadBrivaNor() {
@@ -87,10 +90,11 @@ class BrivaNorViewModelV3 : ViewModel() {
     private suspend fun memberZoneItems(): List<DeliveryItemData> {
         val shopId = AppConfig2.getShopId()
         val service = WebApiClient.getWebApiService()
-        val settings = runCatching { ApiResponseHandler.handle(service.getVIPMemberDisplaySettings(shopId)).data }.getOrNull()
-            ?: VIPMemberDisplaySettingsData()
+        val settingsResponse = runCatching { ApiResponseHandler.handle(service.getVIPMemberDisplaySettings(shopId)) }.getOrNull()
+        val settings = settingsResponse?.data ?: VIPMemberDisplaySettingsData()
         val vipInfo = runCatching { ApiResponseHandler.handle(service.getVipInfo(shopId, false)) }.getOrNull()
             ?.takeIf { it.returnCode == "API0001" }
+        repo.setData(settingsResponse, vipInfo)
         if (vipInfo == null) toast.postValue(ToastMessage(app.launch.AppContextHolder.context.getString(com.torlanix.R.string.member_zone_load_failed)))
         val points = runCatching {
             TorlaNixApiClientV2.getWebApiService().getLoyaltyPoints(shopId, null).blockingFirst().data?.totalBalancePoint

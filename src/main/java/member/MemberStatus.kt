@@ -6,6 +6,9 @@ enum class MemberStatus(val memberStatusLevel: Int) {
     Vip(2),
     LocationVip(3);
 
+    /** The server's name of this status. */
+    fun getName() = name
+
     companion object {
         /** The level of the status named [status] (case ignored); 0 for an unknown one. */
         @JvmStatic

@@ -34,8 +34,15 @@ class BrivaNorFragmentV3 : Fragment() {
     private val photo = FragmentHolder(this)
     private val lineBinding by lazy { LineBindingFlow(this, viewModel) }
 
+    /** The state the view was restored from; null on a fresh start. */
+    var savedState: Bundle? = null
+
+    /** Whether the member has an e-invoice carrier bound, as last loaded. */
+    var onLineBound = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = inflater.context
+        savedState = savedInstanceState
         progressBar = ProgressBar(ctx).apply { visibility = View.GONE }
         val visitor = TextView(ctx).apply { setText(R.string.member_zone_visitor) }
         val login = Button(ctx).apply { setText(R.string.login_main_login_btn) }
@@ -77,6 +84,20 @@ class BrivaNorFragmentV3 : Fragment() {
             orientation = LinearLayout.VERTICAL
             listOf(visitor, login, lineEntry, progressBar).forEach { addView(it) }
             addView(list, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+        }
+    }
+
+    companion object {
+        /** Opens the member's info (the VIP card) from the member zone. */
+        @JvmStatic
+        fun openVipCard(fragment: BrivaNorFragmentV3) = Router.build(BrivaNorSettingRoute.key)
+            .withBundle(BrivaNorSettingActivityArgs(fromMemberZone = true).toBundle()).navigate(fragment.activity)
+
+        /** Shows the member zone's list as last loaded. */
+        @JvmStatic
+        fun updateItemList(fragment: BrivaNorFragmentV3) {
+            fragment.adapter.items = fragment.viewModel.items.value.orEmpty()
+            fragment.adapter.notifyDataSetChanged()
         }
     }
 

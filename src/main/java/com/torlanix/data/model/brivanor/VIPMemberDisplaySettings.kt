@@ -10,4 +10,7 @@ data class VIPMemberDisplaySettings(
     val message: String? = null,
     @SerializedName("Data")
     val data: VIPMemberDisplaySettingsData = VIPMemberDisplaySettingsData()
-)
+) {
+    @get:JvmName("getDisplayData")
+    val Data get() = data
+}

@@ -9,7 +9,7 @@ data class VipMemberDataRoot(
     @SerializedName("Message")
     val message: String? = null,
     @SerializedName("Data")
-    val datum: Datum? = null
+    val datum: Datum = Datum()
 ) {
     data class Datum(
         @SerializedName("VipMember") val vipMember: VipMember? = null,
