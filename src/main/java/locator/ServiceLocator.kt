@@ -49,6 +49,6 @@ private class CouponScreens : CouponFacade {
 
     override fun getScreenName(): String = screenName
 
-    /** Back leaves only once a screen has been shown. */
-    override fun getBackPressGate(): BackPressGate = BackPressGate { screenName.isNotEmpty() }
+    /** The coupon and points pages are screens of their own that take their own back presses, so none is taken here. */
+    override fun getBackPressGate(): BackPressGate = BackPressGate { false }
 }
