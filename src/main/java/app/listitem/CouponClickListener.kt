@@ -6,8 +6,8 @@ import app.resources.StringResources
 import com.torlanix.category.newcategory.RadioBannerV2
 import com.torlanix.module.coupon.ui.product.CouponProductFragment
 import alert.AlertDialogHelper
-import giftpromotion.GiftPromotionNonMatchedViewHolder
-import giftpromotion.PromotionDialogListener
+import giftholders.GiftPromotionNonMatchedViewHolder
+import shoppingcart.daldenex.DialogDismissListener as PromotionDialogListener
 
 /**
  * Action selects behaviour and the expected target type; a mismatched target makes the cast throw.

@@ -12,6 +12,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.coupon.cytero.CouponServiceFactory
 import app.coupon.cytero.CyteRoStatusRepositoryFactory
 import app.coupon.di.AppComponentHolder
@@ -109,7 +110,11 @@ internal class CouponProductFragment : Fragment(), CouponProductView {
         return FrameLayout(context).apply { listOf(scrollView, errorView).forEach { addView(it) } }
     }
 
+    /** The page's loading state; the loading row follows it. */
+    fun getViewModel() = ViewModelProvider(this)[CouponProductViewModel::class.java]
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        getViewModel().loading.observe(viewLifecycleOwner) { if (it) showLoading() else hideLoading() }
         presenter.view = this
         presenter.loadCouponDetail(false)
     }
