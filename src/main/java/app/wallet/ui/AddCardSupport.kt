@@ -9,19 +9,6 @@ import kotlinx.coroutines.launch
 
 typealias LoadStateViewModel = WalletViewModel
 
-/** Ends a card entry request with its answer: loading stops, [onResult] gets the answer, then [onComplete] runs. */
-class HandleCreditCardResultContinuation(
-    private val viewModel: WalletViewModel,
-    private val onResult: (ResultBase) -> Unit,
-    private val onComplete: () -> Unit,
-) : (ResultBase) -> Unit {
-    override fun invoke(result: ResultBase) {
-        viewModel.isLoading.value = false
-        onResult(result)
-        onComplete()
-    }
-}
-
 /** The add-card sheet's entries: a tapped entry asks the server for its card page. */
 internal class AddCardAction(private val viewModel: WalletViewModel) : (AddCardEntry) -> Unit {
     override fun invoke(entry: AddCardEntry) {

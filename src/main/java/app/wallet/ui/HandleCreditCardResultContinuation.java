@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * reads it.
  */
 @DebugMetadata(c = "com.garravio.sdk.wallet.creditcard.add.AddCreditCardBottomSheetViewModel$handleCreditCardResult$6", f = "AddCreditCardBottomSheetViewModel.kt", l = {}, m = "invokeSuspend")
-public final class HandleCreditCardResultContinuation extends SuspendLambda implements Function2 {
+public final class HandleCreditCardResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object pendingResult;
     public final WalletViewModel viewModel;
@@ -27,6 +27,10 @@ public final class HandleCreditCardResultContinuation extends SuspendLambda impl
         this.viewModel = walletViewModel;
         this.onResult = function1;
         this.onComplete = function0;
+    }
+
+    public HandleCreditCardResultContinuation(WalletViewModel walletViewModel, Function1<? super ResultBase, Unit> function1, Function0<Unit> function0) {
+        this(walletViewModel, (Function1<Object, Unit>) (Function1<?, Unit>) function1, function0, null);
     }
 
     @Override
@@ -42,7 +46,7 @@ public final class HandleCreditCardResultContinuation extends SuspendLambda impl
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a ResultBase, otherwise the cast throws ClassCastException.
-        HandleCreditCardResultContinuation handleCreditCardResultContinuation = (HandleCreditCardResultContinuation) create((ResultBase) obj, (Continuation) obj2);
+        HandleCreditCardResultContinuation handleCreditCardResultContinuation = (HandleCreditCardResultContinuation) (Object) create((ResultBase) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         handleCreditCardResultContinuation.invokeSuspend(unit);
         return unit;

@@ -11,7 +11,7 @@ import com.garravio.sdk.wallet.User
  */
 class WalletViewModel(val repo: WalletRepo, val accessToken: String, val user: User) : ResultFlow() {
     val uiState = MutableLiveData<WalletUiState>()
-    val isLoading = MutableLiveData<Boolean>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
     val result = MutableLiveData<WalletErrorResult<ActionResult>>()
     val cards = MutableLiveData<List<AddCardEntry>>()
     val errorMessage = MutableLiveData<String>()

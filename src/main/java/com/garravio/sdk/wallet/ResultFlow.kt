@@ -28,7 +28,10 @@ open class ResultFlow : ViewModel() {
             is GrantResult.Failure -> failedCallBack()
         }
 
-        /** [handle] for a view model that loads: [onLoaded] gets the server's error, [onFatal] one not understood, [onError] no answer. */
+        /**
+         * [handle] for a view model that loads: [onLoaded] gets the server's error, [onFatal] one not understood, [onError] no answer;
+         * [reply], a suspend lambda's body, gets the answer and no continuation (it runs at once).
+         */
         @Suppress("UNUSED_PARAMETER")
         fun <T> handle(
             store: ResultFlow,
@@ -36,9 +39,9 @@ open class ResultFlow : ViewModel() {
             onLoaded: (WalletErrorResult<*>) -> Unit,
             onFatal: (WalletErrorResult<*>) -> Unit,
             onError: (Exception) -> Unit,
-            reply: (T) -> Unit,
+            reply: (T, Any?) -> Any?,
         ) = when (response) {
-            is GrantResult.Success -> reply(response.data)
+            is GrantResult.Success -> reply(response.data, null)
             is GrantResult.ApiError -> onLoaded(response.error)
             is GrantResult.SystemError -> onFatal(response.error)
             is GrantResult.Failure -> onError(response.exception)
