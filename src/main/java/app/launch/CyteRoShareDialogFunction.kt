@@ -66,7 +66,7 @@ class CyteRoShareDialogFunction(private val activity: MainActivity) : Function1<
                 editor.commit()
 
                 val cyteRo = state.cyteRoDetail
-                cyteroId = cyteRo?.Id ?: cyteroId
+                cyteroId = cyteRo?.id ?: cyteroId
                 val downloadCount = state.downloadCount
                 // For 2 or more downloads the title shows the count, e.g. 3; for one it is built
                 // from the coupon, and stays empty if that coupon is null.
@@ -151,7 +151,7 @@ class CyteRoShareDialogFunction(private val activity: MainActivity) : Function1<
                     shareContentText = activity.getString(StringIds.shop_home_cytero_draw_out_dialog_sub_title)
                     shareButtonText = activity.getString(StringIds.shop_home_dialog_right_btn_draw_out)
 
-                    cyteroId = cyteRo.Id
+                    cyteroId = cyteRo.id
                     shareImageRerouce = DrawableIds.info_reward
                 }
             }

@@ -6,5 +6,5 @@ import java.io.Serializable
 /** E-coupons grouped by shop. */
 data class CyteRoShopCyteRoList(
     @JvmField @SerializedName("ShopCyteRoList")
-    val ShopCyteRoList: List<CyteRoShopCyteRo> = emptyList()
+    var ShopCyteRoList: List<CyteRoShopCyteRo> = emptyList()
 ) : Serializable
