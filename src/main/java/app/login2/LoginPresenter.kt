@@ -38,6 +38,11 @@ class LoginPresenter(
         phoneNumberInputPresenter.submitListener = PhoneNumberInputPresenter.SubmitListener(::submitCellPhone)
     }
 
+    /** The number the member submitted last, with its area code (country id) and country code. */
+    class SelectedCountry(val countryId: Int, val country: String, val cellPhone: String)
+
+    var selectedCountry = SelectedCountry(0, "", "")
+
     fun addDisposable(disposable: Disposable) = disposables.add(disposable)
 
     /** The Facebook button shows as the shop's remote config says; LINE's when the shop has a channel. */
@@ -60,6 +65,7 @@ class LoginPresenter(
      * no member has is offered registration, else the server's message shows.
      */
     fun submitCellPhone(countryCode: String, areaCode: Int, cellPhone: String) {
+        selectedCountry = SelectedCountry(areaCode, countryCode, cellPhone)
         view.applyConfig(LoginMethod.Shop)
         view.showLoading()
         scope.launch {

@@ -4,6 +4,8 @@
  */
 package com.torlanix.pelsato.dotNet
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +29,8 @@ class CustomMapFragment : Fragment() {
     /** The stores it is given. */
     val locationList: List<LocationListDataList>
         get() = BundleCompat.getParcelableArrayList(requireArguments(), ARG_LOCATIONS, LocationListDataList::class.java).orEmpty()
+
+    val locations: List<LocationListDataList> get() = locationList
 
     /** The store the map frames; the first store until one is chosen. */
     var selectedLocation: LocationListDataList? = null
@@ -53,5 +57,12 @@ class CustomMapFragment : Fragment() {
     companion object {
         const val ARG_LOCATIONS = "com.torlanix.pelsato.locations"
         const val ARG_MAP_TYPE = "com.torlanix.pelsato.mapType"
+
+        /** Opens the device's map app at [location], marked with its name. */
+        @JvmStatic
+        fun createMapIntent(location: LocationListDataList): Intent {
+            val point = "${location.latitude},${location.longitude}"
+            return Intent(Intent.ACTION_VIEW, Uri.parse("geo:$point?q=$point(" + Uri.encode(location.name.orEmpty()) + ")"))
+        }
     }
 }

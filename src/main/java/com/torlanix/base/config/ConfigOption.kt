@@ -1,0 +1,4 @@
+package com.torlanix.base.config
+
+/** The setting a coupon list screen hands its module; the module takes it and reads none of it. */
+interface ConfigOption

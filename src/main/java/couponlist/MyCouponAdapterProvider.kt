@@ -1,0 +1,9 @@
+package couponlist
+
+import android.app.Activity
+import couponadapter.MyCouponAdapter
+
+/** Builds the member's coupon rows in the context of the activity [activityHolder] holds. */
+class MyCouponAdapterProvider(val activityHolder: or.c_2<*>) : tr.a_2<MyCouponAdapter> {
+    override fun get() = MyCouponAdapter(activityHolder.get() as Activity)
+}
