@@ -3,11 +3,11 @@ package app.web
 import android.content.Intent
 import android.provider.ContactsContract
 import app.launch.StringIds
-import app.permission.PermissionInfo
+import runtimepermission.PermissionInfo
 import app.view.helper.PermissionHelper
 import app.view.helper.PermissionRequester
 import app.view.helper.RequestAgainInvokable
-import app.widget.SnackbarUtils
+import snackbars.SnackbarHelper as SnackbarUtils
 import com.google.android.material.snackbar.Snackbar
 import com.torlanix.utils.DialogUtils
 import com.torlanix.web.WebViewWithGetContactsJSInterfaceFragment

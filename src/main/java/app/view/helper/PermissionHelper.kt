@@ -29,13 +29,19 @@ class PermissionHelper(val context: Context) {
         fun onComplete()
     }
 
-    /** A location screen's listener: a denial, a permanent denial, a skipped or shown rationale, and the way to the app's settings. */
+    /**
+     * A screen's listener: a grant, a denial, a permanent denial, a skipped or shown rationale, the way to ask again,
+     * and the way to the app's settings; a listener handles the ones its requester reports ([PermissionRequester]).
+     */
     interface PermissionResultListener {
+        fun onPermissionGranted() {}
         fun onPermissionDenied(permission: permissionmodel.PermissionInfo)
         fun onPermissionPermanentlyDenied()
-        fun onPermissionRationaleSkipped(requestAgainInvokable: permission.PermissionRequest.PermissionDeniedAction)
-        fun showPermissionRationale(requestAgainInvokable: RequestAgainInvokable)
-        fun openLocationSettings()
+        fun onPermissionRationaleSkipped(requestAgainInvokable: permission.PermissionRequest.PermissionDeniedAction) {}
+        fun showPermissionRationale(requestAgainInvokable: RequestAgainInvokable) {}
+        fun onShowRequestAgain(requestAgainInvokable: RequestAgainInvokable) {}
+        fun onRequestAgain(requestAgainInvokable: PermissionRequester.RequestAgain) {}
+        fun openLocationSettings() {}
     }
 
     private var activity: Activity? = null
