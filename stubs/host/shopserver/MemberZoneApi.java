@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in shop API server (see ShopServer): the member zone's calls, answered for the
  * member signed in on the server (ShopState.signedInMemberId) from the shop's members and tiers,
- * the member's photo (the members' AvatarUrl), store credit (StoreCredit) and stamp points (StampPoint).
+ * the member's photo (the members' AvatarUrl), store credit (StoreCredit) and stamp points (StampPoint),
+ * and the location wizard's member info (the member's code and cell phone).
  */
 package shopserver;
 
@@ -58,6 +59,16 @@ final class MemberZoneApi {
             data.put("VipMemberInfo", Map.of("CarrierCode", member.getOrDefault("CarrierCode", "")));
             if (s.memberTiers.containsKey(id)) data.put("CrmMemberTier", Map.of("MemberCardLevel", s.memberTiers.get(id)));
             return ShopApi.envelope(ShopApi.OK, "", data);
+        });
+        // The location wizard's member info: the signed-in member's code (as GetVipInfo gives it) and cell phone, beside the return code.
+        server.handle("GetLocationWizardMemberInfo", p -> {
+            if (ShopApi.shopId(p) != s.shopId) return ShopApi.envelope(ShopApi.UNKNOWN_SHOP, "unknown shop " + ShopApi.shopId(p), null);
+            Map.Entry<String, Map<String, String>> member = s.members.entrySet().stream()
+                    .filter(e -> e.getValue().get("MemberId").equals(s.signedInMemberId)).findFirst().orElse(null);
+            if (member == null) return ShopApi.envelope(NOT_SIGNED_IN, "no member is signed in", null);
+            Map<String, Object> answer = ShopApi.envelope(ShopApi.OK, "", null);
+            answer.put("CrmMemberInfo", Map.of("MemberCode", "M" + member.getValue().get("MemberId"), "MemberCellPhone", member.getKey()));
+            return answer;
         });
         server.handle("GetStoreCreditAccount", p -> memberValue(s, ShopApi.shopId(p), "StoreCredit", "Balance"));
         server.handle("GetStampPointInfo", p -> memberValue(s, p.has("mcmsId") ? p.get("mcmsId").getAsInt() : -1, "StampPoint", "Point"));

@@ -2,6 +2,7 @@ package com.torlanix.module.shoppingcart.ui.checkoutanddelivery
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.resources.StringResources
@@ -32,5 +33,16 @@ class SummaryLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun row(label: Int, value: String) {
         addView(TextView(context).apply { text = "${context.getString(label)}  $value" })
+    }
+
+    companion object {
+        /** A click on the summary folds its detail rows (all but the last, what the member pays) away or shows them again; the clicked view is selected while they show. */
+        @JvmStatic
+        fun onSummaryClick(layout: SummaryLayout, view: View?) {
+            val details = (0 until layout.childCount - 1).map { layout.getChildAt(it) }
+            val show = details.any { it.visibility != View.VISIBLE }
+            details.forEach { it.visibility = if (show) View.VISIBLE else View.GONE }
+            view?.isSelected = show
+        }
     }
 }
