@@ -56,6 +56,9 @@ class VerificationViewModel<Resend: ResultBase,Verify: ResultBase>(
         }
     }
 
+    /** Has a code sent to the member by SMS. */
+    fun requestSmsCode() = resendVerification(VerificationType.SMS.value)
+
     private fun clickNoReceiveSms() {
         // Falls back to the initial state if the live value was cleared, so the copy never starts
         // from null.

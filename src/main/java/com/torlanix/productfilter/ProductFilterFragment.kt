@@ -36,6 +36,8 @@ class ProductFilterFragment(private val filterInfo: SearchFilterInfo? = null) : 
     /** The option chosen on this page; null before the page is shown. */
     fun currentOption(): Any? = if (::viewModel.isInitialized) viewModel.currentOption() else null
 
+    fun reset() = resetFilter()
+
     fun resetFilter() {
         if (::viewModel.isInitialized) viewModel.reset()
     }
