@@ -116,3 +116,10 @@ object NavigationHelper {
             .show()
     }
 }
+
+/** [NavigationHelper.navigate] in the forms the wallet's page lambdas call it. */
+fun navigate(activity: FragmentActivity, fragment: Fragment, args: Bundle? = null, mode: NavigationMode = NavigationMode.Replace, tag: String? = null) =
+    NavigationHelper.navigate(activity, fragment, args, mode, tag)
+
+fun FragmentActivity.navigate(fragment: Fragment, args: Bundle? = null, mode: NavigationMode = NavigationMode.Replace) =
+    NavigationHelper.navigate(this, fragment, args, mode)

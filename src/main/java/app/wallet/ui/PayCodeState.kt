@@ -29,6 +29,8 @@ data class PayCodeState(
     val type get() = payType
     val storedValueFooter get() = storedValue
     val creditCardFooter get() = creditCard
+    /** The member's saved credit cards. */
+    val pendingTimeEstimate get() = creditCard
     val refreshArg get() = countdownText
     val refreshEnabled get() = !isLoading
     /** The stored value card chosen, with its place in the list. */

@@ -13,4 +13,6 @@ data class PayOfflineCreditCardState(
   val onInstalmentClick: (String) -> Unit = {},
   val onAddCardClick: () -> Unit = NoOpCallback.instance,
   val onSelect: (Int) -> Unit = IntIgnoringAction.instance,
-)
+) {
+  val items get() = cards
+}

@@ -1,7 +1,8 @@
 package app.wallet.ui
 
-import com.garravio.sdk.wallet.EncryptSuccessFragment
-import com.garravio.sdk.wallet.PayResultFragment
+import app.wallet.ui.BiometricResult as EncryptResult
+import com.garravio.sdk.wallet.ActivateSuccessFragment as EncryptSuccessFragment
+import com.garravio.sdk.wallet.PayOfflineFragment as PayResultFragment
 
 class PayResultHandler(
     private val fragment: PayResultFragment

@@ -2,8 +2,8 @@ package app.wallet.ui
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.garravio.sdk.wallet.PayResultFragment
-import com.garravio.sdk.wallet.WalletFragment2
+import com.garravio.sdk.wallet.PayOfflineFragment as PayResultFragment
+import com.garravio.sdk.wallet.WalletFragment as WalletFragment2
 
 class StoredValueRefreshAction(
     private val walletFragment: WalletFragment2
@@ -17,7 +17,7 @@ class StoredValueRefreshAction(
         }
         navigate(activity, fragment, args, NavigationMode.AddStack)
         // The refresh is started right after the result screen is pushed, not after it closes.
-        walletFragment.viewModel.refresh()
+        walletFragment.viewModel.value.refresh()
     }
 
     companion object {

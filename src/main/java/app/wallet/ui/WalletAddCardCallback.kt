@@ -4,7 +4,8 @@ import android.os.Bundle
 import com.garravio.sdk.wallet.AddCreditCardBottomSheetFragment
 import com.garravio.sdk.wallet.PaymentMethodFragment
 import com.garravio.sdk.wallet.WalletActivityViewModel
-import com.garravio.sdk.wallet.WalletFragment2
+import com.garravio.sdk.wallet.WalletFragment as WalletFragment2
+import app.wallet.ui.BottomSheetUtils as DialogFragmentHelper
 
 /**
  * Invoked with the add-card request flag; null and false do nothing, only true opens a screen.

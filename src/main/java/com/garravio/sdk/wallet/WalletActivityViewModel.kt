@@ -79,6 +79,7 @@ class WalletActivityViewModel(
 
     /** What the add-card page is opened with when no other way of adding a card is offered: the card form's pay type. */
     fun addCardParam(): String = PayType.CreditCard.value
+    fun paymentMethodParam() = addCardParam()
     fun getEntryParam() = addCardParam()
 
     /** What the payment method page is opened with from the instalment page: the credit card's pay type, whose instalments it sets up. */

@@ -37,11 +37,11 @@ import walletui.navigate
  */
 class WalletFragment : Fragment() {
     val activityViewModel: Lazy<WalletActivityViewModel> = activityViewModels()
-    private val walletViewModel by activityViewModel
+    val walletViewModel get() = activityViewModel
     val activityViewModelDelegate get() = activityViewModel
     val viewModel: Lazy<WalletViewModel> = viewModels {
         viewModelFactory {
-            initializer { WalletViewModel(walletViewModel.repo, walletViewModel.token.orEmpty(), walletViewModel.user ?: User(), walletViewModel.paymentUrlRepo) }
+            initializer { val wallet = walletViewModel.value; WalletViewModel(wallet.repo, wallet.token.orEmpty(), wallet.user ?: User(), wallet.paymentUrlRepo) }
         }
     }
 
@@ -52,7 +52,7 @@ class WalletFragment : Fragment() {
             val carrierBarcode = carrierCode.takeIf { it.isNotEmpty() }?.let { QrCodeGenerator.encodeQrCode(it, QrCodeType.CODE_39)?.asImageBitmap() }
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val theme by walletViewModel.instalmentStatus.observeAsState()
+                val theme by walletViewModel.value.instalmentStatus.observeAsState()
                 val state by viewModel.value.payCodeStateData.observeAsState()
                 PayOfflineScreen(
                     themeColor = theme?.themeColor ?: WalletThemeColor(),
@@ -100,10 +100,14 @@ class WalletFragment : Fragment() {
         }
     }
 
+    /** The page's view model, which takes the page's requests (the add-card request's handling). */
+    val router get() = viewModel
+
     /** The page's view model, by the names the wallet's pay type lambdas call it. */
     companion object {
         fun viewModelOf(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
         fun obtainViewModel(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
         fun getViewModel(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
+        fun stateViewModel(fragment: WalletFragment): WalletViewModel = fragment.viewModel.value
     }
 }

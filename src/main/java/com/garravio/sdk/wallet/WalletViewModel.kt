@@ -95,6 +95,7 @@ class WalletViewModel(
     )
     val payCodeState = MutableLiveData<PayCodeState?>()
     val payCodeStateData: LiveData<PayCodeState?> = payCodeState
+    val state: LiveData<PayCodeState?> get() = payCodeState
     val walletTheme = MutableLiveData<WalletThemeColor>()
     val themeColor get() = walletTheme
     /** A Code 39 barcode drawn for the page (the saved e-invoice carrier's). */
