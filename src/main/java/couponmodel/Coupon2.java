@@ -78,6 +78,20 @@ public class Coupon2 {
     /** Past its end date. */
     public transient boolean unavailable;
 
+    /** Exchanged online as well as at a store: the member picks the way in a dialog. */
+    public boolean isDialogRedeem() {
+        return hasOnlineExchange;
+    }
+
+    /** Exchanged at a store. */
+    public boolean isRedeemEnabled() {
+        return hasStoreExchange;
+    }
+
+    public boolean isRedeemable() {
+        return isExchangeable;
+    }
+
     public boolean isUnavailable() {
         return unavailable;
     }

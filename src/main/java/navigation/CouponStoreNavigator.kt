@@ -39,6 +39,10 @@ object CouponStoreNavigator {
             .withBundle(androidx.core.os.bundleOf("com.torlanix.extra.url" to url, "coupon" to couponJson))
     }
 
+    /** The store page of the coupon ([couponJson]) a point exchange at a store goes to. */
+    @JvmStatic
+    fun redeem(couponJson: String, url: String) = exchangeLocation(couponJson, url)
+
     /** The coupon centre on its list of the shop's coupons. */
     @JvmStatic
     fun couponListRoute() = com.torlanix.nineyirouter.Router.build(app.router.generated.CouponMainActivityV2Route.key, androidx.core.os.bundleOf(

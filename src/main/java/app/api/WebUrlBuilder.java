@@ -72,6 +72,11 @@ public final class WebUrlBuilder {
                 cyteroId;
     }
 
+    @NonNull
+    public static String forCoupon(@NonNull String cyteroId) {
+        return getExchangeLocationUrl(cyteroId);
+    }
+
     public static String getShippingWeightProfileUrl(int shopId, int shopShippingTypeId, boolean isOversea) {
 
         return getBaseUrl() + "v2/ShippingArea/ShopShippingWeightProfile?shopId=" +

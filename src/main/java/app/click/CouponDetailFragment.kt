@@ -1,6 +1,7 @@
 package app.click
 
 import android.app.Activity
+import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.widget.Button
@@ -126,6 +127,12 @@ class CouponDetailFragment(activity: Activity) : FrameLayout(activity), CouponDe
     }
 
     fun reload() = presenter.clearState()
+
+    /** Loads the coupon shown again ([type]: all kinds, the only one the page shows). */
+    fun loadCoupons(type: CouponManager.Type) = reload()
+
+    /** The page the routes it opens start from. */
+    val navigationContext: Context? get() = activity
 
     /** Asks where the coupon is to be used: online in the cart, or at a store ([CouponUseCallback]). */
     fun showUseDialog() = ExchangeDialogs.createExchangeWayDialog(context, CouponUseCallback(this)).show()

@@ -14,6 +14,11 @@ public final class UseCouponListener implements DialogInterface.OnClickListener 
 		this.listener = listener;
 	}
 
+	/** The detail page's exchange confirm: exchanged online, as its exchange button is. */
+	public UseCouponListener(CouponDetailFragment fragment) {
+		this(fragment, CouponManager.ExchangeCallback.Online);
+	}
+
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int x) {
 		CouponDetailFragment fragment = this.fragment;

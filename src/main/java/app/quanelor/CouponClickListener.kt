@@ -3,9 +3,9 @@ package app.quanelor
 import android.view.View
 import com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment
 import coupon.R
-import coupondetail.CouponDetailView
+import app.click.CouponDetailFragment as CouponDetailView
 import app.click.DismissDialogListener
-import coupondetail.ExchangeConfirmListener
+import app.click.UseCouponListener as ExchangeConfirmListener
 import alert.AlertDialogHelper
 
 /**

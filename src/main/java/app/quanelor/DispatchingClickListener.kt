@@ -4,10 +4,10 @@ import android.view.View
 import com.google.gson.Gson
 import com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment
 import com.torlanix.module.coupon.service.CouponManager
-import coupondetail.CouponDetailView
-import coupondetail.CouponRedeemListener
-import couponroute.CouponRoutes
-import couponurl.CouponUrlHelper
+import app.click.CouponDetailFragment as CouponDetailView
+import app.click.CouponUseCallback as CouponRedeemListener
+import navigation.CouponStoreNavigator as CouponRoutes
+import app.api.WebUrlBuilder as CouponUrlHelper
 import coupon.dialog2.ExchangeDialogs
 
 /**

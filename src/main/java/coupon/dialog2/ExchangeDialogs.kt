@@ -35,6 +35,9 @@ internal object ExchangeDialogs {
     }
 
     @JvmStatic
+    fun create(context: Context, onOkClickListener: ExchangeWayCallback) = createExchangeWayDialog(context, onOkClickListener)
+
+    @JvmStatic
     fun showOfflineCouponDialog(context: Context, content: String?, subTitle: String?, onOkClickListener: View.OnClickListener) {
         // Builds with the appcompat AlertDialog, unlike the exchange-way dialog, because
         // ConfirmClickListener needs that type.

@@ -21,6 +21,9 @@ class CouponManager(val prefs: AppMigrationPrefs, val cache: CyteRoCache) {
     /** Which channel a point exchange is made for; its name is sent to the server. */
     enum class ExchangeCallback { All, Online, Offline }
 
+    /** The coupons a reload takes. */
+    enum class Type { All }
+
     /** Ids sent with coupon calls, and the error hook every call logs through. */
     inner class ApiHelper {
         val guid: String get() = cache.prefs.getString("com.torlanix.app.guid", null).orEmpty()
