@@ -2,7 +2,7 @@ package app.listitem
 
 import androidx.compose.runtime.Composable
 import app.ui.ProductCarousel
-import carousel.CarouselStyle
+import app.cms.viewtype.CarouselStyle
 
 /**
  * Holds a grid-style product carousel composable shown in wide mode.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.promotion.SectionConfig
 import app.ui.ProductCarousel
 import app.ui.RecommendCustomUISetting
-import carousel.CarouselStyle
+import app.cms.viewtype.CarouselStyle
 
 /**
  * Shows a section's recommended products as a carousel.

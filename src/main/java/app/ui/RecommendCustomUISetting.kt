@@ -22,10 +22,10 @@ internal data class RecommendCustomUISetting(
     val backgroundColor: Int? = null,
 
     // copyright
-    val copyRight: CopyRight = CopyRight(wording = ""),
+    val copyRight: CopyRight = CopyRight(copyRight = ""),
 ) {
 
     data class CopyRight @JvmOverloads constructor(
-        val wording: String = "",
+        val copyRight: String = "",
     )
 }

@@ -10,7 +10,7 @@ class SwitchFilterItem : FilterItem {
     @JvmField
     var isEnabled: Boolean = true
 
-    var options: FilterOptions = FilterOptions()
+    var filterOptions: FilterOptions = FilterOptions()
 
     /**
      * Type 8; data pairs the enabled flag with its options.
@@ -19,5 +19,5 @@ class SwitchFilterItem : FilterItem {
         get() = 8
 
     override val data: Any
-        get() = Pair(isEnabled, options)
+        get() = Pair(isEnabled, filterOptions)
 }

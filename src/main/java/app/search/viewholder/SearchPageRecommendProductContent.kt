@@ -3,7 +3,7 @@ package app.search.viewholder
 import androidx.compose.runtime.Composable
 import app.ui.ProductCarousel
 import app.ui.RecommendCustomUISetting
-import layout.CarouselStyle
+import app.cms.viewtype.CarouselStyle
 import ixrorix.filter.SwitchFilterItem
 
 // Composable content that renders the recommended products as a carousel.
