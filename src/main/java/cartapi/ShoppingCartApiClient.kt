@@ -2,6 +2,7 @@ package cartapi
 
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.apiresponse.ReturnCode
+import com.torlanix.data.model.shoppingcart.AddToShoppingCartRequest
 import com.torlanix.data.model.shoppingcart.v4.ModifyShoppingCartItemRequest
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import json.GsonProvider
@@ -38,6 +39,9 @@ object ShoppingCartApiClient {
 
         @GET("webapi/PXPay/GetPxPayPlusUpgradeStatus")
         fun getPxPayPlusUpgradeStatus(@Query("shopId") shopId: Int): Call<ReturnCode>
+
+        @POST("webapi/ShoppingCart/AddToShoppingCart")
+        fun addToShoppingCart(@Body request: AddToShoppingCartRequest): Call<ReturnCode>
     }
 
     class Service(private val api: Api) {
@@ -55,6 +59,8 @@ object ShoppingCartApiClient {
 
         /** Whether the member's PX Pay is upgraded to PX Pay Plus (Data "true"). */
         fun getPxPayPlusUpgradeStatus(shopId: Int): Flowable<ReturnCode> = api.getPxPayPlusUpgradeStatus(shopId).toFlowable()
+
+        fun addToShoppingCart(request: AddToShoppingCartRequest): Flowable<ReturnCode> = api.addToShoppingCart(request).toFlowable()
     }
 
     private val JSON = "application/json; charset=utf-8".toMediaType()

@@ -12,6 +12,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class CurrencyFormatter {
+    /** The shop's currency (the default currency config). */
+    public static final CurrencyFormatter instance = new CurrencyFormatter(new CurrencyConfig());
 
     public final DecimalFormat formatter;
     public final int fractionDigits;

@@ -11,7 +11,7 @@ import com.torlanix.module.promotion.ui.v2.SydaZaFragment;
 import app.api.ApiErrorCode;
 import app.currency.CurrencyFormatter;
 import app.util.EnumUtils;
-import app.view.util.DialogUtils;
+import alert.AlertDialogHelper;
 import rx.BaseSubscriber;
 
 /**
@@ -65,7 +65,7 @@ public final class BasketLayoutObserver extends BaseSubscriber {
                         // fragment's context.
                         SydaZaFragment.BasketItemHandler handler = (SydaZaFragment.BasketItemHandler) layout.itemListener;
                         String message = basket.getMessage();
-                        DialogUtils.showMessageDialog(handler.fragment.getContext(), message, new SydaZaDialogListener(handler));
+                        AlertDialogHelper.showMessageDialog(handler.fragment.getContext(), message, new SydaZaDialogListener(handler));
                         break;
                     }
                     default: {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.torlanix.data.model.promotion.basket.item.BasicBasketTelreMex;
 import com.torlanix.module.promotion.ui.basket.view.BasketLayout;
 
-import currency.CouponProductView;
-import currency.CurrencyText;
+import app.currency.CurrencyAmount;
+import app.currency.CurrencyFormatter;
 
 import app.promotion.resources.StringResources;
 
@@ -42,9 +42,9 @@ public final class BasketItemViewHolder
                 this.imageView,
                 "https:"+item.getSalePageImageUrl());
 
-    	final CurrencyText price = CouponProductView.CurrencyAmount.format(item.getPrice());
+    	final CurrencyAmount price = CurrencyFormatter.CurrencyCompanion.format(item.getPrice());
     	// Set before toString so the text shown includes the currency symbol.
-    	price.displayCurrencySymbol = true;
+    	price.showCurrencySymbol = true;
     	this.priceText.setText(price.toString());
 
     	this.quantityText.setText(this.itemView.getContext().getString(

@@ -15,5 +15,7 @@ data class BasicBasketTelreMex(
     @SerializedName("SalePageId")
     val salePageId: Long? = null,
     @SerializedName("SaleProductSKUId")
-    val saleProductSKUId: Long? = null
+    val saleProductSKUId: Long? = null,
+    @SerializedName("Title")
+    val title: String? = null
 )
