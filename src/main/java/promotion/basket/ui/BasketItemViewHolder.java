@@ -8,7 +8,7 @@ import com.torlanix.data.model.promotion.basket.item.BasicBasketTelreMex;
 import com.torlanix.module.promotion.ui.basket.view.BasketLayout;
 
 import app.currency.CurrencyAmount;
-import app.currency.CurrencyFormatter;
+import currency.CurrencyFormatter;
 
 import app.promotion.resources.StringResources;
 
@@ -42,7 +42,7 @@ public final class BasketItemViewHolder
                 this.imageView,
                 "https:"+item.getSalePageImageUrl());
 
-    	final CurrencyAmount price = CurrencyFormatter.CurrencyCompanion.format(item.getPrice());
+    	final CurrencyAmount price = CurrencyFormatter.from(item.getPrice());
     	// Set before toString so the text shown includes the currency symbol.
     	price.showCurrencySymbol = true;
     	this.priceText.setText(price.toString());
