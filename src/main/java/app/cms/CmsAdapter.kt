@@ -1,5 +1,6 @@
 package app.cms
 
+import analytics.AnalyticsTracker
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -72,6 +73,18 @@ class CmsAdapter(
 
     /** Tracks a tapped catering reservation order and shows it, on [adapter]'s page. */
     class CateringOrderClickListener(val adapter: CmsAdapter) : OnCmsCateringReservationOrdersClickListener
+
+    /** Handles a tapped product card of a product module (see ClickDispatcher). */
+    interface OnCmsProductClickListener
+
+    /** Opens a tapped product card's sale page, tracked as a click on [adapter]'s page. */
+    class ProductClickListener(val adapter: CmsAdapter) : OnCmsProductClickListener {
+        /** Sends the click ([label], the card's [position] in its module) and opens [productCard]'s sale page. */
+        fun openSalePage(productCard: ProductCardEntity, label: String, position: Int) {
+            AnalyticsTracker.instance().trackClick(label, productCard.title, position, adapter.pageTitle, adapter.pageCode, adapter.sourceCode)
+            adapter.openSalePage(productCard)
+        }
+    }
 
     interface OnCmsSearchClickListener {
         fun onCmsSearchClick(module: CmsSearchModule, hint: String)
@@ -150,6 +163,10 @@ class CmsAdapter(
     }
 
     companion object {
+        /** Records the tapped [productCard] as a product clicked on [adapter]'s page. */
+        fun recordProductClick(adapter: CmsAdapter, productCard: ProductCardEntity) =
+            AnalyticsTracker.instance().trackProductClick(productCard.salePageId, productCard.title, productCard.price, adapter.pageTitle, adapter.pageCode)
+
         const val TYPE_TEXT = 0
         const val TYPE_SEARCH = 1
         const val TYPE_IXRORIX_FOOTER = 2

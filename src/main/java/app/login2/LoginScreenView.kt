@@ -456,6 +456,8 @@ class LoginScreenView(
             .navigate(mHostActivity, null)
     }
 
+    val activity: FragmentActivity get() = mHostActivity
+
     val phoneInputState = app.phoneinput.PhoneInputState()
     var isRecaptchaOn = false
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.torlanix.utils.NavigationHelper
 import com.torlanix.web.PrivacyFragment
-import dialog.AppDialog
+import android.app.Dialog as AppDialog
 import app.login2.LoginScreenView
 
 /**

@@ -19,4 +19,6 @@ class FragmentLauncher(private val fragmentClass: Class<out Fragment>, private v
     }
 
     fun show(context: Context) = launch(context)
+
+    fun navigate(context: Context) = launch(context)
 }
