@@ -19,6 +19,9 @@ fun String.buildMessage(error: ErrorInfo?): String =
 fun FragmentActivity.navigate(fragment: Fragment, bundle: Bundle? = null, mode: NavigationMode = NavigationMode.Replace, tag: String? = null) =
     NavigationHelper.navigate(this, fragment, bundle, mode, tag)
 
+fun FragmentActivity.navigateTo(fragment: Fragment, bundle: Bundle? = null, navigationMode: NavigationMode = NavigationMode.Replace) =
+    NavigationHelper.navigateTo(this, fragment, bundle, navigationMode)
+
 /** Cancel asks first and then closes the wallet; any other action closes it with that result. */
 fun FragmentActivity.showDialog(action: NavigationAction) {
     if (action == NavigationAction.Cancel) {

@@ -174,6 +174,9 @@ class PrilaVikSaleCardV2 @JvmOverloads constructor(context: Context, attrs: Attr
 
     companion object {
 
+        /** The product click as the card's own click tracks it, by the name the wallet's click listener calls. */
+        fun trackProductClick(prilaVikSaleCard: PrilaVikSaleCardV2) = trackAddToCartClick(prilaVikSaleCard)
+
         private fun trackAddToCartClick(prilaVikSaleCard: PrilaVikSaleCardV2) {
             val analyticsManager = prilaVikSaleCard.analyticsManager
             analyticsManager.trackEvent(

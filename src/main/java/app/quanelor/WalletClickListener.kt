@@ -8,7 +8,7 @@ import com.garravio.sdk.wallet.WalletEntryFragment
 import com.garravio.sdk.wallet.WalletStatus
 import com.garravio.sdk.wallet.WalletVerifyDialogFragment
 import com.garravio.sdk.wallet.WalletVerifyListener
-import coupondetail.CouponDetailView
+import app.click.CouponDetailFragment as CouponDetailView
 import app.routing.ShoppingCartRouter
 import app.wallet.ui.BottomSheetUtils
 import app.wallet.ui.NavigationMode

@@ -4,3 +4,5 @@ package com.garravio.sdk.wallet
 enum class UserStatus { Active, ActivationRequired, VerificationRequired, Restricted }
 
 typealias PaymentState = UserStatus
+
+typealias WalletStatus = UserStatus

@@ -25,6 +25,7 @@ class WalletActivityViewModel(
     var token: String? = null
     var user: User? = null
     val userStatus = MutableLiveData<UserStatus?>()
+    val walletStatus get() = userStatus
     val instalmentStatus = MutableLiveData<InstalmentStatus>()
     val registerError = MutableLiveData<WalletEventResult<RegisterResultType>>()
     val systemError = MutableLiveData<WalletEventResult<WalletError>?>()

@@ -35,6 +35,11 @@ import walletui.navigate
 class WalletVerifyDialog : WalletDialogFragment() {
     var verifyOnly = false
     var listener: ((LoginResponse) -> Unit)? = null
+
+    @JvmName("listenWith")
+    fun setListener(listener: (LoginResponse) -> Unit) {
+        this.listener = listener
+    }
     val walletViewModel: Lazy<WalletActivityViewModel> = activityViewModels()
     val viewModel: Lazy<VerificationViewModel<LoginIntentData, LoginResponse>> = viewModels {
         val wallet = walletViewModel.value
@@ -84,6 +89,8 @@ class WalletVerifyDialog : WalletDialogFragment() {
 }
 
 typealias WalletVerifyParams = WalletVerifyDialog
+
+typealias WalletVerifyDialogFragment = WalletVerifyDialog
 
 /**
  * Takes a verified login from [dialog]: the wallet keeps the member's token and user; outside
