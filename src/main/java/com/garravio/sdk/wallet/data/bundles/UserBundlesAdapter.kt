@@ -1,6 +1,7 @@
 package com.garravio.sdk.wallet.data.bundles
 
 import com.garravio.sdk.wallet.WalletBundle
+import com.garravio.sdk.wallet.data.nextStringOrNull
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,6 +35,4 @@ class UserBundlesAdapter {
         }
         writer.beginObject().name("type").value(value.type).name("id").value(value.id).endObject()
     }
-
-    private fun JsonReader.nextStringOrNull(): String? = if (peek() == JsonReader.Token.NULL) nextNull() else nextString()
 }

@@ -1,6 +1,7 @@
 package com.garravio.sdk.wallet.data.paytype
 
 import com.garravio.sdk.wallet.PaymentResponse
+import com.garravio.sdk.wallet.data.nextStringOrNull
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -34,6 +35,4 @@ class PayResponseAdapter {
         }
         writer.beginObject().name("status").value(value.status).name("redirectUrl").value(value.redirectUrl).endObject()
     }
-
-    private fun JsonReader.nextStringOrNull(): String? = if (peek() == JsonReader.Token.NULL) nextNull() else nextString()
 }

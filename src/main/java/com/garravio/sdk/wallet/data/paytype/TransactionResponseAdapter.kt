@@ -1,6 +1,7 @@
 package com.garravio.sdk.wallet.data.paytype
 
 import com.garravio.sdk.wallet.TransactionsResponse
+import com.garravio.sdk.wallet.data.nextStringOrNull
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -44,8 +45,6 @@ class TransactionResponseAdapter {
         actionAdapter.toJson(writer, value.action)
         writer.endObject()
     }
-
-    private fun JsonReader.nextStringOrNull(): String? = if (peek() == JsonReader.Token.NULL) nextNull() else nextString()
 
     private companion object {
         val NAMES = setOf("id", "status", "amount", "payType", "depositType", "tax", "transactionDate")
