@@ -63,11 +63,7 @@ class BackInStockTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private fun waitFor(test: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!test() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(50)
-        }
+        AppHost.waitUntil(::idle, test)
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {

@@ -190,11 +190,7 @@ class CouponCentreTest {
 
     /** Waits until the text views of [centre] show [shown]. */
     private fun awaitViews(centre: Activity, shown: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!shown(AppHost.texts(centre)) && System.currentTimeMillis() < end) {
-            ComposeNodes.settle(centre.window.decorView)
-            Thread.sleep(50)
-        }
+        AppHost.waitUntil({ ComposeNodes.settle(centre.window.decorView) }) { shown(AppHost.texts(centre)) }
     }
 
     @Test

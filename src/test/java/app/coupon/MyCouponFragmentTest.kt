@@ -56,11 +56,7 @@ class MyCouponFragmentTest {
         val host = AppHost.launch() as FragmentActivity
         val fragment = MyCouponFragment().apply { arguments = bundleOf("com.torlanix.module.coupon.ui.my.coupon.type" to CouponType2.All) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val end = System.currentTimeMillis() + 20000
-        while (!shown(AppHost.texts(host)) && System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        AppHost.waitUntil { shown(AppHost.texts(host)) }
         return host
     }
 

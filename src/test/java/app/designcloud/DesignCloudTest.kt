@@ -15,11 +15,8 @@ import com.torlanix.MainActivity
 import com.torlanix.base.router.args.QuasaTraActivityArgs
 import com.torlanix.quasatra.QuasaTraActivity
 import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,23 +116,24 @@ class DesignCloudTest {
         val app = QuasaTraInitializer.quasaTraApp!!
         val info = CompletableFuture<DCInitInfo?>()
         app.addInitListener { info.complete(it) }
-        return app to info.get(20, TimeUnit.SECONDS)
+        check(AppHost.waitUntil { info.isDone }) { "the Design Cloud kernel did not start" }
+        return app to info.get()
     }
 
     /** Opens [path] as a new view of the app's scaffold, as a link inside Design Cloud does, and waits until its item settles. */
-    private fun openView(app: QuasaTraApp, path: String): ScaffoldItemMachine = runBlocking {
-        withTimeout(20000) {
-            app.appGlobal.eventEmitter.publish("app.scaffold", EventPayload("CREATE_VIEW", mapOf("id" to path, "path" to path)))
-            val views = app.appMachine.context.scaffoldRef!!.machineState.first { state ->
-                state is ScaffoldState.Ready && state.views.any { (it.bodyRef as ScaffoldItemMachine).context.parent == path }
-            } as ScaffoldState.Ready
-            (views.views.last().bodyRef as ScaffoldItemMachine).also { item ->
-                item.machineState.first { it is ScaffoldItemState.Visible || it is ScaffoldItemState.Hidden }
-            }
+    private fun openView(app: QuasaTraApp, path: String): ScaffoldItemMachine {
+        runBlocking { app.appGlobal.eventEmitter.publish("app.scaffold", EventPayload("CREATE_VIEW", mapOf("id" to path, "path" to path))) }
+        var item: ScaffoldItemMachine? = null
+        val settled = AppHost.waitUntil {
+            val views = (app.appMachine.context.scaffoldRef!!.machineState.replayCache.lastOrNull() as? ScaffoldState.Ready)?.views
+            item = views?.takeIf { all -> all.any { (it.bodyRef as ScaffoldItemMachine).context.parent == path } }?.last()?.bodyRef as ScaffoldItemMachine?
+            item?.machineState?.replayCache?.any { it is ScaffoldItemState.Visible || it is ScaffoldItemState.Hidden } == true
         }
+        check(settled) { "the view of $path did not settle" }
+        return item!!
     }
 
-    /** The composed texts of [activity]'s screen once they include [expected] (or after 20 s). */
+    /** The composed texts of [activity]'s screen once they include [expected]. */
     private fun textsOnceShown(activity: Activity, expected: String) = ComposeNodes.textsOnce(activity.window.decorView) { expected in it }
 
     private fun texts(activity: Activity) = ComposeNodes.texts(activity.window.decorView)

@@ -61,11 +61,7 @@ class FavouritesTest {
     }
 
     private fun waitFor(activity: Activity, test: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!test() && System.currentTimeMillis() < end) {
-            idle()
-            Thread.sleep(50)
-        }
+        AppHost.waitUntil(::idle, test)
     }
 
     @Test

@@ -57,11 +57,7 @@ class LineBindingTest {
     }
 
     private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        AppHost.waitUntil(done = what)
         assertTrue(AppHost.dialogTexts().toString(), what())
     }
 

@@ -70,14 +70,10 @@ class MultiLayerMenuTest {
         assertTrue(shared.toString(), shared!!.startsWith("http"))
     }
 
-    /** The texts on [activity]'s screen once [text] is among them (or after five seconds). */
+    /** The texts on [activity]'s screen once [text] is among them. */
     private fun textsOnceShown(activity: Activity, text: String): List<String> {
-        val end = System.currentTimeMillis() + 5000
-        var texts = texts(activity)
-        while (text !in texts && System.currentTimeMillis() < end) {
-            Thread.sleep(100)
-            texts = texts(activity)
-        }
+        var texts = emptyList<String>()
+        AppHost.waitUntil { text in texts(activity).also { texts = it } }
         return texts
     }
 

@@ -36,13 +36,9 @@ class NotificationsTest {
     @After
     fun stopServer() = server.close()
 
-    /** Lets [activity] load until it shows [text] (at most five seconds). */
+    /** Lets [activity] load until it shows [text]. */
     private fun settle(activity: Activity, text: String): List<String> {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end && text !in AppHost.texts(activity)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        AppHost.waitUntil({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { text in AppHost.texts(activity) }
         return AppHost.texts(activity)
     }
 

@@ -49,15 +49,12 @@ class OrderStatusPanelTest {
     @After
     fun stopServer() = server.close()
 
-    /** Runs the main looper (and its animations) until [test] accepts the screen's texts, or 10 s have passed. */
+    /** Runs the main looper (and its animations) until [test] accepts the screen's texts. */
     private fun texts(activity: Activity, test: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 10000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            val texts = AppHost.texts(activity)
-            if (test(texts) || System.currentTimeMillis() > end) return texts
-            Thread.sleep(50)
-        }
+        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        idle()
+        AppHost.waitUntil(idle) { test(AppHost.texts(activity)) }
+        return AppHost.texts(activity)
     }
 
     @Test

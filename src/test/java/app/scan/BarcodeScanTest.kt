@@ -79,26 +79,20 @@ class BarcodeScanTest {
     }
 
     /** The cannot-recognize dialog once it shows (lookups run off the main thread). */
-    private fun cannotRecognizeDialog(): AlertDialog? {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it !== before }?.let { return it }
-            Thread.sleep(50)
+    private fun cannotRecognizeDialog(): AlertDialog? = newDialog { it is AlertDialog } as AlertDialog?
+
+    /** The dialog that [accept] takes, once it shows after [before] (lookups run off the main thread). */
+    private fun newDialog(accept: (android.app.Dialog) -> Boolean = { true }): android.app.Dialog? {
+        var dialog: android.app.Dialog? = null
+        AppHost.waitUntil({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) {
+            dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== before && accept(it) }
+            dialog != null
         }
-        return null
+        return dialog
     }
 
     /** The product dialog once it shows over the scanner (the lookup runs off the main thread). */
-    private fun productDialog(): android.app.Dialog? {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== before }?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
-    }
+    private fun productDialog(): android.app.Dialog? = newDialog()
 
     @Test
     fun scannedProductCodeShowsTheProduct() {

@@ -52,15 +52,17 @@ class SettingsTest {
         return AppHost.follow(AppHost.followStarted())
     }
 
-    private fun tap(activity: Activity, text: String) {
+    private fun tap(activity: Activity, text: String) = answered {
         AppHost.find(activity, TextView::class.java) { it.text == text }!!.performClick()
-        settle()
     }
 
-    private fun settle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+    /** Runs [action], then the main looper until its answer shows: a new dialog or toast, or a started screen. */
+    private fun answered(action: () -> Unit) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val toasts = ShadowToast.shownToastCount()
+        action()
+        AppHost.waitUntil({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) {
+            ShadowDialog.getLatestDialog() !== dialog || ShadowToast.shownToastCount() > toasts || shadowOf(AppHost.app).peekNextStartedActivity() != null
         }
     }
 
@@ -68,8 +70,7 @@ class SettingsTest {
     private fun pick(label: String) {
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val index = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == label }
-        list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong())
-        settle()
+        answered { list.performItemClick(list.adapter.getView(index, null, list), index, index.toLong()) }
     }
 
     /** Opens the debug menu from the settings page and switches the API environment to [environment]; the app restarts. */
@@ -112,8 +113,8 @@ class SettingsTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Version 99.0 is out. Update now?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
         val downloads = shadowOf(AppHost.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        AppHost.waitUntil { downloads.requestCount > 0 }
         assertEquals(1, downloads.requestCount)
         assertEquals(Uri.parse(server.url().trimEnd('/') + "/app/download/android?shopId=0"), shadowOf(downloads.getRequest(0)).uri)
     }

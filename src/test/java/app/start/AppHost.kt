@@ -33,6 +33,26 @@ import shopserver.ShopServer
 object AppHost {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
+    /**
+     * The one bound on every wait of the tests, kept generous: the machines that run them are shared and
+     * their speed varies, so a wait ends when its condition holds, and this only stops one that never will.
+     */
+    const val WAIT_MILLIS = 180_000L
+
+    /**
+     * Runs [step] (by default the main looper's due work) until [done] holds or [WAIT_MILLIS] have passed,
+     * while work off the main thread goes on; tells whether [done] held.
+     */
+    fun waitUntil(step: () -> Unit = { shadowOf(Looper.getMainLooper()).idle() }, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + WAIT_MILLIS
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            step()
+            Thread.sleep(20)
+        }
+        return true
+    }
+
     /** Points every host setting of the app at [server]. */
     fun pointAt(server: ShopServer) {
         val keys = listOf(AppConfig2.KEY_API_HOST, AppConfig2.KEY_API2_HOST, AppConfig2.KEY_WEB_HOST, AppConfig2.KEY_CDN_HOST,
@@ -53,10 +73,10 @@ object AppHost {
         dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
-    fun launch(link: String? = null, settleMillis: Long = 1500, maxMillis: Long = 30000): Activity {
+    fun launch(link: String? = null, settleMillis: Long = 1500): Activity {
         val intent = if (link == null) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
-        return follow(start(intent), settleMillis, maxMillis)
+        return follow(start(intent), settleMillis)
     }
 
     /** Opens the activity that the app started last, as [launch] does the launcher's. */
@@ -66,19 +86,18 @@ object AppHost {
      * Follows each activity that [first] starts, and the ones they start, until none starts and the looper is idle
      * for [settleMillis]; or, given [until], until none starts and [until] holds for the activity followed to.
      */
-    fun follow(first: Activity, settleMillis: Long = 1500, maxMillis: Long = 30000, until: ((Activity) -> Boolean)? = null): Activity {
+    fun follow(first: Activity, settleMillis: Long = 1500, until: ((Activity) -> Boolean)? = null): Activity {
         var activity = first
-        val end = System.currentTimeMillis() + maxMillis
         var quietSince = System.currentTimeMillis()
-        while (System.currentTimeMillis() < end) {
+        waitUntil {
             shadowOf(Looper.getMainLooper()).idle()
             // The system's permission request is no screen of the app: it stays unanswered.
             val next = shadowOf(app).nextStartedActivity?.takeIf { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
             if (next != null) {
                 activity = start(next)
                 quietSince = System.currentTimeMillis()
-            } else if (until?.invoke(activity) ?: (System.currentTimeMillis() - quietSince >= settleMillis)) break
-            else Thread.sleep(20)
+                false
+            } else until?.invoke(activity) ?: (System.currentTimeMillis() - quietSince >= settleMillis)
         }
         return activity
     }

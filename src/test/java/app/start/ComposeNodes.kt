@@ -20,14 +20,12 @@ import org.robolectric.Shadows.shadowOf
 object ComposeNodes {
     fun texts(root: View): List<String> = nodes(root).mapNotNull { text(it) }
 
-    /** The texts once [shown] accepts them, or after 20 s: work off the main thread may still be running. */
-    fun textsOnce(root: View, shown: (List<String>) -> Boolean = { true }): List<String> {
-        val end = System.currentTimeMillis() + 20000
-        var texts = texts(root)
-        while (!shown(texts) && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            texts = texts(root)
-        }
+    /** The texts once [shown] accepts them (or at the tests' one bound): work off the main thread may still be running. */
+    fun textsOnce(root: View, shown: (List<String>) -> Boolean = { true }): List<String> = textsOnce({ root }, shown)
+
+    private fun textsOnce(root: () -> View, shown: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        AppHost.waitUntil { shown(texts(root()).also { texts = it }) }
         return texts
     }
 
@@ -69,16 +67,8 @@ object ComposeNodes {
         (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeViews(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Waits up to [millis] for [expected] to show, letting the server's answers arrive. */
-    fun await(root: () -> View, expected: String, millis: Long = 10000): List<String> {
-        val end = System.currentTimeMillis() + millis
-        var texts = texts(root())
-        while (texts.none { it == expected } && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            texts = texts(root())
-        }
-        return texts
-    }
+    /** Waits for [expected] to show (or for the tests' one bound), letting the server's answers arrive. */
+    fun await(root: () -> View, expected: String): List<String> = textsOnce(root) { expected in it }
 
     private fun text(node: SemanticsNode): String? =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.takeIf { it.isNotEmpty() }

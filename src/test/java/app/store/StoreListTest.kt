@@ -43,15 +43,12 @@ class StoreListTest {
         return AppHost.followStarted()
     }
 
-    /** The screen's texts once [test] accepts them (or after 10 s): the list loads off the main thread. */
+    /** The screen's texts once [test] accepts them: the list loads off the main thread. */
     private fun texts(activity: Activity, test: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 10000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val texts = AppHost.texts(activity)
-            if (test(texts) || System.currentTimeMillis() > end) return texts
-            Thread.sleep(50)
-        }
+        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        idle()
+        AppHost.waitUntil(idle) { test(AppHost.texts(activity)) }
+        return AppHost.texts(activity)
     }
 
     @Test

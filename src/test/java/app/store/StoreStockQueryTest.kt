@@ -114,12 +114,11 @@ class StoreStockQueryTest {
         texts(result) { "Daan store" in it }
         click(result, "Daan store")
         val detail = AppHost.followStarted()
-        val end = System.currentTimeMillis() + 10000
-        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < end) nodes(detail)
+        AppHost.waitUntil({ nodes(detail) }) { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(AppHost.dialogTexts().toString(), "O2olocation detail api error" in AppHost.dialogTexts())
         server.state.locations.stores += mapOf("Id" to 5, "Name" to "Daan store", "Address" to "1 Fuxing Road")
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        while ("1 Fuxing Road" !in AppHost.texts(detail) && System.currentTimeMillis() < end + 10000) nodes(detail)
+        AppHost.waitUntil({ nodes(detail) }) { "1 Fuxing Road" in AppHost.texts(detail) }
         assertTrue(AppHost.texts(detail).toString(), "1 Fuxing Road" in AppHost.texts(detail))
     }
 
@@ -127,8 +126,7 @@ class StoreStockQueryTest {
     fun aStockQueryThatFailsSaysTheSystemIsBusyAndItsButtonLeaves() {
         server.close()
         val result = openResult(StoreStockQueryResultFragmentArg(7, 1, null))
-        val end = System.currentTimeMillis() + 10000
-        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < end) nodes(result)
+        AppHost.waitUntil({ nodes(result) }) { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(AppHost.dialogTexts().toString(), "Alert system busy" in AppHost.dialogTexts())
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -155,25 +153,21 @@ class StoreStockQueryTest {
         assertEquals("Alert system busy", toastAfter(null) { open() })
     }
 
-    /** The toast that [action] leads to, once it shows (or the latest after 20 s): the screen may still be loading off the main thread. */
+    /** The toast that [action] leads to, once it shows: the screen may still be loading off the main thread. */
     private fun toastAfter(page: Activity?, action: () -> Unit): String? {
         val before = ShadowToast.shownToastCount()
         action()
-        val end = System.currentTimeMillis() + 20000
-        while (ShadowToast.shownToastCount() == before && System.currentTimeMillis() < end) {
-            if (page != null) nodes(page) else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
+        AppHost.waitUntil({ if (page != null) nodes(page) else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }) {
+            ShadowToast.shownToastCount() != before
         }
         return ShadowToast.getTextOfLatestToast()
     }
 
-    /** The texts of the screen's Compose nodes, the district sheet's among them, once [test] accepts them (or after 5 s). */
+    /** The texts of the screen's Compose nodes, the district sheet's among them, once [test] accepts them. */
     private fun texts(activity: Activity, test: (List<String>) -> Boolean = { true }): List<String> {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            val texts = nodes(activity).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
-            if (test(texts) || System.currentTimeMillis() > end) return texts
-        }
+        var texts = emptyList<String>()
+        AppHost.waitUntil(step = {}) { test(nodes(activity).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }.also { texts = it }) }
+        return texts
     }
 
     /** Clicks the first node whose text is [text], or the clickable node holding it, and lets the screen settle. */

@@ -52,11 +52,7 @@ class ConfirmToPayTest {
     }
 
     private fun awaitDialog(root: View, expected: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 10000
-        while (!expected(AppHost.dialogTexts()) && System.currentTimeMillis() < end) {
-            ComposeNodes.settle(root)
-            Thread.sleep(50)
-        }
+        AppHost.waitUntil({ ComposeNodes.settle(root) }) { expected(AppHost.dialogTexts()) }
         return AppHost.dialogTexts()
     }
 

@@ -71,10 +71,8 @@ class ManagePaymentMethodsTest {
         val wallet = openCardList()
         // The default card's entry is disabled, so the one that takes a tap is the other card's.
         ComposeNodes.click(wallet.window.decorView, wallet.getString(R.string.default_credit_card))
-        val end = System.currentTimeMillis() + 10000
-        while (user.paymentMethods.none { it["isDefault"] == true && (it["creditCard"] as Map<*, *>)["lastFour"] == "1881" } && System.currentTimeMillis() < end) {
-            ComposeNodes.settle(wallet.window.decorView)
-            Thread.sleep(50)
+        AppHost.waitUntil({ ComposeNodes.settle(wallet.window.decorView) }) {
+            user.paymentMethods.any { it["isDefault"] == true && (it["creditCard"] as Map<*, *>)["lastFour"] == "1881" }
         }
         assertEquals(listOf(false, true), user.paymentMethods.map { it["isDefault"] })
     }
@@ -83,12 +81,10 @@ class ManagePaymentMethodsTest {
     fun memberAddsACardOnTheCardForm() {
         val wallet = openCardList()
         ComposeNodes.click(wallet.window.decorView, wallet.getString(R.string.add_default_credit_card))
-        val end = System.currentTimeMillis() + 10000
         var form: String? = null
-        while (form == null && System.currentTimeMillis() < end) {
-            ComposeNodes.settle(wallet.window.decorView)
+        AppHost.waitUntil({ ComposeNodes.settle(wallet.window.decorView) }) {
             form = AppHost.find(wallet, WebView::class.java)?.let { shadowOf(it).lastLoadedUrl }
-            Thread.sleep(50)
+            form != null
         }
         // The member fills in the card form on the page, which the server answers with the wallet's result link.
         val post = URL(form).openConnection() as HttpURLConnection
@@ -121,11 +117,7 @@ class ManagePaymentMethodsTest {
         val incorrect = wallet.getString(R.string.passcode_enter_incorrect)
         assertTrue(ComposeNodes.await(root, incorrect).toString(), incorrect in ComposeNodes.texts(root()))
         "246810".forEach { ComposeNodes.click(root(), it.toString()) }
-        val end = System.currentTimeMillis() + 10000
-        while (user.paymentMethods.size > 1 && System.currentTimeMillis() < end) {
-            ComposeNodes.settle(root())
-            Thread.sleep(50)
-        }
+        AppHost.waitUntil({ ComposeNodes.settle(root()) }) { user.paymentMethods.size <= 1 }
         assertEquals(listOf("1881"), user.paymentMethods.map { (it["creditCard"] as Map<*, *>)["lastFour"] })
     }
 }

@@ -67,11 +67,7 @@ class PayOfflineTest {
     private fun payCode(): String = server.state.wallet.payCodes.keys.single()
 
     private fun awaitDialog(root: View, expected: String): List<String> {
-        val end = System.currentTimeMillis() + 15000
-        while (expected !in AppHost.dialogTexts() && System.currentTimeMillis() < end) {
-            ComposeNodes.settle(root)
-            Thread.sleep(50)
-        }
+        AppHost.waitUntil({ ComposeNodes.settle(root) }) { expected in AppHost.dialogTexts() }
         return AppHost.dialogTexts()
     }
 
@@ -107,7 +103,7 @@ class PayOfflineTest {
         server.state.wallet.payCodeSeconds = 8
         val wallet = showPayCode()
         val empty = wallet.getString(R.string.empty_stored_value_code)
-        val texts = ComposeNodes.await({ wallet.window.decorView }, empty, 20000)
+        val texts = ComposeNodes.await({ wallet.window.decorView }, empty)
         assertTrue(texts.toString(), empty in texts)
         assertTrue(texts.toString(), wallet.getString(R.string.stop_before_transaction_completed) !in texts)
     }
@@ -126,11 +122,7 @@ class PayOfflineTest {
         // The server no longer knows the code, so the payment's poll is refused.
         server.state.wallet.payCodes.clear()
         val system = wallet.getString(R.string.error_dialog_system_description)
-        val end = System.currentTimeMillis() + 15000
-        while (AppHost.dialogTexts().none { it.startsWith(system) } && System.currentTimeMillis() < end) {
-            ComposeNodes.settle(wallet.window.decorView)
-            Thread.sleep(50)
-        }
+        AppHost.waitUntil({ ComposeNodes.settle(wallet.window.decorView) }) { AppHost.dialogTexts().any { it.startsWith(system) } }
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().any { it.startsWith(system) })
     }
 
@@ -143,12 +135,10 @@ class PayOfflineTest {
         val add = wallet.getString(R.string.pay_offline_add_credit_card)
         assertTrue(ComposeNodes.await(root, add).toString(), add in ComposeNodes.texts(root()))
         ComposeNodes.click(root(), add)
-        val end = System.currentTimeMillis() + 10000
         var form: String? = null
-        while (form == null && System.currentTimeMillis() < end) {
-            ComposeNodes.settle(root())
+        AppHost.waitUntil({ ComposeNodes.settle(root()) }) {
             form = AppHost.find(wallet, WebView::class.java)?.let { shadowOf(it).lastLoadedUrl }
-            Thread.sleep(50)
+            form != null
         }
         assertTrue("$form", form.orEmpty().contains("/wallet/card-forms/"))
     }

@@ -60,11 +60,7 @@ class StoredValueTest {
     }
 
     private fun awaitDialog(root: View, expected: (List<String>) -> Boolean): List<String> {
-        val end = System.currentTimeMillis() + 10000
-        while (!expected(AppHost.dialogTexts()) && System.currentTimeMillis() < end) {
-            ComposeNodes.settle(root)
-            Thread.sleep(50)
-        }
+        AppHost.waitUntil({ ComposeNodes.settle(root) }) { expected(AppHost.dialogTexts()) }
         return AppHost.dialogTexts()
     }
 
@@ -120,8 +116,7 @@ class StoredValueTest {
         ComposeNodes.click(root(), wallet.getString(R.string.stored_value_offline))
         awaitCounterOrders(root(), 1)
         // The other card's image, after the code's (empty) refresh row, once the order's code shows.
-        val end = System.currentTimeMillis() + 10000
-        while (runCatching { ComposeNodes.clickIcon(root(), 1) }.isFailure && System.currentTimeMillis() < end) ComposeNodes.settle(root()).also { Thread.sleep(50) }
+        AppHost.waitUntil({ ComposeNodes.settle(root()) }) { runCatching { ComposeNodes.clickIcon(root(), 1) }.isSuccess }
         assertEquals(other["id"], awaitCounterOrders(root(), 2).values.last()["paymentMethodId"])
         assertTrue(ComposeNodes.await(root, "$50").toString(), "$50" in ComposeNodes.texts(root()))
     }
@@ -141,8 +136,7 @@ class StoredValueTest {
 
     private fun awaitCounterOrders(root: View, count: Int): Map<String, Map<String, Any>> {
         val orders = server.state.wallet.counterDeposits
-        val end = System.currentTimeMillis() + 10000
-        while (orders.size < count && System.currentTimeMillis() < end) ComposeNodes.settle(root).also { Thread.sleep(50) }
+        AppHost.waitUntil({ ComposeNodes.settle(root) }) { orders.size >= count }
         return orders
     }
 

@@ -7,8 +7,6 @@ import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import app.wallet.ui.WalletApiClient
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -36,13 +34,8 @@ internal fun activeWalletMember(server: ShopServer): WalletApi.User = walletMemb
 internal fun openWalletFromMemberTab(server: ShopServer): Activity {
     val main = AppHost.launch()
     val member = main.getString(R.string.bottom_nav_member)
-    val end = System.currentTimeMillis() + 10000
-    var tab = AppHost.find(main, TextView::class.java) { it.text == member }
-    while (tab == null && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
-        tab = AppHost.find(main, TextView::class.java) { it.text == member }
-    }
+    var tab: TextView? = null
+    AppHost.waitUntil { AppHost.find(main, TextView::class.java) { it.text == member }.also { tab = it } != null }
     assertNotNull("no member tab on ${AppHost.texts(main)}", tab)
     tab!!.performClick()
     val wallet = AppHost.follow(main)
