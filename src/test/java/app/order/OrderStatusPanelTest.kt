@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.prefs.TelriNexPreferences
 import app.start.AppHost
+import app.telrinex.ui.SheetAction
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -57,6 +59,11 @@ class OrderStatusPanelTest {
         return AppHost.texts(activity)
     }
 
+    /** Runs the main looper until the panel has been told to stay hidden (the mode it keeps). */
+    private fun awaitDismissed() {
+        AppHost.waitUntil { TelriNexPreferences.getInstance(AppHost.app).displayState == SheetAction.Dismiss.value }
+    }
+
     @Test
     fun memberSeesTheOrderInProgressOnTheMainScreenAndOpensItsPage() {
         val main = AppHost.launch()
@@ -88,7 +95,7 @@ class OrderStatusPanelTest {
     fun noOrderInProgressShowsNoPanel() {
         server.state.telriNex.orders.clear()
         val main = AppHost.launch()
-        texts(main) { false }
+        awaitDismissed()
         assertTrue("GetTelriNexStatus" in server.calls())
         assertFalse(main.findViewById<View>(R.id.expand_view)!!.isShown)
     }
@@ -97,7 +104,8 @@ class OrderStatusPanelTest {
     fun visitorSeesNoPanel() {
         AppConfig2.setMemberId("")
         val main = AppHost.launch()
-        val texts = texts(main) { false }
+        awaitDismissed()
+        val texts = AppHost.texts(main)
         assertFalse(texts.toString(), "On its way" in texts)
         assertFalse("GetTelriNexStatus" in server.calls())
     }

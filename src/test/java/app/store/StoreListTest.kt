@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import app.start.AppHost
 import app.start.FromStart
+import androidx.fragment.app.FragmentActivity
+import com.torlanix.pelsato.newlocation.O2OLocationListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,7 +100,9 @@ class StoreListTest {
         server.close()
         (AppHost.find(menu, TextView::class.java) { it.text == "Sidebar item physicalstore info" }!!.parent as View).performClick()
         val list = AppHost.followStarted()
-        val texts = texts(list) { false }
+        AppHost.waitUntil { (list as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<O2OLocationListFragment>()
+            .any { it.viewModel.locationListState.value?.hasError == true } }
+        val texts = AppHost.texts(list)
         assertTrue(texts.toString(), "Daan store" !in texts)
         assertEquals(View.GONE, AppHost.find(list, com.torlanix.views.TorlanixEmptyView::class.java)!!.visibility)
     }
