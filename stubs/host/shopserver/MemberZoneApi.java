@@ -56,7 +56,9 @@ final class MemberZoneApi {
             data.put("VipMember", Map.of("FullName", member.getOrDefault("FullName", ""), "StatusTypeDef", member.getOrDefault("StatusTypeDef", "Normal"),
                     "Email", member.getOrDefault("Email", ""), "Birthday", member.getOrDefault("Birthday", "")));
             data.put("VipMemberCode", "M" + id);
-            data.put("VipMemberInfo", Map.of("CarrierCode", member.getOrDefault("CarrierCode", "")));
+            // The member code's barcode: its type (Code128 unless the member's BarCodeTypeDef says QRCode) and source, as the member holds them.
+            data.put("VipMemberInfo", Map.of("CarrierCode", member.getOrDefault("CarrierCode", ""),
+                    "BarCodeTypeDef", member.getOrDefault("BarCodeTypeDef", "Code128"), "BarCodeSource", member.getOrDefault("BarCodeSource", "")));
             if (s.memberTiers.containsKey(id)) data.put("CrmMemberTier", Map.of("MemberCardLevel", s.memberTiers.get(id)));
             return ShopApi.envelope(ShopApi.OK, "", data);
         });

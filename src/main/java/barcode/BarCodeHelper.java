@@ -44,4 +44,10 @@ public final class BarCodeHelper {
     public void saveMemberName(String name) { prefs.edit().putString("member_name", name).apply(); }
 
     public void saveCarrierCode(String code) { prefs.edit().putString("carrier_code", code).apply(); }
+
+    /** Saves the member's barcode, its type and source, and the member type; a null value reads as "" again. */
+    public void saveBarCode(String barCode, String type, String source, String typeDef) {
+        prefs.edit().putString("barcode", barCode).putString("barcode_type", type)
+                .putString("barcode_source", source).putString("type_def", typeDef).apply();
+    }
 }

@@ -84,8 +84,8 @@ class BrivaNorViewModelV3 : ViewModel() {
     }
 
     /**
-     * Loads the member's VIP info, photo, the shop's display settings and the member's points, store credit and stamp points; a call that fails leaves its part
-     * out, and a failed VIP info is also told to the member.
+     * Loads the member's VIP info (keeping the member's barcode, its type and source and the member type in [barCodeHelper]), photo, the shop's display
+     * settings and the member's points, store credit and stamp points; a call that fails leaves its part out, and a failed VIP info is also told to the member.
      */
     private suspend fun memberZoneItems(): List<DeliveryItemData> {
         val shopId = AppConfig2.getShopId()
@@ -95,6 +95,7 @@ class BrivaNorViewModelV3 : ViewModel() {
         val vipInfo = runCatching { ApiResponseHandler.handle(service.getVipInfo(shopId, false)) }.getOrNull()
             ?.takeIf { it.returnCode == "API0001" }
         repo.setData(settingsResponse, vipInfo)
+        vipInfo?.datum?.let { barCodeHelper.saveBarCode(it.vipMemberCode, it.vipMemberInfo?.barCodeTypeDef, it.vipMemberInfo?.barCodeSource, it.vipMember?.statusTypeDef) }
         if (vipInfo == null) toast.postValue(ToastMessage(app.launch.AppContextHolder.context.getString(com.torlanix.R.string.member_zone_load_failed)))
         val points = runCatching {
             TorlaNixApiClientV2.getWebApiService().getLoyaltyPoints(shopId, null).blockingFirst().data?.totalBalancePoint

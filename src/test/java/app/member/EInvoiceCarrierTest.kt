@@ -1,12 +1,12 @@
 package app.member
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import app.start.AppHost
+import app.start.FromStart
 import barcode.BarCodeHelper
 import com.torlanix.R
-import com.torlanix.base.config.AppConfig2
-import app.start.FromStart
 import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
 /**
- * A logged-in member opens the e-invoice carrier dialog from the side menu's carrier row: it shows their carrier, saves a
- * valid one and refuses a malformed one.
+ * A member logged in through the member tab opens the e-invoice carrier dialog from the side menu's carrier row: it shows their carrier,
+ * refuses a malformed one and saves a valid one, which the row shows from then on; a visitor is asked to log in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -32,7 +32,7 @@ class EInvoiceCarrierTest {
     fun setUp() {
         AppHost.pointAt(server)
         NyRouterCore.context = AppHost.app
-        AppConfig2.setMemberId("501")
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501")
         server.state.loyalty.carrierCodes[501] = "/OLD1234"
         server.state.loyalty.issuedCarriers += listOf("/OLD1234", "/ABC+123")
     }
@@ -40,11 +40,18 @@ class EInvoiceCarrierTest {
     @After
     fun stopServer() = server.close()
 
-    private fun openAndSubmit(code: String): android.app.Activity {
-        // The member's barcode, as the member barcode screen (not in the tree) keeps it: the row asks for one.
-        AppHost.app.getSharedPreferences("member_barcode", 0).edit().putString("barcode_type", "Code128").commit()
+    /** Taps the side menu's carrier row. */
+    private fun tapCarrierRow(): Activity {
         val menu = FromStart.sideMenu()
         FromStart.tap(menu, menu.getString(R.string.e_invoice_carrier_title))
+        return menu
+    }
+
+    /** Logs in through the member tab, opens the carrier dialog from the side menu and submits [code]. */
+    private fun openAndSubmit(code: String): Activity {
+        FromStart.memberTabLogIn()
+        AppHost.waitUntil { BarCodeHelper(AppHost.app).barCodeType.isNotEmpty() }
+        tapCarrierRow()
         val dialog = AppHost.followStarted()
         val input = dialog.findViewById<EditText>(R.id.e_invoice_carrier_input)!!
         assertEquals("/OLD1234", input.text.toString())
@@ -54,11 +61,12 @@ class EInvoiceCarrierTest {
     }
 
     @Test
-    fun validCarrierIsSaved() {
+    fun validCarrierIsSavedAndShownOnTheNextTap() {
         val dialog = openAndSubmit("/ABC+123")
         assertEquals("/ABC+123", server.state.loyalty.carrierCodes[501])
-        assertEquals("/ABC+123", BarCodeHelper(AppHost.app).carrierNumber)
         assertTrue(dialog.isFinishing)
+        tapCarrierRow()
+        assertTrue(AppHost.dialogTexts().toString(), "/ABC+123" in AppHost.dialogTexts())
     }
 
     @Test
@@ -75,5 +83,12 @@ class EInvoiceCarrierTest {
         assertTrue(AppHost.texts(dialog).toString(), "The carrier /ZZZ9999 was not issued." in AppHost.texts(dialog))
         assertEquals("/OLD1234", server.state.loyalty.carrierCodes[501])
         assertFalse(dialog.isFinishing)
+    }
+
+    @Test
+    fun visitorIsAskedToLogIn() {
+        val menu = tapCarrierRow()
+        assertTrue(AppHost.dialogTexts().toString(), menu.getString(R.string.back_in_stock_management_page_login) in AppHost.dialogTexts())
+        assertFalse(server.calls().toString(), "GetCarrierCode" in server.calls())
     }
 }

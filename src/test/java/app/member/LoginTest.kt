@@ -1,12 +1,8 @@
 package app.member
 
-import android.view.View
-import android.widget.Button
 import app.start.AppHost
 import app.start.FromStart
-import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
-import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,27 +29,16 @@ class LoginTest {
     @After
     fun stopServer() = server.close()
 
-    private fun logIn(password: String) {
-        val login = FromStart.memberTab()
-        login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
-        login.requireViewById<View>(R.id.id_btn_login).performClick()
-        val page = AppHost.follow(login)
-        AppHost.find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = password
-        val submit = page.getString(R.string.login_main_login_btn)
-        AppHost.find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
-        AppHost.follow(page)
-    }
-
     @Test
     fun memberLogsInWithPhoneAndPassword() {
-        logIn("secret12")
+        FromStart.memberTabLogIn()
         assertTrue(server.calls().toString(), AppConfig2.isLoggedIn())
         assertEquals("501", AppConfig2.getMemberId())
     }
 
     @Test
     fun wrongPasswordLeavesTheMemberLoggedOut() {
-        logIn("wrong-one")
+        FromStart.memberTabLogIn("wrong-one")
         assertTrue(server.calls().toString(), "LoginShopMember" in server.calls())
         assertFalse(AppConfig2.isLoggedIn())
     }

@@ -6,9 +6,12 @@ import android.view.View
 import android.widget.TextView
 import app.start.AppHost
 import app.start.FromStart
+import barcode.BarCodeHelper
+import com.torlanix.R
 import com.torlanix.activity.ActivityDetailActivity
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.navigationpage.NavigationPageActivity
+import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +24,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 import shopserver.ShopServer
 
-/** The side menu, opened by the bottom navigation's Menu tab: its rows, its expanding categories, and a failed load. */
+/** The side menu, opened by the bottom navigation's Menu tab: its rows, its expanding categories, the member barcode row, and a failed load. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class SideMenuTest {
@@ -83,6 +86,19 @@ class SideMenuTest {
         tap(FromStart.sideMenu(), "Videos")
         val texts = AppHost.texts(AppHost.followStarted())
         assertTrue(texts.toString(), texts.containsAll(listOf("Videos", "Whisking matcha", "Two minutes")))
+    }
+
+    @Test
+    fun memberBarcodeRowShowsTheLoggedInMembersCode() {
+        // A shop whose menu has the member barcode row (its store service settings).
+        AppConfig2.prefs.edit().putBoolean("storeService.supported", true).putBoolean("storeService.enabled", true).commit()
+        NyRouterCore.context = AppHost.app
+        server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "BarCodeTypeDef" to "QRCode")
+        FromStart.memberTabLogIn()
+        AppHost.waitUntil { BarCodeHelper(AppHost.app).barCode.isNotEmpty() }
+        val menu = FromStart.sideMenu()
+        FromStart.tap(menu, menu.getString(R.string.sidebar_item_member_barcode))
+        assertTrue(AppHost.dialogTexts().toString(), "M501" in AppHost.dialogTexts())
     }
 
     @Test

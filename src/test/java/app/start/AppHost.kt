@@ -111,11 +111,15 @@ object AppHost {
     /** Logs the stand-in server's member (0912345678, password secret12) in through the login pages. */
     fun logIn() {
         Router.build(LoginRoutes.routingLoginMainFragment).navigate(app, null)
-        val login = followStarted()
+        logIn(followStarted(), "secret12")
+    }
+
+    /** Logs the stand-in server's member 0912345678 in with [password] on the login screen [login]. */
+    fun logIn(login: Activity, password: String) {
         login.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0912345678"
         login.requireViewById<View>(R.id.id_btn_login).performClick()
         val page = follow(login)
-        find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = "secret12"
+        find(page, CustomInputTextLayout::class.java) { it.id != R.id.id_et_phone }!!.text = password
         val submit = page.getString(R.string.login_main_login_btn)
         find(page, Button::class.java) { it.text == submit && it.isShown }!!.performClick()
         follow(page)

@@ -35,6 +35,9 @@ object FromStart {
         return AppHost.follow(main, until = until)
     }
 
+    /** Logs the stand-in server's member (0912345678) in with [password] on the login screen the member tab shows a visitor. */
+    fun memberTabLogIn(password: String = "secret12") = AppHost.logIn(memberTab(), password)
+
     /** The bottom navigation's Menu tab: the side menu. */
     fun sideMenu(): Activity {
         val main = AppHost.launch()

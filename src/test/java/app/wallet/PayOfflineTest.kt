@@ -3,12 +3,14 @@ package app.wallet
 import android.app.Activity
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import app.start.AppHost
 import app.start.ComposeNodes
-import barcode.BarCodeHelper
 import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.MainActivity
 import com.torlanix.R
+import com.torlanix.nineyirouter.Router
+import ecarrier.QrCodeImageLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,7 +75,10 @@ class PayOfflineTest {
 
     @Test
     fun theCarrierTheCarrierDialogSavedShowsAboveThePayCodeAndOpensOnATap() {
-        BarCodeHelper(AppHost.app).saveCarrierCode("/ABC+123")
+        // The member's carrier, as the carrier dialog loads and keeps it when it opens.
+        server.state.loyalty.carrierCodes[501] = "/ABC+123"
+        Router.build(QrCodeImageLoader.ROUTE).navigate(AppHost.app, null)
+        AppHost.followStarted { it.findViewById<EditText>(R.id.e_invoice_carrier_input)?.text?.toString() == "/ABC+123" }
         val root = showPayCode().window.decorView
         assertEquals(1, ComposeNodes.texts(root).count { it == "/ABC+123" })
         ComposeNodes.click(root, "/ABC+123")

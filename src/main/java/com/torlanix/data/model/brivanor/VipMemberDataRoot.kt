@@ -2,7 +2,7 @@ package com.torlanix.data.model.brivanor
 
 import com.google.gson.annotations.SerializedName
 
-/** The member's VIP info: who they are, their member code, carrier code and tier. */
+/** The member's VIP info: who they are, their member code and its barcode type, carrier code and tier. */
 data class VipMemberDataRoot(
     @SerializedName("ReturnCode")
     val returnCode: String? = null,
@@ -25,5 +25,10 @@ data class VipMemberDataRoot(
         @SerializedName("Birthday") val birthday: String? = null
     )
 
-    data class VipMemberInfo(@SerializedName("CarrierCode") val carrierCode: String? = null)
+    /** The member's card info: their e-invoice carrier, and how their member code (VipMemberCode) shows as a barcode and where it comes from. */
+    data class VipMemberInfo(
+        @SerializedName("CarrierCode") val carrierCode: String? = null,
+        @SerializedName("BarCodeTypeDef") val barCodeTypeDef: String? = null,
+        @SerializedName("BarCodeSource") val barCodeSource: String? = null
+    )
 }
