@@ -90,8 +90,6 @@ class SideMenuTest {
 
     @Test
     fun memberBarcodeRowShowsTheLoggedInMembersCode() {
-        // A shop whose menu has the member barcode row (its store service settings).
-        AppConfig2.prefs.edit().putBoolean("storeService.supported", true).putBoolean("storeService.enabled", true).commit()
         NyRouterCore.context = AppHost.app
         server.state.members["0912345678"] = mapOf("Password" to "secret12", "MemberId" to "501", "BarCodeTypeDef" to "QRCode")
         FromStart.memberTabLogIn()
