@@ -6,7 +6,8 @@ import app.api.WebUrlBuilder
 import app.start.AppHost
 import app.start.ComposeNodes
 import com.torlanix.R
-import com.torlanix.base.config.AppConfig
+import app.start.FromStart
+import com.torlanix.productcard.view.ProductCardGridView
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.product.ProductPageActivity
 import com.torlanix.web.nywebview.salepagebundle.SalePageBundleWebActivity
@@ -32,18 +33,13 @@ class SalePageBundleTest {
     fun setUp() {
         AppHost.pointAt(server)
         NyRouterCore.context = AppHost.app
-        // The shop's bundle switch, as the debug menu sets it.
-        AppConfig.getInstance().prefs.edit().putBoolean("com.torlanix.cms.preference.salePageBundleToggle", true).commit()
         val sku = listOf(mapOf("SaleProductSKUId" to 1, "PropertyNameSet" to "", "SellingQty" to 5))
         server.state.salePages[43] = mapOf("Id" to 43, "Title" to "Tea spoon", "Price" to 30, "StatusDef" to "Normal", "SKUPropertySetList" to sku)
         server.state.salePages[44] = mapOf("Id" to 44, "Title" to "Tea pot", "Price" to 900, "StatusDef" to "Closed", "SKUPropertySetList" to sku)
     }
 
     @After
-    fun tearDown() {
-        AppConfig.getInstance().prefs.edit().remove("com.torlanix.cms.preference.salePageBundleToggle").commit()
-        server.close()
-    }
+    fun tearDown() = server.close()
 
     private fun bundlePage(vararg blocks: Pair<Int, Int>) = mapOf(
         "Id" to 42, "Title" to "Tea set", "Price" to 120, "StatusDef" to "Normal", "IsSalePageBundle" to true,
@@ -75,6 +71,21 @@ class SalePageBundleTest {
         ComposeNodes.settle(bundle.window.decorView)
         val web = AppHost.find(bundle, WebView::class.java)!!
         assertEquals("https://${WebUrlBuilder.environment.getHost()}/SalePageBundle/Index/42?shopId=${server.state.shopId}", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aBundleCardsAddToCartOpensTheBundlePage() {
+        server.state.categories += mapOf("id" to 10, "name" to "Kitchen")
+        server.state.salePages[42] = bundlePage(43 to 2) + ("CategoryIds" to listOf(10))
+        val main = AppHost.launch()
+        FromStart.tap(main, main.getString(R.string.bottom_nav_category))
+        val top = AppHost.followStarted()
+        FromStart.tap(top, "Kitchen")
+        val list = AppHost.followStarted { AppHost.find(it, ProductCardGridView::class.java) { v -> "Tea set" in AppHost.texts(v) } != null }
+        AppHost.find(list, ProductCardGridView::class.java) { "Tea set" in AppHost.texts(it) }!!
+            .requireViewById<View>(R.id.product_card_add_to_shopping_cart).performClick()
+        assertTrue(AppHost.follow(list) is SalePageBundleWebActivity)
+        assertEquals(0, server.state.cartItemCount)
     }
 
     @Test

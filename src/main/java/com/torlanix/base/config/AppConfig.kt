@@ -13,7 +13,8 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
 
     val preferences: SharedPreferences get() = prefs
 
-    fun isSalePageBundleEnable(): Boolean = prefs.getBoolean(KEY_BUNDLE, false)
+    fun isSalePageBundleEnable(): Boolean =
+        if (prefs.contains(KEY_BUNDLE)) prefs.getBoolean(KEY_BUNDLE, false) else AppConfig2.shopSettings.optBoolean(KEY_BUNDLE)
 
     fun isSalePageBundleEnabled(): Boolean = isSalePageBundleEnable()
 
