@@ -1,9 +1,11 @@
 package app.navigation
 
+import android.content.Intent
 import android.graphics.Typeface
 import android.widget.TextView
 import app.start.AppHost
 import com.torlanix.navigationpage.NavigationPageActivity
+import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.search.SearchPageFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ class CustomUiBarsTest {
     @Before
     fun pointAtServer() {
         AppHost.pointAt(server)
+        NyRouterCore.context = AppHost.app
         server.state.customUiEnabled = true
         server.state.customUiPages["SideBar"] = mapOf(
             "Header" to mapOf(
@@ -53,10 +56,26 @@ class CustomUiBarsTest {
         assertEquals(Typeface.BOLD, more.typeface?.style ?: Typeface.NORMAL)
     }
 
-    private fun section(id: String, type: String, action: String, name: String?) = mapOf(
-        "SectionBaseInfo" to mapOf("SectionId" to id, "SectionType" to type, "Action" to action),
+    private fun section(id: String, type: String, action: String, name: String?, url: String? = null) = mapOf(
+        "SectionBaseInfo" to mapOf("SectionId" to id, "SectionType" to type, "Action" to action, "ActionMeta" to mapOf("Url" to url)),
         "CustomName" to mapOf("Text" to name),
     )
+
+    @Test
+    fun aFooterLinkToAnAppPageOpensItAndAnOutsideLinkGoesOut() {
+        server.state.infoModule.videos += mapOf("Id" to 3, "Type" to "Video", "Title" to "Whisking matcha", "Subtitle" to "Two minutes", "PublishedDate" to "2026/04/01")
+        server.state.customUiPages["Home"] = mapOf("Footer" to mapOf("Sections" to listOf(
+            section("clips", "BarIcon", "CustomUrl", "Clips", "torlanix://VideoList"), section("blog", "BarIcon", "CustomUrl", "Blog", "https://blog.example/tea"))))
+        val main = AppHost.launch()
+        AppHost.find(main, TextView::class.java) { it.text == "Clips" }!!.performClick()
+        val videos = AppHost.texts(AppHost.followStarted())
+        assertTrue(videos.toString(), "Whisking matcha" in videos)
+        AppHost.find(main, TextView::class.java) { it.text == "Blog" }!!.performClick()
+        var out: Intent? = null
+        AppHost.waitUntil { shadowOf(AppHost.app).nextStartedActivity.also { out = it } != null }
+        assertEquals(Intent.ACTION_VIEW, out?.action)
+        assertEquals("https://blog.example/tea", out?.dataString)
+    }
 
     @Test
     fun sideMenuTopBarShowsThePlacedSectionsAndTheirTapsOpenTheirPages() {

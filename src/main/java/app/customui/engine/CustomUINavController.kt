@@ -13,11 +13,9 @@ import com.torlanix.data.model.customui.type.CustomUIAction
 import com.torlanix.nineyirouter.Router
 import com.torlanix.search.SearchPageFragment
 import com.torlanix.utils.FragmentLauncher
-import com.torlanix.utils.UrlValidator
 import coupon.CouponListRouter
+import linkopener.LinkOpener
 import p4.CouponListPage
-import registry.DeepLinkRegistry
-import webnavigation.UrlNavigator
 
 /** Does what a tapped custom UI section asks: opens its page, or hands wallet actions to the screen's wallet listener. */
 class CustomUINavController(private val context: Context) {
@@ -31,10 +29,7 @@ class CustomUINavController(private val context: Context) {
             CustomUIAction.Coupon -> CouponListRouter(context).route(CouponListPage.CouponList, CouponType.All).navigate(context, null)
             CustomUIAction.SideBar -> Router.build(NavigationPageActivityRoute.key).navigate(context, null)
             CustomUIAction.Home -> context.packageManager.getLaunchIntentForPackage(context.packageName)?.let(context::startActivity)
-            CustomUIAction.CustomUrl -> url?.let { link ->
-                DeepLinkRegistry.resolver?.resolve(link)?.navigate(context)
-                    ?: if (UrlValidator.isValid(link)) UrlNavigator.open(context as? android.app.Activity, link) else Unit
-            }
+            CustomUIAction.CustomUrl -> url?.let { LinkOpener.open(it, context) }
         }
     }
 
