@@ -74,21 +74,19 @@ public final class CurrencyFormatter {
         return m.appendTail(out).toString();
     }
 
-    /** Amounts in the shop's currency (the default currency config). */
+    /** Amounts of the shop's currency in the member's chosen currency, as currency.CurrencyFormatter shows them. */
     public static final class CurrencyCompanion {
-        private static final CurrencyFormatter DEFAULT = new CurrencyFormatter(new CurrencyConfig());
-
         private CurrencyCompanion() {
         }
 
         @NonNull
         public static CurrencyAmount format(@NonNull java.math.BigDecimal amount) {
-            return new CurrencyAmount(DEFAULT, amount, java.math.BigDecimal.ONE);
+            return currency.CurrencyFormatter.from(amount);
         }
 
         @NonNull
         public static String currencySymbol() {
-            return DEFAULT.currencySymbol;
+            return currency.CurrencyFormatter.currencySymbol();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.member
 
 import android.app.Activity
 import android.webkit.WebView
+import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
 import app.start.FromStart
@@ -67,7 +68,19 @@ class MemberWebPagesTest {
         val zone = FromStart.memberTab()
         val stamps = zone.getString(R.string.member_stamp_point_unit, "7")
         val texts = ComposeNodes.textsOnce(zone.window.decorView) { stamps in it }
-        assertTrue(texts.toString(), stamps in texts && texts.any { it.endsWith("350") })
+        assertTrue(texts.toString(), stamps in texts && "NT$350" in texts)
+    }
+
+    @Test
+    fun storeCreditTileShowsTheCurrencyChosenInTheSideMenu() {
+        FromStart.signedInMember(server, "StoreCredit" to "350")
+        FromStart.tap(FromStart.sideMenu(), "Currency")
+        val currencies = AppHost.follow(AppHost.followStarted())
+        AppHost.find(currencies, RadioButton::class.java) { it.text == "USD US$" }!!.performClick()
+        AppHost.follow(currencies)
+        val zone = FromStart.memberTab()
+        val texts = ComposeNodes.textsOnce(zone.window.decorView) { "US$10.85" in it }
+        assertTrue(texts.toString(), "US$10.85" in texts)
     }
 
     @Test
