@@ -56,6 +56,9 @@ public final class WalletApi {
         public String highlight = "#C62828";
         /** Other ways of adding a card than the card form: {title, provider, payType}. */
         public final List<Map<String, String>> addCardOptions = new ArrayList<>();
+        /** The banks the instalment offer lists, and the instalment banks the explanation lists: {bank, terms [months]}. */
+        public final List<String> openBanks = new ArrayList<>();
+        public final List<Map<String, Object>> instalmentBanks = new ArrayList<>();
         final Map<String, String> multipassTokens = new LinkedHashMap<>();
         final Map<String, String> accessTokens = new LinkedHashMap<>();
         final Map<String, String> loginIntents = new LinkedHashMap<>();
@@ -249,7 +252,7 @@ public final class WalletApi {
     private static Object answer(ShopServer server, State state, String method, String[] path, JsonObject body, String token) {
         String first = path[0];
         if (first.equals("settings")) return Map.of("verification", Map.of("seconds", state.verificationSeconds),
-                "addCardOptions", state.addCardOptions);
+                "addCardOptions", state.addCardOptions, "openBankList", state.openBanks, "instalmentBanks", state.instalmentBanks);
         if (first.equals("theme")) return Map.of("title", state.title,
                 "walletColor", Map.of("primary", state.primary, "minor", state.minor, "highlight", state.highlight));
         if (first.equals("login-intents")) {

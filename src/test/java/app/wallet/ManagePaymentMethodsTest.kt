@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
 import app.start.AppHost
 import app.start.ComposeNodes
 import com.torlanix.R
@@ -57,13 +58,23 @@ class ManagePaymentMethodsTest {
     fun cardOpenToInstalmentsOffersThemAndTheMemberAcceptsTheOffer() {
         val card = user.paymentMethods.last()
         card["creditCard"] = (card["creditCard"] as Map<*, *>) + ("canApplyForInstalmentPlan" to true)
+        server.state.wallet.openBanks += listOf("Leaf Bank", "Tea Bank")
         val wallet = openCardList()
         ComposeNodes.click(wallet.window.decorView, wallet.getString(R.string.credit_card_installment_entry))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(AppHost.texts(wallet).toString(), wallet.getString(R.string.open_instalment_title) in AppHost.texts(wallet))
+        assertTrue(AppHost.texts(wallet).toString(), AppHost.texts(wallet).containsAll(listOf(wallet.getString(R.string.open_instalment_title), "Leaf Bank\nTea Bank")))
         wallet.requireViewById<View>(R.id.open_instalment_positive_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppHost.texts(wallet).toString(), wallet.getString(R.string.open_instalment_accepted) in AppHost.texts(wallet))
+    }
+
+    @Test
+    fun instalmentExplanationListsTheWalletsInstalmentBanksAndTheirMonths() {
+        server.state.wallet.instalmentBanks += listOf(mapOf("bank" to "Leaf Bank", "terms" to listOf(3, 6)), mapOf("bank" to "Tea Bank", "terms" to listOf(12)))
+        val wallet = openCardList()
+        AppHost.find(wallet, TextView::class.java) { it.text == wallet.getString(R.string.credit_card_instalment_description) }!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppHost.texts(wallet).toString(), "Leaf Bank: 3/6 months\nTea Bank: 12 months" in AppHost.texts(wallet))
     }
 
     @Test
