@@ -3,6 +3,8 @@ package barcode;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.torlanix.data.model.brivanor.VipMemberDataRoot;
+
 /**
  * The logged-in member's card data kept in preferences: member barcode, its type and source,
  * member type, name and e-invoice carrier code. Missing values read as "".
@@ -45,9 +47,16 @@ public final class BarCodeHelper {
 
     public void saveCarrierCode(String code) { prefs.edit().putString("carrier_code", code).apply(); }
 
-    /** Saves the member's barcode, its type and source, and the member type; a null value reads as "" again. */
-    public void saveBarCode(String barCode, String type, String source, String typeDef) {
-        prefs.edit().putString("barcode", barCode).putString("barcode_type", type)
-                .putString("barcode_source", source).putString("type_def", typeDef).apply();
+    /**
+     * Saves the member's barcode (the VIP member code), its type and source, and the member type from the member's VIP info;
+     * a value it lacks reads as "" again.
+     */
+    public void saveBarCode(VipMemberDataRoot.Datum vip) {
+        VipMemberDataRoot.VipMemberInfo info = vip.getVipMemberInfo();
+        VipMemberDataRoot.VipMember member = vip.getVipMember();
+        prefs.edit().putString("barcode", vip.getVipMemberCode())
+                .putString("barcode_type", info == null ? null : info.getBarCodeTypeDef())
+                .putString("barcode_source", info == null ? null : info.getBarCodeSource())
+                .putString("type_def", member == null ? null : member.getStatusTypeDef()).apply();
     }
 }

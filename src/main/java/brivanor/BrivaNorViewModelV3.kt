@@ -95,7 +95,7 @@ class BrivaNorViewModelV3 : ViewModel() {
         val vipInfo = runCatching { ApiResponseHandler.handle(service.getVipInfo(shopId, false)) }.getOrNull()
             ?.takeIf { it.returnCode == "API0001" }
         repo.setData(settingsResponse, vipInfo)
-        vipInfo?.datum?.let { barCodeHelper.saveBarCode(it.vipMemberCode, it.vipMemberInfo?.barCodeTypeDef, it.vipMemberInfo?.barCodeSource, it.vipMember?.statusTypeDef) }
+        vipInfo?.datum?.let(barCodeHelper::saveBarCode)
         if (vipInfo == null) toast.postValue(ToastMessage(app.launch.AppContextHolder.context.getString(com.torlanix.R.string.member_zone_load_failed)))
         val points = runCatching {
             TorlaNixApiClientV2.getWebApiService().getLoyaltyPoints(shopId, null).blockingFirst().data?.totalBalancePoint

@@ -30,9 +30,7 @@ class AfterLoginHelper(val activity: Activity, val versionCode: Int, val disposa
         // Outlives the login screen, which closes now; a failed load leaves the values as they were.
         val helper = BarCodeHelper(activity)
         MainScope().launch {
-            runCatching { MemberDataSource().getVipInfo(AppConfig2.getShopId()) }.getOrNull()?.takeIf { it.returnCode == "API0001" }?.datum?.let {
-                helper.saveBarCode(it.vipMemberCode, it.vipMemberInfo?.barCodeTypeDef, it.vipMemberInfo?.barCodeSource, it.vipMember?.statusTypeDef)
-            }
+            runCatching { MemberDataSource().getVipInfo(AppConfig2.getShopId()) }.getOrNull()?.takeIf { it.returnCode == "API0001" }?.datum?.let(helper::saveBarCode)
         }
     }
 }

@@ -13,8 +13,8 @@ class AppConfig private constructor(val prefs: SharedPreferences) {
 
     val preferences: SharedPreferences get() = prefs
 
-    fun isSalePageBundleEnable(): Boolean =
-        if (prefs.contains(KEY_BUNDLE)) prefs.getBoolean(KEY_BUNDLE, false) else AppConfig2.shopSettings.optBoolean(KEY_BUNDLE)
+    /** The debug menu's bundle switch where it was set, else this shop's setting. */
+    fun isSalePageBundleEnable(): Boolean = AppConfig2.flag(KEY_BUNDLE)
 
     fun isSalePageBundleEnabled(): Boolean = isSalePageBundleEnable()
 

@@ -37,7 +37,7 @@ object AppConfig2 {
     }
 
     private fun str(key: String, def: String = "") = prefs.getString(key, null) ?: shopSettings.optString(key, def)
-    private fun flag(key: String, def: Boolean = false) = if (prefs.contains(key)) prefs.getBoolean(key, def) else shopSettings.optBoolean(key, def)
+    internal fun flag(key: String, def: Boolean = false) = if (prefs.contains(key)) prefs.getBoolean(key, def) else shopSettings.optBoolean(key, def)
     private fun put(key: String, value: Any?) = prefs.edit().apply {
         when (value) {
             is Boolean -> putBoolean(key, value)
