@@ -1,8 +1,6 @@
 package app.notify
 
-import android.app.Activity
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import shopserver.ShopServer
 
 /** The member's notifications, opened by the notification center link from the program's start: the list, a tap on one, none, and a visitor. */
@@ -36,12 +33,6 @@ class NotificationsTest {
     @After
     fun stopServer() = server.close()
 
-    /** Lets [activity] load until it shows [text]. */
-    private fun settle(activity: Activity, text: String): List<String> {
-        AppHost.waitUntil({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { text in AppHost.texts(activity) }
-        return AppHost.texts(activity)
-    }
-
     private fun message(title: String, content: String, targetType: String, field: String) = mapOf("Var_Type" to "ShopAct",
         "Var_Title" to title, "Var_Content" to content, "Var_DateTime" to mapOf("TimeLong" to 1773000000000L),
         "Var_TargetType" to targetType, "Var_CustomField1" to field)
@@ -52,7 +43,7 @@ class NotificationsTest {
         server.state.notify.send("501", "NormalMessage", message("", "Your order shipped", "Unknown", ""))
         server.state.notify.send("777", "NormalMessage", message("Not yours", "Someone else's", "Unknown", ""))
         val screen = AppHost.launch("torlanix://NotificationCenter")
-        val texts = settle(screen, "Spring fair")
+        val texts = AppHost.textsOnce(screen) { "Spring fair" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("Spring fair", "Tea tasting on Sunday", "Your order shipped")))
         assertTrue(texts.toString(), "Not yours" !in texts)
         (AppHost.find(screen, TextView::class.java) { it.text == "Spring fair" }!!.parent.parent as View).performClick()
@@ -63,14 +54,14 @@ class NotificationsTest {
 
     @Test
     fun memberWithoutMessagesIsToldSo() {
-        val texts = settle(AppHost.launch("torlanix://NotificationCenter"), "No notifications yet.")
+        val texts = AppHost.textsOnce(AppHost.launch("torlanix://NotificationCenter")) { "No notifications yet." in it }
         assertTrue(texts.toString(), "No notifications yet." in texts)
     }
 
     @Test
     fun visitorGetsNoMessagesButAnError() {
         AppConfig2.setMemberId("")
-        val texts = settle(AppHost.launch("torlanix://NotificationCenter"), "Your notifications could not be loaded.")
+        val texts = AppHost.textsOnce(AppHost.launch("torlanix://NotificationCenter")) { "Your notifications could not be loaded." in it }
         assertTrue(texts.toString(), "Your notifications could not be loaded." in texts)
     }
 }

@@ -1,6 +1,5 @@
 package app.order
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -51,14 +50,6 @@ class OrderStatusPanelTest {
     @After
     fun stopServer() = server.close()
 
-    /** Runs the main looper (and its animations) until [test] accepts the screen's texts. */
-    private fun texts(activity: Activity, test: (List<String>) -> Boolean): List<String> {
-        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
-        idle()
-        AppHost.waitUntil(idle) { test(AppHost.texts(activity)) }
-        return AppHost.texts(activity)
-    }
-
     /** Runs the main looper until the panel has been told to stay hidden (the mode it keeps). */
     private fun awaitDismissed() {
         AppHost.waitUntil { TelriNexPreferences.getInstance(AppHost.app).displayState == SheetAction.Dismiss.value }
@@ -67,7 +58,7 @@ class OrderStatusPanelTest {
     @Test
     fun memberSeesTheOrderInProgressOnTheMainScreenAndOpensItsPage() {
         val main = AppHost.launch()
-        val texts = texts(main) { "Delivered" in it }
+        val texts = AppHost.textsOnce(main) { "Delivered" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("On its way", "Today 14:00-15:00", "1 Xinyi Road",
             "The rider has picked up your order", "Order placed", "Picked up", "By rider Lee", "Delivered", "Track the rider")))
         // The step the order is at is highlighted; the one still to come is not.
@@ -84,10 +75,10 @@ class OrderStatusPanelTest {
     fun panelFollowsTheOrderWhileTheShopAsksForPolling() {
         server.state.telriNex.pollingSeconds = 30
         val main = AppHost.launch()
-        texts(main) { "On its way" in it }
+        AppHost.textsOnce(main) { "On its way" in it }
         server.state.telriNex.orders[0].apply { status = "Delivered"; latestStep = 2 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        val texts = texts(main) { "On its way" !in it }
+        val texts = AppHost.textsOnce(main) { "On its way" !in it }
         assertTrue(texts.toString(), "Delivered" in texts && "On its way" !in texts)
     }
 

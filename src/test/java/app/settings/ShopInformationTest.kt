@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import shopserver.ShopServer
 
 /** The shop's information, opened from the side menu: its summary and customer service tabs, and a failed load. */
@@ -37,12 +36,6 @@ class ShopInformationTest {
         return AppHost.follow(AppHost.followStarted())
     }
 
-    /** Lets [activity] load until it shows [text]. */
-    private fun settle(activity: Activity, text: String): List<String> {
-        AppHost.waitUntil({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }) { text in AppHost.texts(activity) }
-        return AppHost.texts(activity)
-    }
-
     private fun showCustomerService(screen: Activity) {
         (AppHost.find(screen, TextView::class.java) { it.text == "Customer service" }!!.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -53,7 +46,7 @@ class ShopInformationTest {
         server.state.shopInfo.summaryHtml = "<p>Tea since 1920</p>"
         server.state.shopInfo.customerServices += mapOf("Type" to "Phone", "Name" to "Hotline", "Value" to "02-1234")
         val screen = openFromMenu("Sidebar item aboutus")
-        val texts = settle(screen, "Tea since 1920")
+        val texts = AppHost.textsOnce(screen) { "Tea since 1920" in it }
         assertTrue(texts.toString(), "Tea since 1920" in texts && "Hotline  02-1234" !in texts)
         showCustomerService(screen)
         assertTrue(AppHost.texts(screen).toString(), "Hotline  02-1234" in AppHost.texts(screen) && "Tea since 1920" !in AppHost.texts(screen))
@@ -64,7 +57,7 @@ class ShopInformationTest {
         server.state.shopInfo.customerServices += mapOf("Type" to "Email", "Name" to "Mail us", "Value" to "help@tea.test")
         val screen = openFromMenu("Sidebar item aboutus")
         showCustomerService(screen)
-        settle(screen, "Mail us  help@tea.test")
+        AppHost.textsOnce(screen) { "Mail us  help@tea.test" in it }
         assertTrue(AppHost.texts(screen).toString(), "Mail us  help@tea.test" in AppHost.texts(screen))
     }
 
@@ -73,7 +66,7 @@ class ShopInformationTest {
         val menu = FromStart.sideMenu()
         server.close()
         (AppHost.find(menu, TextView::class.java) { it.text == "Sidebar item aboutus" }!!.parent as View).performClick()
-        val texts = settle(AppHost.follow(AppHost.followStarted()), "The shop's information could not be loaded.")
+        val texts = AppHost.textsOnce(AppHost.follow(AppHost.followStarted())) { "The shop's information could not be loaded." in it }
         assertTrue(texts.toString(), "The shop's information could not be loaded." in texts)
         assertFalse(texts.toString(), "Hotline  02-1234" in texts)
     }

@@ -17,6 +17,7 @@ import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.Router
 import java.io.File
+import java.time.Duration
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import org.robolectric.Robolectric
@@ -127,6 +128,17 @@ object AppHost {
 
     /** The texts of the visible text views on [activity]'s screen, top to bottom. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /**
+     * The texts of [activity]'s screen once [shown] accepts them, running the main looper (its delayed work and
+     * animations among it) in steps of 100 ms while the screen loads off the main thread.
+     */
+    fun textsOnce(activity: Activity, shown: (List<String>) -> Boolean): List<String> {
+        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        idle()
+        waitUntil(idle) { shown(texts(activity)) }
+        return texts(activity)
+    }
 
     /** The texts of the visible text views under [root], top to bottom. */
     fun texts(root: View): List<String> {

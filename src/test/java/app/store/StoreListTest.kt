@@ -1,7 +1,6 @@
 package app.store
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.start.AppHost
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
-import java.time.Duration
 
 /** The store list, opened from the side menu's physical store row. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,24 +43,16 @@ class StoreListTest {
         return AppHost.followStarted()
     }
 
-    /** The screen's texts once [test] accepts them: the list loads off the main thread. */
-    private fun texts(activity: Activity, test: (List<String>) -> Boolean): List<String> {
-        val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        idle()
-        AppHost.waitUntil(idle) { test(AppHost.texts(activity)) }
-        return AppHost.texts(activity)
-    }
-
     @Test
     fun sideMenuRowListsTheShopsStoresAndOpensOne() {
         val list = openStoreList()
-        val texts = texts(list) { "Anping store" in it }
+        val texts = AppHost.textsOnce(list) { "Anping store" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("O2o newlocation header left", "Daan store", "1 Xinyi Road", "02-27001234", "Anping store", "5 Anping Road")))
         assertTrue(texts.toString(), texts.indexOf("Daan store") < texts.indexOf("Anping store"))
         assertTrue("GetCityAreaList" in server.calls())
         (AppHost.find(list, TextView::class.java) { it.text == "Daan store" }!!.parent as View).performClick()
         val detail = AppHost.followStarted()
-        val shown = texts(detail) { "Business hours" in it }
+        val shown = AppHost.textsOnce(detail) { "Business hours" in it }
         assertTrue(shown.toString(), shown.containsAll(listOf("Daan store", "(02)27001234", "1 Xinyi Road", "Business hours",
             "O2o shop normal time10:00-22:00", "Storedetail business type direct", "Storedetail creditcard")))
         // Only a flag of exactly 1 makes a tag; a store without a remark has no note.
@@ -72,10 +62,10 @@ class StoreListTest {
     @Test
     fun storeDetailPhoneOpensTheDiallerAndAddressTheMap() {
         val list = openStoreList()
-        texts(list) { "Daan store" in it }
+        AppHost.textsOnce(list) { "Daan store" in it }
         (AppHost.find(list, TextView::class.java) { it.text == "Daan store" }!!.parent as View).performClick()
         val detail = AppHost.followStarted()
-        texts(detail) { "(02)27001234" in it }
+        AppHost.textsOnce(detail) { "(02)27001234" in it }
         val phone = AppHost.find(detail, TextView::class.java) { it.text.toString() == "(02)27001234" }!!
         (phone.text as android.text.Spanned).getSpans(0, phone.text.length, android.text.style.ClickableSpan::class.java).single().onClick(phone)
         val dial = shadowOf(AppHost.app).nextStartedActivity!!
@@ -89,7 +79,7 @@ class StoreListTest {
     fun shopWithoutStoresShowsTheEmptyPicture() {
         server.state.locations.stores.clear()
         val list = openStoreList()
-        texts(list) { "O2o newlocation header left" in it }
+        AppHost.textsOnce(list) { "O2o newlocation header left" in it }
         val empty = AppHost.find(list, com.torlanix.views.TorlanixEmptyView::class.java)!!
         assertEquals(View.VISIBLE, empty.visibility)
     }
