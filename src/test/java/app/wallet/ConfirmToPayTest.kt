@@ -1,7 +1,6 @@
 package app.wallet
 
 import android.app.Activity
-import android.view.View
 import app.scan.barcode
 import app.start.AppHost
 import app.start.ComposeNodes
@@ -49,11 +48,6 @@ class ConfirmToPayTest {
         val wallet = AppHost.follow(scanner)
         assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
         return wallet
-    }
-
-    private fun awaitDialog(root: View, expected: (List<String>) -> Boolean): List<String> {
-        AppHost.waitUntil({ ComposeNodes.settle(root) }) { expected(AppHost.dialogTexts()) }
-        return AppHost.dialogTexts()
     }
 
     private fun pay(): Activity {

@@ -92,11 +92,7 @@ class ManagePaymentMethodsTest {
     fun memberAddsACardOnTheCardForm() {
         val wallet = openCardList()
         ComposeNodes.click(wallet.window.decorView, wallet.getString(R.string.add_default_credit_card))
-        var form: String? = null
-        AppHost.waitUntil({ ComposeNodes.settle(wallet.window.decorView) }) {
-            form = AppHost.find(wallet, WebView::class.java)?.let { shadowOf(it).lastLoadedUrl }
-            form != null
-        }
+        val form = awaitCardForm(wallet)
         // The member fills in the card form on the page, which the server answers with the wallet's result link.
         val post = URL(form).openConnection() as HttpURLConnection
         post.requestMethod = "POST"

@@ -1,8 +1,6 @@
 package app.wallet
 
 import android.app.Activity
-import android.view.View
-import android.webkit.WebView
 import android.widget.EditText
 import app.start.AppHost
 import app.start.ComposeNodes
@@ -18,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 import shopserver.WalletApi
@@ -68,11 +65,6 @@ class PayOfflineTest {
 
     private fun payCode(): String = server.state.wallet.payCodes.keys.single()
 
-    private fun awaitDialog(root: View, expected: String): List<String> {
-        AppHost.waitUntil({ ComposeNodes.settle(root) }) { expected in AppHost.dialogTexts() }
-        return AppHost.dialogTexts()
-    }
-
     @Test
     fun theCarrierTheCarrierDialogSavedShowsAboveThePayCodeAndOpensOnATap() {
         // The member's carrier, as the carrier dialog loads and keeps it when it opens.
@@ -89,7 +81,8 @@ class PayOfflineTest {
     fun theStoreTakesThePaymentWithThePayCode() {
         val wallet = showPayCode()
         assertEquals("Success", server.state.wallet.payWithCode(payCode(), 120))
-        val texts = awaitDialog(wallet.window.decorView, wallet.getString(R.string.pay_success))
+        val success = wallet.getString(R.string.pay_success)
+        val texts = awaitDialog(wallet.window.decorView) { success in it }
         assertTrue(texts.toString(), "$120" in texts)
     }
 
@@ -117,8 +110,9 @@ class PayOfflineTest {
     fun aRefusedPaymentIsReported() {
         val wallet = showPayCode()
         assertEquals("Fail", server.state.wallet.payWithCode(payCode(), 9999))
-        val texts = awaitDialog(wallet.window.decorView, wallet.getString(R.string.pay_offline_fail))
-        assertTrue(texts.toString(), wallet.getString(R.string.pay_offline_fail) in texts)
+        val fail = wallet.getString(R.string.pay_offline_fail)
+        val texts = awaitDialog(wallet.window.decorView) { fail in it }
+        assertTrue(texts.toString(), fail in texts)
     }
 
     @Test
@@ -140,11 +134,7 @@ class PayOfflineTest {
         val add = wallet.getString(R.string.pay_offline_add_credit_card)
         assertTrue(ComposeNodes.await(root, add).toString(), add in ComposeNodes.texts(root()))
         ComposeNodes.click(root(), add)
-        var form: String? = null
-        AppHost.waitUntil({ ComposeNodes.settle(root()) }) {
-            form = AppHost.find(wallet, WebView::class.java)?.let { shadowOf(it).lastLoadedUrl }
-            form != null
-        }
+        val form = awaitCardForm(wallet)
         assertTrue("$form", form.orEmpty().contains("/wallet/card-forms/"))
     }
 }

@@ -59,11 +59,6 @@ class StoredValueTest {
         return wallet
     }
 
-    private fun awaitDialog(root: View, expected: (List<String>) -> Boolean): List<String> {
-        AppHost.waitUntil({ ComposeNodes.settle(root) }) { expected(AppHost.dialogTexts()) }
-        return AppHost.dialogTexts()
-    }
-
     @Test
     fun memberDepositsASuggestedAmount() {
         val wallet = openStoredValue()

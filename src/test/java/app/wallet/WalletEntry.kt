@@ -1,12 +1,16 @@
 package app.wallet
 
 import android.app.Activity
+import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import app.start.AppHost
+import app.start.ComposeNodes
 import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import app.wallet.ui.WalletApiClient
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.nineyirouter.NyRouterCore
@@ -41,4 +45,20 @@ internal fun openWalletFromMemberTab(server: ShopServer): Activity {
     val wallet = AppHost.follow(main)
     assertTrue("settled on ${wallet.javaClass.name}, calls ${server.calls()}", wallet is WalletActivity)
     return wallet
+}
+
+/** The dialogs' texts once [expected] accepts them, letting [root]'s screen follow the wallet's answers. */
+internal fun awaitDialog(root: View, expected: (List<String>) -> Boolean): List<String> {
+    AppHost.waitUntil({ ComposeNodes.settle(root) }) { expected(AppHost.dialogTexts()) }
+    return AppHost.dialogTexts()
+}
+
+/** The address the card form's web view on [wallet] loads, once it loads one. */
+internal fun awaitCardForm(wallet: Activity): String? {
+    var form: String? = null
+    AppHost.waitUntil({ ComposeNodes.settle(wallet.window.decorView) }) {
+        form = AppHost.find(wallet, WebView::class.java)?.let { shadowOf(it).lastLoadedUrl }
+        form != null
+    }
+    return form
 }
