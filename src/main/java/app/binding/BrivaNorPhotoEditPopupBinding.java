@@ -42,7 +42,10 @@ public final class BrivaNorPhotoEditPopupBinding implements ViewBinding {
 
     @NonNull
     public static BrivaNorPhotoEditPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.torlanix.R.layout.brivanor_photo_edit_popup, parent, attachToParent);
+        View root = inflater.inflate(com.torlanix.R.layout.brivanor_photo_edit_popup, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new BrivaNorPhotoEditPopupBinding((LinearLayout) root,
                 root.findViewById(com.torlanix.R.id.brivanor_photo_edit_camera),
                 root.findViewById(com.torlanix.R.id.brivanor_photo_edit_gallery),
