@@ -1,6 +1,7 @@
 package app.category.tagcategory
 
 import logging.ErrorLogger
+import kotlin.coroutines.cancellation.CancellationException
 import app.category.model.TagCategoryItem
 
 /**
@@ -31,6 +32,7 @@ internal suspend fun TagCategoryViewModel.loadRange(reportErrors: Boolean) {
         )
         itemsLiveData.postValue(InitItems(items))
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         if (reportErrors) {
             ErrorLogger.log(e)
         }
