@@ -13,7 +13,7 @@ class CustomDiscountMapper(private val presenter: CouponDetailPresenter) : Funct
         // Both conditions must hold for the extra request; otherwise the bundle is returned as is.
         return presenter.config?.isNewCouponCenterEnable
             ?.takeIf { it }
-            ?.takeIf { "custom".equals(bundle.detail.discountTypeDef, ignoreCase = true) && bundle.status!!.HasNormalCoupon }
+            ?.takeIf { "custom".equals(bundle.detail.discountTypeDef, ignoreCase = true) && bundle.status?.HasNormalCoupon == true }
             ?.let { Single.create(CustomDiscountOnSubscribe(presenter.couponId)).map(SetPairMapper(bundle)) }
             ?: Single.just(bundle)
     }
