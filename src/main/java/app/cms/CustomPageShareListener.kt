@@ -57,7 +57,7 @@ class CustomPageShareListener(private val fragment: CustomPageFragment) : ShareA
                 ErrorLogger.log(e)
             } finally {
                 // Runs on success and failure alike.
-                fragment.hideTopButton()
+                fragment.binding.loadingView.visibility = View.GONE
             }
         }
     }
