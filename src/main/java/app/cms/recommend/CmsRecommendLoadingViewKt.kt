@@ -52,7 +52,7 @@ fun CmsRecommendLoadingView(
                 ProductGridLoading(
                     borderSpace = borderMargin,
                     gridCellNumber = columnCount,
-                    recommendCustomUISetting = RecommendCustomUISetting(itemColumnCount = android.graphics.Color.parseColor(cmsSpaceInfo.backgroundColor), backgroundColor = null),
+                    recommendCustomUISetting = RecommendCustomUISetting(itemColumnCount = columnCount, backgroundColor = android.graphics.Color.parseColor(cmsSpaceInfo.backgroundColor)),
                 )
             }
             // A null paddingBottom falls back to 5dp, so the placeholder is always at least 5dp
