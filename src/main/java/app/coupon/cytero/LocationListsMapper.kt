@@ -7,7 +7,7 @@ private object LocationListsMapper : (LocationListRoot) -> List<Any?>? {
         // An empty list is replaced by a new list; a null datum or null lists yields null.
         return it.datum?.lists.let { lists ->
             if (lists != null && lists.isEmpty()) ArrayList()
-            else it.datum!!.lists
+            else lists
         }
     }
 }
