@@ -153,6 +153,16 @@ class CouponCentreTest {
     }
 
     @Test
+    fun collectedStoreCouponOpensItsOfflineUsePage() {
+        server.state.coupon.coupons[5L]!!["CouponType"] = "Store"
+        server.state.coupon.taken += 5L
+        val centre = AppHost.launch("torlanix://MyCouponList")
+        ComposeNodes.textsOnce(centre.window.decorView) { "Tea 10% off" in it }
+        ComposeNodes.click(centre.window.decorView, centre.getString(R.string.coupon_detail_use_button))
+        assertEquals(CouponOfflineUseActivity::class.java.name, shadowOf(AppHost.app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun collectedTabGoesOnPastTheFirstPageOfFifty() {
         for (id in 100L until 150L) server.state.coupon.coupons[id] = mutableMapOf("CouponName" to "Deal $id", "Quantity" to 1,
             "StartDateTime" to 1772323200000L, "EndDateTime" to 4000000000000L + id)

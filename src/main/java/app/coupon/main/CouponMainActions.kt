@@ -64,7 +64,7 @@ class CouponMainActions(
                             )
                         }
                     }
-                    CouponType.Discount, CouponType.CyteRoCustom, CouponType.Shipping -> {
+                    CouponType.Discount, CouponType.CyteRoCustom, CouponType.Store -> {
                         // App-verified coupons are checked in the background first; loading is
                         // shown until the job clears it.
                         if (coupon.verificationType == CouponVerificationType.App) {
