@@ -54,14 +54,15 @@ public final class CurrencyAmount {
             format.setDecimalFormatSymbols(symbols);
         }
 
-        if ( absolute ) amount = amount.abs();
+        BigDecimal value = amount;
+        if ( absolute ) value = value.abs();
         // Runs after the absolute step, so negative wins: 5 and -5 both become -5.
-        if ( negative ) amount = amount.abs().negate();
+        if ( negative ) value = value.abs().negate();
 
         // Scaling comes after the sign rules; for example, -5 with multiplier 100 gives -500.
-        amount = amount.multiply(multiplier);
+        value = value.multiply(multiplier);
 
-        return format.format(amount);
+        return format.format(value);
     }
 
 }
