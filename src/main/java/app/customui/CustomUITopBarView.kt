@@ -142,7 +142,7 @@ class CustomUITopBarView @JvmOverloads constructor(
 
             is CustomUISearchBarData -> {
                 AnalyticsTracker.getInstance()
-                    .sendEvent(context.getString(AppStrings.fa_tab_bar), null, context.getString(AppStrings.fa_search_bar), context.getString(AppStrings.fa_home), null, null)
+                    .sendEvent(context.getString(AppStrings.fa_top_bar), null, context.getString(AppStrings.fa_search_bar), context.getString(AppStrings.fa_home), null, null)
             }
         }
     }
