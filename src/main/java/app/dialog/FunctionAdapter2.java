@@ -12,7 +12,7 @@ import streams.StreamSource;
 public final class FunctionAdapter2 implements Function {
     public final Function1 function;
 
-    public FunctionAdapter2(AppConfig function) {
+    public FunctionAdapter2(Function1 function) {
         this.function = function;
     }
 
