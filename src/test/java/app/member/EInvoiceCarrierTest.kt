@@ -47,8 +47,8 @@ class EInvoiceCarrierTest {
         return menu
     }
 
-    /** Logs in through the member tab, opens the carrier dialog from the side menu and submits [code]. */
-    private fun openAndSubmit(code: String): Activity {
+    /** Logs in through the member tab, opens the carrier dialog from the side menu and submits [code], after [beforeSubmit]. */
+    private fun openAndSubmit(code: String, beforeSubmit: () -> Unit = {}): Activity {
         FromStart.memberTabLogIn()
         AppHost.waitUntil { BarCodeHelper(AppHost.app).barCodeType.isNotEmpty() }
         tapCarrierRow()
@@ -56,6 +56,7 @@ class EInvoiceCarrierTest {
         val input = dialog.findViewById<EditText>(R.id.e_invoice_carrier_input)!!
         assertEquals("/OLD1234", input.text.toString())
         input.setText(code)
+        beforeSubmit()
         dialog.findViewById<View>(R.id.e_invoice_carrier_submit)!!.performClick()
         return AppHost.follow(dialog)
     }
@@ -82,6 +83,14 @@ class EInvoiceCarrierTest {
         val dialog = openAndSubmit("/ZZZ9999")
         assertTrue(AppHost.texts(dialog).toString(), "The carrier /ZZZ9999 was not issued." in AppHost.texts(dialog))
         assertEquals("/OLD1234", server.state.loyalty.carrierCodes[501])
+        assertFalse(dialog.isFinishing)
+    }
+
+    @Test
+    fun saveThatCannotReachTheShopShowsTheError() {
+        val dialog = openAndSubmit("/ABC+123") { server.close() }
+        val error = dialog.getString(R.string.set_e_invoice_carrier_error)
+        assertTrue(AppHost.textsOnce(dialog) { error in it }.contains(error))
         assertFalse(dialog.isFinishing)
     }
 

@@ -1,6 +1,7 @@
 package app.einvoice.listeners
 
 import com.torlanix.brivanor.barcode.einvoicecarrier.UpdateEInvoiceCarrierViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 
@@ -17,9 +18,13 @@ public class CarrierCodeUpdateCoroutine(
         try {
             this.viewModel.carrierCodeUpdateEvent.postValue(this.viewModel.repo.updateCarrierCode(carrierCode))
         } catch (error: Throwable) {
+            if (error is CancellationException) {
+                throw error
+            }
             if (reportErrors) {
                 ErrorLogger.log(error)
             }
+            this.viewModel.carrierCodeUpdateEvent.postValue(CarrierCodeUpdateResult(false, null))
         } finally {
             this.viewModel.isLoading().postValue(false)
         }
