@@ -24,8 +24,8 @@ class InviteRulesBinder(
         titleView.text = presenter.title
         messageView.text = fragment.getString(StringIds.invite_code_invite_mission, CurrencyFormatter.format(presenter.missionText))
 
-        // Rows are added without clearing the container, so invoking this twice duplicates every
-        // rule row.
+        // The container is cleared first, so invoking this again replaces the rule rows.
+        fragment.ruleListContainer.removeAllViews()
         for (rule in presenter.rules) {
             InflaterUtils.from(fragment.ruleListContainer.context)
                 .inflate(ContentLayoutIds.invite_code_rule_list_item, fragment.ruleListContainer, false)
@@ -36,7 +36,8 @@ class InviteRulesBinder(
 
         rewardView.text = fragment.getString(StringIds.invite_code_invite_reward, CurrencyFormatter.format(presenter.rewardText))
 
-        // Rewards reuse the rule list item layout; an empty list leaves the container unchanged.
+        // Rewards reuse the rule list item layout; an empty list leaves the container empty.
+        fragment.rewardListContainer.removeAllViews()
         for (reward in presenter.rewards) {
             InflaterUtils.from(fragment.rewardListContainer.context)
                 .inflate(ContentLayoutIds.invite_code_rule_list_item, fragment.rewardListContainer, false)
