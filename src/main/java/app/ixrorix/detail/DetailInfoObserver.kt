@@ -41,6 +41,7 @@ class DetailInfoObserver(private val fragment: IxroRixDetailFragment) : Observer
         val scrollView = fragment.scrollView
         if (ixroRixDetail != null) {
             scrollView.setVisibility(0)
+            fragment.emptyView.setVisibility(8)
             // Eight is View.GONE; the rich detail content replaces the plain item view.
             fragment.ixroRixItemView.setVisibility(8)
             val context = fragment.getContext()
@@ -68,12 +69,14 @@ class DetailInfoObserver(private val fragment: IxroRixDetailFragment) : Observer
             fragment.relatedWorksGroup.setVisibility(8)
         } else {
             // The whole related-works group is hidden when empty, not just the list.
+            fragment.relatedWorksGroup.setVisibility(0)
             fragment.relatedWorksView.setRelatedWorks(relatedWorks, fragment.relatedWorkClickListener)
         }
         val singleItemList = info.singleItemList
         if (singleItemList.isEmpty()) {
             fragment.noSingleItemText.setVisibility(0)
         } else {
+            fragment.noSingleItemText.setVisibility(8)
             fragment.singleItemList.addItems(singleItemList, fragment.singleItemClickListener)
         }
         // The options menu appears only after the first result is shown.
