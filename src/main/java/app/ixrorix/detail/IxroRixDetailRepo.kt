@@ -52,8 +52,8 @@ class IxroRixDetailRepo {
         // leaving the stored fields unchanged.
         val apolloResponse = GraphqlFlowHelper.fetch(apolloCall)
         apolloResponse?.data?.let {
-            it.work?.let { work ->
-                this.work = StaffBoardDetail(
+            this.work = it.work?.let { work ->
+                StaffBoardDetail(
                     primaryTitle = work.primaryTitle.orEmpty(),
                     secondaryTitle = work.secondaryTitle.orEmpty(),
                     information = work.information.orEmpty(),
