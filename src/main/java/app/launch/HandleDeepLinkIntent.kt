@@ -46,8 +46,8 @@ class HandleDeepLinkIntent(
             // Always true: the host and the path were both just added.
             if (result.isNotEmpty()) {
                 notifyMsg.TargetType = result[0]
-                // Throws when the host is not a known AppPageType.
-                when (AppPageType.from(notifyMsg.TargetType)!!) {
+                // A host that is not a known AppPageType falls through to the else branch.
+                when (AppPageType.from(notifyMsg.TargetType)) {
                     AppPageType.LinePayCancel,
                     AppPageType.LinePayConfirm,
                     AppPageType.PayChannelReturn,
