@@ -1,5 +1,6 @@
 package app.launch
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -22,10 +23,16 @@ class MarketRedirectClickListener(
         } else {
             val marketLink = Intent(Intent.ACTION_VIEW)
             marketLink.data = Uri.parse("market://details?id=$packageName")
-            activity.startActivity(marketLink)
-            // Runs right after startActivity, so the current screen closes once the market is
-            // launched.
-            activity.finish()
+            try {
+                activity.startActivity(marketLink)
+                // Runs right after startActivity, so the current screen closes once the market is
+                // launched.
+                activity.finish()
+            } catch (e: ActivityNotFoundException) {
+                // No installed app can open the market link, so the store's web page opens instead.
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+                activity.finish()
+            }
         }
     }
 }
