@@ -13,9 +13,8 @@ class OpenUriIntentAction(
     override fun invoke(): Boolean {
         val uri = intent?.data
         val scheme = uri?.scheme ?: ""
-        // Every occurrence of the scheme text is replaced with https, including any inside the
-        // rest of the URL.
-        val url = intent?.dataString?.replace(scheme, "https")
+        // The leading scheme text is replaced with https; the rest of the URL is left as is.
+        val url = intent?.dataString?.replaceFirst(scheme, "https")
         var deepLinkUrl: String? = url
         val context = host.activity
         if (context != null) {
