@@ -97,7 +97,7 @@ object LocaleHelper {
         val languageCode = langRegionCode.split("-".toRegex()).toTypedArray()[0]
         val language = Locale.forLanguageTag(regionTag).language
         // The language of regionTag takes precedence over the one from the default tag.
-        return language ?: languageCode
+        return language.ifEmpty { languageCode }
     }
 
     @JvmStatic
@@ -148,7 +148,7 @@ object LocaleHelper {
             val langRegionCode = localeConfig.getDefaultLocaleTag()
             // The default tag must contain a hyphen, as in "zh-TW"; a bare "en" throws here.
             val regionCode = langRegionCode.split("-".toRegex()).toTypedArray()[1]
-            region = Locale.forLanguageTag(localeConfig.regionTag).country ?: regionCode
+            region = Locale.forLanguageTag(localeConfig.regionTag).country.ifEmpty { regionCode }
         }
         return Locale(language, region)
     }
