@@ -14,6 +14,7 @@ import com.torlanix.base.config.LoginMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import m4.CompositeDisposableHelper
 
@@ -70,6 +71,7 @@ class LoginPresenter(
         view.showLoading()
         scope.launch {
             val result = runCatching { repo.checkPhoneNumber(countryCode, cellPhone) }
+            ensureActive()
             view.hideLoading()
             result.onSuccess {
                 if (it.returnCode == SUCCESS) {
@@ -104,6 +106,7 @@ class LoginPresenter(
                     repo.doThirdPartyLogin(accessToken, session).let { it?.ReturnCode to (it?.Data ?: it?.Message) }
                 }
             }
+            ensureActive()
             view.hideLoading()
             result.onSuccess { (code, detail) ->
                 if (code == SUCCESS) {
