@@ -191,8 +191,8 @@ class LoginScreenView(
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
                 // Hides the phone error once the user edits, for any change where the replaced
-                // count differs from the start offset.
-                if (i1 != i) {
+                // count differs from the new count.
+                if (i1 != i2) {
                     if (phoneErrorText.visibility == View.VISIBLE) {
                         phoneErrorText.visibility = View.GONE
                     }
