@@ -14,7 +14,7 @@ class DialogLayoutSetup(
      */
     override fun run() {
         val intercept = View(dialog.context)
-        // The window is sized to the container, and a full-size view is added over it, so taps
+        // The window is sized to the container, and a full-size view is added behind it, so taps
         // outside the content area reach the dismiss listener.
         dialog.window?.setLayout(
             dialog.containerLayout.width,
@@ -28,6 +28,7 @@ class DialogLayoutSetup(
             ),
         )
         intercept.setOnClickListener(DismissOnClickListener(dialog))
+        dialog.containerLayout.bringToFront()
 
         dialog.detailText.visibility = View.GONE
         dialog.redeemAlarmText.visibility = View.GONE
