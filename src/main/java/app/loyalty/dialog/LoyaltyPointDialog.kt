@@ -165,7 +165,7 @@ class LoyaltyPointDialog(
 
         when {
             // exceed max amount.
-            amount > BigDecimal.ZERO && points > maxDiscountPrice -> {
+            amount > BigDecimal.ZERO && amount > maxDiscountPrice -> {
                 redeemHintText.visibility = View.GONE
                 redeemAlarmText.visibility = View.VISIBLE
                 redeemAlarmText.text = context.getString(
