@@ -44,6 +44,7 @@ class CheckBoxLoyaltyPointHolder(val view: View, val listener: LoyaltyPointListe
     override fun bind(data: LoyaltyPointFooterData) {
         val checkBox = view.findViewById<CheckBox>(R.id.loyaltyPointCheckBox)!!
         checkBox.text = view.context.getString(R.string.shoppingcart_loyalty_point_footer_usable_point, PointFormatter.format(data.editablePointsToBeUsed))
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = data.isUsing
         checkBox.setOnCheckedChangeListener { _, isChecked ->
             listener.onCheckoutChanged(isChecked, data.editablePointsToBeUsed, data.editableDiscountPrice)
