@@ -45,8 +45,8 @@ public final class LoyaltyPointExpireAdapter extends RecyclerView.Adapter<Expire
         } else {
             expireDateText.setText("");
         }
-        // info is dereferenced here even when it was null above.
-        String points = PointFormatter.format(info.getBalancePoint());
+        // A null entry clears the points text as well.
+        String points = info != null ? PointFormatter.format(info.getBalancePoint()) : "";
         holder.pointsText.setText(points);
     }
 
