@@ -80,7 +80,7 @@ internal class LoyaltyPointPresenter2(
                     val earliest = totalBalance?.earliestExpirationPoint
                     if (earliest != null) {
                         // Absent or zero expiring points show zero with no expire date.
-                        if (earliest.balancePoint == BigDecimal.ZERO ||
+                        if (earliest.balancePoint?.compareTo(BigDecimal.ZERO) == 0 ||
                             earliest.balancePoint == null
                         ) {
                             view.showExpiringPoints(BigDecimal.ZERO)
