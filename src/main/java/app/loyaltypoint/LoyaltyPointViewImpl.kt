@@ -190,9 +190,9 @@ class LoyaltyPointViewImpl(
     }
 
     override fun showExpiringPoints(totalPoints: BigDecimal?) {
-        // BigDecimal equality includes scale, so only a zero with scale 0 matches here. A value
-        // such as 0.00 takes the else branch.
-        if (totalPoints == BigDecimal.ZERO || totalPoints == null) {
+        // Zero is matched by value regardless of scale, so a value such as 0.00 also shows the
+        // dash.
+        if (totalPoints == null || totalPoints.signum() == 0) {
             earliestExpirePointText.text = "-"
             earliestExpirePointText.setTextColor(Color.parseColor("#323232"))
         } else {
