@@ -2,7 +2,10 @@ package app.minevel
 
 import logging.ErrorLogger
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 class RequestTimeoutWatcher(
     private val logErrors: Boolean,
@@ -11,19 +14,21 @@ class RequestTimeoutWatcher(
     private val onTimeout: () -> Unit,
 ) {
     /**
-     * Waits one second; cancelling the delay also lands in finally, so cancellation can fire
-     * onTimeout too.
+     * Waits one second; cancelling the delay also lands in finally, but onTimeout only fires
+     * while the coroutine is still active.
      */
     suspend fun watch() {
         try {
             delay(1000L)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             if (logErrors) {
                 ErrorLogger.log(e)
             }
         } finally {
             // fires onTimeout after the delay unless timedOut is already set
-            if (!timedOut.element) {
+            if (!timedOut.element && currentCoroutineContext().isActive) {
                 // Marks completion before calling onTimeout so a late result sees the request as
                 // done.
                 completed.element = true
