@@ -22,8 +22,8 @@ class MinWidthMeasurePolicy(
         // Converted with the scope's density; 8dp at density 2 gives 16px.
         val paddingPx = with(scope) { padding.roundToPx() }
         val minWidth = constraints.minWidth + paddingPx
-        // An unbounded maxWidth stays at Int.MAX_VALUE and adding overflows.
-        val maxWidth = constraints.maxWidth + paddingPx
+        // An unbounded maxWidth stays unbounded.
+        val maxWidth = if (constraints.hasBoundedWidth) constraints.maxWidth + paddingPx else Constraints.Infinity
         // With constraints 100..300px and 16px padding the child gets 116..316px.
         val placeable = measurable.measure(constraints.copy(minWidth = minWidth, maxWidth = maxWidth))
         // The layout takes the child's full size, so it may exceed the parent's maxWidth.
