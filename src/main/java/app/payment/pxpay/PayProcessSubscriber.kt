@@ -6,7 +6,7 @@ import app.api.ApiErrorCode
 
 /**
  * Maps the pay-process reply onto the view. Return codes outside the four handled ones show
- * nothing, and progress is hidden only in onComplete.
+ * nothing, and progress is hidden in onComplete and onError.
  */
 internal class PayProcessSubscriber(private val presenter: CheckoutAndDeliveryPresenter) : BaseSubscriber<ReturnCode>() {
     override fun onComplete() {
@@ -36,6 +36,7 @@ internal class PayProcessSubscriber(private val presenter: CheckoutAndDeliveryPr
 
     override fun onError(error: Throwable) {
         // Every stream error is reported as a network error, whatever its cause.
+        presenter.view.setProgressVisible(false)
         presenter.view.showPaymentNetworkError()
     }
 }
