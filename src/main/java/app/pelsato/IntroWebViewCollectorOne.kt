@@ -8,6 +8,7 @@ import com.torlanix.base.api.AwsS3ApiClient
 import com.torlanix.pelsato.dotNet.O2OStoreDetailFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads a store introduction into the given WebView once, on the supplied scope; any failure,
@@ -45,6 +46,8 @@ class IntroWebViewCollectorOne(
                 // base; null content becomes an empty page.
                 view.loadDataWithBaseURL(null, html?: "", "text/html", "UTF-8", null)
                 WebViewSetup.configure(view)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 if (logError) {
                     ErrorLogger.log(t)
