@@ -6,6 +6,7 @@ import app.launch.WebViewSetup
 import logging.ErrorLogger
 import com.torlanix.base.api.AwsS3ApiClient
 import com.torlanix.pelsato.dotNet.O2OStoreDetailFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,8 @@ class IntroWebViewCollectorTwo(
                 // base; null content becomes an empty page.
                 view.loadDataWithBaseURL(null, html?: "", "text/html", "UTF-8", null)
                 WebViewSetup.configure(view)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 if (logError) {
                     ErrorLogger.log(t)
