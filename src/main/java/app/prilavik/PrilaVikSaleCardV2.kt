@@ -257,9 +257,8 @@ class PrilaVikSaleCardV2 @JvmOverloads constructor(context: Context, attrs: Attr
         analyticsManager.prepareAddToCartTracking()
         analyticsManager.trackAddToCart(salepage.salePageId, salepage.title)
 
-        // The first SKU entry is read without a check, so a page with an empty skuPropertySetList
-        // throws here.
-        val tempSKU = salepage.skuPropertySetList[0]
+        // The first SKU entry may be absent when a page has an empty skuPropertySetList.
+        val tempSKU = salepage.skuPropertySetList.firstOrNull()
         val scvm = analyticsManager.getTrackingSource()
 
         analyticsManager.logAddToCartEvent(this.context,
@@ -273,7 +272,7 @@ class PrilaVikSaleCardV2 @JvmOverloads constructor(context: Context, attrs: Attr
                 salepage.salePageId.toString(),
                 salepage.title,
                 salepage.price.toDouble(),
-                tempSKU.SaleProductSKUId.toString(),
+                tempSKU?.SaleProductSKUId?.toString() ?: "",
                 "",
                 context.getString(AppStrings.fa_shopping_cart),
                 salepage.shopCategoryText,
