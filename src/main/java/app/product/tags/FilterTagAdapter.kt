@@ -25,12 +25,12 @@ class FilterTagAdapter(chipGroup: ChipGroup) : ChipGroupAdapter(chipGroup) {
         if (view is TextView) {
             val tag = tags[position]
             if (tag.isSelected) {
-                // Tints the shared background drawable with the theme's selected color.
-                view.background.setTint(ThemeManager.instance().chipSelectedColor())
+                // Tints this chip's own background drawable with the theme's selected color.
+                view.background.mutate().setTint(ThemeManager.instance().chipSelectedColor())
                 view.setTextColor(ThemeManager.instance().chipSelectedTextColor())
             } else {
                 // Clearing the tint list restores the default look on reused chip views.
-                view.background.setTintList(null)
+                view.background.mutate().setTintList(null)
                 view.setTextColor(view.context.getColor(ColorRes.cms_color_black))
             }
 
