@@ -19,7 +19,8 @@ class FilterTagDiffCallback(
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Only isSelected is compared, so a changed tagName under the same tagId is not rebound.
-        return oldList[oldItemPosition].isSelected == newList[newItemPosition].isSelected
+        // isSelected and tagName are compared, so a changed tagName under the same tagId is rebound.
+        return oldList[oldItemPosition].isSelected == newList[newItemPosition].isSelected &&
+            oldList[oldItemPosition].tagName == newList[newItemPosition].tagName
     }
 }
