@@ -50,10 +50,11 @@ class RelatedCategoryViewHolder(itemView: View) :
 
         // Early-out: if there are no categories, hide the whole related block
         if (element.categories.isEmpty()) {
-            // A recycled holder may have been hidden earlier; only the empty case sets GONE here.
+            // A recycled holder hidden here is shown again when bound with categories.
             itemView.visibility = View.GONE
             return
         }
+        itemView.visibility = View.VISIBLE
 
         // Set section title with the count of categories
         title.text = String.format(
