@@ -8,8 +8,8 @@ public enum ConditionType {
     , TotalPrice(1)
     , TotalPriceV2(8)
     , CrmMemberTierTotalPrice(32)
-    , RewardReachPriceWithRatePoint(32)
-    , RewardReachPriceWithPoint(32)
+    , RewardReachPriceWithRatePoint(64)
+    , RewardReachPriceWithPoint(128)
     ;
 
     private int mConditionType;
@@ -19,9 +19,8 @@ public enum ConditionType {
     }
 
     /**
-     * Maps the wire value back to a constant; values 64, 128 and anything unlisted come back as
-     * Unknown, and no code gives back the three constants that share 32 except
-     * CrmMemberTierTotalPrice.
+     * Maps the wire value back to a constant; anything unlisted comes back as
+     * Unknown.
      */
     public static ConditionType from(int type) {
         switch (type) {
@@ -37,13 +36,17 @@ public enum ConditionType {
                 return TotalQtyV2;
             case CRM_MEMBERTIER_TOTAL_PRICE:
                 return CrmMemberTierTotalPrice;
+            case REACH_PRICE_RATE_REWARD_POINT:
+                return RewardReachPriceWithRatePoint;
+            case REACH_PRICE_REWARD_POINT:
+                return RewardReachPriceWithPoint;
             default:
                 return Unknown;
         }
     }
 
     /**
-     * Three constants share 32 here, so toInt does not uniquely identify the constant it came
+     * Each constant has its own value, so toInt uniquely identifies the constant it came
      * from.
      */
     public int toInt() {
