@@ -2,6 +2,7 @@ package app.quanelor
 
 import com.torlanix.brivanor.v3.cardmanager.quanelor.QuaneLorState
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgetMemberCardViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -56,6 +57,8 @@ internal suspend fun CoroutineScope.bindForgottenCardsCoroutine(
                 failCount = cardNumbers.size - successCardNumbers.size
             )
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         if (showErrors) {
             ErrorLogger.show(e)
