@@ -35,7 +35,7 @@ internal class ShoppingCartStore {
          */
         fun getDataObject(json: JsonObject): JsonObject {
             val data = json["Data"]
-            return data?.asJsonObject ?: JsonObject()
+            return if (data != null && !data.isJsonNull) data.asJsonObject else JsonObject()
         }
 
         /**
