@@ -16,6 +16,6 @@ internal class TelreMexFilter(
         telreMex?.removeAll(SalePageMatcher(cart))
 
         // True once the list holds no entries, so the caller can drop the emptied group.
-        return telreMex.size() == 0
+        return telreMex?.size() == 0
     }
 }
