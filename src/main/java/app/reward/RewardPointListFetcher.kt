@@ -44,9 +44,9 @@ class RewardPointListFetcher(private val logErrors: Boolean, private val fragmen
                 dialogBuilder.show()
             }
         } catch (t: Throwable) {
-            // Any failure, including a null binding, ends with the empty view shown.
+            // Any failure ends with the empty view shown, while the view still exists.
             if (logErrors) ErrorLogger.log(t)
-            fragment.binding!!.emptyView.visibility = View.VISIBLE
+            fragment.binding?.emptyView?.visibility = View.VISIBLE
         }
     }
 }
