@@ -31,6 +31,9 @@ class BarcodeAnalyzer(
         )
         .build()
 
+    // 建立 ML Kit 的掃碼器物件
+    private val scanner = BarcodeScanning.getClient(scannerOptions)
+
     /** imageProxy.image 屬於需要 opt-in 的實驗性 API. */
     @SuppressLint("UnsafeOptInUsageError")
     /**
@@ -39,12 +42,13 @@ class BarcodeAnalyzer(
      */
     override fun analyze(imageProxy: ImageProxy) {
         // A frame with no backing media image is skipped before any scanning happens.
-        val mediaImage = imageProxy.image ?: return
+        val mediaImage = imageProxy.image ?: run {
+            imageProxy.close()
+            return
+        }
         // 將 CameraX 的 ImageProxy 轉換為 ML Kit 所支援的 InputImage 格式, 轉換時需要影像旋轉角度 (確保正向辨識)
         val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
 
-        // 建立 ML Kit 的掃碼器物件
-        val scanner = BarcodeScanning.getClient(scannerOptions)
         // this is async task that will take some time;
         // until the previous task completes the imageProxy will remain open so no new images will be passed through the analyze
         scanner.process(image)
