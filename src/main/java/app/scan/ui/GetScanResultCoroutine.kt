@@ -3,6 +3,7 @@ package app.scan.ui
 import com.torlanix.base.config.AppConfig2
 import app.api2.PoyaScanResultSuspend
 import logging.ErrorLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,6 +30,8 @@ suspend fun GetScanResultCoroutine(
         } else {
             state.showError.value = true
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // The showError parameter only controls logging, and the state's error flag is set either
         // way.
