@@ -10,12 +10,12 @@ fun ScanResultLayout(
     scanResult: ScanResultData?,
     showError: Boolean = false,
 ) {
-    // The flags are passed crosswise: this layout's showError becomes the scaffold's showLoading,
-    // and showLoading becomes its showError.
+    // The flags are passed straight through: this layout's showLoading becomes the scaffold's showLoading,
+    // and showError becomes its showError.
     MaterialTheme {
         ScanResultScaffold(
-            showLoading = showError,
-            showError = showLoading,
+            showLoading = showLoading,
+            showError = showError,
             scanResult = scanResult
         )
     }
