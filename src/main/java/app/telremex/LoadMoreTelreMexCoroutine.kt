@@ -2,6 +2,7 @@ package app.telremex
 
 import android.util.Log
 import com.torlanix.base.retrofit.DisplayCodeException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 
@@ -24,6 +25,11 @@ internal class LoadMoreTelreMexCoroutine(
                 presenter.repository.getTelreMex(presenter.shopId, pageIndex, req).collect(TelreMexItemCollector(presenter))
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) {
+                presenter.view.hideLoading()
+                presenter.isLoading = false
+                throw e
+            }
             // Loading is cleared on every path: normal finish, handled error, and an error thrown
             // while handling, which is rethrown after cleanup.
             try {
