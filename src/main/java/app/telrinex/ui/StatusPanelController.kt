@@ -112,9 +112,10 @@ class StatusPanelController(
                     return
                 }
                 if (binding.expandView.isVisible) {
-                    // Deferred one frame; expandView is not hidden on this path, and isAnimating
+                    // Deferred one frame; expandView is hidden before the fade-in, and isAnimating
                     // is cleared only when the fade-in ends.
                     binding.expandView.post {
+                        binding.expandView.isGone = true
                         showCollapseView()
                     }
                     return
