@@ -20,7 +20,7 @@ class CheckEmailCoroutine(val logErrors: Boolean, val dialog: BackInStockHelper,
             // A null or empty email counts as missing and leads to the email prompt.
             if (email?.isNotEmpty() == true) {
                 (dialog.context as? AppCompatActivity)?.lifecycleScope?.launch {
-                    CheckIsOverLimitCoroutine(false, dialog, title, subtitle).execute()
+                    CheckIsOverLimitCoroutine(logErrors, dialog, title, subtitle).execute()
                 }
             } else {
                 BackInStockHelper.askForEmail(dialog, title, subtitle)
