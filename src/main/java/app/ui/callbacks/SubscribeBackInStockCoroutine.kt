@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import app.launch.StringIds
 import app.util.ToastHelper
 import com.torlanix.backinstockalert.dialog.BackInStockHelper
+import kotlin.coroutines.cancellation.CancellationException
 import logging.ErrorLogger
 import na.AppStrings
 
@@ -45,10 +46,15 @@ class SubscribeBackInStockCoroutine(val logErrors: Boolean, val dialog: BackInSt
 
                 BackInStockHelper.onSubscribeSuccess(dialog)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             if (logErrors) {
                 ErrorLogger.log(e)
             }
+            val context = dialog.context
+            val string = context.getString(AppStrings.retry_message)
+            ToastHelper.show(context, string)
         }
     }
 }
