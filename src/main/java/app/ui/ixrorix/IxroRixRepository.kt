@@ -107,7 +107,7 @@ class IxroRixRepository {
             Input.optional(works)
         )
         val response = executeQuery(query)
-        return response?.data?.boardModule?.boardContent?.boards?.get(0)?.let { board ->
+        return response?.data?.boardModule?.boardContent?.boards?.firstOrNull()?.let { board ->
             val workContent = board.workContent ?: return IxroRixResult()
             val boards = workContent.works?.filterNotNull()?.map {
                 IxroRixData.from(it)
