@@ -126,9 +126,9 @@ class PromoteSalePageView(context: Context) : RelativeLayout(context, null, 0) {
         }
 
         salePage.rank.let { rank ->
-            if (rank in 1..9) {
+            if (rank in 1..rankIcons.length()) {
                 mPromoteRank.visibility = View.VISIBLE
-                mPromoteRank.setImageDrawable(rankIcons.getDrawable(wrapper.position))
+                mPromoteRank.setImageDrawable(rankIcons.getDrawable(rank - 1))
                 ShapeBackgroundUtils.setTintedBackground(mPromoteRank, ResourceIds.bg_common_rank,
                         AppDependencies.getInstance().contextProvider.getContext().getColor(ColorRes.icon_sidebar_all_selected))
             } else {
