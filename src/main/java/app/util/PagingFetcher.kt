@@ -3,6 +3,7 @@ package app.util
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
@@ -14,7 +15,7 @@ class PagingFetcher(val pageSize: Int) {
     data class PagingInfo(var totalCount: Int, val currentOffset: Int, val limit: Int)
     object PagingScope
 
-    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * The first call must set totalCount on its PagingInfo; later pages start only after it
