@@ -44,11 +44,11 @@ fun createStateDrawable(
             }
         }
 
-    if (checkedText != null) {
+    if (checkedText != null || checkedColor != uncheckedColor) {
         checkedTextView = (LayoutInflater.from(context)
             .inflate(R.layout.icon_default_textview, null) as TextView)
             .apply {
-                text = context.getText(checkedText)
+                text = context.getText(checkedText ?: uncheckedText)
                 setTextColor(checkedColor)
                 if (textSize != null) {
                     setTextSize(textSizeUnit, textSize)
