@@ -16,10 +16,10 @@ class BackInterruptCallback(private val fragment: Fragment, private val onDismis
             description = fragment.getString(R.string.back_interrupt_description)
             setListener(object : InterruptDialog.Listener {
                 override fun onConfirm(dialog: InterruptDialog) {
-                    // When enabled, the callback is switched on and the back press is sent again
+                    // When enabled, the callback is switched off and the back press is sent again
                     // through the dispatcher. Otherwise the fragment is popped and onDismiss runs.
                     if (enabled) {
-                        callback.isEnabled = true
+                        callback.isEnabled = false
                         fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     } else {
                         fragment.parentFragmentManager.popBackStack()
