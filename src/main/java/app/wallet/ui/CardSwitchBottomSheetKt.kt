@@ -207,11 +207,11 @@ fun StoredValueCardItem(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) = run {
-    // Stored value rows are clickable whenever not selected; unlike credit cards, their validity
-    // is not checked here, so a tap on an invalid stored value row still selects it.
+    // Stored value rows are clickable only when valid and not selected, so a tap on an invalid
+    // stored value row does not select it.
     Row(
         modifier = modifier
-            .clickableV(!selected) { onClick() }
+            .clickableV(item.isValid() && !selected) { onClick() }
             .padding(vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
