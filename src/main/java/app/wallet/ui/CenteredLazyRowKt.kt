@@ -88,8 +88,8 @@ fun <T> CenteredLazyRow(
                             val x = coordinates.positionInRoot().x
                             // Band is the middle third of the width: for maxWidth 300, center 150,
                             // band 100, so x in 100..200 selects.
-                            val viewCenter = maxWidth.value / 2
-                            val viewHalfWidth = maxWidth.value / 3
+                            val viewCenter = constraints.maxWidth / 2f
+                            val viewHalfWidth = constraints.maxWidth / 3f
                             val viewMin = viewCenter - viewHalfWidth / 2
                             val viewMax = viewCenter + viewHalfWidth / 2
 
