@@ -25,8 +25,8 @@ fun LazyRowItemContent(
             .animateItem()
             .onGloballyPositioned { coordinates ->
                 val x = coordinates.positionInRoot().x
-                val viewCenter = scope.maxWidth.value / 2
-                val viewHalfWidth = scope.maxWidth.value / 3
+                val viewCenter = scope.constraints.maxWidth / 2f
+                val viewHalfWidth = scope.constraints.maxWidth / 3f
                 if (x in (viewCenter - viewHalfWidth / 2)..(viewCenter + viewHalfWidth / 2) && selectedIndex.value != index) {
                     selectedIndex.value = index
                 }
