@@ -105,7 +105,7 @@ object NavigationHelper {
             ErrorDialogType.TempRestricted -> activity.getString(R.string.verify_code_temp_restricted)
         }
         val closes = type == ErrorDialogType.SystemFatalError || type == ErrorDialogType.UserVerifyFail || type == ErrorDialogType.UserStatusIncorrect
-        showDialog(activity, message = message, confirm = if (closes) { it -> closeWallet(it, NavigationAction2.SystemError) } else null)
+        showDialog(activity, message = message, confirm = if (closes) ({ it: FragmentActivity -> closeWallet(it, NavigationAction2.SystemError) }) else null)
     }
 
     private fun showMessage(activity: FragmentActivity, message: String, onOk: () -> Unit) {
