@@ -72,7 +72,7 @@ internal fun StoredValueKeyboard(
                         contentAlignment = Alignment.Center
                     ) {
                         // Key glyph size: 80% of the cell height, capped at 28dp
-                        val keySizeDp = remember { (maxHeight * 8 / 10).coerceAtMost(28.dp) }
+                        val keySizeDp = remember(maxHeight) { (maxHeight * 8 / 10).coerceAtMost(28.dp) }
                         when (keyAction) {
                             is PinKeyAction.Digit -> Text(
                                 text = keyAction.value.toString(),
