@@ -27,7 +27,7 @@ object UrlUtils {
             schemaPlaceHolderTagList.size > 1 && targetPart.isNotEmpty()
         return if (isUrlWithSchema) {
             val append = appendQueryParam(targetPart, key, value)
-            schemaPlaceHolderTagList[0] + "?404;" + append
+            schemaPlaceHolderTagList.dropLast(1).joinToString("?404;") + "?404;" + append
         } else {
             appendQueryParam(url, key, value)
         }
