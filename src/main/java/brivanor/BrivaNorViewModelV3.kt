@@ -100,7 +100,7 @@ class BrivaNorViewModelV3 : ViewModel() {
         val points = runCatching {
             TorlaNixApiClientV2.getWebApiService().getLoyaltyPoints(shopId, null).blockingFirst().data?.totalBalancePoint
         }.getOrNull()
-        val storeCredit = flow<StoreCreditAccountResponse> { emitStoreCreditAccount(shopId, AppConfig2.getMemberId()) }.first().data?.balance
+        val storeCredit = runCatching { flow<StoreCreditAccountResponse> { emitStoreCreditAccount(shopId, AppConfig2.getMemberId()) }.first().data?.balance }.getOrNull()
         val stampPoint = runCatching { flow<StampPointInfo> { emitStampPointData(shopId) }.first().data?.point }.getOrNull()
         val avatar = runCatching { WebApiClient.checkMemberPhotoUpload(AppConfig2.getMemberId()) }.getOrNull()
         repo.memberPersonalInfo = repo.memberPersonalInfo.withAvatarUrl(avatar?.takeIf { it.returnCode == "API0001" }?.data?.avatarUrl.orEmpty())
