@@ -6,13 +6,13 @@ import referee.EmployeeReferralInfoWrapper
 
 class EmployeeReferralInfoFlow {
     /**
-     * The throwable is not read, and nothing is emitted to the given collector.
+     * The throwable is not read; the fallback value is emitted to the given collector.
      */
     suspend operator fun invoke(collector: FlowCollector<Any>, throwable: Throwable) {
-        // The fallback flow is built here but not collected.
+        // The fallback flow is built here and collected into the given collector.
         flow {
             EmployeeReferralInfoCollector().invoke(this)
-        }
+        }.collect(collector)
     }
 
     class EmployeeReferralInfoCollector {
