@@ -22,7 +22,7 @@ class BindSuccessPopupHandler(val fragment: MemberCardManagerFragment) : (BindSu
                     StringIds.member_card_manager_bind_card_success_popup_message,
                     PointFormatter.format(cardItem.lastBoundCard.point ?: BigDecimal.ZERO),
                     externalDefaultCard?.title ?: "",
-                    externalDefaultCard?.cardCode,
+                    externalDefaultCard?.cardCode ?: "",
                     externalDefaultCard?.title ?: ""
                 )
         ).apply {
