@@ -5,6 +5,7 @@ import logging.ErrorLogger
 import com.torlanix.data.model.brivanor.MemberCardUnbindData.ReturnCode
 import com.torlanix.brivanor.v3.cardmanager.MemberCardItem
 import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel as MemberCardManagerViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class UnbindMemberCardCoroutine(
     val logErrors: Boolean,
@@ -41,6 +42,8 @@ class UnbindMemberCardCoroutine(
                     viewModel.getTransferEvent().postValue(ShowErrorMessageEvent())
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Logging depends on the flag, but the error message is always shown.
             if (logErrors) {
