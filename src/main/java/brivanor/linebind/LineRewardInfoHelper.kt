@@ -8,8 +8,8 @@ import java.math.BigDecimal
 class LineRewardInfoHelper(context: Context, private val rewardInfo: LineJoiningRewardInfoData?) {
 
     fun hasRewardCoupons(): Boolean {
-        // This is true whenever any link in the chain is null, because null != 0.
-        return rewardInfo?.lineReward?.lineJoiningReward?.cyteRoList?.size != 0
+        // A null link anywhere in the chain counts as no coupons.
+        return (rewardInfo?.lineReward?.lineJoiningReward?.cyteRoList?.size ?: 0) != 0
     }
 
     companion object {
