@@ -1,5 +1,6 @@
 package brivanor.linebind
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 
@@ -16,6 +17,7 @@ class PrivacyPolicyHtmlLoader(
             val html = viewModel.repo.getLineBindingPrivacyPolicyHtml()
             viewModel.loadingState.value.postValue(html)
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             if (reportErrors) {
                 ErrorLogger.log(ex)
             }
