@@ -3,9 +3,11 @@ package brivanor.setting
 import com.torlanix.data.model.brivanor.VipMemberPostData
 import com.torlanix.views.OptionsCheckGroup
 import app.api.ApiErrorCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 import app.api2.WebApiClient
+import w9.BrivaNorSettingEvent
 
 // Posts the registration setting; the loading state is always cleared at the end
 internal suspend fun updateVipMemberCoroutine(
@@ -38,10 +40,13 @@ internal suspend fun updateVipMemberCoroutine(
             viewModel.onRegistrationSettingDone(isBirthday)
         }
     } catch (th: Throwable) {
-        // Failures are logged only when logError is true, and no event is posted.
+        if (th is CancellationException) throw th
+        // Failures are logged only when logError is true; the member is told the save failed and
+        // stays on the page to save again.
         if (logError) {
             ErrorLogger.log(th)
         }
+        viewModel.uiEvent.value = BrivaNorSettingEvent.ShowMessage(viewModel.repository.context.getString(com.torlanix.R.string.network_error))
     } finally {
         // Runs on success, failure and cancellation, so loading never stays set.
         viewModel.isLoading.setValue(false)

@@ -95,7 +95,7 @@ class MemberSettingTest {
         save(settings).performClick()
         AppHost.follow(settings)
         assertFalse(settings.isFinishing)
-        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(settings.getString(R.string.network_error), ShadowToast.getTextOfLatestToast())
         assertTrue(save(settings).isEnabled)
     }
 }
