@@ -158,6 +158,6 @@ class ComposeNodeEmitter(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 }
