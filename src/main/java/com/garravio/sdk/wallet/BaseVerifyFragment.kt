@@ -46,6 +46,8 @@ abstract class BaseVerifyFragment<Resend: ResultBase, Verify: ResultBase> : Frag
   val viewModelLazy: Lazy<WalletActivityViewModel> =
     createViewModelLazy(WalletActivityViewModel::class, FragmentOwnerProducer(this), factoryProducer = ViewModelFactoryProvider(this))
 
+  private var countdownTimer: TickCountDownTimer? = null
+
   /**
    * Maps the title from each InstalmentStatus emission to the text shown in the toolbar.
    */
@@ -121,14 +123,15 @@ abstract class BaseVerifyFragment<Resend: ResultBase, Verify: ResultBase> : Frag
     // 000 ms with 1 000 ms ticks.
     walletActivityViewModel.walletState.observe(viewLifecycleOwner) {
       it?.verification?.let { verification ->
-        val countdownTimer = TickCountDownTimer(
+        countdownTimer?.cancel()
+        countdownTimer = TickCountDownTimer(
           verification.seconds * DateUtils.SECOND_IN_MILLIS,
           DateUtils.SECOND_IN_MILLIS,
           CardTimeUpdater(this)
         )
         // Stored so that a later resend can restart a countdown of the same length.
         getVerifyViewModel().countdownSeconds = verification.seconds
-        countdownTimer.start()
+        countdownTimer?.start()
       }
     }
     getVerifyViewModel().sending.observe(viewLifecycleOwner) {
@@ -138,12 +141,14 @@ abstract class BaseVerifyFragment<Resend: ResultBase, Verify: ResultBase> : Frag
       it?.let {
         // The !! assumes a walletState verification has already set countdownSeconds; a resend
         // result arriving earlier throws.
-        val countdownTimer = TickCountDownTimer(
+        val newTimer = TickCountDownTimer(
           getVerifyViewModel().countdownSeconds!! * DateUtils.SECOND_IN_MILLIS,
           DateUtils.SECOND_IN_MILLIS,
           CardTimeUpdater(this)
         )
-        countdownTimer.start()
+        countdownTimer?.cancel()
+        countdownTimer = newTimer
+        newTimer.start()
       }
     }
     getVerifyViewModel().verifyResult.observe(viewLifecycleOwner) {
@@ -163,5 +168,11 @@ abstract class BaseVerifyFragment<Resend: ResultBase, Verify: ResultBase> : Frag
       walletActivityViewModel.token = it
     }
     return root
+  }
+
+  override fun onDestroyView() {
+    countdownTimer?.cancel()
+    countdownTimer = null
+    super.onDestroyView()
   }
 }
