@@ -133,6 +133,7 @@ class CreditCardManageFragment(): Fragment(){
                     CardAction.SetDefault -> R.string.credit_card_set_default_success
                 }
                 Toast.makeText(requireContext(), getString(text), Toast.LENGTH_SHORT).show()
+                instalmentViewModel.deleteResult.value = null
             }
 
         }
@@ -162,6 +163,7 @@ class CreditCardManageFragment(): Fragment(){
                     else -> Pair<String, EveryAction>(getString(R.string.error_dialog_system_description).withErrorCode(err.walletErrorCode), SystemFatalAction)
                 }
                 requireActivity().popError(message = errorText.first, action = errorText.second)
+                instalmentViewModel.errorResult.value = null
             }
 
         }
