@@ -129,7 +129,7 @@ internal class GrantViewModel(
                 errorResult.value = WalletErrorResult(WalletErrorInfo.SystemError, WalletErrorCode.DEFAULT)
                 return
             }
-            history.insert(url)
+            if (body?.status?.lowercase() != "fail") history.insert(url)
             val pending = pendingPayment.value
             paymentResult.value = when (body?.status?.lowercase()) {
                 "success" -> PaymentResult.Success(body.redirectUrl, pending?.currency?.name, pending?.formattedAmount, pending?.expiryDisplayDate, pending?.expiryMillis ?: 0L, pending?.tradeId)
