@@ -20,12 +20,24 @@ class InterruptDialog : DialogFragment() {
         this.listener = listener
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_DESCRIPTION, description)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (savedInstanceState != null) description = savedInstanceState.getString(KEY_DESCRIPTION) ?: description
+        if (listener == null) listener = (parentFragment as? Listener) ?: (activity as? Listener)
+        return AlertDialog.Builder(requireContext())
             .setMessage(description)
             .setPositiveButton(android.R.string.ok) { _, _ -> listener?.onConfirm(this) }
             .setNegativeButton(android.R.string.cancel) { _, _ -> listener?.onCancel(this) }
             .create()
+    }
+
+    private companion object {
+        const val KEY_DESCRIPTION = "description"
+    }
 
     fun show(activity: FragmentActivity) = show(activity.supportFragmentManager, InterruptDialog::class.java.name)
 }
