@@ -82,9 +82,12 @@ class StoredValueViewModel(
                 repo.api.walletApi2.createStoredValue(accessToken, UUID.randomUUID().toString(), user.uuid, StoredValueRequest("", card.id, grant))
             }
             handleResult(result, ::showError, ::showError, { isLoading.value = false }) { data ->
+                val current = storedValueState.value
+                if (current?.type != StoredValueType.Offline || current.currentCard?.id != card.id) return@handleResult
                 val state = (storedValueState.value ?: defaultState)!!
                 storedValueState.value = state.copy(offlineState = ScreenState(orderAlias = data.orderAlias, cardListState = cardListState))
                 GenerateQrBitmapContinuation(data.orderAlias.orEmpty(), this@StoredValueViewModel)
+                pollJob?.cancel()
                 pollJob = viewModelScope.launch { startPolling(this@StoredValueViewModel) }
             }
         }
