@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.ProgressBar
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -35,6 +36,8 @@ class WalletActivity : AppCompatActivity() {
         private const val SAVED_USER = "savedUserIdentifier"
     }
 
+    private var backCallback: OnBackPressedCallback? = null
+
     private val viewModel: WalletActivityViewModel by viewModels {
         WalletViewModelFactory2(startupFrom(intent), walletDependencies(this), ActivityServices(this))
     }
@@ -60,7 +63,7 @@ class WalletActivity : AppCompatActivity() {
         // The base context must be attached first; only then can its current configuration be read
         // and overridden with the loaded locale.
         super.attachBaseContext(newBase)
-        val config = newBase?.resources?.configuration
+        val config = newBase?.resources?.configuration?.let { Configuration(it) }
         applyOverrideConfiguration(config)
     }
 
@@ -239,8 +242,9 @@ class WalletActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Added in every onStart, so each restart adds another callback to the dispatcher.
-        onBackPressedDispatcher.addCallback {
+        // Added in every onStart; the callback from the previous start is removed first.
+        backCallback?.remove()
+        backCallback = onBackPressedDispatcher.addCallback {
             // With one entry or none left, back asks to cancel the wallet instead of closing the
             // last screen.
             if (supportFragmentManager.backStackEntryCount <= 1) {
