@@ -240,7 +240,7 @@ class WalletViewModel(
 					if (state?.creditCard?.cards?.isEmpty() == true && state.payType == PayType.CreditCard) {
 						errorResult.value = WalletErrorResult(ErrorType.EmptyCreditCard, null)
 					}
-					payCodeState.value = payCodeState.value?.copy(code = "")
+					payCodeState.value = payCodeState.value?.copy(code = "", bitmap = null)
 				} else {
 					// No list loaded yet for this pay type, so it is fetched instead.
 					fetchPayCode(requestedPayType)
@@ -410,7 +410,9 @@ class WalletViewModel(
 				val bitmap = withContext(Dispatchers.Default) { QrCodeGenerator.encodeQrCode(code, QrCodeType.QR_CODE)?.asImageBitmap() }
 				payCodeState.value = (payCodeState.value ?: defaultState).copy(code = code, bitmap = bitmap, expiry = data.expiredAt)
 				val lifetime = (data.expiredAt?.getWalletDate()?.time ?: 0L) - System.currentTimeMillis()
+				codeExpiryTimer?.cancel()
 				codeExpiryTimer = CodeExpiryTimer(lifetime, this).also { it.start() }
+				cancelPolling()
 				pollJob = viewModelScope.launch { PollOfflinePaymentJob(this@WalletViewModel).execute() }
 			},
 		)
