@@ -17,8 +17,12 @@ import kotlinx.coroutines.launch
 class i1_2 : FlowableOnSubscribe<List<String>> {
     override fun subscribe(emitter: FlowableEmitter<List<String>>) {
         val job = CoroutineScope(Dispatchers.IO).launch {
-            emitter.onNext(MemberCollectionRepo().fetchMemberCollectionIds())
-            emitter.onComplete()
+            try {
+                emitter.onNext(MemberCollectionRepo().fetchMemberCollectionIds())
+                emitter.onComplete()
+            } catch (e: Exception) {
+                if (!emitter.isCancelled) emitter.onError(e)
+            }
         }
         emitter.setCancellable { job.cancel() }
     }
