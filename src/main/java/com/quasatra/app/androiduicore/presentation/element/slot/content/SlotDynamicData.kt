@@ -35,9 +35,8 @@ fun SlotDynamicData(
     DCLogger.log(LogLevel.Info) { "[UICORE] DCContent SlotDynamicData elementId = $elementId" }
     val state = LocalComponentUIState.current
     val elementRef = elementConfig.elementRef
-    // Keyed only on the style id, so a new state with the same style id keeps the style looked up
-    // earlier.
-    val style = remember(elementConfig.styleId) { state.style[elementConfig.styleId] }
+    // Keyed on the state and the style id, so the style is looked up again when either changes.
+    val style = remember(state, elementConfig.styleId) { state.style[elementConfig.styleId] }
     val info: DCElementUIInfo? =
         when (content) {
             is ChildElementContent.Slot.CarouselSlotContent -> {
@@ -54,12 +53,11 @@ fun SlotDynamicData(
                     }
                 }
                 val items = content.value.items
-                // This is an unchecked cast, so a carousel whose items node is not a DistinctNode
-                // throws instead of falling back to null.
-                val contentList = (state.content[items] as DistinctNode).content
+                // A carousel whose items node is not a DistinctNode falls back to null.
+                val contentList = (state.content[items] as? DistinctNode)?.content
                 val prevItems = content.value.prevItems
                 val nextItems = content.value.nextItems
-                DCCarouselInfo(
+                if (contentList == null) null else DCCarouselInfo(
                     model.value,
                     style,
                     { DCContent(prevItems) },
