@@ -50,14 +50,15 @@ fun SlotStaticData(
             val element = mergeModelsAsState<CarouselElementModel>(state, elementId)
 
             // The slides are built from the node under content.value.items, which is read here as
-            // a DistinctNode.
-            DCCarouselInfo(
+            // a DistinctNode. Any other node kind yields no info, so nothing renders.
+            val slideNode = state.content[content.value.items] as? DistinctNode
+            if (slideNode == null) null else DCCarouselInfo(
                 slideShowConfig = element.value,
                 styleConfig = elementUIStyle,
                 leftArrow = { DCContent(content.value.prevItems) },
                 rightArrow = { DCContent(content.value.nextItems) },
                 slides =
-                    (state.content[content.value.items] as DistinctNode)
+                    slideNode
                         .content
                         .map { node -> @Composable { DCContent(node) } }
             )
