@@ -46,7 +46,7 @@ import unnamed.PageUIState
 val defaultEventListener: EventListener = { _, _, _ ->
     DCLogger.log(LogLevel.Verbose) { "[UICORE] EventHandler defaultEventListener invoked" }
 }
-private const val INPUT_VALUE = "\$\\{\$inputValue}"
+private const val INPUT_VALUE = "\${\$inputValue}"
 
 /**
  * it is higher-order-component
@@ -103,6 +103,7 @@ suspend fun asyncWithCancellation(
                 }
             } catch (e: Throwable) {
                 DCLogger.log(LogLevel.Error) { "[UICORE] EventHandler asyncWithCancellation catch $e and continuation = ${continuation.hashCode()}" }
+                if (continuation.isActive) continuation.resume(Unit)
             }
         }
         continuation.invokeOnCancellation { cause ->
@@ -244,9 +245,9 @@ private fun getMappingRule(
     val mappingQueries = payloadMapping.map { query ->
         val patchQueries = when {
             inputValue != null -> {
-                Regex("\\$\\{(" + inputValue + "+?)}").run {
+                Regex("\\$\\{(" + Regex.escape(inputValue) + "+?)}").run {
                     if (containsMatchIn(query)) {
-                        replace(query, inputValue)
+                        replace(query, Regex.escapeReplacement(inputValue))
                     } else query
                 }
             }
