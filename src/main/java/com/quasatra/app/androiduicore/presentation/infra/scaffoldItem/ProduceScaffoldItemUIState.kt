@@ -21,7 +21,7 @@ data class ScaffoldItemUIState(
 @Composable
 fun produceScaffoldItemUIState(stateMachine: ScaffoldItemMachine): ScaffoldItemUIState {
     val state by stateMachine.machineState.collectAsStateWithLifecycle(ScaffoldItemState.Initializing)
-    return remember(state) {
+    return remember(stateMachine, state) {
         val context = stateMachine.context
         ScaffoldItemUIState(
             skip = state !is ScaffoldItemState.Visible,
