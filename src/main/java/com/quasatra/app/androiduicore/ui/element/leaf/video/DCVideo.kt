@@ -27,9 +27,8 @@ fun renderDCVideo(info: DCVideoInfo): @Composable () -> Unit {
     }
     return {
         val context = LocalContext.current
-        // Created once per composition and kept across recompositions, so later model changes to
-        // source or poster are not picked up here.
-        val videoState = remember {
+        // Kept across recompositions and created again when the model's source or poster changes.
+        val videoState = remember(info.model?.source?.firstOrNull()?.src, info.model?.poster) {
             VideoState(
                 context = context,
                 videoUri = info.model?.source?.firstOrNull()?.src?:"",

@@ -134,6 +134,7 @@ fun VideoView(modifier: Modifier = Modifier, videoState: VideoState, resizeMode:
             }
         },
         modifier = modifier,
+        update = { view -> view.player = videoState.attach() },
     )
     DisposableEffect(videoState) { onDispose { videoState.release() } }
 }
