@@ -60,7 +60,7 @@ fun ScrollBar(
 
         Box(
             modifier = dragIndicatorBoxModifier,
-            contentAlignment = Alignment.Center,
+            contentAlignment = Alignment.CenterStart,
         ) {
 
             Divider(
