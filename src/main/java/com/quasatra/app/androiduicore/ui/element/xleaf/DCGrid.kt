@@ -148,7 +148,7 @@ fun VerticalGrid(columnGap: Int, rowGap: Int, itemsPerRow: Int, composableList: 
             if (rows != null) {
                 while (!rows.isEmpty()) {
                     // Get a subset of items for the current row
-                    var rowItems = rows.take(itemsPerRow)
+                    var rowItems = rows.take(itemsPerRow.coerceAtLeast(1))
 
                     // Pad the row with spacers when it has fewer items than the specified number per row
                     val spacerCount = itemsPerRow - rowItems.size
@@ -160,7 +160,7 @@ fun VerticalGrid(columnGap: Int, rowGap: Int, itemsPerRow: Int, composableList: 
                     )
 
                     // Remove the used items from the rows list
-                    rows.removeAll(rowItems)
+                    rows = rows.drop(rowItems.size).toMutableList()
 
                     // Only add vertical Spacer for rows after the first
                     if (rows.size > 0) {
@@ -174,8 +174,7 @@ fun VerticalGrid(columnGap: Int, rowGap: Int, itemsPerRow: Int, composableList: 
 
 private fun getGridForColumnFormatMeta(elementType: String?, dcJustify: String?, dcItems: String?): DCGridColumnLayout {
     // Inside a Row parent, items drives the vertical arrangement and justify the horizontal
-    // alignment, the reverse of the else branch; there "center" gives Alignment.End, the same as
-    // "end".
+    // alignment, the reverse of the else branch.
     if (elementType == "Row") {
         val verticalArrangement = when (dcItems) {
             "center" -> Arrangement.Center
@@ -183,7 +182,7 @@ private fun getGridForColumnFormatMeta(elementType: String?, dcJustify: String?,
             else -> Arrangement.Top
         }
         val horizontalAlignment = when (dcJustify) {
-            "center" -> Alignment.End
+            "center" -> Alignment.CenterHorizontally
             "end" -> Alignment.End
             else -> Alignment.Start
         }
