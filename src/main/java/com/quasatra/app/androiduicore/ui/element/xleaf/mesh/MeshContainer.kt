@@ -53,7 +53,7 @@ fun MeshContainer(
                     if (meshItemConfig.endY > meshRowCount + 1) meshRowCount + 1 else meshItemConfig.endY
                 // The clamped copy is stored by index; writing to the state list triggers a new
                 // measure pass that picks it up.
-                meshItemConfigList[index] = meshItemConfig.copy(startX, endX, startY, endY)
+                if (meshColumnCount > 0 && meshRowCount > 0) meshItemConfigList[index] = meshItemConfig.copy(startX, endX, startY, endY)
             }
         }?.toMutableStateList() ?: mutableStateListOf()
     }
@@ -87,13 +87,13 @@ fun MeshContainer(
                         )
                     )
                     // The cell grows to fit the widest item per spanned column; an item 300 px
-                    // wide over 2 columns forces cells of at least 150 px. A span of zero divides
-                    // a Float by zero and yields Infinity or NaN.
-                    cellWidth = maxOf(
+                    // wide over 2 columns forces cells of at least 150 px. A span of zero adds
+                    // nothing to the cell size.
+                    if (itemXSpacingCount > 0) cellWidth = maxOf(
                         cellWidth,
                         placeable.width.toFloat() / itemXSpacingCount
                     )
-                    cellHeight = maxOf(
+                    if (itemYSpacingCount > 0) cellHeight = maxOf(
                         cellHeight,
                         placeable.height.toFloat() / itemYSpacingCount
                     )
@@ -112,12 +112,12 @@ fun MeshContainer(
             // 获取特定的inner元素
             items?.forEachIndexed { index, item ->
                 val meshContainerConfig = MeshContainerConfig(
-                    meshSize, meshColumnCount, meshRowCount, containerWidth, containerHeight
+                    meshSize.dp.toPx(), meshColumnCount, meshRowCount, containerWidth, containerHeight
                 )
                 val meshItemConfig = meshItemConfigList.getOrNull(index)
                 if (null != meshItemConfig) {
                     // With meshSize > 0 the cell is meshSize; otherwise the cell is containerWidth
-                    // / meshColumnCount, so a zero count gives a non-finite size here.
+                    // / meshColumnCount (configs are only stored while both counts are positive).
                     val meshItemPosition = calculateMeshPosition(meshContainerConfig, meshItemConfig)
                     val placeable = subcompose("item$index") {
                         CompositionLocalProvider(localMeshItemCallback provides meshItemCallbackArray[index]) {
@@ -193,7 +193,7 @@ private fun fixedByGrid(
     maxWidth =
     if (constraints.maxWidth != Constraints.Infinity) {
         // Gives the item its share of the parent width by cell span: maxWidth 400, span 2 of 4
-        // columns gives 200. A zero column count makes this integer division throw.
+        // columns gives 200. Only reached with positive counts, as configs are stored only then.
         constraints.maxWidth * gridX / meshColumnCount
     } else {
         Constraints.Infinity
