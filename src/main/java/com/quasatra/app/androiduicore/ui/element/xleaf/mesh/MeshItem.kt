@@ -19,8 +19,8 @@ fun MeshItem(
         Box(modifier = modifier, content = content)
         return
     }
-    // Report this item's config to the enclosing mesh whenever it changes
-    LaunchedEffect(itemConfig) {
+    // Report this item's config to the enclosing mesh whenever it or the mesh callback changes
+    LaunchedEffect(itemConfig, localMeshItemCallback) {
         localMeshItemCallback?.invoke(itemConfig)
     }
     Box(modifier = modifier, content = content)
