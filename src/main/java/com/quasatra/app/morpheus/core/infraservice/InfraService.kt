@@ -33,11 +33,7 @@ class InfraService(
     private val defaultLang: String = "",
     val authCookie: String?
 ) {
-    init {
-        httpClient.config {
-            buildHeaders { append(HttpHeaders.Authorization, authCookie.toString()) }
-        }
-    }
+    private val authHeaders = buildHeaders { if (!authCookie.isNullOrEmpty()) append(HttpHeaders.Authorization, authCookie) }
 
     /**
      * API base: the app's FTS host setting (InfraHosts) when set, else chosen by serverType; every
@@ -83,6 +79,7 @@ class InfraService(
     ): DCReadComponentRelatedTypeRaw {
         val response = httpClient.get {
             url("$hostName/api/v1/config/component/related")
+            headers.appendAll(authHeaders)
             // The second url block appends to the URL set above, e.g. componentId "abc" gives
             // .../component/related/abc?channel=AppWebView.
             url {
@@ -104,6 +101,7 @@ class InfraService(
     suspend fun getInitConfig(): DCReadInitConfigTypeRaw? {
         val response = httpClient.get {
             url("$hostName/api/v1/config/init")
+            headers.appendAll(authHeaders)
             parameter("domain", domain)
         }
 
@@ -129,6 +127,7 @@ class InfraService(
         val response = httpClient.get {
             // Always fetches the "latest" build; there is no version pinning.
             url("$staticResourceHostName$staticResourcePath/latest/jmespath-app.js")
+            headers.appendAll(authHeaders)
         }
 
         if (response.status.isSuccess()) {
@@ -143,6 +142,7 @@ class InfraService(
     suspend fun getPageByTag(tag: String): DCReadTagRelatedTypeRawData {
         val response = httpClient.get {
             url("$hostName/api/v1/config/page/related/tags")
+            headers.appendAll(authHeaders)
             parameter("tags", tag)
             // getPageByTag has no lang argument and always sends defaultLang.
             parameter("lang", defaultLang)
@@ -164,6 +164,7 @@ class InfraService(
     suspend fun getPageRelatedConfig(pageId: String): DCReadPageRelatedTypeRaw {
         val response = httpClient.get {
             url("$hostName/api/v1/config/page/related")
+            headers.appendAll(authHeaders)
             url {
                 // Same pattern as the component call: pageId becomes the last path segment after
                 // /page/related.
@@ -183,6 +184,7 @@ class InfraService(
     suspend fun getRouteMatchedInfo(path: String, lang: String?): DCRouteMatched? {
         val response = httpClient.get {
             url("$hostName/api/v1/config/route/matched-route")
+            headers.appendAll(authHeaders)
             parameter("path", path)
             parameter("channel", channel)
             parameter("domain", domain)
@@ -208,6 +210,7 @@ class InfraService(
     suspend fun getRoutePathScript(): String {
         val response = httpClient.get {
             url("$staticResourceHostName$staticResourcePath/latest/route-path-app.js")
+            headers.appendAll(authHeaders)
         }
 
         if (response.status.isSuccess()) {
@@ -221,6 +224,7 @@ class InfraService(
     suspend fun getRouteRelatedConfig(path: String, lang: String?): DCReadRouteRelatedTypeRaw {
         val response = httpClient.get {
             url("$hostName/api/v1/config/route/view")
+            headers.appendAll(authHeaders)
             parameter("path", path)
             parameter("lang", lang ?: defaultLang)
             parameter("channel", channel)
@@ -243,6 +247,7 @@ class InfraService(
     suspend fun getRoutingMap(): Map<String, RouteData> {
         val response = httpClient.get {
             url("$hostName/api/v1/config/route/list")
+            headers.appendAll(authHeaders)
             parameter("channel", channel)
             parameter("domain", domain)
         }
