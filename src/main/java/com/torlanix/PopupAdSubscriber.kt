@@ -31,11 +31,11 @@ class PopupAdSubscriber(val activity : MainActivity) : BaseSubscriber<Any?>() {
                 val lastDisplayDate = if (lastShowTime == 0L) null else lastShowTime
                 val now = DateRangeChecker.defaultValue
                 if (lastDisplayDate != null) {
-                    // Only day-of-year is compared, so the same day a year later also counts as
-                    // today.
+                    // Day-of-year and year are both compared, so only the same calendar day counts
+                    // as today.
                     val todayDwiy = Calendar.getInstance()[Calendar.DAY_OF_YEAR]
                     val lastDwiy = Calendar.getInstance().apply { timeInMillis = lastDisplayDate }[Calendar.DAY_OF_YEAR]
-                    if (todayDwiy == lastDwiy) {
+                    if (todayDwiy == lastDwiy && Calendar.getInstance()[Calendar.YEAR] == Calendar.getInstance().apply { timeInMillis = lastDisplayDate }[Calendar.YEAR]) {
                         if (store.displayCount <= 0) {
                             shouldShow = false
                         }
