@@ -180,8 +180,10 @@ class WelcomePageActivity : NyActionBarActivity() {
             )
         )
 
-        // Observers are added on each resume with the same owner; LiveData re-delivers the latest
+        // Observers are replaced on each resume with the same owner; LiveData re-delivers the latest
         // value to each new observer.
+        viewModel.unitResult.removeObservers(this)
+        viewModel.taskResults.removeObservers(this)
         viewModel.unitResult.observe(this, WelcomeObserver.createAppInitCheckObserver(this))
         viewModel.taskResults.observe(this, LoadingErrorObserver.createLoadingErrorObserver(this))
         eventBus.post(ActivityResumeEvent(this))
