@@ -1,5 +1,6 @@
 package com.torlanix.base.router.external
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,6 +19,10 @@ internal fun externalIntentRoute(context: Context, url: String, action: String):
 /** Starts [intent] in its own task and ends the route there. */
 private class StartIntentInterceptor(private val context: Context, private val intent: Intent) : RouteInterceptor() {
     override fun invoke(meta: RouteMeta, callback: RouteNavigator) {
-        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // No app on this device handles the intent; the route ends here.
+        }
     }
 }
