@@ -59,6 +59,10 @@ class NyBottomSheetDialog @JvmOverloads constructor(
                         onHiddenListener?.invoke()
                     }
 
+                    BottomSheetBehavior.STATE_EXPANDED -> {
+                        onExpandedListener?.invoke()
+                    }
+
                     else -> {}
                 }
             }
