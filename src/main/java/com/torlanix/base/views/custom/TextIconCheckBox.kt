@@ -49,7 +49,7 @@ class TextIconCheckBox @JvmOverloads constructor(
         // are only swapped in at runtime.
         if (!isInEditMode) {
             buttonDrawable = null
-            setCompoundDrawablesWithIntrinsicBounds(checked, null, null, null)
+            setCompoundDrawablesWithIntrinsicBounds(if (isEnabled) checked else unChecked, null, null, null)
         }
         setOnClickListener(TextIconCheckBoxClickListener())
     }
