@@ -137,11 +137,13 @@ class MemberCardManagerActivity : NyBaseDrawerActivity(), CardActionListener {
         quaneLorViewModel.refreshEvent.observe(this) { ActivityRefreshLambda(this)(StabilityMarkerA) }
         quaneLorViewModel.returnEvent.observe(this) { backPressedCallbackLazy.resetCallback() }
 
-        // Runs on every onCreate, including recreation, so any restored fragment is replaced by a
-        // fresh list. Allowing state loss keeps the commit from throwing after the state has been
+        // Runs only on a fresh start; on recreation the restored fragment is kept. Allowing state
+        // loss keeps the commit from throwing after the state has been
         // saved.
-        supportFragmentManager.beginTransaction()
-            .replace(ResourceIds.content_frame, MemberCardManagerFragment()).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(ResourceIds.content_frame, MemberCardManagerFragment()).commitAllowingStateLoss()
+        }
     }
 
     companion object {
