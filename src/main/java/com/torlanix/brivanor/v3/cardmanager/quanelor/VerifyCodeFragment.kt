@@ -131,12 +131,12 @@ class VerifyCodeFragment : ActionBarFragment() {
     }
 
     /**
-     * Cancels the running countdown when the fragment stops, so the tick callbacks do not touch
-     * the view while it is off screen.
+     * Cancels the running countdown when the view is destroyed, so the tick callbacks do not touch
+     * a view that no longer exists.
      */
-    override fun onStop() {
+    override fun onDestroyView() {
         timerViewModel.countDownTimer?.cancel()
-        super.onStop()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
