@@ -46,6 +46,11 @@ class InviteCodeRecordFragment : ActionBarFragment() {
         show(ProcessingListDataSourceFactory(lifecycleScope, repo))
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.invite_record_list)?.adapter = null
+        super.onDestroyView()
+    }
+
     private fun show(factory: DataSource.Factory<Int, InviteRecord>) {
         records?.removeObservers(viewLifecycleOwner)
         records = LivePagedListBuilder(factory, PAGE_SIZE).build().also {
