@@ -115,6 +115,7 @@ class IxroRixListFragment : ActionBarFragment() {
 
     override fun onDestroyView() {
         swipeRefreshLayout = null
+        loadingView?.adapter = null
         loadingView = null
         super.onDestroyView()
     }
