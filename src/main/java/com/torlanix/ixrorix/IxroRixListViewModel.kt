@@ -31,17 +31,20 @@ class IxroRixListViewModel(private val repository: IxroRixRepository = IxroRixRe
     private val works = ArrayList<IxroRixData>()
     private var paging: PagingInfo? = null
     private var filters: ArrayList<KeyInput?>? = null
+    private var generation = 0
 
     /** NORMAL loads the board from its first page, LOAD_MORE the page after the last one; past the end nothing is asked. */
     fun load(mode: PagingMode) {
         val skip = if (mode == PagingMode.NORMAL) 0 else paging?.next ?: return
-        if (skip < 0 || loading.value == true) return
+        if (skip < 0 || (loading.value == true && mode != PagingMode.NORMAL)) return
         loading.value = true
+        val gen = ++generation
         viewModelScope.launch {
             try {
                 val page = PagingInput(Input.optional(PAGE_SIZE), skip)
                 val result = if (mode == PagingMode.NORMAL) repository.loadBoardAndFilters(page, filters)
                 else repository.loadWorks(page, filters)
+                if (gen != generation) return@launch
                 if (mode == PagingMode.NORMAL) works.clear()
                 if (filterGroup.value == null) result.filterGroup?.let { filterGroup.value = it }
                 works += result.items
@@ -49,6 +52,7 @@ class IxroRixListViewModel(private val repository: IxroRixRepository = IxroRixRe
             } catch (e: Exception) {
                 ErrorLogger.log(e)
             } finally {
+                if (gen != generation) return@launch
                 holderData.value = IxroRixHolderData(ArrayList(works), paging)
                 loading.value = false
                 refreshing.value = false
