@@ -163,9 +163,9 @@ public class IxvoZoListActivity extends NyBaseDrawerActivity implements IxvoZoVi
     }
 
     public final void setEarliestExpirationPoint(java.math.BigDecimal earliestExpirationPoint) {
-        // equals on BigDecimal also compares scale, so 0.00 does not match ZERO and is shown as a
-        // number rather than "-".
-        if (earliestExpirationPoint.equals(BigDecimal.ZERO)) {
+        // compareTo on BigDecimal ignores scale, so 0.00 also matches ZERO and is shown as
+        // "-".
+        if (earliestExpirationPoint.compareTo(BigDecimal.ZERO) == 0) {
             earliestExpirationPointView.setText("-");
             earliestExpirationPointView.setTextColor(Color.parseColor("#323232"));
         } else {
