@@ -114,8 +114,8 @@ class InfoModuleDetailAdapter(
                 val adapter = AlbumImagePagerAdapter(itemView.context, data.galleryList)
                 adapter.clickListener = GalleryClickListener(this, item)
                 slideData = adapter
-                // The pager keeps its first adapter; later binds only replace slideData.
-                if (pager.adapter == null) {
+                // The pager takes the adapter built for this bind, so a rebind shows the new album.
+                if (pager.adapter != slideData) {
                     pager.adapter = slideData
                 }
                 pager.setLayoutMargin(63)
@@ -200,14 +200,15 @@ class InfoModuleDetailAdapter(
                 } else {
                     youtubeIconView.visibility = View.VISIBLE
                     val videoId = youtube.getVideoId()
-                    // Without a video id from clipLink, the icon and thumbnail are hidden and no
-                    // click listener is set.
+                    // Without a video id from clipLink, the icon and thumbnail are hidden and the
+                    // click listener is removed.
                     if (videoId != null) {
                         youtubeThumbnailView.visibility = View.VISIBLE
                         ViewUtils.setClickListener(youtubeGroup, MultiActionClickListener(0, this, videoId))
                     } else {
                         youtubeIconView.visibility = View.GONE
                         youtubeThumbnailView.visibility = View.GONE
+                        ViewUtils.setClickListener(youtubeGroup, null)
                     }
                 }
                 // The thumbnail still loads whenever the parser gives a URL, even when the group
