@@ -7,6 +7,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import login.social.SocialSignInRegisterRepository
 import m4.CompositeDisposableHelper
@@ -42,6 +44,7 @@ class LoginChecksumPresenter(
         if (socialRepository != null) {
             scope.launch {
                 val result = runCatching { socialRegister(null) }
+                ensureActive()
                 view.hideProgress()
                 result.onSuccess { onCodeSent(it.first, it.second) }.onFailure { view.showNetworkError() }
             }
@@ -72,6 +75,7 @@ class LoginChecksumPresenter(
                 if (socialRepository != null) socialRegister(code)
                 else repository.checkCode(code).let { (if (it.ReturnCode == LoginPresenter.SUCCESS) REGISTERED else it.ReturnCode) to it.Message }
             }
+            ensureActive()
             view.hideProgress()
             val (returnCode, detail) = result.getOrElse {
                 view.showNetworkError()
@@ -110,6 +114,7 @@ class LoginChecksumPresenter(
                 repository.mainRepository.doFacebookLogin(token, session)?.let { if (it.ReturnCode == LoginPresenter.SUCCESS) it.Data else null }
             }
         }.getOrNull()
+        currentCoroutineContext().ensureActive()
         view.hideProgress()
         if (memberId.isNullOrEmpty()) view.showNetworkError() else view.onResult(session, route.flowType, memberId)
     }
