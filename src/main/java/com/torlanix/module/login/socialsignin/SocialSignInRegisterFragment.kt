@@ -35,6 +35,7 @@ import com.torlanix.module.login.checksum.ChecksumRouteData
 import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.nineyirouter.Router
 import je.LoginApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import login.social.ClickDispatcher
 import login.social.DialogClickDispatcher
@@ -179,7 +180,7 @@ class SocialSignInRegisterFragment : RetrofitActionBarFragment(), AbstractLoginF
                 } else {
                     repository.doFacebookLogin(token, null)?.let { if (it.ReturnCode == "API0001") it.Data else null }
                 }
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             registerViewModel.isLoading.value = false
             if (memberId.isNullOrEmpty()) {
                 AlertHelper.showAlert(requireContext(), "", getString(R.string.user_login_failed), null, null)
