@@ -805,14 +805,17 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), CheckoutVie
         (overseasOpenSheetIcon as TextView).visibility = View.GONE
 
         // For a blank area name, the area views are made INVISIBLE rather than GONE, so the footer
-        // keeps its layout. For a non-blank name, only the text is set and visibility is left as
-        // it was.
+        // keeps its layout. For a non-blank name, the text is set and the area views are made
+        // visible again.
         if (StringUtils.isBlank(selectedAreaName)) {
             (footerShippingArea as TextView).visibility = View.INVISIBLE
             (footerShippingAreaTitle as TextView).visibility = View.INVISIBLE
             (overseasIcon as TextView).visibility = View.INVISIBLE
         } else {
             (footerShippingArea as TextView).text = selectedAreaName
+            (footerShippingArea as TextView).visibility = View.VISIBLE
+            (footerShippingAreaTitle as TextView).visibility = View.VISIBLE
+            (overseasIcon as TextView).visibility = View.VISIBLE
         }
 
         (footerTotalPayment as TextView).setTextColor(ThemeManager.getInstance().getThemeColor(ContextCompat.getColor(requireContext(), ColorRes.cms_color_regularRed)))
