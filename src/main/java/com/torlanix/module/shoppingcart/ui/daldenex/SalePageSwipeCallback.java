@@ -48,8 +48,8 @@ public final class SalePageSwipeCallback extends ItemTouchHelper.Callback {
             viewHolder instanceof SalePageViewHolderG) {
 
             BaseSalePageAdapter.BaseSalePageViewHolder salePageViewHolder = (BaseSalePageAdapter.BaseSalePageViewHolder) viewHolder;
-            // Caches the views of the last holder asked about; onChildDraw and clearView use these
-            // cached views, not their own holder argument.
+            // Caches the views of the last holder asked about; onChildDraw and clearView look up
+            // the views of their own holder argument instead.
             itemView =  salePageViewHolder.itemView.findViewById(IdRes2.shoppingcart_salepage_item_view);
             favoriteOrDeleteView = salePageViewHolder.itemView.findViewById(IdRes2.tv_shoppingcart_favorite_or_delete);
 
@@ -76,6 +76,8 @@ public final class SalePageSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Moves only the inner item view, so the favorite or delete label behind it is revealed.
+        View itemView = viewHolder.itemView.findViewById(IdRes2.shoppingcart_salepage_item_view);
+        TextView favoriteOrDeleteView = viewHolder.itemView.findViewById(IdRes2.tv_shoppingcart_favorite_or_delete);
         getDefaultUIUtil().onDraw(c, recyclerView, itemView, dX, dY, actionState, isCurrentlyActive);
         favoriteOrDeleteView.setVisibility(View.VISIBLE);
     }
@@ -83,6 +85,8 @@ public final class SalePageSwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Resets the translation and hides the label again once the swipe or its cancel ends.
+        View itemView = viewHolder.itemView.findViewById(IdRes2.shoppingcart_salepage_item_view);
+        TextView favoriteOrDeleteView = viewHolder.itemView.findViewById(IdRes2.tv_shoppingcart_favorite_or_delete);
         getDefaultUIUtil().clearView(itemView);
         favoriteOrDeleteView.setVisibility(View.GONE);
     }
