@@ -99,6 +99,8 @@ class RegularPurchaseView @JvmOverloads constructor(
             // This listener goes on the whole view rather than the times row.
             setOnClickListener(RegularPurchaseToggleListener(this, wrapper, 1))
         } else {
+            setOnClickListener(null)
+            isClickable = false
             timesView.visibility = GONE
         }
     }
