@@ -62,6 +62,7 @@ class SalePageGiftCouponItemView(context: Context, attr: AttributeSet) : Constra
             }.toString()
 
             paymentText.text = priceText
+            paymentText.visibility = View.VISIBLE
             // The regular-red color is routed through ThemeManager so the active theme can
             // override it.
             paymentText.setTextColor(ThemeManager.getInstance().resolveColor(resources.getColor(ColorRes.cms_color_regularRed)))
@@ -95,7 +96,7 @@ class SalePageGiftCouponItemView(context: Context, attr: AttributeSet) : Constra
             hintText.visibility = View.VISIBLE
             hintText.text = context.getString(StringResources.shoppingcart_unmapping_salepage_hint, wrapper.label)
 
-            // GONE frees the price's space. setupView never sets paymentText back to VISIBLE.
+            // GONE frees the price's space. setupView sets paymentText back to VISIBLE.
             paymentText.visibility = View.GONE
 
             val picUrl = this.picUrl!!
