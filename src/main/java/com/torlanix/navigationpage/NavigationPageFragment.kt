@@ -130,7 +130,7 @@ class NavigationPageFragment : Fragment() {
             CyteRoCache(context.applicationContext),
             prefsHelper,
             MultiLayerListGenerator(
-                NavigationRepository(context)
+                NavigationRepository(context.applicationContext)
             )
         )
     }
