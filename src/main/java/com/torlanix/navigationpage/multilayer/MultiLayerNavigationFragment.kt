@@ -215,7 +215,7 @@ class MultiLayerNavigationFragment : Fragment() {
                 val itemCount = mainViewModel.sidebarUiState.value?.items?.size ?: 0
                 // 記錄的第一個可見項目不在目前項目範圍內時從頭顯示
                 val firstVisibleSidebarStatus =
-                    if (1 <= savedStatus.index && savedStatus.index < itemCount) savedStatus else FirstVisibleSidebarStatus(0, 0)
+                    if (0 <= savedStatus.index && savedStatus.index < itemCount) savedStatus else FirstVisibleSidebarStatus(0, 0)
                 SidebarPanel(
                     firstVisibleSidebarStatus,
                     sidebarUiStateLiveData.value ?: SidebarUiState(0),
