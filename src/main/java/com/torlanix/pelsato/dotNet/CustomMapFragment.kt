@@ -40,7 +40,8 @@ class CustomMapFragment : Fragment() {
         val last = try {
             requireContext().getSystemService(LocationManager::class.java)?.getLastKnownLocation(LocationManager.GPS_PROVIDER)
         } catch (e: SecurityException) { null }
-        return if (last != null) LatLng(last.latitude, last.longitude) else LatLng(selectedLocation?.latitude ?: 0.0, selectedLocation?.longitude ?: 0.0)
+        val store = selectedLocation ?: locationList.firstOrNull()
+        return if (last != null) LatLng(last.latitude, last.longitude) else LatLng(store?.latitude ?: 0.0, store?.longitude ?: 0.0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
