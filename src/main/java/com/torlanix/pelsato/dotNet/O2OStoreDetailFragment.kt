@@ -229,6 +229,7 @@ class O2OStoreDetailFragment : ActionBarFragment() {
         val secondSectionImage = binding!!.intro.blurView
         val secondSectionWebView = binding!!.intro.webView
         if (location?.galleryLists != null && location?.galleryLists!!.isNotEmpty()) {
+            galleryBinding.rootView.removeAllViews()
             location?.galleryLists?.forEach { it ->
                 val secondSectionScrollImage = GalleryImageView(requireContext())
                 secondSectionScrollImage.apply {
@@ -270,8 +271,8 @@ class O2OStoreDetailFragment : ActionBarFragment() {
                     try {
                         val remark = location?.remark
                         // The prepended style keeps inline images within the WebView width. A null
-                        // remark is appended as the text "null".
-                        val html = """<style>img{display: inline;height: auto;max-width: 100%;}</style>""".trimMargin() + remark
+                        // remark appends nothing.
+                        val html = """<style>img{display: inline;height: auto;max-width: 100%;}</style>""".trimMargin() + (remark ?: "")
                         secondSectionWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
                     } catch (t: Throwable) {
                         ErrorLogger.log(t)
