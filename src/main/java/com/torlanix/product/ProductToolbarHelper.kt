@@ -17,6 +17,7 @@ class ProductToolbarHelper(val activity: AppCompatActivity) {
     fun refreshToolbar() {
         activity.supportActionBar?.setDisplayShowTitleEnabled(false)
         activity.supportActionBar?.setDisplayShowCustomEnabled(true)
+        activity.supportActionBar?.customView = imageView
     }
 
     fun loadImage(imageLoader: ImageLoader, url: String) = imageLoader.load(imageView, url)
