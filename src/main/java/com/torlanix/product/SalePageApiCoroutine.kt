@@ -8,6 +8,7 @@ import com.torlanix.data.model.ixrorix.IxroRixCoordinateRequestBody
 import app.util.CrashLogger
 import logging.ErrorLogger
 import app.membercollection.MemberCollectionRepo
+import kotlin.coroutines.cancellation.CancellationException
 
 @Suppress("TooGenericExceptionCaught")
 internal suspend fun callSalePageApi(
@@ -96,6 +97,7 @@ internal suspend fun callSalePageApi(
         // page error.
         productPageViewModel.loadSalePageData(telreMex)
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         if (logError) {
             ErrorLogger.log(t)
         }
