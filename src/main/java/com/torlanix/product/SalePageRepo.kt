@@ -377,8 +377,8 @@ class SalePageRepo constructor(
             }
         }
 
-        // Missing prices become BigDecimal of 0.0. BigDecimal(Double) keeps the exact binary value
-        // of the double.
+        // Missing prices become BigDecimal of 0.0. BigDecimal.valueOf uses the canonical decimal
+        // string of the double.
         val addOnsProducts = response2.salePage?.salePageListingAddOnsInfo?.addOnsProducts?.filterNotNull()?.map { item ->
             AddOnsProduct(
                 item.salePageId ?: 0,
@@ -386,9 +386,9 @@ class SalePageRepo constructor(
                 item.picUrl ?: "",
                 item.isSoldOut ?: false,
                 BackInStockStatus.findByValue(item.soldOutActionType ?: ""),
-                BigDecimal(item.price ?: 0.0),
-                BigDecimal(item.suggestPrice ?: 0.0),
-                BigDecimal(item.minAddOnsPrice ?: 0.0),
+                BigDecimal.valueOf(item.price ?: 0.0),
+                BigDecimal.valueOf(item.suggestPrice ?: 0.0),
+                BigDecimal.valueOf(item.minAddOnsPrice ?: 0.0),
                 item.isShowOriginPrice ?: false,
             )
         } ?: listOf()
