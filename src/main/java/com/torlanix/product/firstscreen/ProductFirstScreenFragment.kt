@@ -222,9 +222,12 @@ class ProductFirstScreenFragment : ActionBarFragment() {
         jpStaffOutfitList = activity.jpStaffOutfits
         staffOutfitList = activity.staffOutfits
         smartTagData = activity.smartTagData
-        // The list is cleared and then replaced with the activity's list, so this fragment and the
-        // activity share one list object afterwards.
-        applicableActivities.clear()
+        // The fragment's own list (not one already shared with the activity) is cleared and then
+        // replaced with the activity's list, so this fragment and the activity share one list
+        // object afterwards.
+        if (applicableActivities !== activity.applicableActivities) {
+            applicableActivities.clear()
+        }
         applicableActivities = activity.applicableActivities
         // valueOf throws if statusDef does not match a SalePageStatus name.
         saleStatus = SalePageStatus.valueOf(salePageWrapper!!.statusDef)
@@ -421,7 +424,7 @@ class ProductFirstScreenFragment : ActionBarFragment() {
             productInfoElement.salePageGroup = salePageInfo.salePageGroup
             productInfoElement.promotionPriceList = salePageInfo.promotionPriceList
             productInfoElement.onSelectAttributeListener = onSelectAttributeListener
-            productInfoElement.isShareToBuy = modeNumber
+            productInfoElement.isShareToBuy = salePageInfo.isShareToBuy
             productInfoElement.attributeList = attributeList
 
             // Spacings are converted from dp to pixels once with the current display metrics and
@@ -760,7 +763,7 @@ class ProductFirstScreenFragment : ActionBarFragment() {
         super.onViewCreated(view, savedInstanceState)
         bindProductData()
         (productViewModel!!.productState.value as MutableLiveData<*>).observe(
-            requireActivity(),
+            viewLifecycleOwner,
             ProductStateObserver(this)
         )
     }
