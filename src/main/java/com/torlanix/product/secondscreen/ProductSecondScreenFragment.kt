@@ -409,7 +409,7 @@ class ProductSecondScreenFragment : ActionBarFragment() {
         adapter.hostActivity = activity
         adapter.lifecycleOwner = activity
         val layoutManager = ProductLayoutManager(rootView.context, 2)
-        layoutManager.config = ProductLayoutManager.LayoutConfig(rootView.context).apply { topOffset = stickyTabHeight }
+        layoutManager.config = ProductLayoutManager.LayoutConfig(rootView.context).apply { topOffset = rootView.resources.getDimension(DimenRes.stickytab_height).toInt() }
         // The grid has 2 spans. Product cards take 1 span, so they sit two per row. Every other
         // item takes the full width of 2 spans.
         val spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -473,7 +473,7 @@ class ProductSecondScreenFragment : ActionBarFragment() {
         // Items are built here because rootView, the adapter and the view models are created in
         // onCreateView.
         buildRecyclerItems()
-        productViewModel.viewStateLiveData.observe(requireActivity(), ViewStateObserver(this@ProductSecondScreenFragment))
+        productViewModel.viewStateLiveData.observe(viewLifecycleOwner, ViewStateObserver(this@ProductSecondScreenFragment))
     }
 
     companion object {
