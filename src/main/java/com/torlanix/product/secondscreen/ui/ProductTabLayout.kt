@@ -49,6 +49,7 @@ class ProductTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun select(position: Int) {
+        reset()
         (getChildAt(position) as? TextView)?.paint?.isFakeBoldText = true
         invalidate()
     }
