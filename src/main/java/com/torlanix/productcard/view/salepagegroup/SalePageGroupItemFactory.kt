@@ -155,6 +155,8 @@ class SalePageGroupItemFactory(
             val scheme = "https://"
             val safeUrl = if (url.startsWith(scheme)) {
                 url
+            } else if (url.startsWith("http://")) {
+                "$scheme${url.removePrefix("http://")}"
             } else if (url.startsWith("/")) {
                 "https:$url"
             } else {
