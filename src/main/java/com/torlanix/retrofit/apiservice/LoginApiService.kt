@@ -68,7 +68,11 @@ interface LoginApiService {
         getFacebookMemberRegisterStatusCall(accessToken, versionCode).toFlowable()
 
     @GET("webapi/GetPhoneDialVerifyStatus")
-    fun getPhoneDialVerifyStatus(@Query("verifyType") verifyType: String): Flowable<LoginReturnCode>
+    fun getPhoneDialVerifyStatusCall(@Query("verifyType") verifyType: String): Call<LoginReturnCode>
+
+    /** The phone dial verification status, as a Flowable. */
+    fun getPhoneDialVerifyStatus(verifyType: String): Flowable<LoginReturnCode> =
+        getPhoneDialVerifyStatusCall(verifyType).toFlowable()
 
     @GET("webapi/GetThirdpartyMemberRegisterStatusWithToken")
     fun getThirdpartyMemberRegisterStatusWithTokenCall(@Query("shopId") shopId: Int, @Query("token") token: String, @Query("source") source: String, @Query("device") device: String, @Query("appVersion") appVersion: String): Call<LoginThirdPartyReturnCode>
