@@ -60,9 +60,14 @@ class RewardPointGiftListFragment : ActionBarFragment(), GiftListAdapter.GiftSel
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
-     * The binding is cleared here rather than in onDestroyView, so it still holds the old view
-     * between those two callbacks.
+     * The binding is also cleared here, in addition to onDestroyView, so no old view is held
+     * once the fragment is destroyed.
      */
     override fun onDestroy() {
         binding = null
