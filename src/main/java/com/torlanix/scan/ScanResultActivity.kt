@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.viewModelScope
 import navargs.ActivityArgsLazy
 import com.torlanix.activity.NyBaseActionBarActivity
@@ -45,13 +46,16 @@ class ScanResultActivity : NyBaseActionBarActivity() {
                     )
             }
             setContent {
-                // When showError is set, a native dialog is shown from inside composition, and
-                // each recomposition while it stays true shows another one.
+                // When showError is set, a native dialog is shown once while it stays true, and
+                // it is dismissed when it leaves composition.
                 if (this.showError.value) {
-                    AlertDialog.Builder(this@ScanResultActivity)
-                        .setMessage(getString(StringIds.alert_system_busy))
-                        .setPositiveButton(getString(StringIds.ok)) { _, _ -> finish() }
-                        .show()
+                    DisposableEffect(Unit) {
+                        val dialog = AlertDialog.Builder(this@ScanResultActivity)
+                            .setMessage(getString(StringIds.alert_system_busy))
+                            .setPositiveButton(getString(StringIds.ok)) { _, _ -> finish() }
+                            .show()
+                        onDispose { dialog.dismiss() }
+                    }
                 } else {
                     ScanResultLayout(
                         showLoading = loading.value,
