@@ -90,11 +90,11 @@ class ScannerOverlayView @JvmOverloads constructor(
 
         // Draw corner ticks
         val left = (width - cameraActiveArea.width) / 2.0f
-        // The tick box uses the area's width for both axes, so the brackets frame a square even
-        // when cameraActiveArea is not square.
-        val top = (height - cameraActiveArea.width) / 2.0f
+        // The tick box uses the area's width and height, so the brackets frame the cleared window
+        // even when cameraActiveArea is not square.
+        val top = (height - cameraActiveArea.height) / 2.0f
         val right = (width - cameraActiveArea.width) / 2.0f + cameraActiveArea.width
-        val bottom = (height - cameraActiveArea.width) / 2.0f + cameraActiveArea.width
+        val bottom = (height - cameraActiveArea.height) / 2.0f + cameraActiveArea.height
         Path().apply {
             // Top left
             moveTo(left, top + cornerRadius)
