@@ -71,10 +71,10 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
 
     /** Fetches the shop's hot keywords once; while the query is empty they show at once. */
     fun loadHotKeywords() {
-        disposables.add(repository.getHotKeywords().subscribe { list ->
+        disposables.add(repository.getHotKeywords().subscribe({ list ->
             hotKeywords = list.mapNotNull { it?.keyword }
             if (items.none { it is SearchSuggestItem }) showDefaultItems()
-        })
+        }, { ErrorLogger.log(it as? Exception ?: Exception(it)) }))
     }
 
     override fun onCleared() {
