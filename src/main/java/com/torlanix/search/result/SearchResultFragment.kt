@@ -90,26 +90,26 @@ class SearchResultFragment :
     var checkedMode: ViewMode = ViewMode.PREMIUM_SINGLE_COLUMN
 
     // Views
-    val mainLayout by lazy { root.requireViewById<View>(ResourceIds.salepage_list_main_layout) }
-    val emptyLayout by lazy { root.requireViewById<ConstraintLayout>(ResourceIds.empty_layout) }
-    val poweredBySmartTag by lazy { root.requireViewById<TextView>(ResourceIds.search_empty_powered_by_smart_tag) }
-    val shopBrandBottom by lazy { root.requireViewById<RelativeLayout>(ResourceIds.shop_brand_bottom) }
-    val radioBanner by lazy { root.requireViewById<RadioBannerV2>(ResourceIds.salepage_list_radiogroup) }
-    val progressBar by lazy { root.requireViewById<ProgressBar>(ResourceIds.progressbar) }
-    val recyclerView by lazy { root.requireViewById<TripleLayoutRecyclerView>(ResourceIds.recyclerview) }
-    val tabBar by lazy { root.requireViewById<LinearLayout>(ResourceIds.salepage_list_tabbar) }
-    val hotSuggestLayout by lazy { root.requireViewById<View>(ResourceIds.search_hotsuggest_layout) }
-    val hotSuggestView by lazy { root.requireViewById<StackLayout>(ResourceIds.search_hotsuggest_view) }
-    val filterButton by lazy { root.requireViewById<TextView>(ResourceIds.salepage_list_filter_button) }
-    val orderByButton by lazy { root.requireViewById<TextView>(ResourceIds.salepage_list_orderby_button) }
-    val filterLayout by lazy { root.requireViewById<ViewGroup>(ResourceIds.salepage_list_filter_layout) }
-    val countFixedView by lazy { root.requireViewById<View>(ResourceIds.search_count_fixed_view) }
-    val countTitle by lazy { root.requireViewById<TextView>(ResourceIds.salepage_list_count_title) }
-    val smartTagProvider by lazy {
+    val mainLayout get() = root.requireViewById<View>(ResourceIds.salepage_list_main_layout)
+    val emptyLayout get() = root.requireViewById<ConstraintLayout>(ResourceIds.empty_layout)
+    val poweredBySmartTag get() = root.requireViewById<TextView>(ResourceIds.search_empty_powered_by_smart_tag)
+    val shopBrandBottom get() = root.requireViewById<RelativeLayout>(ResourceIds.shop_brand_bottom)
+    val radioBanner get() = root.requireViewById<RadioBannerV2>(ResourceIds.salepage_list_radiogroup)
+    val progressBar get() = root.requireViewById<ProgressBar>(ResourceIds.progressbar)
+    val recyclerView get() = root.requireViewById<TripleLayoutRecyclerView>(ResourceIds.recyclerview)
+    val tabBar get() = root.requireViewById<LinearLayout>(ResourceIds.salepage_list_tabbar)
+    val hotSuggestLayout get() = root.requireViewById<View>(ResourceIds.search_hotsuggest_layout)
+    val hotSuggestView get() = root.requireViewById<StackLayout>(ResourceIds.search_hotsuggest_view)
+    val filterButton get() = root.requireViewById<TextView>(ResourceIds.salepage_list_filter_button)
+    val orderByButton get() = root.requireViewById<TextView>(ResourceIds.salepage_list_orderby_button)
+    val filterLayout get() = root.requireViewById<ViewGroup>(ResourceIds.salepage_list_filter_layout)
+    val countFixedView get() = root.requireViewById<View>(ResourceIds.search_count_fixed_view)
+    val countTitle get() = root.requireViewById<TextView>(ResourceIds.salepage_list_count_title)
+    val smartTagProvider get() = run {
         root.requireViewById<TextView>(ResourceIds.salepage_list_smart_tag_provider)
     }
 
-    val recommendProducts by lazy {
+    val recommendProducts get() = run {
         root.requireViewById<ComposeView>(ResourceIds.recommend_products)
     }
 
@@ -292,7 +292,7 @@ class SearchResultFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(ContentLayoutIds.search_list_main, container, false)
-        // Must be assigned before any of the lazy view properties below is read, since each of
+        // Must be assigned before any of the view properties below is read, since each of
         // them looks up its view under root.
         root = view
 
