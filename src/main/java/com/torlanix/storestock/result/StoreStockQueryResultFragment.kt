@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import navargs.ActivityArgsLazy
@@ -50,8 +51,9 @@ class StoreStockQueryResultFragment : ActionBarFragment() {
                     loading = viewModel.loadingCopy.value,
                 )
 
-                // Read inside setContent, so the dialog is shown again on each recomposition while
-                // the failed flag stays true.
+                // Keyed on the failed flag, so the dialog is shown once when the flag becomes true
+                // rather than on each recomposition.
+                LaunchedEffect(viewModel.failedCopy.value) {
                 when (viewModel.failedCopy.value) {
                     true -> {
                         // 失敗一律使用 system busy
@@ -66,6 +68,7 @@ class StoreStockQueryResultFragment : ActionBarFragment() {
                         )
                     }
                     else -> {}
+                }
                 }
             }
         }
