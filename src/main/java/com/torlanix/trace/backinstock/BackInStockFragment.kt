@@ -105,9 +105,14 @@ class BackInStockFragment : ActionBarFragment() {
     }
 
     /**
-     * The binding is released in onDestroy. The !! accesses therefore assume they are only reached
+     * The binding is released in onDestroyView. The !! accesses therefore assume they are only reached
      * while the binding is set.
      */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -140,6 +145,9 @@ class BackInStockFragment : ActionBarFragment() {
         // up. onResume also skips loading in that case.
         if (!RegisterStatusAction.isLoggedIn()) {
             showEmptyView(true)
+            return
+        }
+        if (binding!!.recyclerView.adapter != null) {
             return
         }
         val adapter = BackInStockAdapter(
@@ -294,6 +302,9 @@ class BackInStockFragment : ActionBarFragment() {
      * view itself stays visible until a loaded state with a nonzero count hides it.
      */
     private fun onRetryBackInStockListQuery() {
+        if (!RegisterStatusAction.isLoggedIn()) {
+            return
+        }
         setProgressVisible(true)
         showEmptyView(false)
         viewModel.loadBackInStockList()
