@@ -38,14 +38,19 @@ class TraceListTabFragment : ActionBarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val position = (arguments?.getInt(SELECTED_POSITION) ?: 0).coerceIn(0, tabs.tabCount - 1)
+        val position = ((savedInstanceState?.takeIf { it.containsKey(SELECTED_POSITION) } ?: arguments)?.getInt(SELECTED_POSITION) ?: 0).coerceIn(0, tabs.tabCount - 1)
         tabs.getTabAt(position)!!.select()
-        if (savedInstanceState == null) show(position)
+        if (savedInstanceState == null) show(position) else setActionBarTitle(tabs.getTabAt(position)!!.text)
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = show(tab.position)
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::tabs.isInitialized) outState.putInt(SELECTED_POSITION, tabs.selectedTabPosition)
     }
 
     private fun show(position: Int) {
