@@ -18,6 +18,7 @@ import com.torlanix.data.model.salepage.SalePageRegularOrder
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import com.torlanix.data.model.shoppingcart.AddToShoppingCartRequest
 import com.torlanix.product.sku.ProductSKUDialogFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import productinfo.ProductCardInfo
@@ -38,10 +39,11 @@ class AddShoppingCartButton @JvmOverloads constructor(context: Context, attrs: A
     private var additionalInfo: ProductCardInfo? = null
     private var enablePromotionPrice = false
 
-    /** Told when an add starts and when the cart took it. */
+    /** Told when an add starts, when the cart took it and when the request failed. */
     abstract class AddToCartStatusListener {
         open fun onLoading() {}
         open fun onSuccess(returnCode: ReturnCode) {}
+        open fun onFail() {}
     }
 
     init {
@@ -84,6 +86,8 @@ class AddShoppingCartButton @JvmOverloads constructor(context: Context, attrs: A
                 if (body?.ReturnCode == "API5101") listener?.onSuccess(body) else ToastHelper.show(context, body?.Message)
             } catch (t: Throwable) {
                 ErrorLogger.log(t)
+                if (t !is CancellationException) ToastHelper.show(context, t.message)
+                listener?.onFail()
             } finally {
                 ShoppingCartCountHelper.refreshItemCount(null)
             }

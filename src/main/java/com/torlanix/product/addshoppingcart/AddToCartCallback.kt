@@ -6,7 +6,7 @@ import app.launch.StringIds
 
 /**
  * Shows the progress dialog while the add runs and hides it on success before notifying the
- * listener.
+ * listener, or when the request fails.
  */
 class AddToCartCallback(val button: ShoppingCartAddShoppingCartBtn) : AddShoppingCartButton.AddToCartStatusListener() {
     override fun onSuccess(returnCode: ReturnCode) {
@@ -18,6 +18,10 @@ class AddToCartCallback(val button: ShoppingCartAddShoppingCartBtn) : AddShoppin
         button.addToCartListener?.run {
             onAddToCart()
         }
+    }
+
+    override fun onFail() {
+        button.progressDialog.run { if (isShowing) dismiss() }
     }
 
     override fun onLoading() {
