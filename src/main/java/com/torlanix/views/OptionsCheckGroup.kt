@@ -13,6 +13,7 @@ class OptionsCheckGroup @JvmOverloads constructor(context: Context, attrs: Attri
         val firstOptionChecked: Boolean? = null,
         val secondOptionChecked: Boolean? = null,
         val thirdOptionChecked: Boolean? = null,
+        val fourthOptionChecked: Boolean? = null,
     )
 
     /** Whether the option check boxes are shown under the main one. */
@@ -68,6 +69,6 @@ class OptionsCheckGroup @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun checkResult(): CheckResult {
         val shown = optionBoxes.map { if (it.visibility == VISIBLE) it.isChecked else null }
-        return CheckResult(main.isChecked, shown[0], shown[1], shown[2])
+        return CheckResult(main.isChecked, shown[0], shown[1], shown[2], shown[3])
     }
 }
