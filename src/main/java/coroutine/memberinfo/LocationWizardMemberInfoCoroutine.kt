@@ -4,6 +4,7 @@ import android.view.View
 import app.api.ApiErrorCode
 import com.torlanix.data.model.locationwizard.LocationWizardMemberInfoRoot
 import com.torlanix.reward.locationwizard.LocationWizardRewardPointFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
@@ -37,6 +38,8 @@ class LocationWizardMemberInfoCoroutine(
                     else
                         memberCellPhone
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             // Every failure, including a null binding, is caught here, so errors never reach the
             // caller; they are only logged when logErrors is set.
