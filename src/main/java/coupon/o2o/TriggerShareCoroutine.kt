@@ -1,6 +1,7 @@
 package coupon.o2o
 
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import na.AppStrings
@@ -42,8 +43,13 @@ class TriggerShareCoroutine(private val shopId: String, private val context: Con
                     build().show(this@TriggerShareCoroutine.context)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // A failed share is dropped silently.
+            // A failed share still hides the progress indicator.
+            withContext(Dispatchers.Main) {
+                presenter.actionHandler.hideProgress()
+            }
         }
     }
 }
