@@ -56,7 +56,7 @@ fun CouponTicket(modifier: Modifier = Modifier, data: CouponTicketData) {
                 }
             // Prefix the scheme when the URL lacks it
             val backgroundImageUrl = data.imageUrl.let {
-                if (it.startsWith("https:")) it else "https:$it"
+                if (it.startsWith("https:") || it.startsWith("http:")) it else "https:$it"
             }
             chooseDimensionTo(
                 backgroundImageUrl, modifier = imageModifier,
