@@ -61,6 +61,9 @@ class TransferCouponTask(
             }
         } catch (ex: Throwable) {
             if (logErrors) ErrorLogger.log(ex)
+            if (ex !is kotlinx.coroutines.CancellationException) {
+                viewModel.eventMutable.value = PhoneInputState.ServerErrorState(ex.message.orEmpty())
+            }
         } finally {
             viewModel.loadingMutable.value = false
         }
