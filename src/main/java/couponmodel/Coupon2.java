@@ -80,7 +80,7 @@ public class Coupon2 {
 
     /** Exchanged online as well as at a store: the member picks the way in a dialog. */
     public boolean isDialogRedeem() {
-        return hasOnlineExchange;
+        return hasOnlineExchange && hasStoreExchange;
     }
 
     /** Exchanged at a store. */
