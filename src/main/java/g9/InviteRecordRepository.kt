@@ -13,12 +13,18 @@ class InviteRecordRepository {
 
     suspend fun getCompleteList(start: Int, size: Int) = load(InviteHistoryType.End, start, size)
 
+    /** A page of the completed records with the total count the server reports. */
+    suspend fun getCompletePage(start: Int, size: Int) = page(InviteHistoryType.End, start, size)
+
     private suspend fun load(type: InviteHistoryType, start: Int, size: Int): List<InviteRecord> =
+        page(type, start, size)?.list.orEmpty()
+
+    private suspend fun page(type: InviteHistoryType, start: Int, size: Int) =
         WebApiClient.webApiService.getInviteHistory(
             type.typeName,
             start / size + 1,
             size,
             AppConfig2.getMemberId().toLongOrNull() ?: 0L,
             AppConfig2.getShopId().toLong(),
-        ).checkApiResponse()?.data?.list.orEmpty()
+        ).checkApiResponse()?.data
 }

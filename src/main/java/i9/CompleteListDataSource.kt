@@ -18,8 +18,10 @@ class CompleteListDataSource(
         scope.launch {
             // Always starts at position 0 and ignores any requested start, so a refreshed list
             // reopens at the top.
-            val result = repo.getCompleteList(0, params.pageSize)
-            callback.onResult(result, 0, result.size)
+            val page = repo.getCompletePage(0, params.pageSize)
+            val result = page?.list.orEmpty()
+            // The server's total count lets the later pages load.
+            callback.onResult(result, 0, maxOf(page?.totalCount ?: 0, result.size))
         }
     }
 

@@ -2,6 +2,7 @@ package app.member
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
 import app.start.FromStart
 import com.torlanix.R
@@ -57,6 +58,18 @@ class InviteCodeTest {
         records.findViewById<TextView>(R.id.invite_record_complete_tab)!!.performClick()
         AppHost.follow(records)
         assertTrue(AppHost.texts(records).toString(), AppHost.texts(records).contains("Bob"))
+    }
+
+    @Test
+    fun completedRecordsLongerThanAPageLoadTheirLaterPages() {
+        server.state.loyalty.inviteCodes[501] = mapOf("InviteCode" to "FRIEND501")
+        server.state.loyalty.inviteRecords[501] = (1..25).map { mapOf("Name" to "Friend $it", "Date" to "2026/11/02", "Status" to "Finish") }
+        openInviteCode().findViewById<TextView>(R.id.invite_code_records_button)!!.performClick()
+        val records = AppHost.followStarted()
+        records.findViewById<TextView>(R.id.invite_record_complete_tab)!!.performClick()
+        AppHost.textsOnce(records) { "Friend 1" in it }
+        records.findViewById<RecyclerView>(R.id.invite_record_list)!!.scrollToPosition(24)
+        assertTrue(AppHost.textsOnce(records) { "Friend 25" in it }.contains("Friend 25"))
     }
 
     @Test
