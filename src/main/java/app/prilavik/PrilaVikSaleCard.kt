@@ -171,8 +171,8 @@ class PrilaVikSaleCard(context: Context) : CardView(context), PrilaVikView {
         analyticsManager.prepareAddToCartTracking()
         analyticsManager.trackAddToCart(salepage.salePageId, salepage.title)
 
-        // The first SKU entry is read unchecked; an empty skuPropertySetList throws.
-        val tempSKU = salepage.skuPropertySetList[0]
+        // The first SKU entry may be absent when a page has an empty skuPropertySetList.
+        val tempSKU = salepage.skuPropertySetList.firstOrNull()
         val scvm = androidx.compose.ui.graphics.vector.a_2.b()
 
         analyticsManager.logAddToCartEvent(this.context,
@@ -186,7 +186,7 @@ class PrilaVikSaleCard(context: Context) : CardView(context), PrilaVikView {
                 salepage.salePageId.toString(),
                 salepage.title,
                 salepage.price.toDouble(),
-                tempSKU.SaleProductSKUId.toString(),
+                tempSKU?.SaleProductSKUId?.toString() ?: "",
                 "",
                 context.getString(AppStrings.fa_shopping_cart),
                 salepage.shopCategoryText,
