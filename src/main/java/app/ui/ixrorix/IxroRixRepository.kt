@@ -50,9 +50,8 @@ class IxroRixRepository {
             Input.optional(works)
         )
         val response = executeQuery(query)
-        // Only the first board is read; get(0) on an empty boards list throws rather than falling
-        // back to an empty IxroRixResult.
-        return response?.data?.boardModule?.boardContent?.boards?.get(0)?.let { board ->
+        // Only the first board is read; an empty boards list falls back to an empty IxroRixResult.
+        return response?.data?.boardModule?.boardContent?.boards?.firstOrNull()?.let { board ->
             val filterItems: List<Android_getIxroRixAndFilterQuery.Filter?>? = board.filters
             // Filters are matched by position: index 0 is sort, 1 is content, 2 is brand. A list
             // shorter than three throws on get; a null entry yields an empty list.
