@@ -3,6 +3,7 @@ package app.telremex
 import com.torlanix.graphql.api.telreMex.Android_getSalePageCategoryListWithCMSQuery
 import com.torlanix.graphql.api.search.Android_searchFiltersQuery
 import graphql.GraphQLFlows
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -52,6 +53,7 @@ internal class InitialTelreMexLoadCoroutine(
             // runs once per combined emission.
             combined.collect(InitialTelreMexCollector(presenter))
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Errors are swallowed either way; with reportErrors false a failed initial load
             // leaves no trace.
             if (reportErrors) {
