@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.torlanix.backinstockalert.dialog.BackInStockHelper
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import logging.ErrorLogger
 
 /**
@@ -25,6 +26,8 @@ class CheckEmailCoroutine(val logErrors: Boolean, val dialog: BackInStockHelper,
             } else {
                 BackInStockHelper.askForEmail(dialog, title, subtitle)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             if (logErrors) {
                 ErrorLogger.log(e)
