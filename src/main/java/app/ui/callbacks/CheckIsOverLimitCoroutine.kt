@@ -3,6 +3,7 @@ package app.ui.callbacks
 import alert.AlertDialogHelper
 import app.launch.StringIds
 import com.torlanix.backinstockalert.dialog.BackInStockHelper
+import kotlin.coroutines.cancellation.CancellationException
 import logging.ErrorLogger
 
 class CheckIsOverLimitCoroutine(val logErrors: Boolean, val dialog: BackInStockHelper, val title: String, val subtitle: String) {
@@ -25,6 +26,8 @@ class CheckIsOverLimitCoroutine(val logErrors: Boolean, val dialog: BackInStockH
                 // The email may be null here when settings were not loaded by this path.
                 BackInStockHelper.confirmSubscription(dialog, title, subtitle, email)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             if (logErrors) {
                 ErrorLogger.log(e)
