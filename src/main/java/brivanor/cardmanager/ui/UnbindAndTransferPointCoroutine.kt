@@ -12,6 +12,7 @@ import com.torlanix.brivanor.v3.cardmanager.MemberCardItem
 import com.torlanix.brivanor.v3.cardmanager.CardManagerViewModel as MemberCardManagerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Transfers the selected card's points first and unbinds it only after the transfer succeeds, so a
@@ -68,6 +69,8 @@ suspend fun unbindMemberCardAndTransferPoint(logErrors: Boolean, viewModel: Memb
             MemberCardUnbindData.ReturnCode.API0002 -> LiveEventUtils.call(viewModel.unknownEvent)
             else -> viewModel.transferEvent.postValue(ShowErrorMessageEvent())
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         if (logErrors) {
             ErrorLogger.log(e)
