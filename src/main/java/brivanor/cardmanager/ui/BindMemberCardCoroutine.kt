@@ -9,6 +9,7 @@ import liveevent.LiveEventUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.ErrorLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Posts progress, calls the bind API on the IO dispatcher, and maps the return code to view-model
@@ -59,6 +60,8 @@ internal suspend fun bindMemberCardCoroutine(
                 )
             }
         }
+    } catch (exp: CancellationException) {
+        throw exp
     } catch (exp: Throwable) {
         // Logging depends on showErrors, but the error event is posted either way.
         if (showErrors) {
