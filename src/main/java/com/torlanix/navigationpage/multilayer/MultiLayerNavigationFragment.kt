@@ -114,7 +114,7 @@ class MultiLayerNavigationFragment : Fragment() {
             SidebarRepo(0),
             CyteRoCache(requireContext().applicationContext),
             prefs,
-            NavigationMenuSource(NavigationMenuProvider(requireContext()))
+            NavigationMenuSource(NavigationMenuProvider(requireContext().applicationContext))
         )
     }
 
