@@ -13,7 +13,9 @@ class InviteRecordRepository {
 
     suspend fun getCompleteList(start: Int, size: Int) = load(InviteHistoryType.End, start, size)
 
-    /** A page of the completed records with the total count the server reports. */
+    /** A page of the records in progress, or of the completed ones, with the total count the server reports. */
+    suspend fun getProcessingPage(start: Int, size: Int) = page(InviteHistoryType.Processing, start, size)
+
     suspend fun getCompletePage(start: Int, size: Int) = page(InviteHistoryType.End, start, size)
 
     private suspend fun load(type: InviteHistoryType, start: Int, size: Int): List<InviteRecord> =

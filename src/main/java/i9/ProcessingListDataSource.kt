@@ -15,8 +15,10 @@ class ProcessingListDataSource(
         // Loading always begins at position 0 with one page, whatever start position was
         // requested.
         scope.launch {
-            val result = repo.getProcessingList(0, params.pageSize)
-            callback.onResult(result, 0, result.size)
+            val page = repo.getProcessingPage(0, params.pageSize)
+            val result = page?.list.orEmpty()
+            // The server's total count lets the later pages load.
+            callback.onResult(result, 0, maxOf(page?.totalCount ?: 0, result.size))
         }
     }
 
