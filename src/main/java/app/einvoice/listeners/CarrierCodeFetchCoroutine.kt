@@ -1,6 +1,7 @@
 package app.einvoice.listeners
 
 import com.torlanix.brivanor.barcode.einvoicecarrier.UpdateEInvoiceCarrierViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 
@@ -18,6 +19,7 @@ public class CarrierCodeFetchCoroutine(
                 // postValue lets the coroutine run off the main thread.
                 this.viewModel.carrierCodeEvent.postValue(code)
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
                 if (reportErrors) {
                     ErrorLogger.log(error)
                 }
