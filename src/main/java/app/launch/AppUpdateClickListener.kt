@@ -1,5 +1,6 @@
 package app.launch
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -30,10 +31,14 @@ class AppUpdateClickListener(
                     .addOnFailureListener(AppUpdateFailureListener())
             } else {
                 val link = Intent(Intent.ACTION_VIEW)
-                // Opens the market listing for packageName; no fallback is set if nothing can
+                // Opens the market listing for packageName, or the store's web page if nothing can
                 // handle the market scheme.
                 link.data = Uri.parse("market://details?id=$packageName")
-                activity.startActivity(link)
+                try {
+                    activity.startActivity(link)
+                } catch (e: ActivityNotFoundException) {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+                }
             }
         }
     }
