@@ -8,6 +8,8 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import m4.CompositeDisposableHelper
 import rxhelper.ObserverFactory
 import app.member.AfterLoginHelper
@@ -79,6 +81,7 @@ class LoginPasswordPresenterImpl(
     suspend fun tryToLogin(password: String, accountSession: account.AccountSession?) {
         mLoginPasswordDelegate.showProgress()
         val result = runCatching { repo.login(password, accountSession) }
+        currentCoroutineContext().ensureActive()
         mLoginPasswordDelegate.hideProgress()
         val response = result.getOrNull()
         when {
@@ -96,6 +99,7 @@ class LoginPasswordPresenterImpl(
     suspend fun tryToLoginWithAuthFields(fields: List<MultiFactorAuthField>) {
         mLoginPasswordDelegate.showProgress()
         val result = runCatching { repo.resetPasswordMultiFactorAuth(fields) }
+        currentCoroutineContext().ensureActive()
         mLoginPasswordDelegate.hideProgress()
         val response = result.getOrNull()
         when {
