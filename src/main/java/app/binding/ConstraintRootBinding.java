@@ -38,7 +38,8 @@ public final class ConstraintRootBinding implements ViewBinding {
 
     @NonNull
     public static ConstraintRootBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.torlanix.R.layout.brivanor_dashboard_grid_item, parent, attachToParent);
+        View root = inflater.inflate(com.torlanix.R.layout.brivanor_dashboard_grid_item, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
         return new ConstraintRootBinding((ConstraintLayout) root, root.findViewById(com.torlanix.R.id.brivanor_dashboard_grid_badge),
                 root.findViewById(com.torlanix.R.id.brivanor_dashboard_grid_icon), root.findViewById(com.torlanix.R.id.brivanor_dashboard_grid_title));
     }
