@@ -16,6 +16,6 @@ class BackInStockBinding(val root: View) {
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            BackInStockBinding(inflater.inflate(R.layout.back_in_stock, parent, attachToParent))
+            BackInStockBinding(inflater.inflate(R.layout.back_in_stock, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
