@@ -1,9 +1,6 @@
 package app.launch
 
-import android.content.ActivityNotFoundException
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import app.util.DownloadController
 import com.torlanix.MainActivity
 import com.torlanix.base.config.AppConfig2
@@ -30,15 +27,9 @@ class AppUpdateClickListener(
                 appUpdateInfoTask.addOnSuccessListener(FunctionSuccessListener(AppUpdateInfoCallback(activity)))
                     .addOnFailureListener(AppUpdateFailureListener())
             } else {
-                val link = Intent(Intent.ACTION_VIEW)
                 // Opens the market listing for packageName, or the store's web page if nothing can
                 // handle the market scheme.
-                link.data = Uri.parse("market://details?id=$packageName")
-                try {
-                    activity.startActivity(link)
-                } catch (e: ActivityNotFoundException) {
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
-                }
+                downloadController.openStorePage(packageName)
             }
         }
     }

@@ -23,10 +23,15 @@ class DownloadController(private val activity: Activity) {
 
     fun start() {
         if (isDirectDownload) startDownload()
-        else try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+        else openStorePage(activity.packageName)
+    }
+
+    /** Opens [packageName]'s store page in the market app, or on the store's web site when no app opens the market link. */
+    fun openStorePage(packageName: String) {
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (e: ActivityNotFoundException) {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
         }
     }
 
