@@ -377,9 +377,7 @@ class ProductFirstScreenFragment : ActionBarFragment() {
             } else {
                 null
             }
-            // A missing attribute info disables the attribute mode and leaves an empty attribute
-            // list.
-            val modeNumber = attributeInfo?.enabled ?: false
+            // A missing attribute info leaves an empty attribute list.
             val attributeList = attributeInfo?.attributes ?: listOf()
 
             val productInfoElement = ProductInfoElement(0)
