@@ -194,12 +194,13 @@ fun ScrollingInteraction(
                 // Dividing by items minus visible rows makes the last full page map to the end of
                 // the track. Example: 40 items, 10 visible, first index 15 gives p = 0.5.
                 val denom = (scrollBarController.items.size - scrollBarController.visibleItemCount)
+                    .coerceAtLeast(1)
 
                 val p = (currentIndex / denom)
 
                 // The 20f top inset is added back so this offset matches the one subtracted when
                 // the bar drives the list.
-                val newOffset = (scrollBarController.trackHeight() * p) + 20f
+                val newOffset = ((scrollBarController.trackHeight() - scrollBarController.barHeight.value) * p) + 20f
                 scrollBarController.updateOffset(newOffset)
             }
         }
