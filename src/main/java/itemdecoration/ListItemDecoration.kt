@@ -38,6 +38,6 @@ class ListItemDecoration : RecyclerView.ItemDecoration() {
         outRect.left = edge
         outRect.right = edge
         outRect.top = if (position < columns && !isTopSpaceEnabled) 0 else itemSpacing
-        outRect.bottom = if (position >= count - columns && isBottomSpaceEnabled) itemSpacing else 0
+        outRect.bottom = if (position >= (count - 1) / columns * columns && isBottomSpaceEnabled) itemSpacing else 0
     }
 }
