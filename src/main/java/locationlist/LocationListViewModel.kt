@@ -55,7 +55,7 @@ class LocationListViewModel : ViewModel() {
     private fun load(type: LocationType, offset: Int, shouldShowLoading: Boolean, request: suspend () -> List<LocationListDataList>?) {
         viewModelScope.launch {
             val locations = runCatching { request() }.onFailure(ErrorLogger::log).getOrNull()
-            currentPage = if (offset == 0) 0 else currentPage + 1
+            currentPage = if (offset == 0) 0 else if (locations != null) currentPage + 1 else currentPage
             locationListState.value = LocationListState(locations, type, offset == 0, shouldShowLoading, locations == null)
         }
     }
