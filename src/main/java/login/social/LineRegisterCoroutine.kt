@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 
@@ -100,6 +101,11 @@ internal class LineRegisterCoroutine(
                 }
             }
         } catch (exception: Throwable) {
+            if (exception is CancellationException) {
+                viewModel.isLoading.value = false
+                throw exception
+            }
+            exception.message?.run { viewModel.errorMessage.value = this }
             // Failures are only reported when requested; loading ends either way.
             try {
                 if (reportErrors) {
