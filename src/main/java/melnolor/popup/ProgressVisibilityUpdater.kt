@@ -3,7 +3,6 @@ package melnolor.popup
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import app.view.util.DensityUtils
 import app.view.util.ThemeManager
 import com.torlanix.module.shoppingcart.ui.melnolor.MelnoLorOrderInfoPopup
 
@@ -33,9 +32,9 @@ internal class ProgressVisibilityUpdater(
                 bannerView.visibility = View.VISIBLE
                 val textMessage = popup.binding.included.textMessage
                 textMessage.text = banner.message
-                // textSize takes scaled pixels, so a value already converted from dp is scaled
-                // again by the font scale.
-                textMessage.textSize = DensityUtils.dpToPxFloat(14f, textMessage.resources.displayMetrics)
+                // textSize takes scaled pixels, so the size is given in sp and scaled once by
+                // the display density and font scale.
+                textMessage.textSize = 14f
             }
         }
     }
