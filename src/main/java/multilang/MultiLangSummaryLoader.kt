@@ -3,6 +3,7 @@ package multilang
 import com.torlanix.base.api.AwsS3ApiClient
 import com.torlanix.data.model.shopintroduction.ShopInformation
 import io.reactivex.FlowableEmitter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +18,7 @@ object MultiLangSummaryLoader {
         backupFlowableEmitter: FlowableEmitter<MultiLangShopInfo>,
         backupData: ShopInformation
     ) {
-        // Any failure, including from the emitter calls, sends the backup data with an empty
+        // Any failure other than cancellation, including from the emitter calls, sends the backup data with an empty
         // summary instead of an error.
         try {
             // A null URL, a blank URL or a null fetch result all yield an empty summary.
@@ -37,6 +38,8 @@ object MultiLangSummaryLoader {
                 )
                 networkFlowableEmitter.onComplete()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             if (shouldLogError) {
                 ErrorLogger.log(e)
