@@ -51,6 +51,7 @@ class AppRestarter private constructor(private val url: String) {
         /** Opens the page of promotion [promotionId]. */
         fun openPromotionPage(context: android.content.Context, promotionId: Int, newTask: Boolean) =
             com.torlanix.nineyirouter.Router.build("com.torlanix.base.router.args.PromotionDetail",
-                android.os.Bundle().apply { putInt("promotionId", promotionId) }).navigate(context)
+                android.os.Bundle().apply { putInt("promotionId", promotionId) },
+                if (newTask) Intent.FLAG_ACTIVITY_NEW_TASK else 0).navigate(context)
     }
 }
