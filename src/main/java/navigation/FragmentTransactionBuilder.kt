@@ -50,7 +50,7 @@ class FragmentTransactionBuilder : ActivityConsumer {
         val activity = context as? FragmentActivity ?: return
         val manager = activity.supportFragmentManager
         if (backStackMode == BackStackMode.PopStack) {
-            manager.popBackStack(tag, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            manager.popBackStack(tag ?: name, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
             completed = true
             return
         }
