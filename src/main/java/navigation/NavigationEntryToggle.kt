@@ -34,9 +34,8 @@ class NavigationEntryToggle(
                     insertIndex--
                 }
             }
-            // Always steps over the last item; on an empty list this yields -1 and add would
-            // throw.
-            insertIndex--
+            // Always steps over the last item, but never goes below the start of the list.
+            insertIndex = (insertIndex - 1).coerceAtLeast(0)
             viewModel.navigationItems.value?.add(
                 insertIndex,
                 PromotionTreeNode.Header().also { header ->
@@ -63,6 +62,7 @@ class NavigationEntryToggle(
             }
             if (removeIndex >= 0) {
                 viewModel.navigationItems.value?.removeAt(removeIndex)
+                viewModel.navigationItems.value = viewModel.navigationItems.value
             }
         }
     }
