@@ -209,7 +209,6 @@ class NavigationPageViewModel(
                     .mapErrorsFlowable(SidebarErrorMapper)
                     .map(SidebarSectionMapper)
                     .map(SidebarDataApplier(sidebarRepo, listener))
-                    .doOnError(SidebarLoadErrorHandler(sidebarRepo, listener))
                     .subscribe(
                         SidebarLoadCompleteHandler(sidebarRepo, listener),
                         SidebarLoadErrorHandler(sidebarRepo, listener),
