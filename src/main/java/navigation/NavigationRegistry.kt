@@ -30,7 +30,7 @@ object NavigationRegistry {
     class NavInflater {
         fun inflate(context: Context, @XmlRes resId: Int, listener: (RouteDestination) -> Unit) {
             val parser = context.resources.getXml(resId)
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
+            try { while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.eventType != XmlPullParser.START_TAG) continue
                 val type = when (parser.name) {
                     "activity" -> DestinationType.ACTIVITY
@@ -40,7 +40,7 @@ object NavigationRegistry {
                 val key = parser.getAttributeValue(null, "key") ?: continue
                 val name = parser.getAttributeValue(null, "name") ?: continue
                 listener(RouteDestination(key, type, name, RouterConstants.routingExternal, parser.getAttributeValue(null, "uri"), -1, -1))
-            }
+            } } finally { parser.close() }
         }
     }
 }
