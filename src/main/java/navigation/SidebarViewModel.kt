@@ -31,6 +31,8 @@ class SidebarViewModel(private val repo: SidebarRepo) : ViewModel() {
     val warningEvent = MutableLiveData<events.ActionEvent>()
     val indicatorEvent = MutableLiveData<Boolean>()
 
+    private var loadToken = 0
+
     init {
         viewModelScope.launch { repo.selectedCategory.collect { it?.let(::showCategory) } }
     }
@@ -43,8 +45,10 @@ class SidebarViewModel(private val repo: SidebarRepo) : ViewModel() {
         if (cached != null) return
         loadingEvent.value = true
         statusEvent.value = SidebarLoadState.Loading
+        val token = ++loadToken
         viewModelScope.launch {
             val result = runCatching { repo.fetchCategoryCustomList(category.id) }
+            if (token != loadToken) return@launch
             loadingEvent.value = false
             statusEvent.value = result.exceptionOrNull()?.let { SidebarLoadState.Failed(it) } ?: SidebarLoadState.Loaded
             if (sidebarState.value == category) sidebarData.value = result.getOrNull().orEmpty()
