@@ -10,6 +10,9 @@ import app.navigation.NavigationTarget
 class PayChannelResult : NavigationTarget {
     override fun handleUrl(activity: FragmentActivity?, fragment: Fragment?, view: WebView?, url: String) {
         activity ?: return
-        activity.startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).addCategory(Intent.CATEGORY_BROWSABLE))
+        activity.startActivity(Intent.parseUri(url, Intent.URI_INTENT_SCHEME).addCategory(Intent.CATEGORY_BROWSABLE).apply {
+            component = null
+            selector = null
+        })
     }
 }
