@@ -26,8 +26,8 @@ internal class PlayerStateListener(
         playbackStateState.value = player.playbackState
         // Muted means the volume is exactly zero; any nonzero volume counts as unmuted.
         isMutedState.value = player.volume == 0f
-        // Reads the playback state written just above, so ended playback is also reported as
-        // buffering.
-        isBufferingState.value = player.isLoading || playbackStateState.value == Player.STATE_ENDED
+        // Reads the playback state written just above, so a buffering playback state is also
+        // reported as buffering.
+        isBufferingState.value = player.isLoading || playbackStateState.value == Player.STATE_BUFFERING
     }
 }
