@@ -50,7 +50,7 @@ class OrderInstructionFragment(itemView: View) : ItemViewHolder<ProductInfoEleme
     override fun bind(element: ProductInfoElement) {
         val pictures = ArrayList<String>()
         element.imageList.filter { it.PicUrl != null }.stream().forEach(ImageUrlCollector(pictures))
-        if (pictures.isNotEmpty()) ImageLoader.getInstance(itemView.context).load(picture, pictures.first() + ".png")
+        if (pictures.isNotEmpty()) ImageLoader.getInstance(itemView.context).load(picture, pictures.first())
         pictureCount.text = if (pictures.isEmpty()) "" else "1/${pictures.size}"
         title.text = element.title
         PriceTextBinder(price, suggestPrice, ProductCardPrice(element.price, element.suggestPrice)).bind()
