@@ -11,6 +11,9 @@ import app.salepage.load.ProductCardPairer
 import app.salepage.load.PromotionResult
 import status.SalePageStatus
 import app.view.helper.ShoppingCartCountHelper
+import app.launch.StringIds
+import kotlinx.coroutines.CancellationException
+import resources.ResourceProvider
 
 /**
  * Does nothing when no card data is loaded; loading is always hidden when done.
@@ -109,8 +112,11 @@ suspend fun ProductCardComponentVM.onAddToShoppingCart(showLoading: Boolean, qua
                 }
                 else -> Unit
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
-            // Failures are ignored; the loading state is still cleared below.
+            // Failures are reported as a cart failure; the loading state is still cleared below.
+            this.postStatus(CouponProductView.CartFailed(ResourceProvider.instance.getString(StringIds.data_error)))
         } finally {
             // Runs on success, failure and exception, so the spinner never stays up.
             this.progressEvent.value.postValue(LoadingEvent.HideLoading)
