@@ -222,7 +222,7 @@ data class ProductCardEntity(
                     else -> data.picUrl() ?: ""
                 },
                 sellingStartDateTime = TimeInstant(data.sellingStartDateTime() ?: 0L),
-                salePageCode = data.salePageCode() ?: data.salePageId().toString(),
+                salePageCode = data.salePageCode() ?: data.salePageId()?.toString() ?: "",
                 statusDef = SalePageKindDef.from(data.kindDef()),
                 suggestPrice = data.suggestPrice() ?: BigDecimal.ZERO,
                 price = data.price() ?: BigDecimal.ZERO,
