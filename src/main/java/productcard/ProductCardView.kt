@@ -31,7 +31,7 @@ import java.math.BigDecimal
  * in them (title, brand, SKU, prices, sold-out and coming-soon states) through the card's
  * [ProductCardComponentVM]. Its add-to-cart button adds the product (onAddToShoppingCart): the
  * card then tells the result, opens the SKU dialog or opens the sale page. The card observes its
- * entity and these events while the screen it is on is created.
+ * entity and these events while it is attached to a screen that is created.
  */
 abstract class ProductCardView(
     context: Context,
@@ -67,9 +67,31 @@ abstract class ProductCardView(
         if (comingSoon) setSpecialPrice() else resetPriceView()
     }
 
+    private var lifecycleOwner: LifecycleOwner? = null
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
+        lifecycleOwner = findViewTreeLifecycleOwner()
+        lifecycleOwner?.lifecycle?.addObserver(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        lifecycleOwner?.let { owner ->
+            owner.lifecycle.removeObserver(this)
+            vm.liveData.removeObservers(owner)
+            vm.progressEvent.value.removeObservers(owner)
+            vm.resultEvent().removeObservers(owner)
+            vm.addCardEvent.value.removeObservers(owner)
+            vm.bundleEvent.value.removeObservers(owner)
+            vm.buyAgainEvent.value.removeObservers(owner)
+        }
+        // Events already told are not told again to the observers that a re-attached card adds.
+        vm.resultEvent().value = null
+        vm.addCardEvent.value.value = null
+        vm.bundleEvent.value.value = null
+        vm.buyAgainEvent.value.value = null
+        lifecycleOwner = null
+        super.onDetachedFromWindow()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -77,6 +99,7 @@ abstract class ProductCardView(
         val progress = ProductProgressDialog(context)
         vm.progressEvent.value.observe(owner) { if (it == LoadingEvent.ShowLoading) progress.show() else progress.dismiss() }
         vm.resultEvent().observe(owner) { result ->
+            result ?: return@observe
             when (result) {
                 CouponProductView.CartSuccess -> ToastHelper.show(context, context.getString(R.string.add_cart_success))
                 is CouponProductView.CartFailed -> ToastHelper.show(context, result.message)
@@ -88,11 +111,12 @@ abstract class ProductCardView(
             }
         }
         vm.addCardEvent.value.observe(owner) { sku ->
+            sku ?: return@observe
             val activity = context as? AppCompatActivity ?: return@observe
             ProductSKUDialogFragment.newInstance(sku.productInfo.salePageId, AppConfig2.getShopId(), sku.productInfo.salePageId, sku.regularOrder, 1, false)
                 .show(activity.supportFragmentManager, "SkuFragment")
         }
-        vm.bundleEvent.value.observe(owner) { openSalePage() }
+        vm.bundleEvent.value.observe(owner) { if (it != null) openSalePage() }
     }
 
     private fun openSalePage() {

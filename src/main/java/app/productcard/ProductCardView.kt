@@ -180,6 +180,7 @@ class ProductCardView(context: Context, val cmsType: CmsType) :
         // Each buy-again event from the view model is reported with the sale page id, title and
         // the CMS type name of this card.
         vm.buyAgainEvent.value.observe(owner) { event ->
+            event ?: return@observe
             AnalyticsTracker.getInstance()
                 .sendEvent(
                     context.getString(AppStrings.fa_cms_buy_again_product),
