@@ -32,7 +32,7 @@ class CategoryTreeViewModel : ViewModel() {
                 fetchShopCategories()
             } catch (e: Exception) {
                 ErrorLogger.log(e)
-                emptyList()
+                return@launch
             }
             val parent = categories.firstOrNull { find(it, selectedId) != null }
             selection.value = Selection(categories, parent, parent?.let { find(it, selectedId) })
