@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.scan.ui.BarcodeScannerRepository
 import com.torlanix.data.model.scan.standard.ScanResultData
 import event.ScanEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.ErrorLogger
@@ -30,6 +31,8 @@ class BarcodeScannerViewModel(private val repository: BarcodeScannerRepository) 
             } else {
                 scanError.emit(response?.message.orEmpty())
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorLogger.log(e)
             scanError.emit("")
