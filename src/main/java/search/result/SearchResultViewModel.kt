@@ -265,7 +265,7 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
     }
 
     /**
-     * Rebuilds the query options. sortField and brandIds come from the current options, categoryIds
+     * Rebuilds the query options. sortField, brandIds and shopFilter come from the current options, categoryIds
      * too unless the filter option chose a category, and the remaining fields come from the filter
      * option and the card config.
      */
@@ -285,6 +285,7 @@ class SearchResultViewModel(injectApplication: Application, repo: SearchReposito
             current.primaryLabel,
             current.secondaryLabel
         )
+        options.shopFilter.addAll(current.shopFilter)
         if (filterOption.categoryId != 0) {
             options.categoryIds.clear()
             options.categoryIds.add(filterOption.categoryId.toString())
