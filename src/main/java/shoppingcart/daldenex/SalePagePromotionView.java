@@ -40,6 +40,7 @@ public final class SalePagePromotionView extends RelativeLayout {
      */
     @SuppressLint("ClickableViewAccessibility")
     public final void bindPromotion(boolean quantityEnabled, SalePagePromotionList promotion, SalePageAdapter.SalePageAdapterListener callback) {
+        titleText.setOnTouchListener(null);
         if (promotion.getIsConditionMatched()) {
             conditionText.setText(rootView.getContext().getString(StringResources.shoppingcart_activity_match));
             conditionText.setTextColor(getActivityEnableColor());
