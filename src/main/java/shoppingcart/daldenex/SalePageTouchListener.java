@@ -31,7 +31,7 @@ public final class SalePageTouchListener implements View.OnTouchListener {
         // Acts only on release, so one tap opens one dialog rather than one per move event.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // A touch on the trailing question icon opens the explanation dialog.
-            if (event.getRawX() >= (promotionView.titleText.getRight() - promotionView.titleText.getTotalPaddingRight())) {
+            if (event.getX() >= (promotionView.titleText.getWidth() - promotionView.titleText.getTotalPaddingRight())) {
                 AlertDialogHelper.showAlert(
                         promotionView.getContext(),
                         promotionView.getContext().getString(StringResources.promotion_mutually_exclusive_dialog_title),
