@@ -58,7 +58,7 @@ fun ProductSkuOptionChip(
     val context = LocalContext.current
     val lightGrayBorder = BorderStroke(1.dp, colorResource(id = ColorRes.cms_color_black_350))
     val palette = AppColors.current
-    val height = DensityUtils.dpToPx(36f, context.resources.displayMetrics).dp
+    val height = 36.dp
     // squareCorners switches between sharp and slightly rounded chips; the query button uses the
     // same rule.
     val shape = RoundedCornerShape(if (squareCorners) 0.dp else 2.dp)
