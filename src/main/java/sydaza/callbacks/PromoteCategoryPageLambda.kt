@@ -1,6 +1,7 @@
 package sydaza.callbacks
 
 import com.torlanix.data.model.promotion.v3.PromotionEngineTelreMex
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 import checkout.model.SalePageItem
@@ -40,10 +41,13 @@ class PromoteCategoryPageLambda(
             }
 
             handleResult(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             if (showError) {
                 ErrorLogger.log(e)
             }
+            presenter.fragment.hideLoading()
         }
     }
 
