@@ -61,7 +61,10 @@ class SydaZaPresenter(val fragment: SydaZaFragment) {
     /** Loads the next page of the tag's sale pages, unless one is loading or all of them are shown. */
     fun loadNextPage() {
         val shown = salePageData.salePageItemsByTag[tagId]?.size ?: return
-        if (!loadingPage && shown < totalCount) scope.launch { loadPage() }
+        if (!loadingPage && shown < totalCount) {
+            loadingPage = true
+            scope.launch { loadPage() }
+        }
     }
 
     private suspend fun loadPage() = coroutineScope {
