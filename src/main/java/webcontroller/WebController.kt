@@ -1,5 +1,6 @@
 package webcontroller
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +33,11 @@ open class WebController {
 
     /** By default a download is handed to whatever app opens its url. */
     var downloadListener = DownloadListener { url, _, _, _, _ ->
-        webView?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            webView?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app opens this url; the download is not handed on.
+        }
     }
 
     val torlaNixWebView: BridgeWebView? get() = viewRef?.get()
