@@ -78,14 +78,14 @@ internal class LanguageTaskLambda(
                     }
                 }
 
-                // A user-chosen language is kept only while it is still supported; in every other
-                // case, including language choice being off, the current language resets to the
-                // default.
+                // A user-chosen language is kept only while it is still supported; otherwise, unless
+                // auto-detection set it above, including language choice being off, the current
+                // language resets to the default.
                 if (localeConfig.isLanguageEnabled && localeConfig.flags().contains("com.torlanix.app.switch.lang")) {
                     if (!LocaleHelper.availableLanguages(localeConfig).containsKey(localeConfig.currentLanguageCode())) {
                         localeConfig.setLanguageCode(localeConfig.defaultLanguageCode())
                     }
-                } else {
+                } else if (!localeConfig.isLanguageEnabled || !requireNotNull(isEnableAutoDetectLanguage)) {
                     localeConfig.setLanguageCode(localeConfig.defaultLanguageCode())
                 }
             }
