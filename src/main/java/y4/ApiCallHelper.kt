@@ -1,5 +1,6 @@
 package y4
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -8,6 +9,8 @@ object ApiCallHelper {
     suspend fun <T> callWithErrorCode(onError: (Throwable) -> Throwable, call: suspend () -> T): T =
         try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             throw onError(e)
         }
