@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 
@@ -75,6 +76,11 @@ internal class FacebookRegisterCoroutine(
             // The cast to a nullable type lets a null response pass through to handleLoginResult.
             viewModel.handleLoginResult(response as LoginReturnCode?)
         } catch (e: Throwable) {
+            if (e is CancellationException) {
+                viewModel.isLoading.value = false
+                throw e
+            }
+            e.message?.run { viewModel.errorMessage.value = this }
             // Failures are only reported when requested; loading ends either way.
             try {
                 if (reportErrors)
