@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 
@@ -88,6 +89,11 @@ internal class CheckPhoneNumberFormatCoroutine(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) {
+                viewModel.isLoading.value = false
+                throw e
+            }
+            e.message?.run { viewModel.errorMessage.value = this }
             // Failures are only reported when requested; loading ends either way.
             try {
                 if (reportErrors)
