@@ -487,10 +487,9 @@ class ProductPageBinder(private val activity: ProductPageActivity) :
 
         if (activity.salePageWrapper != null) {
             if (wrapper.imageList.isNotEmpty()) {
-                // The stored URL is built from the first image with an https prefix and a .png
-                // suffix. With no images the URL is emptied and the header image is left as it
-                // was.
-                activity.productImageUrl = "https:" + wrapper.imageList.firstOrNull()?.PicUrl + ".png"
+                // The stored URL is built from the first image with an https prefix. With no
+                // images the URL is emptied and the header image is left as it was.
+                activity.productImageUrl = "https:" + wrapper.imageList.firstOrNull()?.PicUrl
                 activity.productToolbarHelper.loadImage(ImageLoader.getInstance(activity), activity.productImageUrl)
             } else {
                 activity.productImageUrl = ""
