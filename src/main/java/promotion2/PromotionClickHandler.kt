@@ -32,7 +32,7 @@ class PromotionClickHandler(private val target: Any?, private val kind: Int) : V
                 // opens with nothing to show.
                 if (productPageActivity.salePageWrapper?.mainImageList?.isNotEmpty() == true) {
                     DialogUtils.showImages(
-                            productPageActivity, ArrayList(productPageActivity.salePageWrapper?.mainImageList?.map { image -> "https:${image.PicUrl}.png" }
+                            productPageActivity, ArrayList(productPageActivity.salePageWrapper?.mainImageList?.map { image -> "https:${image.PicUrl}" }
                             ?: emptyList()), 0, -1)
                 }
 
