@@ -3,6 +3,7 @@ package sydaza.callbacks
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.config.BackInStockStatus
 import com.torlanix.product.RestrictionChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 import checkout.model.SalePageItem
@@ -129,6 +130,8 @@ class AddProductSuspendLambda(
                 }
                 else -> {}
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             if (showError) {
                 ErrorLogger.log(e)
