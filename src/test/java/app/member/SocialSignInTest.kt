@@ -113,6 +113,21 @@ class SocialSignInTest {
     }
 
     @Test
+    fun registrationThatCannotReachTheShopShowsTheError() {
+        val page = signInWithLine()
+        page.requireViewById<CustomInputTextLayout>(R.id.id_et_phone).text = "0933444555"
+        val next = page.getString(R.string.social_sign_in_register_next)
+        AppHost.find(page, Button::class.java) { it.text == next }!!.performClick()
+        AppHost.follow(page)
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        server.close()
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.follow(page) { ShadowDialog.getLatestDialog() !== confirm }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(AppConfig2.isLoggedIn())
+    }
+
+    @Test
     fun wrongCodeLeavesTheAccountUnregistered() {
         val checksum = registerWith(signInWithLine(), "0933444555")
         val sent = server.state.register.sentCodes["0933444555"]!!

@@ -184,6 +184,14 @@ class StaffBoardTest {
     }
 
     @Test
+    fun aCardsAddToCartButtonTellsWhenTheProductHasNoSkuToAdd() {
+        val detail = addFromTheCard(11, mapOf("Id" to 11, "Title" to "Linen shirt", "Price" to 590, "StatusDef" to "Normal", "HasSKU" to false,
+            "SKUPropertySetList" to emptyList<Any>()))
+        assertEquals(0, server.state.cartItemCount)
+        assertEquals(detail.getString(R.string.data_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun aCardsAddToCartButtonAsksForTheSkuOfAProductWithSkus() {
         val detail = addFromTheCard(11, mapOf("Id" to 11, "Title" to "Linen shirt", "Price" to 590, "StatusDef" to "Normal", "HasSKU" to true,
             "SKUPropertySetList" to listOf(mapOf("SaleProductSKUId" to 110, "PropertyNameSet" to "White", "SellingQty" to 5))))
