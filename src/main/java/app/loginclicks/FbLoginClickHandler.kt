@@ -12,7 +12,7 @@ import facebook.FacebookLoginState
 
 /**
  * The Facebook login button: starts a Facebook sign-in whose result goes to FacebookLoginCallback, in
- * the steps of the first commit's LineBindingPrivacyClickHandler (kind 1).
+ * the steps of LineBindingPrivacyClickHandler (kind 1).
  */
 class FbLoginClickHandler(private val screen: LoginScreenView, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {

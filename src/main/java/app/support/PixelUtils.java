@@ -1,7 +1,7 @@
 package app.support;
 
 /**
- * The base of SharedCallbackHolder; the first commit calls no member of it.
+ * The base of SharedCallbackHolder; nothing calls a member of it.
  */
 public class PixelUtils {
 }

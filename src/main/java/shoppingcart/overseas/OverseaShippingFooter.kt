@@ -1,4 +1,4 @@
 package shoppingcart.overseas
 
-/** The checkout's overseas shipping footer, the dialog helper a [app.shoppingcart.checkout.ShoppingCartCheckView] gives; the first commit calls none of its members. */
+/** The checkout's overseas shipping footer, the dialog helper a [app.shoppingcart.checkout.ShoppingCartCheckView] gives; nothing calls its members. */
 class OverseaShippingFooter

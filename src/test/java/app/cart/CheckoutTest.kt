@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
-/** Checkout and delivery (job 33): the native cart's next step, where the member picks a shipping and a pay type and places the order. */
+/** Checkout and delivery: the native cart's next step, where the member picks a shipping and a pay type and places the order. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
     private val server = ShopServer.start()

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
-/** The member web pages the member zone's point tiles open, at their addresses from WebUrlBuilder (job 54). */
+/** The member web pages the member zone's point tiles open, at their addresses from WebUrlBuilder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class MemberWebPagesTest {

@@ -47,7 +47,7 @@ import shopserver.CartApi
 import shopserver.ShopServer
 
 /**
- * The pay page (job 36), in the native cart's screen reached from the program's start: the cart's checkout step
+ * The pay page, in the native cart's screen reached from the program's start: the cart's checkout step
  * (ShoppingCartCheckoutAndDeliveryFragment) places the order and hands the page its url.
  */
 @RunWith(RobolectricTestRunner::class)

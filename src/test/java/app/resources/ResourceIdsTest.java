@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The numeric ids that the first commit holds open the resources pinned to them. */
+/** The numeric ids that the code holds open the resources pinned to them. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceIdsTest {
     private final Context context = RuntimeEnvironment.getApplication();

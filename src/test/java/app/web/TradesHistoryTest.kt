@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 
-/** The member's trades history web page, from the member zone's tile and from the wallet's records entry (job 70). */
+/** The member's trades history web page, from the member zone's tile and from the wallet's records entry. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class TradesHistoryTest {

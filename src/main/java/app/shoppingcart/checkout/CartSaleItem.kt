@@ -1,4 +1,4 @@
 package app.shoppingcart.checkout
 
-/** A sale row of the cart that [ShoppingCartCheckView.showSaleItem] shows; the first commit reads none of its members. */
+/** A sale row of the cart that [ShoppingCartCheckView.showSaleItem] shows; nothing reads its members. */
 class CartSaleItem

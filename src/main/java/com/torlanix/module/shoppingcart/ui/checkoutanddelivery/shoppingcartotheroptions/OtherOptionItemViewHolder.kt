@@ -9,7 +9,7 @@ import app.shoppingcart.listener.OtherOptionItem
 import com.torlanix.R
 import shippingtype.formatShippingFee
 
-/** The first commit's DeliveryOptionSelectListener takes the holder of a row as ShoppingCartDeliveryOtherOptionHost. */
+/** DeliveryOptionSelectListener takes the holder of a row as ShoppingCartDeliveryOtherOptionHost. */
 typealias ShoppingCartDeliveryOtherOptionHost = OtherOptionItemViewHolder
 
 /** A delivery type of a temperature group: its name and fee, ticked when picked; a tap picks it through DeliveryOptionSelectListener. */

@@ -20,7 +20,7 @@ import rxadapter.FilteredQueryObservable
  * The other delivery options of the checkout shipping at position "selected_position": its
  * delivery types grouped by temperature (normal, refrigerated, frozen), one to pick in each group;
  * the confirm button writes the picks on the held cart for checkout to calculate and closes (what
- * the first commit's FragmentActionClickListener does, left out); a row tap picks through DeliveryOptionSelectListener.
+ * FragmentActionClickListener does, left out); a row tap picks through DeliveryOptionSelectListener.
  */
 class ShoppingCartDeliveryOtherOptionFragment : ActionBarFragment() {
     val mAdapter = ShoppingCartDeliveryOtherOptionAdapter()
