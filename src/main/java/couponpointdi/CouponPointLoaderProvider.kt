@@ -9,11 +9,11 @@ import m4.CompositeDisposableHelper
 
 /** Builds the point-exchange loader for one screen, its subscriptions and coupon session. */
 class CouponPointLoaderProvider(
-    private val activityHolder: or.c_2<*>,
+    private val activityHolder: dagger.internal.Factory<*>,
     private val serviceFactory: CouponServiceFactory,
-    private val disposablesHolder: or.c_2<*>
-) : or.b_2 {
-    override fun get(): Any = CouponPointLoader().apply {
+    private val disposablesHolder: dagger.internal.Factory<*>
+) : dagger.internal.Factory<CouponPointLoader> {
+    override fun get(): CouponPointLoader = CouponPointLoader().apply {
         val service = serviceFactory.get() as CouponService
         controller = IxvoZoController(
             activityHolder.get() as IxvoZoListActivity,

@@ -1,8 +1,9 @@
 package couponpointdi
 
 import ixvozo.CouponPointLoader
+import ixvozo.IxvoZoView
 
 /** Supplies the view the point-exchange loader reports to (kind 0; the only kind). */
-class IxvoZoViewProvider(private val loaderProvider: tr.a_2<CouponPointLoader>, private val kind: Int) : or.b_2 {
-    override fun get(): Any = loaderProvider.get().activity
+class IxvoZoViewProvider(private val loaderProvider: javax.inject.Provider<CouponPointLoader>, private val kind: Int) : dagger.internal.Factory<IxvoZoView> {
+    override fun get(): IxvoZoView = loaderProvider.get().activity
 }

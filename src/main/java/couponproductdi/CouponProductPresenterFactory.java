@@ -12,17 +12,17 @@ import m4.CompositeDisposableHelper;
  * call; the token is the presenter's source, the product id its coupon id and the activity id its
  * shop id. The data source is stored but never read.
  */
-public final class CouponProductPresenterFactory implements or.b_2 {
+public final class CouponProductPresenterFactory implements dagger.internal.Factory {
 
-	public final tr.a_2<CouponManager> managerProvider;
-	public final tr.a_2<?> dataSourceProvider;
-	public final tr.a_2<String> sourceProvider;
-	public final tr.a_2<Long> couponIdProvider;
-	public final tr.a_2<Long> shopIdProvider;
-	public final tr.a_2<CouponService> serviceProvider;
+	public final javax.inject.Provider<CouponManager> managerProvider;
+	public final javax.inject.Provider<?> dataSourceProvider;
+	public final javax.inject.Provider<String> sourceProvider;
+	public final javax.inject.Provider<Long> couponIdProvider;
+	public final javax.inject.Provider<Long> shopIdProvider;
+	public final javax.inject.Provider<CouponService> serviceProvider;
 
 	@SuppressWarnings("unchecked")
-	public CouponProductPresenterFactory(tr.a_2 managerProvider, or.c_2 dataSourceProvider, or.c_2 sourceProvider, or.c_2 couponIdProvider, or.c_2 shopIdProvider, tr.a_2 serviceProvider) {
+	public CouponProductPresenterFactory(javax.inject.Provider managerProvider, dagger.internal.Factory dataSourceProvider, dagger.internal.Factory sourceProvider, dagger.internal.Factory couponIdProvider, dagger.internal.Factory shopIdProvider, javax.inject.Provider serviceProvider) {
 		this.managerProvider = managerProvider;
 		this.dataSourceProvider = dataSourceProvider;
 		this.sourceProvider = sourceProvider;

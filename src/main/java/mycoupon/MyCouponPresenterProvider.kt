@@ -5,6 +5,6 @@ import couponcore.SessionHandler
 import gb.MyCouponViewComponent
 
 /** Builds the member's coupon list view in its fragment's context. */
-class MyCouponPresenterProvider(val fragmentHolder: tr.a_2<Fragment>, val sessionHandler: tr.a_2<SessionHandler>) : or.b_2 {
-    override fun get(): Any = MyCouponViewComponent((fragmentHolder.get() as Fragment).requireContext())
+class MyCouponPresenterProvider(val fragmentHolder: javax.inject.Provider<Fragment>, val sessionHandler: javax.inject.Provider<SessionHandler>) : dagger.internal.Factory<MyCouponViewComponent> {
+    override fun get(): MyCouponViewComponent = MyCouponViewComponent((fragmentHolder.get() as Fragment).requireContext())
 }

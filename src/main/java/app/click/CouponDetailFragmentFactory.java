@@ -7,17 +7,17 @@ import couponcore.SessionHandler;
 /**
  * Creates a CouponDetailFragment bound to the injected activity and sets its analytics and origin.
  */
-public final class CouponDetailFragmentFactory implements or.b_2 {
+public final class CouponDetailFragmentFactory implements dagger.internal.Factory {
 
 	public final NopLoggerFactory module;
-	public final tr.a_2<Activity> activityProvider;
-	public final tr.a_2<SessionHandler> analyticsProvider;
-	public final tr.a_2<String> fromProvider;
+	public final javax.inject.Provider<Activity> activityProvider;
+	public final javax.inject.Provider<SessionHandler> analyticsProvider;
+	public final javax.inject.Provider<String> fromProvider;
 
 	/**
 	 * The module is stored but never read.
 	 */
-	public CouponDetailFragmentFactory(NopLoggerFactory module, tr.a_2 activityProvider, tr.a_2 analyticsProvider, or.c_2 fromProvider) {
+	public CouponDetailFragmentFactory(NopLoggerFactory module, javax.inject.Provider activityProvider, javax.inject.Provider analyticsProvider, dagger.internal.Factory fromProvider) {
 		this.module = module;
 		this.activityProvider = activityProvider;
 		this.analyticsProvider = analyticsProvider;

@@ -15,21 +15,21 @@ import m4.CompositeDisposableHelper;
  * Builds a CouponDetailPresenter from injected providers, with a new disposable helper and debug
  * config on every call.
  */
-public final class CouponDetailPresenterFactory implements or.b_2 {
+public final class CouponDetailPresenterFactory implements dagger.internal.Factory {
 
 	public final NopLoggerFactory module;
-	public final tr.a_2<CouponDetailFragment> fragmentProvider;
-	public final tr.a_2<Context> contextProvider;
-	public final tr.a_2<CouponManager> serviceProvider;
-	public final tr.a_2<Long> couponIdProvider;
-	public final tr.a_2<Long> shopIdProvider;
-	public final tr.a_2<String> fromProvider;
-	public final tr.a_2<CouponService> serviceAnalyticsProvider;
+	public final javax.inject.Provider<CouponDetailFragment> fragmentProvider;
+	public final javax.inject.Provider<Context> contextProvider;
+	public final javax.inject.Provider<CouponManager> serviceProvider;
+	public final javax.inject.Provider<Long> couponIdProvider;
+	public final javax.inject.Provider<Long> shopIdProvider;
+	public final javax.inject.Provider<String> fromProvider;
+	public final javax.inject.Provider<CouponService> serviceAnalyticsProvider;
 
 	/**
 	 * The module is stored but never read when building the presenter.
 	 */
-	public CouponDetailPresenterFactory(NopLoggerFactory module, tr.a_2 fragmentProvider, ContextProvider contextProvider, tr.a_2 serviceProvider, tr.a_2 couponIdProvider, or.c_2 shopIdProvider, tr.a_2 fromProvider, CouponServiceFactory serviceAnalyticsProvider) {
+	public CouponDetailPresenterFactory(NopLoggerFactory module, javax.inject.Provider fragmentProvider, ContextProvider contextProvider, javax.inject.Provider serviceProvider, javax.inject.Provider couponIdProvider, dagger.internal.Factory shopIdProvider, javax.inject.Provider fromProvider, CouponServiceFactory serviceAnalyticsProvider) {
 		this.module = module;
 		this.fragmentProvider = fragmentProvider;
 		this.contextProvider = contextProvider;

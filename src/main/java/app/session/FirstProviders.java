@@ -8,7 +8,7 @@ import sessionparts.SessionService;
  * Groups the helper, service and data-source providers; each field stays null until assigned.
  */
 public final class FirstProviders {
-    public tr.a_2<SessionHelper> helperProvider;
-    public tr.a_2<SessionService> serviceProvider;
-    public tr.a_2<SessionDataSource> dataProvider;
+    public javax.inject.Provider<SessionHelper> helperProvider;
+    public javax.inject.Provider<SessionService> serviceProvider;
+    public javax.inject.Provider<SessionDataSource> dataProvider;
 }

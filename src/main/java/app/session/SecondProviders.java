@@ -8,7 +8,7 @@ import detail.StatSource;
  * Groups the ad, detail and stat-source providers; fields start null.
  */
 public final class SecondProviders {
-    public tr.a_2<AdSource> adProvider;
-    public tr.a_2<DetailSource> detailProvider;
-    public tr.a_2<StatSource> statProvider;
+    public javax.inject.Provider<AdSource> adProvider;
+    public javax.inject.Provider<DetailSource> detailProvider;
+    public javax.inject.Provider<StatSource> statProvider;
 }

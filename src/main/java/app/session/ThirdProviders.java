@@ -8,7 +8,7 @@ import item.ItemSource;
  * Groups the ad, item and category-source providers; fields start null.
  */
 public final class ThirdProviders {
-    public tr.a_2<AdSource> adProvider;
-    public tr.a_2<ItemSource> itemProvider;
-    public tr.a_2<CategorySource> categoryProvider;
+    public javax.inject.Provider<AdSource> adProvider;
+    public javax.inject.Provider<ItemSource> itemProvider;
+    public javax.inject.Provider<CategorySource> categoryProvider;
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Creates a new CouponPreferences on every get call from the context provider.
  */
-public final class CouponPreferencesFactory implements or.b_2 {
-    public final tr.a_2<Context> contextProvider;
+public final class CouponPreferencesFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public CouponPreferencesFactory(tr.a_2<Context> contextProvider) {
+    public CouponPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -9,11 +9,11 @@ import com.torlanix.module.coupon.service.CouponManager;
 /**
  * Builds a new CouponManager on every get call from the two providers.
  */
-public final class CouponRepositoryFactory implements or.b_2 {
-    public final tr.a_2<CyteRoCache> cacheProvider;
-    public final tr.a_2<AppMigrationPrefs> serviceProvider;
+public final class CouponRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<CyteRoCache> cacheProvider;
+    public final javax.inject.Provider<AppMigrationPrefs> serviceProvider;
 
-    public CouponRepositoryFactory(tr.a_2<AppMigrationPrefs> serviceProvider, tr.a_2<CyteRoCache> cacheProvider) {
+    public CouponRepositoryFactory(javax.inject.Provider<AppMigrationPrefs> serviceProvider, javax.inject.Provider<CyteRoCache> cacheProvider) {
         this.serviceProvider = serviceProvider;
         this.cacheProvider = cacheProvider;
     }

@@ -10,18 +10,18 @@ import cytero.cache.CyteRoCache;
 /**
  * Builds a new CouponService on every get call from five providers.
  */
-public final class CouponServiceFactory implements or.b_2 {
-    public final tr.a_2<UserSession> clientProvider;
-    public final tr.a_2<CyteRoCache> cacheProvider;
-    public final tr.a_2<CouponManager> repositoryProvider;
-    public final tr.a_2<Integer> pageSizeProvider;
-    public final tr.a_2<CyteRoStatusRepository> statusRepositoryProvider;
+public final class CouponServiceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<UserSession> clientProvider;
+    public final javax.inject.Provider<CyteRoCache> cacheProvider;
+    public final javax.inject.Provider<CouponManager> repositoryProvider;
+    public final javax.inject.Provider<Integer> pageSizeProvider;
+    public final javax.inject.Provider<CyteRoStatusRepository> statusRepositoryProvider;
 
     /**
      * Parameter order differs from the CouponService constructor order; keep get's argument order
      * matched to CouponService, not to this signature.
      */
-    public CouponServiceFactory(tr.a_2<CouponManager> repositoryProvider, tr.a_2<CyteRoCache> cacheProvider, CyteRoStatusRepositoryFactory statusRepositoryProvider, tr.a_2<Integer> pageSizeProvider, tr.a_2<UserSession> clientProvider) {
+    public CouponServiceFactory(javax.inject.Provider<CouponManager> repositoryProvider, javax.inject.Provider<CyteRoCache> cacheProvider, CyteRoStatusRepositoryFactory statusRepositoryProvider, javax.inject.Provider<Integer> pageSizeProvider, javax.inject.Provider<UserSession> clientProvider) {
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
         this.statusRepositoryProvider = statusRepositoryProvider;

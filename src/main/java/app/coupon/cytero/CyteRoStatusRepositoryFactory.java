@@ -3,10 +3,10 @@ package app.coupon.cytero;
 /**
  * Creates a new status repository per get call from the provided string.
  */
-public final class CyteRoStatusRepositoryFactory implements or.b_2 {
-    public final tr.a_2<String> stringProvider;
+public final class CyteRoStatusRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<String> stringProvider;
 
-    public CyteRoStatusRepositoryFactory(tr.a_2<String> stringProvider) {
+    public CyteRoStatusRepositoryFactory(javax.inject.Provider<String> stringProvider) {
         this.stringProvider = stringProvider;
     }
 

@@ -5,7 +5,7 @@ import app.launch.AppMigrationPrefs;
 /**
  * Supplies the migration prefs singleton, throwing rather than returning null.
  */
-public final class ApiConfigProvider implements or.b_2 {
+public final class ApiConfigProvider implements dagger.internal.Factory {
     public final CouponModule module;
 
     public ApiConfigProvider(CouponModule module) {

@@ -5,7 +5,7 @@ import com.torlanix.base.config.AppConfig;
 /**
  * Supplies the config token, throwing rather than returning null.
  */
-public final class AppStringProvider implements or.b_2 {
+public final class AppStringProvider implements dagger.internal.Factory {
     public final CouponModule module;
 
     public AppStringProvider(CouponModule module) {

@@ -7,7 +7,7 @@ import appcontext.AppContextHolder;
 /**
  * Supplies the application context, throwing if it has not been set yet.
  */
-public final class ContextProvider implements or.b_2 {
+public final class ContextProvider implements dagger.internal.Factory {
     public final CouponModule module;
 
     public ContextProvider(CouponModule module) {

@@ -19,31 +19,31 @@ public final class CouponComponent implements CouponAppComponent {
     public final CouponComponent couponComponent = this;
 
     public final ContextProvider contextProvider;
-    public final tr.a_2<AppMigrationPrefs> apiConfig;
-    public final tr.a_2<CyteRoCache> networkClient;
-    public final tr.a_2<CouponManager> couponService;
-    public final tr.a_2<String> token;
-    public final tr.a_2<Integer> pageSize;
-    public final tr.a_2<UserSession> session;
-    public final tr.a_2<SessionHandler> sessionHandler;
-    public final tr.a_2<CouponPreferences> offlineStore;
-    public final tr.a_2<CouponHandler> emptyHandler;
+    public final javax.inject.Provider<AppMigrationPrefs> apiConfig;
+    public final javax.inject.Provider<CyteRoCache> networkClient;
+    public final javax.inject.Provider<CouponManager> couponService;
+    public final javax.inject.Provider<String> token;
+    public final javax.inject.Provider<Integer> pageSize;
+    public final javax.inject.Provider<UserSession> session;
+    public final javax.inject.Provider<SessionHandler> sessionHandler;
+    public final javax.inject.Provider<CouponPreferences> offlineStore;
+    public final javax.inject.Provider<CouponHandler> emptyHandler;
 
     public CouponComponent(CouponModule module) {
         this.module = module;
 
         // Providers are created in dependency order: the context before the network cache, and the
         // cache and config before the repository.
-        apiConfig = or.a_2.a(new ApiConfigProvider(module));
+        apiConfig = dagger.internal.DoubleCheck.provider(new ApiConfigProvider(module));
         contextProvider = new ContextProvider(module);
-        networkClient = or.a_2.a(new CouponNetworkProvider(module, this.contextProvider));
-        couponService = or.a_2.a(new CouponRepositoryFactory(this.apiConfig, this.networkClient));
-        token = or.a_2.a(new AppStringProvider(module));
+        networkClient = dagger.internal.DoubleCheck.provider(new CouponNetworkProvider(module, this.contextProvider));
+        couponService = dagger.internal.DoubleCheck.provider(new CouponRepositoryFactory(this.apiConfig, this.networkClient));
+        token = dagger.internal.DoubleCheck.provider(new AppStringProvider(module));
         // Kind 0 makes MultiProvider return the page size from the config.
-        pageSize = or.a_2.a(new MultiProvider(module, 0));
-        session = or.a_2.a(new CouponServiceProvider(module));
-        sessionHandler = or.a_2.a(new SessionManagerProvider(module));
-        offlineStore = or.a_2.a(new CouponPreferencesFactory(this.contextProvider));
-        emptyHandler = or.a_2.a(new EmptyHandlerProvider(module));
+        pageSize = dagger.internal.DoubleCheck.provider(new MultiProvider(module, 0));
+        session = dagger.internal.DoubleCheck.provider(new CouponServiceProvider(module));
+        sessionHandler = dagger.internal.DoubleCheck.provider(new SessionManagerProvider(module));
+        offlineStore = dagger.internal.DoubleCheck.provider(new CouponPreferencesFactory(this.contextProvider));
+        emptyHandler = dagger.internal.DoubleCheck.provider(new EmptyHandlerProvider(module));
     }
 }

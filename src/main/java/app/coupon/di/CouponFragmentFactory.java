@@ -17,10 +17,10 @@ import mycoupon.MyCouponPresenterProvider;
  * Builds the coupon adapter and presenter for one fragment.
  */
 public final class CouponFragmentFactory {
-    public final tr.a_2<MyCouponAdapter> couponAdapterProvider;
-    public final tr.a_2<MyCouponViewComponent> myCouponViewProvider;
+    public final javax.inject.Provider<MyCouponAdapter> couponAdapterProvider;
+    public final javax.inject.Provider<MyCouponViewComponent> myCouponViewProvider;
     public final CouponComponent component;
-    public final or.c_2 fragmentHolder;
+    public final dagger.internal.Factory fragmentHolder;
 
     /**
      * Only the fragment and component are used; the flag, data source, disposables and config are
@@ -30,13 +30,13 @@ public final class CouponFragmentFactory {
                           CompositeDisposableHelper dataSource,
                           CompositeDisposable compositeDisposable, CouponType2 config) {
         this.component = component;
-        fragmentHolder = or.c_2.a(context);
+        fragmentHolder = dagger.internal.InstanceFactory.create(context);
 
         // Kind 1 makes MultiProvider build a MyCouponAdapter from the fragment holder.
-        couponAdapterProvider = or.a_2.a(new MultiProvider(fragmentHolder, 1));
+        couponAdapterProvider = dagger.internal.DoubleCheck.provider(new MultiProvider(fragmentHolder, 1));
 
-        tr.a_2<SessionHandler> sessionHandler = component.sessionHandler;
-        myCouponViewProvider = or.a_2.a(new MyCouponPresenterProvider(fragmentHolder, sessionHandler));
+        javax.inject.Provider<SessionHandler> sessionHandler = component.sessionHandler;
+        myCouponViewProvider = dagger.internal.DoubleCheck.provider(new MyCouponPresenterProvider(fragmentHolder, sessionHandler));
     }
 
     /**

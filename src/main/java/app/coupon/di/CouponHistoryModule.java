@@ -9,8 +9,8 @@ import datasource.DataSource;
 
 public final class CouponHistoryModule {
 
-    public final or.c_2 activityProvider;
-    public final tr.a_2<CouponHistoryViewModel> historyViewModelProvider;
+    public final dagger.internal.Factory activityProvider;
+    public final javax.inject.Provider<CouponHistoryViewModel> historyViewModelProvider;
 
     /**
      * Only the activity and adapter factory are used; the component and data source are not.
@@ -20,10 +20,10 @@ public final class CouponHistoryModule {
             Activity activity,
             DataSource dataSource,
             CouponHistoryViewModel.Factory adapterFactory) {
-        activityProvider = or.c_2.a(activity);
-        or.c_2 factoryHolder = or.c_2.a(adapterFactory);
+        activityProvider = dagger.internal.InstanceFactory.create(activity);
+        dagger.internal.Factory factoryHolder = dagger.internal.InstanceFactory.create(adapterFactory);
         // The view model provider is wrapped once, so every call on it goes through the same
         // wrapper.
-        historyViewModelProvider = or.a_2.a(new CouponHistoryViewModelProvider(activityProvider, factoryHolder));
+        historyViewModelProvider = dagger.internal.DoubleCheck.provider(new CouponHistoryViewModelProvider(activityProvider, factoryHolder));
     }
 }

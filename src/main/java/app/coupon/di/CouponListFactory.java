@@ -12,7 +12,7 @@ public final class CouponListFactory {
     public final CouponStoreNavigator storeNavigator;
 
     public CouponListFactory(CouponComponent component) {
-        tr.a_2<String> tokenProvider = component.token;
+        javax.inject.Provider<String> tokenProvider = component.token;
         storeNavigator = new CouponStoreNavigator(new CouponServiceFactory(component.couponService, component.networkClient, new CyteRoStatusRepositoryFactory(tokenProvider), component.pageSize, component.session));
     }
 }

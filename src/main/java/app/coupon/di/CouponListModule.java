@@ -19,10 +19,10 @@ import listhelper.CouponListHelper;
 public final class CouponListModule {
 
     public final CouponComponent component;
-    public final or.c_2 activityHolder;
-    public final tr.a_2<CouponListHelper> adapterProvider;
-    public final tr.a_2<CouponListViewModel> listViewModelProvider;
-    public final tr.a_2<MyCouponAdapter> viewFactory;
+    public final dagger.internal.Factory activityHolder;
+    public final javax.inject.Provider<CouponListHelper> adapterProvider;
+    public final javax.inject.Provider<CouponListViewModel> listViewModelProvider;
+    public final javax.inject.Provider<MyCouponAdapter> viewFactory;
 
     /**
      * The flag, data source and config are accepted but not used here.
@@ -30,18 +30,18 @@ public final class CouponListModule {
     public CouponListModule(CouponComponent component, Activity activity, Boolean flag,
                      DataSource dataSource, CouponListViewModel.Factory viewModelFactory, ConfigOption config) {
         this.component = component;
-        activityHolder = or.c_2.a(activity);
+        activityHolder = dagger.internal.InstanceFactory.create(activity);
 
         // The adapter, helper and view model all share the same activity holder.
-        viewFactory = or.a_2.a(new MyCouponAdapterProvider(activityHolder));
+        viewFactory = dagger.internal.DoubleCheck.provider(new MyCouponAdapterProvider(activityHolder));
 
-        adapterProvider = or.a_2.a(new CouponListHelperProvider(activityHolder));
+        adapterProvider = dagger.internal.DoubleCheck.provider(new CouponListHelperProvider(activityHolder));
 
-        or.c_2 factoryHolder = or.c_2.a(viewModelFactory);
-        tr.a_2<SessionHandler> sessionHandler = component.sessionHandler;
-        tr.a_2<CouponManager> couponManager = component.couponService;
+        dagger.internal.Factory factoryHolder = dagger.internal.InstanceFactory.create(viewModelFactory);
+        javax.inject.Provider<SessionHandler> sessionHandler = component.sessionHandler;
+        javax.inject.Provider<CouponManager> couponManager = component.couponService;
         // The view model takes its session handler and coupon manager from the app component.
-        listViewModelProvider = or.a_2.a(new CouponListViewModelProvider(activityHolder, sessionHandler, couponManager, factoryHolder));
+        listViewModelProvider = dagger.internal.DoubleCheck.provider(new CouponListViewModelProvider(activityHolder, sessionHandler, couponManager, factoryHolder));
     }
 
     /**

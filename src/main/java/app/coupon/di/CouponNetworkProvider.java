@@ -8,9 +8,9 @@ import preferences.PreferencesProvider;
 /**
  * Builds an CyteRoCache that reads from the app's shared preferences.
  */
-public final class CouponNetworkProvider implements or.b_2 {
+public final class CouponNetworkProvider implements dagger.internal.Factory {
     public final CouponModule module;
-    public final tr.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
     public CouponNetworkProvider(CouponModule module, ContextProvider contextProvider) {
         this.module = module;

@@ -11,18 +11,18 @@ import offlinedi.OfflineUseDisposableFactory;
 
 public final class CouponOfflineUseModule {
 
-    public final tr.a_2<CouponOfflineUseUIDisposable> repoProvider;
-    public final or.c_2 infoHolder;
-    public final tr.a_2<CouponOfflineUseUIDisposableEmpty> presenterProvider;
-    public final or.c_2 dataHolder;
+    public final javax.inject.Provider<CouponOfflineUseUIDisposable> repoProvider;
+    public final dagger.internal.Factory infoHolder;
+    public final javax.inject.Provider<CouponOfflineUseUIDisposableEmpty> presenterProvider;
+    public final dagger.internal.Factory dataHolder;
     public final CouponOfflineUseFactory useCase;
 
     public CouponOfflineUseModule(CouponComponent component, CouponOfflineUseActivityInfo activityInfo, CouponOfflineUseDisplayData displayData) {
-        infoHolder = or.c_2.a(activityInfo);
+        infoHolder = dagger.internal.InstanceFactory.create(activityInfo);
         // Display data may be null, and then the shared empty holder is used.
-        dataHolder = displayData == null ? or.c_2.b : new or.c_2<>(displayData);
-        presenterProvider = or.a_2.a(new OfflineBarcodeHelperFactory(component.contextProvider));
-        repoProvider = or.a_2.a(new OfflineUseDisposableFactory(component.contextProvider));
+        dataHolder = dagger.internal.InstanceFactory.createNullable(displayData);
+        presenterProvider = dagger.internal.DoubleCheck.provider(new OfflineBarcodeHelperFactory(component.contextProvider));
+        repoProvider = dagger.internal.DoubleCheck.provider(new OfflineUseDisposableFactory(component.contextProvider));
         // The use case is created directly rather than wrapped, so every call on it returns new
         // objects.
         useCase = new CouponOfflineUseFactory(infoHolder, dataHolder, this.presenterProvider, this.repoProvider);

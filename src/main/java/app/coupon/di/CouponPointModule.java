@@ -16,11 +16,11 @@ import app.wallet.WalletProvider;
 
 public final class CouponPointModule {
 
-    public final tr.a_2<IxvoZoAdapter> adapterProvider;
-    public final tr.a_2<WalletProvider> eventProvider;
-    public final or.c_2 activityHolder;
-    public final tr.a_2<CouponPointLoader> repoProvider;
-    public final tr.a_2<IxvoZoView>  viewModelProvider;
+    public final javax.inject.Provider<IxvoZoAdapter> adapterProvider;
+    public final javax.inject.Provider<WalletProvider> eventProvider;
+    public final dagger.internal.Factory activityHolder;
+    public final javax.inject.Provider<CouponPointLoader> repoProvider;
+    public final javax.inject.Provider<IxvoZoView>  viewModelProvider;
     public final CouponServiceFactory useCaseBundle;
 
     /**
@@ -28,19 +28,19 @@ public final class CouponPointModule {
      */
     public CouponPointModule(CouponComponent component, IxvoZoListActivity ixvoZoListActivity,
                       CompositeDisposableHelper dataSource) {
-        activityHolder = or.c_2.a(ixvoZoListActivity);
-        tr.a_2<String> tokenProvider = component.token;
+        activityHolder = dagger.internal.InstanceFactory.create(ixvoZoListActivity);
+        javax.inject.Provider<String> tokenProvider = component.token;
         // The service factory is kept in a field because the loader below depends on it.
         useCaseBundle = new CouponServiceFactory(component.couponService, component.networkClient, new CyteRoStatusRepositoryFactory(tokenProvider), component.pageSize, component.session);
 
-        or.c_2 dataSourceHolder = or.c_2.a(dataSource);
+        dagger.internal.Factory dataSourceHolder = dagger.internal.InstanceFactory.create(dataSource);
         // The loader has to be created before the view provider, which takes it as input.
-        repoProvider = or.a_2.a(new CouponPointLoaderProvider(activityHolder, useCaseBundle, dataSourceHolder));
+        repoProvider = dagger.internal.DoubleCheck.provider(new CouponPointLoaderProvider(activityHolder, useCaseBundle, dataSourceHolder));
 
-        viewModelProvider = or.a_2.a(new IxvoZoViewProvider(repoProvider, 0));
+        viewModelProvider = dagger.internal.DoubleCheck.provider(new IxvoZoViewProvider(repoProvider, 0));
 
-        adapterProvider = or.a_2.a(new IxvoZoAdapterProvider(activityHolder));
+        adapterProvider = dagger.internal.DoubleCheck.provider(new IxvoZoAdapterProvider(activityHolder));
         // The wallet factory is given the same activity holder and kind 0.
-        eventProvider = or.a_2.a(new WalletProviderFactory(activityHolder, 0));
+        eventProvider = dagger.internal.DoubleCheck.provider(new WalletProviderFactory(activityHolder, 0));
     }
 }

@@ -14,12 +14,12 @@ import datasource.DataSource;
 
 public final class CouponProductModule {
 
-    public final tr.a_2<CouponProductViewModel> productViewModelProvider;
-    public final or.c_2 dataSourceHolder;
-    public final or.c_2 tokenHolder;
-    public final or.c_2 productIdHolder;
-    public final tr.a_2<CouponProductPresenter> viewModelProvider;
-    public final or.c_2 storeOwnerHolder;
+    public final javax.inject.Provider<CouponProductViewModel> productViewModelProvider;
+    public final dagger.internal.Factory dataSourceHolder;
+    public final dagger.internal.Factory tokenHolder;
+    public final dagger.internal.Factory productIdHolder;
+    public final javax.inject.Provider<CouponProductPresenter> viewModelProvider;
+    public final dagger.internal.Factory storeOwnerHolder;
 
     /**
      * Builds the presenter and view model for one product, activity and token.
@@ -28,20 +28,20 @@ public final class CouponProductModule {
                         Long activityId, String token, ViewModelStoreOwner  viewModelStoreOwner,
                         LifecycleOwner lifecycleOwner) {
 
-        dataSourceHolder = or.c_2.a(dataSource);
-        tokenHolder = or.c_2.a(token);
-        productIdHolder = or.c_2.a(productId);
-        or.c_2 activityIdHolder = or.c_2.a(activityId);
+        dataSourceHolder = dagger.internal.InstanceFactory.create(dataSource);
+        tokenHolder = dagger.internal.InstanceFactory.create(token);
+        productIdHolder = dagger.internal.InstanceFactory.create(productId);
+        dagger.internal.Factory activityIdHolder = dagger.internal.InstanceFactory.create(activityId);
 
-        tr.a_2<String> tokenProvider = component.token;
+        javax.inject.Provider<String> tokenProvider = component.token;
         CouponServiceFactory useCaseBundle = new CouponServiceFactory(component.couponService, component.networkClient, new CyteRoStatusRepositoryFactory(tokenProvider), component.pageSize, component.session);
         // The presenter gets the product id, activity id and token through holders created here.
-        viewModelProvider = or.a_2.a(new CouponProductPresenterFactory(component.couponService, dataSourceHolder, tokenHolder, productIdHolder, activityIdHolder, useCaseBundle));
+        viewModelProvider = dagger.internal.DoubleCheck.provider(new CouponProductPresenterFactory(component.couponService, dataSourceHolder, tokenHolder, productIdHolder, activityIdHolder, useCaseBundle));
 
-        storeOwnerHolder = or.c_2.a(viewModelStoreOwner);
-        or.c_2 lifecycleOwnerHolder = or.c_2.a(lifecycleOwner);
+        storeOwnerHolder = dagger.internal.InstanceFactory.create(viewModelStoreOwner);
+        dagger.internal.Factory lifecycleOwnerHolder = dagger.internal.InstanceFactory.create(lifecycleOwner);
         // The view model shares the token holder with the presenter and is tied to the given
         // lifecycle owner.
-        productViewModelProvider = or.a_2.a(new CouponProductViewModelFactory(tokenHolder, storeOwnerHolder, lifecycleOwnerHolder));
+        productViewModelProvider = dagger.internal.DoubleCheck.provider(new CouponProductViewModelFactory(tokenHolder, storeOwnerHolder, lifecycleOwnerHolder));
     }
 }

@@ -5,7 +5,7 @@ import launch.UserSession;
 /**
  * Supplies a new UserSession each time it is called.
  */
-public final class CouponServiceProvider implements or.b_2 {
+public final class CouponServiceProvider implements dagger.internal.Factory {
     public final CouponModule module;
 
     public CouponServiceProvider(CouponModule module) {

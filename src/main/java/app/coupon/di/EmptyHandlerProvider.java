@@ -3,7 +3,7 @@ package app.coupon.di;
 /**
  * Supplies a new EmptyCouponHandler each time it is called.
  */
-public final class EmptyHandlerProvider implements or.b_2 {
+public final class EmptyHandlerProvider implements dagger.internal.Factory {
     public final CouponModule module;
 
     public EmptyHandlerProvider(CouponModule module) {

@@ -10,7 +10,7 @@ import couponadapter.MyCouponAdapter;
  * Kind 0 reads the page size from the config; any other kind builds an adapter from a fragment
  * provider.
  */
-public final class MultiProvider implements or.b_2 {
+public final class MultiProvider implements dagger.internal.Factory {
     public final int kind;
     public final Object source;
 
@@ -28,7 +28,7 @@ public final class MultiProvider implements or.b_2 {
                 return AppConfig.getPageSize();
             default:
                 // For this kind, source has to be a provider of a Fragment, or the cast fails.
-                Fragment fragment = (Fragment) ((tr.a_2) source).get();
+                Fragment fragment = (Fragment) ((javax.inject.Provider) source).get();
                 return new MyCouponAdapter(fragment.getContext());
         }
     }

@@ -3,7 +3,7 @@ package app.coupon.di;
 /**
  * Supplies a new AccountSessionHandler each time it is called.
  */
-public final class SessionManagerProvider implements or.b_2 {
+public final class SessionManagerProvider implements dagger.internal.Factory {
     public final CouponModule module;
 
     public SessionManagerProvider(CouponModule module) {

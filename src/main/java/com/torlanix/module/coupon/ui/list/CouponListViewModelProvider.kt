@@ -11,11 +11,11 @@ import couponcore.SessionHandler
  * app's coupon manager; the session handler is taken and not used.
  */
 class CouponListViewModelProvider(
-    val activity: or.c_2<*>,
-    val sessionHandler: tr.a_2<SessionHandler>,
-    val couponManager: tr.a_2<CouponManager>,
-    val factory: or.c_2<*>,
-) : tr.a_2<CouponListViewModel> {
+    val activity: dagger.internal.Factory<*>,
+    val sessionHandler: javax.inject.Provider<SessionHandler>,
+    val couponManager: javax.inject.Provider<CouponManager>,
+    val factory: dagger.internal.Factory<*>,
+) : javax.inject.Provider<CouponListViewModel> {
     override fun get(): CouponListViewModel {
         val listFactory = factory.get() as CouponListViewModel.Factory
         val manager = couponManager.get()

@@ -32,7 +32,7 @@ import m4.CompositeDisposableHelper;
 
 import na.AppStrings;
 
-import or.BuilderChecks;
+import dagger.internal.Preconditions;
 
 import pa.CouponMainResIds;
 import pa.CouponResLayout;
@@ -63,7 +63,7 @@ public class MyCouponFragment extends RetrofitActionBarFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The argument must be present and hold a CouponType2; otherwise this cast or the later
-        // requireSet check fails during creation.
+        // checkBuilderRequirement fails during creation.
         couponType = (CouponType2) getArguments().getSerializable("com.torlanix.module.coupon.ui.my.coupon.type");
         CouponComponent component = ((CouponComponent) AppComponentHolder.component).couponComponent;
         FragmentDependencies dependencies = new FragmentDependencies();
@@ -74,11 +74,11 @@ public class MyCouponFragment extends RetrofitActionBarFragment {
         dependencies.couponType = couponType;
         // Each dependency is checked before the factory is built, so a missing value fails here
         // instead of inside a provider.
-        BuilderChecks.requireSet(dependencies.fragment, Fragment.class);
-        BuilderChecks.requireSet(dependencies.flag, Boolean.class);
-        BuilderChecks.requireSet(dependencies.disposableHelper, CompositeDisposableHelper.class);
-        BuilderChecks.requireSet(dependencies.compositeDisposable, CompositeDisposable.class);
-        BuilderChecks.requireSet(dependencies.couponType, CouponType2.class);
+        Preconditions.checkBuilderRequirement(dependencies.fragment, Fragment.class);
+        Preconditions.checkBuilderRequirement(dependencies.flag, Boolean.class);
+        Preconditions.checkBuilderRequirement(dependencies.disposableHelper, CompositeDisposableHelper.class);
+        Preconditions.checkBuilderRequirement(dependencies.compositeDisposable, CompositeDisposable.class);
+        Preconditions.checkBuilderRequirement(dependencies.couponType, CouponType2.class);
         Fragment fragment = dependencies.fragment;
         Boolean flag = dependencies.flag;
         CompositeDisposableHelper disposableHelper = dependencies.disposableHelper;

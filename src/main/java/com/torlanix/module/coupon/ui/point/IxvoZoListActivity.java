@@ -38,7 +38,7 @@ import m4.CompositeDisposableHelper;
 
 import na.AppStrings;
 
-import or.BuilderChecks;
+import dagger.internal.Preconditions;
 
 import analytics.AnalyticsTracker;
 
@@ -98,8 +98,8 @@ public class IxvoZoListActivity extends NyBaseDrawerActivity implements IxvoZoVi
         CouponPointParams params = new CouponPointParams();
         params.activity = this;
         params.disposableHelper = lifecycle;
-        BuilderChecks.requireSet(params.activity, IxvoZoListActivity.class);
-        BuilderChecks.requireSet(params.disposableHelper, CompositeDisposableHelper.class);
+        Preconditions.checkBuilderRequirement(params.activity, IxvoZoListActivity.class);
+        Preconditions.checkBuilderRequirement(params.disposableHelper, CompositeDisposableHelper.class);
         IxvoZoListActivity activity = params.activity;
         CompositeDisposableHelper disposableHelper = params.disposableHelper;
         CouponPointModule module = new CouponPointModule(component, activity, disposableHelper);
