@@ -1,6 +1,6 @@
 package dordaren.flow
 
-import h0.f_2
+import com.apollographql.apollo.api.Error
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -12,5 +12,5 @@ class DordarenResult<T>
  */
 @JvmOverloads constructor(
     @JvmField val data: T?,
-    @JvmField val errors: List<f_2>,
+    @JvmField val errors: List<Error>,
 )

@@ -1,9 +1,9 @@
 package dordaren.flow
 
-import h0.f_2
+import com.apollographql.apollo.api.Error
 
 class ErrorCallbackLambda<T>(
-    private val onErrors: ((List<f_2>, T?) -> Unit)?,
+    private val onErrors: ((List<Error>, T?) -> Unit)?,
 ) : (DordarenResult<T>) -> T {
     override fun invoke(result: DordarenResult<T>): T {
         val data = result.data

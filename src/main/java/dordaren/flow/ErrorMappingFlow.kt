@@ -1,6 +1,6 @@
 package dordaren.flow
 
-import h0.f_2
+import com.apollographql.apollo.api.Error
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ErrorMappingFlow(
     private val source: DordarenResponseFlow,
-    private val transform: ((List<f_2>, Any?) -> Unit)?,
+    private val transform: ((List<Error>, Any?) -> Unit)?,
 ) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         source.collect(ErrorMappingCollector(collector, transform))
@@ -17,7 +17,7 @@ class ErrorMappingFlow(
 
     private class ErrorMappingCollector(
         private val collector: FlowCollector<Any>,
-        private val transform: ((List<f_2>, Any?) -> Unit)?,
+        private val transform: ((List<Error>, Any?) -> Unit)?,
     ) : FlowCollector<DordarenResult<Any?>> {
         override suspend fun emit(value: DordarenResult<Any?>) {
             val data = value.data

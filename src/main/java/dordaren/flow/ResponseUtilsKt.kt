@@ -1,6 +1,6 @@
 package dordaren.flow
 
-import h0.f_2
+import com.apollographql.apollo.api.Error
 import h0.p_2
 import io.reactivex.Flowable
 
@@ -11,7 +11,7 @@ import io.reactivex.Flowable
  *
  * If data is available and errors are present, [onErrors] is called with the errors and the data.
  */
-fun <T> p_2<T>?.unwrapWithErrors(onErrors: ((List<f_2>, T) -> Unit)?): T {
+fun <T> p_2<T>?.unwrapWithErrors(onErrors: ((List<Error>, T) -> Unit)?): T {
     // A null response is treated like a response without data.
     if (this == null) throw NullPointerException()
     val data = b ?: throw NullPointerException()
@@ -25,12 +25,12 @@ fun <T> p_2<T>?.unwrapWithErrors(onErrors: ((List<f_2>, T) -> Unit)?): T {
 }
 
 fun DordarenResponseFlow.mapErrorsFlow(
-    onErrors: ((List<f_2>, Any?) -> Unit)?,
+    onErrors: ((List<Error>, Any?) -> Unit)?,
 ): ErrorMappingFlow {
     return ErrorMappingFlow(this, onErrors)
 }
 
-fun <T> Flowable<DordarenResult<T>>.mapErrorsFlowable(onErrors: ((List<f_2>, T?) -> Unit)? = null): Flowable<T> {
+fun <T> Flowable<DordarenResult<T>>.mapErrorsFlowable(onErrors: ((List<Error>, T?) -> Unit)? = null): Flowable<T> {
     // With a null callback, any error or null data makes the mapping throw.
     return map(ErrorCallbackLambda<T>(onErrors))
 }
