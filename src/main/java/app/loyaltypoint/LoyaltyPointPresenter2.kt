@@ -112,10 +112,10 @@ internal class LoyaltyPointPresenter2(
                             }
                             view.showTransactions(
                                 transactionTotal,
-                                if (txItems != null) vr.c0_2.P(txItems) else emptyList()
+                                if (txItems != null) txItems.filterNotNull() else emptyList()
                             )
                             view.showLoyaltyPoints(
-                                if (pointList != null) vr.c0_2.P(pointList) else emptyList()
+                                if (pointList != null) pointList.filterNotNull() else emptyList()
                             )
                         }
                     } else {

@@ -21,8 +21,6 @@ import app.launch.ContentLayoutIds
 import app.launch.ResourceIds
 import lazyview.viewLazy
 import app.view.util.ThemeManager
-import vr.c0_2
-import vr.w_2
 
 internal class RecommendProductCardView @JvmOverloads constructor(
     context: Context,
@@ -102,7 +100,7 @@ internal class RecommendProductCardView @JvmOverloads constructor(
         // badge.
         val data = info.imageData.run {
             ProductCardImageData(
-                imagePages = w_2.h(c0_2.R(this.imagePages)),
+                imagePages = listOf(this.imagePages.first()),
                 isComingSoon = isComingSoon,
                 badge = badge,
             )

@@ -22,7 +22,6 @@ import productcard.CardDisplayConfig
 import productcard.ProductCardEntity
 import productcard.ProductCardView
 import shoppingcart.AddToShoppingCartMode
-import vr.c0_2
 import java.math.BigDecimal
 
 @SuppressLint("ViewConstructor")
@@ -98,7 +97,7 @@ class IxroRixProductCardView(context: Context, addToShoppingCardMode: AddToShopp
         if (picList.isNotEmpty()) {
             ImageLoader.from(context).load(
                 imageView,
-                c0_2.R(picList)
+                picList.first()
             )
         }
         // The crop setting is applied even when picList is empty, so the scale type never depends

@@ -3,7 +3,6 @@ package app.salepage.subcategory
 import android.view.View
 import app.brivanor.binding.ActionRunnable
 import com.torlanix.base.config.AppConfig2
-import zu.s_2
 
 /**
  * Runs on each new subcategory list: collapses any open expansion, then shows or hides the
@@ -20,7 +19,7 @@ class ListVisibilityHandler(
         val count = list.size
         val host = owner.container
         // Hidden when empty, or under the "px" config when there is at most one entry
-        if (count <= 1 && s_2.n(AppConfig2.unit(), "px", true) || list.isEmpty()) {
+        if (count <= 1 && AppConfig2.unit().equals("px", true) || list.isEmpty()) {
             host.visibility = View.GONE
             owner.onExpandStateChanged?.invoke(false)
         } else {

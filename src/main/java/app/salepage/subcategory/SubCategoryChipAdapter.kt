@@ -13,7 +13,6 @@ import res.ColorRes
 import app.view.util.ThemeColorKey
 import app.view.util.ThemeManager
 import kotlin.jvm.internal.FunctionAdapter
-import zu.s_2
 
 /**
  * Mirrors a list of sub-categories into a ChipGroup, one chip per item, in list order.
@@ -92,7 +91,7 @@ internal class SubCategoryChipAdapter : ListUpdateCallback {
 
                 // For every theme code except "px", case-insensitive, the theme's text color
                 // replaces the one set just above.
-                if (s_2.n(AppConfig2.getThemeCode(), "px", true).not()) {
+                if (AppConfig2.getThemeCode().equals("px", true).not()) {
                     chip.setTextColor(
                         ThemeManager.getInstance()
                             .resolveColor(ColorRes.cms_color_black_20, ThemeColorKey.keyWordTagTextColor.name)

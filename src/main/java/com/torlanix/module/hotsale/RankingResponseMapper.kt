@@ -3,7 +3,6 @@ package com.torlanix.module.hotsale
 import b8.HotSaleRankingItem
 import com.torlanix.graphql.api.hotsale.HotSaleRankingListQuery
 import com.apollographql.apollo.api.Response as ApolloResponse
-import vr.c0_2
 
 /**
  * Turns a ranking response into items; used as the map step of the ranking query.
@@ -12,7 +11,7 @@ object RankingResponseMapper : (ApolloResponse<HotSaleRankingListQuery.Data>) ->
     override fun invoke(response: ApolloResponse<HotSaleRankingListQuery.Data>): List<HotSaleRankingItem> {
         // A null data or list gives an empty list, which the fragment shows as the empty view.
         return response.data?.hotSaleRankingList
-            ?.let { HotSaleRankingItem.fromList(c0_2.P(it)) }
+            ?.let { HotSaleRankingItem.fromList(it.filterNotNull()) }
             .orEmpty()
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import vr.w_2
 
 class PlatformEventCenter(
     private val appGlobal: AppGlobal
@@ -36,7 +35,7 @@ class PlatformEventCenter(
         val job = coroutineScope.launch {
             appGlobal.eventEmitter.subscribeWithoutReplay(
                 action.channel,
-                SubscribeOption(w_2.h(action.eventName)),
+                SubscribeOption(listOf(action.eventName)),
                 eventHandler,
             )
         }
