@@ -5,5 +5,5 @@ object EventBus {
     @JvmStatic
     fun getInstance(): EventBus = this
 
-    fun post(event: Any) = pr.c_2.b().e(event)
+    fun post(event: Any) = de.greenrobot.event.EventBus.getDefault().post(event)
 }

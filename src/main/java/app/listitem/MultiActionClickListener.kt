@@ -5,7 +5,7 @@ import android.view.View
 import checkout.radio.CheckoutRadioView
 import com.torlanix.event.SalePageHeadClickEvent
 import app.payment.pxpay.PayTypeWrapper
-import pr.c_2
+import de.greenrobot.event.EventBus
 import na.AppStrings
 import sidebar.SideBarView
 import sidebaritem.NON_NAVIGATION
@@ -42,7 +42,7 @@ class MultiActionClickListener(
                 )
                 // The click is handled by whoever receives this event, after the analytics event
                 // is sent.
-                c_2.b().e(SalePageHeadClickEvent(item.data))
+                EventBus.getDefault().post(SalePageHeadClickEvent(item.data))
             }
             CLICK_TYPE_PAYTYPE -> {
                 val paymentListAdapter = data as CheckoutRadioView

@@ -512,13 +512,13 @@ class LoginScreenView(
 
     /** Tells the app the login screen is done (a member logged in). */
     fun sendLoginFinishedEvent() {
-        pr.c_2.b().e(LoginFinishedEvent(AppConfig2.isLoggedIn()))
+        de.greenrobot.event.EventBus.getDefault().post(LoginFinishedEvent(AppConfig2.isLoggedIn()))
         mHostActivity.finish()
     }
 
     /** The third-party page gave a token: its sticky event is consumed here. */
     fun onEventMainThread(event: com.torlanix.module.login.models.ThirdPartyLoginEvent) {
-        pr.c_2.b().removeSticky(event)
+        de.greenrobot.event.EventBus.getDefault().removeStickyEvent(event)
     }
 
     /** Logs in with the third-party token the sign-in page left, if any. */

@@ -27,7 +27,7 @@ public final class VipItemDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VipMemberItemCommon vipMemberItemCommon = this.item;
         if (vipMemberItemCommon.getDisplay() != null) {
-            pr.c_2.b().e(new BrivanorSettingShowDialogEvent(vipMemberItemCommon, view));
+            de.greenrobot.event.EventBus.getDefault().post(new BrivanorSettingShowDialogEvent(vipMemberItemCommon, view));
         } else {
             Context context = this.binder.context;
             // The 0 duration is Toast.LENGTH_SHORT.

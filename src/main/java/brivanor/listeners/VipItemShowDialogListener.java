@@ -18,6 +18,6 @@ public final class VipItemShowDialogListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        pr.c_2.b().e(new BrivanorSettingShowDialogEvent(this.item, view));
+        de.greenrobot.event.EventBus.getDefault().post(new BrivanorSettingShowDialogEvent(this.item, view));
     }
 }

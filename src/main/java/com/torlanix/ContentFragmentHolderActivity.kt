@@ -27,7 +27,7 @@ import app.launch.ResourceIds
 import navigation.FragmentNavigationTarget
 import navigation.FragmentTransactionBuilder
 import navigator.CouponStoreNavigator
-import pr.c_2
+import de.greenrobot.event.EventBus
 import resolver.DeepLinkResolver
 import app.routing.RouteAction
 import app.wallet.ActionReducer
@@ -58,7 +58,7 @@ class ContentFragmentHolderActivity : NyBaseDrawerActivity() {
         super.onCreate(savedInstanceState)
         setContentView(ContentLayoutIds.content_holder)
         registerBackCallback { callback ->
-            c_2.b().e(ContentHolderBackPressEvent())
+            EventBus.getDefault().post(ContentHolderBackPressEvent())
             val fragment = supportFragmentManager.findFragmentById(ResourceIds.content_frame)
             if (fragment is BackPressedFragment && fragment.handleBackPressed()) return@registerBackCallback
             callback.resetCallback()

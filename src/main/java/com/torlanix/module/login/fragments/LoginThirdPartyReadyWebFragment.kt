@@ -11,7 +11,7 @@ import com.torlanix.web.WebViewWithControlsFragment
 import ae.LoginFormHolder
 import app.dialog.ActivityCallback
 import app.launch.ActivityLayoutHelper
-import pr.c_2
+import de.greenrobot.event.EventBus
 import navargs.ActivityArgsLazy
 
 /**
@@ -67,7 +67,7 @@ class LoginThirdPartyReadyWebFragment : WebViewWithControlsFragment() {
                     // ThirdPartyLoginEvent is posted, so subscribers can read it from
                     // LoginFormHolder.
                     activity!!.finish()
-                    c_2.b().h(ThirdPartyLoginEvent())
+                    EventBus.getDefault().postSticky(ThirdPartyLoginEvent())
                 }
             }
 

@@ -27,7 +27,7 @@ import me.LoginViewModelFactory
 import na.AppStrings
 import analytics.AnalyticsTracker
 import p9.LoginRepository
-import pr.c_2
+import de.greenrobot.event.EventBus
 import rd.LoginComponent
 import rd.LoginComponentHolder
 import app.login2.LoginScreenView
@@ -186,12 +186,12 @@ class LoginMainFragment : AbstractLoginFragment() {
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Registered in onStart and removed in onStop, so ThirdPartyLoginEvent reaches this
         // fragment only while it is started.
-        c_2.b().j(this, true)
+        EventBus.getDefault().registerSticky(this)
     }
 
     override fun onStop() {
         super.onStop()
 
-        c_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 }
