@@ -20,15 +20,15 @@ object GraphqlFlowHelper {
     suspend fun <D : Operation.Data> fetch(query: GraphqlQuery<D>): Response<D>? = execute(query)
 
     /** One response of [query] as a flow, run when collected. */
-    fun <D : Operation.Data> toFlow(query: GraphqlQuery<D>): kotlinx.coroutines.flow.Flow<h0.p_2<*>> =
-        kotlinx.coroutines.flow.flow { emit(GraphqlClient.execute(query).let { h0.p_2(it.data, it.errors) }) }
+    fun <D : Operation.Data> toFlow(query: GraphqlQuery<D>): kotlinx.coroutines.flow.Flow<Response<*>> =
+        kotlinx.coroutines.flow.flow { emit(GraphqlClient.execute(query)) }
 
     /** One response of [query] (its data and errors) as a flow, run off the main thread when collected. */
-    fun <D : Operation.Data> queryFlow(query: GraphqlQuery<D>): kotlinx.coroutines.flow.Flow<h0.p_2<D>> =
-        kotlinx.coroutines.flow.flow { emit(GraphqlClient.execute(query).let { h0.p_2(it.data, it.errors) }) }
+    fun <D : Operation.Data> queryFlow(query: GraphqlQuery<D>): kotlinx.coroutines.flow.Flow<Response<D>> =
+        kotlinx.coroutines.flow.flow { emit(GraphqlClient.execute(query)) }
             .flowOn(Dispatchers.IO)
 
-    fun <D : Operation.Data> query(query: GraphqlQuery<D>): kotlinx.coroutines.flow.Flow<h0.p_2<D>> = queryFlow(query)
+    fun <D : Operation.Data> query(query: GraphqlQuery<D>): kotlinx.coroutines.flow.Flow<Response<D>> = queryFlow(query)
 }
 
 suspend fun <D : Operation.Data> executeQuery(query: GraphqlQuery<D>): Response<D>? = GraphqlFlowHelper.execute(query)

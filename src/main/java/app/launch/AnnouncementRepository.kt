@@ -9,7 +9,6 @@ import com.torlanix.graphql.api.AppEnableStatusQuery
 import com.torlanix.graphql.api.AppForcedLogoutVersionListQuery
 import com.torlanix.graphql.api.GetCmsHeaderQuery
 import com.torlanix.graphql.api.GraphqlClient
-import h0.p_2
 import io.reactivex.Flowable
 import kotlinx.coroutines.runBlocking
 import retrofit2.HttpException
@@ -34,7 +33,6 @@ object AnnouncementRepository {
 
     fun getShopStatus(shopId: Int): Flowable<ShopStatus> = RxCallHelper.applySchedulers(
         GraphqlClient.flowable(AppEnableStatusQuery(shopId))
-            .map { p_2(it.data, null) }
             .map(ShopStatusMapper(ShopStatusMapper2.instance, 0))
             .map { it as ShopStatus }
     )

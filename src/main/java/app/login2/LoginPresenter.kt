@@ -52,7 +52,7 @@ class LoginPresenter(
         view.setHiddenLoginHintVisible(false)
         scope.launch {
             val query = Android_remoteConfig_loginButtonVisibilityQuery(AppConfig2.shopId)
-            val shown = runCatching { LoginButtonVisibilityFlow(GraphqlFlowHelper.query(query).map { it.b }).first() }
+            val shown = runCatching { LoginButtonVisibilityFlow(GraphqlFlowHelper.query(query).map { it.data }).first() }
             view.setFacebookLoginVisible(shown.getOrNull()?.isFacebookVisible == true)
         }
         scope.launch {

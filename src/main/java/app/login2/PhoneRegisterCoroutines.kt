@@ -71,7 +71,7 @@ suspend fun registrationSettingsLoader(
     val view = presenter.view
     coroutineScope.launch {
         val query = Android_remoteConfig_loginButtonVisibilityQuery(AppConfig2.shopId)
-        val shown = runCatching { LoginButtonVisibilityFlow(GraphqlFlowHelper.query(query).map { it.b }).first() }
+        val shown = runCatching { LoginButtonVisibilityFlow(GraphqlFlowHelper.query(query).map { it.data }).first() }
         view.setFacebookLoginVisible(shown.getOrNull()?.isFacebookVisible == true)
     }
     val channelId = runCatching { presenter.repo.getLineOAChannelInfo().data?.loginChannelId }.getOrNull()

@@ -1,6 +1,6 @@
 package dordaren.flow
 
-import h0.p_2
+import com.apollographql.apollo.api.Response
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts a flow of raw responses into results, one result per response, in order.
  */
 class DordarenResponseFlow(
-    private val source: Flow<p_2<*>>,
+    private val source: Flow<Response<*>>,
 ) : Flow<DordarenResult<Any?>> {
     override suspend fun collect(collector: FlowCollector<DordarenResult<Any?>>) {
         source.collect(DordarenResponseCollector(collector))
@@ -16,10 +16,10 @@ class DordarenResponseFlow(
 
     private class DordarenResponseCollector(
         private val collector: FlowCollector<DordarenResult<Any?>>,
-    ) : FlowCollector<p_2<*>> {
-        override suspend fun emit(value: p_2<*>) {
+    ) : FlowCollector<Response<*>> {
+        override suspend fun emit(value: Response<*>) {
             // A null error list becomes empty, so downstream checks can use isNotEmpty alone.
-            collector.emit(DordarenResult(value.b, value.c ?: emptyList()))
+            collector.emit(DordarenResult(value.data, value.errors ?: emptyList()))
         }
     }
 }

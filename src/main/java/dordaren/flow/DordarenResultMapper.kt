@@ -1,12 +1,12 @@
 package dordaren.flow
 
-import h0.p_2
+import com.apollographql.apollo.api.Response
 
 /**
  * Shared stateless mapper; a null error list becomes an empty list.
  */
-object DordarenResultMapper : Function1<p_2<*>, DordarenResult<*>> {
-    override fun invoke(response: p_2<*>): DordarenResult<*> {
-        return DordarenResult(response.b, response.c ?: emptyList())
+object DordarenResultMapper : Function1<Response<*>, DordarenResult<*>> {
+    override fun invoke(response: Response<*>): DordarenResult<*> {
+        return DordarenResult(response.data, response.errors ?: emptyList())
     }
 }

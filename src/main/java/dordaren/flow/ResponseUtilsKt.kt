@@ -1,7 +1,7 @@
 package dordaren.flow
 
 import com.apollographql.apollo.api.Error
-import h0.p_2
+import com.apollographql.apollo.api.Response
 import io.reactivex.Flowable
 
 /**
@@ -11,15 +11,15 @@ import io.reactivex.Flowable
  *
  * If data is available and errors are present, [onErrors] is called with the errors and the data.
  */
-fun <T> p_2<T>?.unwrapWithErrors(onErrors: ((List<Error>, T) -> Unit)?): T {
+fun <T> Response<T>?.unwrapWithErrors(onErrors: ((List<Error>, T) -> Unit)?): T {
     // A null response is treated like a response without data.
     if (this == null) throw NullPointerException()
-    val data = b ?: throw NullPointerException()
+    val data = this.data ?: throw NullPointerException()
     // Only reached with non-null data, so onErrors never sees a null value.
-    if (a()) {
+    if (hasErrors()) {
         // Errors without a callback throw even though data exists.
         if (onErrors == null) throw RuntimeException()
-        onErrors(c ?: emptyList(), data)
+        onErrors(errors ?: emptyList(), data)
     }
     return data
 }

@@ -99,7 +99,7 @@ class TorlaNixApiClient private constructor() {
 
         /** One response of the GraphQL [query], fetched on an IO thread and delivered on the main thread. */
         @JvmStatic
-        fun <D : com.apollographql.apollo.api.Operation.Data> c(query: com.torlanix.graphql.api.GraphqlQuery<D>): io.reactivex.Flowable<h0.p_2<D>> =
-            app.launch.RxCallHelper.applySchedulers(com.torlanix.graphql.api.GraphqlClient.flowable(query).map { h0.p_2(it.data, it.errors) })
+        fun <D : com.apollographql.apollo.api.Operation.Data> c(query: com.torlanix.graphql.api.GraphqlQuery<D>): io.reactivex.Flowable<com.apollographql.apollo.api.Response<D>> =
+            app.launch.RxCallHelper.applySchedulers(com.torlanix.graphql.api.GraphqlClient.flowable(query))
     }
 }
