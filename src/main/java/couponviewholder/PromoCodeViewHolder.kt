@@ -24,6 +24,6 @@ internal class PromoCodeViewHolder(view: View, val listener: RalreNiaAdapter.Ral
         if (wrapper !is PromoCode) return
         (promoCodeText.value as TextView).text =
             context.getString(StringResources.shoppingcart_coupon_selector_referral_code_content, wrapper.referralCode, wrapper.referrerName)
-        (cancelIcon.value as View).setOnClickListener(SalePageClickListener(this, 2))
+        cancelIcon.value.setOnClickListener(SalePageClickListener(this, 2))
     }
 }

@@ -178,7 +178,7 @@ fun ScrollingInteraction(
         LaunchedEffect(lazyListState().firstVisibleItemIndex) {
             val list = lazyListState()
 
-            scrollBarController.visibleItemCount = list.layoutInfo.visibleItemsInfo.size.toInt()
+            scrollBarController.visibleItemCount = list.layoutInfo.visibleItemsInfo.size
             val viewPortH = scrollBarController.containerHeight
 
             // Skips placement until the container is measured, items exist and the bar has a

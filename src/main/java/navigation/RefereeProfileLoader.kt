@@ -25,7 +25,7 @@ internal class RefereeProfileLoader(
             val shopId = AppConfig2.getShopId()
             val result = withContext(Dispatchers.IO) {
                 AppRefereeProfileFetcher(shopId).fetch()
-            } as LocationRefereeSetting
+            }
             // Other return codes leave every field untouched.
             if (result.returnCode == LocationRefereeSetting.ReturnCode.API0001) {
                 viewModel.requireLogin.value = result.data?.isRequireLogin

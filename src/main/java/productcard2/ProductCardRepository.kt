@@ -16,8 +16,6 @@ import na.AppStrings
 import app.view.helper.FavoriteSkuSet
 
 import com.torlanix.base.config.AppConfig2
-import com.torlanix.data.model.salepage.SKUPropertySet
-import com.torlanix.data.model.salepage.SalePageImage
 import com.torlanix.data.model.salepage.SalePageRealTimeData
 import com.torlanix.data.model.salepage.SalePageRegularOrder
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
@@ -246,7 +244,7 @@ class ProductCardRepository(
         val tracker = AnalyticsTracker.getInstance()
         tracker.trackAddToCartItem(salePage.salePageId, salePage.title)
         // Needs at least one SKU. An empty list throws here, before the remaining events are sent.
-        val sku = salePage.getSKUPropertySetList()[0] as SKUPropertySet
+        val sku = salePage.getSKUPropertySetList()[0]
         val currency = a_2.b()
         tracker.trackAddToCartGoogleAnalytics(
             context,
@@ -267,7 +265,7 @@ class ProductCardRepository(
             dataSource.getCartProductInfo(cardId).getCardType()
                 .getAddToCartTypeForFA(context),
             salePage.shopCategoryText,
-            if (salePage.mainImageList.isNotEmpty()) (salePage.mainImageList[0] as SalePageImage).PicUrl else "",
+            if (salePage.mainImageList.isNotEmpty()) salePage.mainImageList[0].PicUrl else "",
             salePage.shopCategoryId.toString(),
             currency,
             null,

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import resolver.DeepLinkResolver
 import app.drawables.DrawableResources
 import webnavigation.UrlNavigator
 import na.AppStrings
@@ -48,7 +47,7 @@ class PopupClickListener(private val target: Any, private val clickType: Int) : 
                     if (resolverHolder != null) {
                         // A resolver that matches the url takes precedence. Only when none matches
                         // does the url go to the navigator or the link dialog.
-                        val resolver = (resolverHolder as DeepLinkResolver).resolve(url)
+                        val resolver = resolverHolder.resolve(url)
                         if (resolver != null) {
                             resolver.accept(_this.context)
                             launchedApplink = true

@@ -2,7 +2,6 @@ package app.launch
 
 import android.content.Intent
 import com.torlanix.utils.DialogUtils
-import resolver.DeepLinkResolver
 import registry.DeepLinkRegistry
 import app.util.LinkLogger
 
@@ -20,7 +19,7 @@ class OpenUriIntentAction(
         if (context != null) {
             LinkLogger(context).log(deepLinkUrl)
         }
-        (DeepLinkRegistry.resolverHolder as DeepLinkResolver?)?.resolveAction(deepLinkUrl)
+        DeepLinkRegistry.resolverHolder?.resolveAction(deepLinkUrl)
             ?.let { action -> action.accept(context) }
             ?: run {
             DialogUtils.openUrl(context, deepLinkUrl, false)

@@ -3,7 +3,6 @@ package app.launch
 import app.util.LinkLogger
 import com.torlanix.utils.DialogUtils
 import registry.DeepLinkRegistry
-import resolver.DeepLinkResolver
 
 class OpenWebLinkAction(
     val host: ComposeNodeEmitter,
@@ -18,7 +17,7 @@ class OpenWebLinkAction(
         if (context != null) {
             LinkLogger(context).log(url)
         }
-        (DeepLinkRegistry.resolverHolder as DeepLinkResolver?)?.resolveAction(url)?.let { action ->
+        DeepLinkRegistry.resolverHolder?.resolveAction(url)?.let { action ->
             action.accept(context)
         } ?: run {
             DialogUtils.openUrl(context, url, false)

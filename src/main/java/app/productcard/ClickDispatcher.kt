@@ -26,7 +26,7 @@ class ClickDispatcher(
 
             else -> (onItemClick as TraceSalePageViewHolder).onItemClick(
                 product as FavoriteData,
-                (onItemClick as TraceSalePageViewHolder).adapterPosition
+                onItemClick.adapterPosition
             )
         }
     }

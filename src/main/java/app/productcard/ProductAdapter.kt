@@ -50,7 +50,7 @@ class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 giftList = emptyList(),
                 soldOut = item.productremaining != null && item.productremaining == 0,
                 addIcon = true,
-                startDateTime = TimeInstant(item.sellingStartDateTime.toLong()),
+                startDateTime = TimeInstant(item.sellingStartDateTime),
                 isQuantityForSingleItemVisible = null,
                 availableFrom = null,
                 availableTo = null,

@@ -7,7 +7,6 @@ import interception.InterceptorContext
 import interceptor.TypedInterceptor
 import interception.InterceptorRegistry
 import router.RouteNavigator
-import app.router.interceptor.InterceptorConfig
 
 internal class InterceptorChain {
 
@@ -32,7 +31,7 @@ internal class InterceptorChain {
             }
             // The per-route config is keyed by the interceptor's class; it is set before the
             // condition check so the condition and transform both see it.
-            interceptor.config = meta.interceptorLoadState.loadedInterceptors[interceptor::class.java.kotlin] as InterceptorConfig?
+            interceptor.config = meta.interceptorLoadState.loadedInterceptors[interceptor::class.java.kotlin]
 
             if (interceptor.condition(meta, InterceptorContext(interceptor, meta))) {
                 interceptor.meta = interceptor.config?.transform?.invoke(meta)

@@ -2,7 +2,6 @@ package brivanor.linebind
 
 import app.api.ApiErrorCode
 import app.api2.WebApiClient
-import com.torlanix.data.model.brivanor.LineBindingPrivacyPolicy
 import app.api2.ApiResponseHandler
 
 class LineBindingPrivacyRepo(val appId: Int) {
@@ -12,7 +11,7 @@ class LineBindingPrivacyRepo(val appId: Int) {
      */
     suspend fun getLineBindingPrivacyPolicyHtml() : String {
         val response = WebApiClient.getWebApiService().getLineBindingPrivacyPolicy(appId, "Android")
-        val result = ApiResponseHandler.handle(response) as LineBindingPrivacyPolicy
+        val result = ApiResponseHandler.handle(response)
 
         return if (result.returnCode == ApiErrorCode.API0001.toString()) {
             result.data ?: ""

@@ -28,9 +28,7 @@ import navigation.FragmentNavigationTarget
 import navigation.FragmentTransactionBuilder
 import navigator.CouponStoreNavigator
 import de.greenrobot.event.EventBus
-import resolver.DeepLinkResolver
 import app.routing.RouteAction
-import app.wallet.ActionReducer
 import app.wallet.ActivityLifecycleDelegate
 
 class ContentFragmentHolderActivity : NyBaseDrawerActivity() {
@@ -67,7 +65,7 @@ class ContentFragmentHolderActivity : NyBaseDrawerActivity() {
         externalIntentHelper = ExternalIntentHelper().apply {
             activity = this@ContentFragmentHolderActivity
         }
-        ActivityLayoutHelper.attach(this, (lazyHelper.value as ActionReducer))
+        ActivityLayoutHelper.attach(this, lazyHelper.value)
         if (savedInstanceState == null) {
             if (!externalIntentHelper.handle(intent)) {
                 try {
@@ -98,7 +96,7 @@ class ContentFragmentHolderActivity : NyBaseDrawerActivity() {
                             intent.getParcelableExtra<LayoutTemplateData>("com.torlanix.extra.layoutTemplateData")
                         val bridge = DeepLinkRegistry.resolver ?: return finish()
                         val target =
-                            if (templateData != null && templateData.targetInfo?.targetType != null) (bridge as DeepLinkResolver).resolve(templateData, shopId) else null
+                            if (templateData != null && templateData.targetInfo?.targetType != null) bridge.resolve(templateData, shopId) else null
                         if (target == null) {
                             finish()
                         } else if (target !is ActivityIntentBuilder && target !is FragmentIntentBuilder && target !is ExternalIntentBuilder && target !is FragmentNavigationTarget && target !is RouteAction) {

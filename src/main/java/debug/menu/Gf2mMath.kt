@@ -157,7 +157,7 @@ object Gf2mMath {
         Gf2BitSpreader.spread64(z, 2, x[1])
         Gf2BitSpreader.spread64(z, 4, x[2])
         val x3: Long = x[3]
-        z[6] = Gf2BitSpreader.spread32(x3.toInt()).toLong()
+        z[6] = Gf2BitSpreader.spread32(x3.toInt())
         // Only 16 bits of the top word are spread, giving 32 bits in z[7].
         z[7] =
             Gf2BitSpreader.spread16((x3 ushr 32).toInt()).toLong().and(0xffffffffL)

@@ -13,7 +13,7 @@ import com.torlanix.search.result.SearchResultFragment
 class ComposeContentInitializer(private val fragment: SearchResultFragment) :
     (StabilityHolder) -> Unit {
     override fun invoke(holder: StabilityHolder) {
-        (fragment.recommendProducts as ComposeView).apply {
+        fragment.recommendProducts.apply {
             // The dispose-on-lifecycle strategy is set only when the view tree has a lifecycle
             // owner; otherwise the view's default strategy stays.
             if (findViewTreeLifecycleOwner() != null) {

@@ -55,7 +55,7 @@ class MultiActionClickListener(
                     fragment.selectedLocation = fragment.locationList[0]
                 }
                 fragment.selectedLocation?.let {
-                    builder.include(LatLng(it.latitude.toDouble(), it.longitude.toDouble()))
+                    builder.include(LatLng(it.latitude, it.longitude))
                 }
                 val currentPoint = fragment.currentPoint()
                 // The bounds always hold the selected point and the current point, so the camera

@@ -11,6 +11,6 @@ object CategoryListExtractor :
         // empty list.
         return if (ApiErrorCode.API0001.toString() != ret?.returnCode || ret.categoryList == null) {
             emptyList()
-        } else ret.categoryList as List<Category>
+        } else ret.categoryList
     }
 }

@@ -90,7 +90,7 @@ class CouponProductPresenter(private val manager: CouponManager,
                             } else if (throwable is GetCouponDetailException && throwable.kind == GetCouponDetailException.Kind.MESSAGE) {
                                 // A MESSAGE error leaves detailFailed and the view state as they
                                 // were and only shows the server message.
-                                view?.showMessage((throwable as GetCouponDetailException).errorMessage)
+                                view?.showMessage(throwable.errorMessage)
                             } else {
                                 detailFailed = true
                                 refreshState()

@@ -7,6 +7,6 @@ class QtyValueObserver(private val qtyLayout: QtyLayout) : (Int?) -> Unit {
     override fun invoke(qty: Int?) {
         // Reads the layout's own qty, not the emitted value. The cast throws if that value is
         // null.
-        qtyLayout.updateQtyButtons(qtyLayout.qty.value as Int)
+        qtyLayout.updateQtyButtons(qtyLayout.qty.value)
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
 import com.garravio.sdk.wallet.OpenInstalmentFragment
 import com.garravio.sdk.wallet.PaymentMethodFragment
-import com.garravio.sdk.wallet.WalletActivityViewModel
 import com.garravio.sdk.wallet.viewModel
 import app.wallet.ui.NavigationHelper
 import app.wallet.ui.NavigationMode
@@ -29,7 +28,7 @@ public class BasketClickHandler(val target: Any, val type: Int) : View.OnClickLi
                 val bundle = Bundle()
                 // param3 comes from the fragment's view model, param2 is fixed to "Instalment",
                 // and param1 is copied from the fragment arguments and may be null.
-                bundle.putString("param3", (instalmentFragment.viewModel.value as WalletActivityViewModel).getParam3())
+                bundle.putString("param3", instalmentFragment.viewModel.value.getParam3())
                 bundle.putString("param2", "Instalment")
                 bundle.putString("param1", instalmentFragment.arguments?.getString("param1"))
                 NavigationHelper.navigate(activity, fragment, bundle, NavigationMode.Replace, null)

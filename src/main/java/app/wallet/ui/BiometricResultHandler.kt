@@ -2,7 +2,6 @@ package app.wallet.ui
 
 import com.garravio.sdk.wallet.BiometricFragment
 import com.garravio.sdk.wallet.BiometricManager
-import com.garravio.sdk.wallet.WalletActivityViewModel
 
 class BiometricResultHandler(
     private val fragment: BiometricFragment,
@@ -27,7 +26,7 @@ class BiometricResultHandler(
         }
         // Biometric availability is re-checked after every result, success or not.
         val flagSale5 = fragment.walletViewModel
-            .value as WalletActivityViewModel
+            .value
         flagSale5.biometricAvailable.value = (biometricManager as BiometricHelper).canAuthenticate()
     }
 }

@@ -37,7 +37,7 @@ class GetGrantCoroutine(
                 viewModel.errorLive.value = WalletErrorResult(errorType, errorData.walletErrorCode)
                 viewModel.state.value = PasscodeEnterViewModel.State.Ready
                 viewModel.input.value = ""
-                viewModel.errorInfo.value = (errorData.info as ErrorEnvelope).error.info as? ErrorInfo
+                viewModel.errorInfo.value = errorData.info.error.info as? ErrorInfo
             },
             systemError = { errorData: WalletErrorResult<*> ->
                 val errorType = PasscodeErrorType.SystemError

@@ -4,7 +4,6 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.widget.ProgressBar
-import com.garravio.sdk.wallet.WalletActivityViewModel
 import com.garravio.sdk.wallet.WalletFragment
 import com.garravio.sdk.wallet.WalletTheme
 import com.garravio.sdk.wallet.view.SimpleToolBar
@@ -31,7 +30,7 @@ internal class ThemeColorApplier(
             // The primary colour drives the background, status bar, toolbar and progress spinner.
             val primary = Color.parseColor(theme.walletColor.primary)
             root.setBackgroundColor(primary)
-            (fragment.activityViewModelDelegate.value as WalletActivityViewModel).statusBarTheme.value =
+            fragment.activityViewModelDelegate.value.statusBarTheme.value =
                 WalletStatusBarTheme(primary, false)
             toolBar.setBackgroundColor(primary)
             progressBar.setIndeterminateTintList(ColorStateList.valueOf(primary))

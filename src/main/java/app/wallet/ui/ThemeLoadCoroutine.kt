@@ -1,7 +1,6 @@
 package app.wallet.ui
 
 import com.garravio.sdk.wallet.ApiCallRunner
-import com.garravio.sdk.wallet.GrantResult
 import com.garravio.sdk.wallet.InstalmentStatus
 import com.garravio.sdk.wallet.WalletActivityViewModel
 
@@ -15,7 +14,7 @@ internal class ThemeLoadCoroutine(
     suspend fun invoke() {
         viewModel.isLoading.value = true
         viewModel.handleResult(
-            ApiCallRunner.execute(WalletThemeFetch(viewModel.repo)) as GrantResult<InstalmentStatus>,
+            ApiCallRunner.execute(WalletThemeFetch(viewModel.repo)),
             ThemeLoadErrorAction,
         ) {
             viewModel.theme.value = it

@@ -3,7 +3,6 @@ package app.wallet.ui
 import android.os.Bundle
 import com.garravio.sdk.wallet.AddCreditCardBottomSheetFragment
 import com.garravio.sdk.wallet.PaymentMethodFragment
-import com.garravio.sdk.wallet.WalletActivityViewModel
 import com.garravio.sdk.wallet.WalletFragment as WalletFragment2
 import app.wallet.ui.BottomSheetUtils as DialogFragmentHelper
 
@@ -31,7 +30,7 @@ class WalletAddCardCallback(private val fragment: WalletFragment2) : (Boolean?) 
                 val bundle = Bundle()
                 bundle.putString(
                     "param3",
-                    (fragment.walletViewModel.value as WalletActivityViewModel).paymentMethodParam(),
+                    fragment.walletViewModel.value.paymentMethodParam(),
                 )
                 activity.navigate(
                     addCardFragment,

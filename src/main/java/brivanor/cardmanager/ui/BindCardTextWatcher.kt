@@ -39,9 +39,8 @@ internal class BindCardTextWatcher(
     if (number == null) {
       return
     }
-    val intValue = number.toInt()
     // Hide the error once the code reaches the required length
-    if (s.toString().length == intValue &&
+    if (s.toString().length == number &&
         fragment.binding.cardCodeError.visibility == 0) {
       fragment.binding.cardCodeError.visibility = 8
       // Puts back the normal field background along with hiding the error.

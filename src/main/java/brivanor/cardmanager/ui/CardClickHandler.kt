@@ -31,10 +31,9 @@ internal class CardClickHandler(
                     // A rule value that is not an integer gives no error and no bind, so the click
                     // does nothing.
                     if (number != null) {
-                        val intValue = number.toInt()
                         // Example: a rule value of "10" binds only a ten-character code; any other
                         // length shows the length error.
-                        if (input.length == intValue) {
+                        if (input.length == number) {
                             val viewModel = fragment.viewModel
                             viewModel.viewModelScope.launch(
                               block = BindMemberCardCoroutine(false, null, viewModel, input),

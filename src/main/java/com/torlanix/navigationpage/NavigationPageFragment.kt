@@ -87,7 +87,6 @@ import sidebaritem.PromotionTreeNode
 import sidebaritem.ECouponNode
 import sidebaritem.RewardNode
 import settings.SettingsStore
-import resolver.DeepLinkResolver
 import registry.DeepLinkRegistry
 import service.ServiceLocator
 import webnavigation.UrlNavigator
@@ -538,7 +537,7 @@ class NavigationPageFragment : Fragment() {
                             if (customUrl.isNotEmpty()) {
                                 val resolver = DeepLinkRegistry.resolver
                                 if (resolver != null) {
-                                    val action = (resolver as DeepLinkResolver).resolve(customUrl)
+                                    val action = resolver.resolve(customUrl)
                                     if (action != null) {
                                         action.navigate(context)
                                     } else if (UrlValidator.isValid(customUrl)) {

@@ -13,7 +13,6 @@ import com.torlanix.base.config.BackInStockStatus
 import com.torlanix.category.CategoryLabel
 import com.torlanix.data.bffmodel.salepage.CategoryLevel
 import com.torlanix.data.bffmodel.salepage.RelatedCategory
-import com.torlanix.data.model.salepage.BundleInfoResponse
 import com.torlanix.data.model.salepage.SalePageRealTimeData
 import com.torlanix.data.model.salepage.SalePageRegularOrder
 import com.torlanix.data.model.salepage.SalePageSmartTagData
@@ -21,7 +20,6 @@ import com.torlanix.data.model.salepage.SpecChartResult
 import com.torlanix.data.model.salepagev2info.Data
 import com.torlanix.data.model.salepagev2info.RegularSalePageChecker
 import com.torlanix.data.model.salepagev2info.SalePageV2Info
-import com.torlanix.data.model.ixrorix.CoordinateResponse
 import com.torlanix.data.model.ixrorix.IxroRixCoordinateRequestBody
 import com.torlanix.graphql.api.Android_smartTagDataQuery
 import com.torlanix.graphql.api.backinstock.Android_getBackInStockQuery
@@ -147,7 +145,7 @@ class SalePageRepo constructor(
                 Dispatchers.IO
             ) {
                 SalePageBundleInfoCall(salePageId.toInt(), shopId.toString())
-            } as BundleInfoResponse
+            }
 
             // A null code is treated as success; only a present code other than "Success",
             // compared ignoring case, counts as failure.
@@ -180,7 +178,7 @@ class SalePageRepo constructor(
 
         // The cast to SpecChartResult throws if the call returns another type; this method catches
         // nothing, so that reaches querySalePage.
-        return (response as SpecChartResult).data.content
+        return response.data.content
     }
 
     // Any failure while fetching or mapping yields an empty list
@@ -188,7 +186,7 @@ class SalePageRepo constructor(
         return try {
             val response = withContext(Dispatchers.IO) {
                 IxroRixCoordinateCall(body)
-            } as CoordinateResponse
+            }
             // Null items are dropped before mapping so fromItem never receives null.
             response.item.filterNotNull().map { IxroRixData.fromItem(it) }
         } catch (e: Exception) {

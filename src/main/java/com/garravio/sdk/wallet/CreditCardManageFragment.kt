@@ -151,7 +151,7 @@ class CreditCardManageFragment(): Fragment(){
 
         instalmentViewModel.errorResult.observe(viewLifecycleOwner){ err ->
             err?.let {
-                val errorText = when(err.info as WalletErrorCode){
+                val errorText = when(err.info){
                     // The cast throws if the error info is not a WalletErrorCode, and the when
                     // must cover every code for the value to compile.
                     WalletErrorCode.SetDefaultFail-> Pair<String, EveryAction>(getString(R.string.credit_card_set_default_fail), SystemRetryAction(this))

@@ -2,7 +2,6 @@ package com.garravio.sdk.wallet
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import app.wallet.ui.ForgetPasscodeViewModel
 import app.wallet.ui.NavigationHelper
 import app.wallet.ui.NavigationMode
 
@@ -14,7 +13,7 @@ class PasscodeBackHandler(
     val backCallback: OnBackPressedCallback
 ): () -> Unit {
     override fun invoke() {
-        val flowData = (fragment.viewModelLazy.value as ForgetPasscodeViewModel).flowData
+        val flowData = fragment.viewModelLazy.value.flowData
         // Entry from the restricted state returns to ManageFragment, popping the stack first.
         if (flowData?.isFromRestricted == true) {
             NavigationHelper.navigate(
@@ -34,7 +33,7 @@ class PasscodeBackHandler(
                     // under the key.
                     putString(
                         "passcode.destination",
-                        (fragment.viewModelLazy.value as ForgetPasscodeViewModel).flowData?.destinationWithCode?.name
+                        fragment.viewModelLazy.value.flowData?.destinationWithCode?.name
                     )
                 },
                 navigationMode = NavigationMode.Replace

@@ -30,7 +30,7 @@ class PasscodeForgetFragment() : BaseVerifyFragment<SuccessResult, GrantResponse
     override fun handleVerifyData(data: GrantResponse) {
         // A non-GrantResponse result throws here; a missing grant or code leaves the user on this
         // screen without navigating.
-        val grant = (data as GrantResponse).grant?.code
+        val grant = data.grant?.code
         grant?.let {
             // Replace mode swaps out this screen, so back navigation does not return to the
             // forget-passcode flow.

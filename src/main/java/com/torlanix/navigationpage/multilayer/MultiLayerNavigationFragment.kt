@@ -48,7 +48,6 @@ import preference.SharedPrefsHelper as NavigationPrefs
 import provider.ProviderHolder as AppProvider
 import ecarrier.QrCodeImageLoader
 import com.torlanix.nineyirouter.Router
-import resolver.DeepLinkResolver
 import locale.LocaleConfig
 import share.ShareLinkHelper
 import share.ShareQrCodeDialog
@@ -300,7 +299,7 @@ class MultiLayerNavigationFragment : Fragment() {
         // With no resolver registered, the link is ignored entirely; there is no fallback to the
         // browser.
         if (registry != null) {
-            val action: ActivityConsumer? = (registry as DeepLinkResolver).resolve(url)
+            val action: ActivityConsumer? = registry.resolve(url)
             // A resolved deep link takes priority. Otherwise a valid URL goes to the navigator,
             // and anything else is handed to LinkUtils.
             if (action != null) {

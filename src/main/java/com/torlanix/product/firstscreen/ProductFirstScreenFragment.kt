@@ -583,7 +583,7 @@ class ProductFirstScreenFragment : ActionBarFragment() {
 
             // The recommendation row is added only if its visibility value is true at build time;
             // later visibility changes do not add or remove it here.
-            if (productViewModel!!.recommendation.state.isVisible.value as Boolean) {
+            if (productViewModel!!.recommendation.state.isVisible.value) {
                 val recommendProducts =
                     productViewModel!!.recommendation.products
                 addItem(

@@ -83,7 +83,6 @@ import app.view.util.DensityUtils
 import app.view.util.ElevationMode
 import app.view.util.IconDrawableFactory
 import app.view.util.ThemeManager
-import typeadapter.ViewTypeRegistry
 import app.view.helper.YouTubeUrlParser
 
 /**
@@ -300,7 +299,7 @@ class ProductSecondScreenFragment : ActionBarFragment() {
             // section exists, otherwise the related products header.
             val relatedProductPosition = adapter.indexOf(SectionHeaderElement::class.java)
             // Cache webview's viewHolderType
-            val webViewViewHolder = adapter.registry.holders[WebViewElement::class.java] as ViewTypeRegistry.ItemViewHolder?
+            val webViewViewHolder = adapter.registry.holders[WebViewElement::class.java]
             val webViewViewHolderType = webViewViewHolder?.position ?: -1
             // A fresh pool is set on every build, so the cached web view holder matches the view
             // type registered in this adapter.

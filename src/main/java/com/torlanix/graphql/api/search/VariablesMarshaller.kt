@@ -1,7 +1,5 @@
 package com.torlanix.graphql.api.search
 
-import com.torlanix.graphql.api.type.SearchQueryOptions
-import com.torlanix.graphql.api.type.SearchType
 
 import j0.f_2
 import j0.g_2
@@ -15,12 +13,12 @@ class VariablesMarshaller(private val query: Android_searchFiltersQuery) : f_2 {
     // The flag in b separates an undefined input, which is skipped, from one defined as null,
     // which is written.
     if (query.searchType.b) {
-      writer.writeString("searchType", (query.searchType.a as SearchType?)?.rawValue)
+      writer.writeString("searchType", query.searchType.a?.rawValue)
     }
     // Same rule as searchType: queryOpts is written only when defined, possibly as null.
     if (query.queryOpts.b) {
       writer.a("queryOpts",
-          (query.queryOpts.a as SearchQueryOptions?)?.marshaller())
+          query.queryOpts.a?.marshaller())
     }
   }
 }

@@ -5,7 +5,6 @@ import com.quasatra.app.androiduicore.presentation.context.wrapper.KClassResolve
 import com.quasatra.app.androiduicore.presentation.infra.component.ComponentState
 import com.quasatra.app.morpheus.model.valueobject.ButtonElementModel
 import com.quasatra.app.morpheus.model.valueobject.ElementModel
-import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 
 /**
@@ -33,9 +32,7 @@ suspend fun mergeButtonElementModel(
             val propertiesByName = ButtonElementModel::class.memberProperties.associateBy { it.name }
             val constructor = KClassResolver.constructorOf(ButtonElementModel::class.java)
             val arguments = constructor.parameters.associateWith { parameter ->
-                @Suppress("UNCHECKED_CAST")
                 val property = ConstructorPropertyLookup.propertyFor(parameter, propertiesByName)
-                    as KProperty1<ButtonElementModel, *>
                 // A null on the element falls back to the properties model, so an explicit null
                 // can never override a shared value; any non-null value, even empty or zero, wins.
                 property.get(elementModel) ?: property.get(elementModelProperties)

@@ -98,7 +98,7 @@ suspend fun loadElementUIInfo(
                         // mapped property is null. So a rule can override a field but cannot clear
                         // it back to null.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as MeshAreaElementModel
+                    })
                 } else {
                     elementModel
                 }
@@ -133,7 +133,7 @@ suspend fun loadElementUIInfo(
                         // Mapped values override, and null mapped values fall back to the merged
                         // Box model.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as BoxElementModel
+                    })
                 } else {
                     elementModel
                 }
@@ -166,7 +166,7 @@ suspend fun loadElementUIInfo(
                         val property = ConstructorPropertyLookup.propertyFor(parameter, properties) as KProperty1<Any, *>
                         // Non-null mapped values win. Null ones take the merged Row model's value.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as RowElementModel
+                    })
                 } else {
                     elementModel
                 }
@@ -203,7 +203,7 @@ suspend fun loadElementUIInfo(
                         // Non-null mapped values win. Null ones take the merged Grid model's
                         // value.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as GridElementModel
+                    })
                 } else {
                     elementModel
                 }
@@ -241,7 +241,7 @@ suspend fun loadElementUIInfo(
                         // Non-null mapped values win. Null ones take the merged Icon model's
                         // value.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as IconElementModel
+                    })
                 } else {
                     elementModel
                 }
@@ -276,7 +276,7 @@ suspend fun loadElementUIInfo(
                         // Non-null mapped values win. Null ones take the merged Link model's
                         // value.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as LinkElementModel
+                    })
                 } else {
                     elementModel
                 }
@@ -314,7 +314,7 @@ suspend fun loadElementUIInfo(
                         // Non-null mapped values win. Null ones take the merged Text model's
                         // value.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as TextElementModel
+                    })
                 } else {
                     elementModel
                 }
@@ -348,7 +348,7 @@ suspend fun loadElementUIInfo(
                         // Non-null mapped values win. Null ones take the merged Image model's
                         // value.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as ImageElementModel
+                    })
                 } else {
                     elementModel
                 }
@@ -383,7 +383,7 @@ suspend fun loadElementUIInfo(
                         // Non-null mapped values win. Null ones take the merged Input model's
                         // value.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as InputElementModel
+                    })
                 } else {
                     elementModel
                 }
@@ -419,7 +419,7 @@ suspend fun loadElementUIInfo(
                         // Non-null mapped values win. Null ones take the merged Video model's
                         // value.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as VideoElementModel
+                    })
                 } else {
                     elementModel
                 }
@@ -450,7 +450,7 @@ suspend fun loadElementUIInfo(
                         // Non-null mapped values win. Null ones take the merged Button model's
                         // value.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as ButtonElementModel
+                    })
                 } else {
                     elementModel
                 }
@@ -481,7 +481,7 @@ suspend fun loadElementUIInfo(
                         // Non-null mapped values win. Null ones take the merged Column model's
                         // value.
                         property.get(elementModel1) ?: property.get(elementModel)
-                    }) as ColumnElementModel
+                    })
                 } else {
                     elementModel
                 }

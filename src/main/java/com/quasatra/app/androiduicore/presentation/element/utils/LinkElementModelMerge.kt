@@ -5,7 +5,6 @@ import com.quasatra.app.androiduicore.presentation.context.wrapper.KClassResolve
 import com.quasatra.app.androiduicore.presentation.infra.component.ComponentState
 import com.quasatra.app.morpheus.model.valueobject.ElementModel
 import com.quasatra.app.morpheus.model.valueobject.LinkElementModel
-import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 
 /**
@@ -33,9 +32,7 @@ suspend fun mergeLinkElementModel(
             val propertiesByName = LinkElementModel::class.memberProperties.associateBy { it.name }
             val constructor = KClassResolver.constructorOf(LinkElementModel::class.java)
             val arguments = constructor.parameters.associateWith { parameter ->
-                @Suppress("UNCHECKED_CAST")
                 val property = ConstructorPropertyLookup.propertyFor(parameter, propertiesByName)
-                    as KProperty1<LinkElementModel, *>
                 // Element values win unless null, so a null field can never clear a value set on
                 // the properties model; empty or zero values still win.
                 property.get(elementModel) ?: property.get(elementModelProperties)

@@ -5,7 +5,6 @@ import com.quasatra.app.androiduicore.presentation.context.wrapper.KClassResolve
 import com.quasatra.app.androiduicore.presentation.infra.component.ComponentState
 import com.quasatra.app.morpheus.model.valueobject.ElementModel
 import com.quasatra.app.morpheus.model.valueobject.TextElementModel
-import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 
 /**
@@ -33,9 +32,7 @@ suspend fun mergeTextElementModel(
             val propertiesByName = TextElementModel::class.memberProperties.associateBy { it.name }
             val constructor = KClassResolver.constructorOf(TextElementModel::class.java)
             val arguments = constructor.parameters.associateWith { parameter ->
-                @Suppress("UNCHECKED_CAST")
                 val property = ConstructorPropertyLookup.propertyFor(parameter, propertiesByName)
-                    as KProperty1<TextElementModel, *>
                 // Only null falls back to the properties model; a non-null element value, even
                 // empty or zero, always wins, and null cannot clear a shared value.
                 property.get(elementModel) ?: property.get(elementModelProperties)

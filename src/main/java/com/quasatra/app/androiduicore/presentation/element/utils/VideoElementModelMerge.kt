@@ -5,7 +5,6 @@ import com.quasatra.app.androiduicore.presentation.context.wrapper.KClassResolve
 import com.quasatra.app.androiduicore.presentation.infra.component.ComponentState
 import com.quasatra.app.morpheus.model.valueobject.ElementModel
 import com.quasatra.app.morpheus.model.valueobject.VideoElementModel
-import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 
 /**
@@ -33,9 +32,7 @@ suspend fun mergeVideoElementModel(
             val propertiesByName = VideoElementModel::class.memberProperties.associateBy { it.name }
             val constructor = KClassResolver.constructorOf(VideoElementModel::class.java)
             val arguments = constructor.parameters.associateWith { parameter ->
-                @Suppress("UNCHECKED_CAST")
                 val property = ConstructorPropertyLookup.propertyFor(parameter, propertiesByName)
-                    as KProperty1<VideoElementModel, *>
                 // Non-null element values, even empty or zero, win; a null field always takes the
                 // properties value and can never clear it.
                 property.get(elementModel) ?: property.get(elementModelProperties)

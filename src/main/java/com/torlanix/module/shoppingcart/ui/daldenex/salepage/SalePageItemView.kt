@@ -358,7 +358,7 @@ class SalePageItemView @JvmOverloads constructor(
                 setCouponExclusionTags(cartItem)
                 // The increase button greys out only when the quantity equals the limit exactly. A
                 // quantity above the limit still shows it as enabled.
-                if (cartItem.getQuantity() == cartItem.salePage.qtyLimit.toInt()) {
+                if (cartItem.getQuantity() == cartItem.salePage.qtyLimit) {
                     TintHelper.setImageTint(skuIncreaseButton, getShoppingCartQtyBtnDisableColor(),
                         getShoppingCartQtyBtnDisableColor())
                 } else {
@@ -397,7 +397,7 @@ class SalePageItemView @JvmOverloads constructor(
                 }
                 qtyNumber.text = cartItem.getQuantity().toString()
                 setCouponExclusionTags(cartItem)
-                if (cartItem.getQuantity() == cartItem.salePage.getQtyLimit().toInt()) {
+                if (cartItem.getQuantity() == cartItem.salePage.getQtyLimit()) {
                     TintHelper.setImageTint(skuIncreaseButton, getShoppingCartQtyBtnDisableColor(),
                         getShoppingCartQtyBtnDisableColor())
                 } else {

@@ -86,7 +86,7 @@ fun DCScrollDistinctBox(
                             if (heightItems.size > 1 && index != heightItems.lastIndex) {
                                 // The spacing goes only between slots, never after the last one,
                                 // so a row of n slots gets n - 1 gaps.
-                                Spacer(Modifier.width(space.toInt().dp)) }
+                                Spacer(Modifier.width(space.dp)) }
                         }
                     }
                 }
