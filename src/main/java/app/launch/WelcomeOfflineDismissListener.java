@@ -1,6 +1,7 @@
 package app.launch;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.torlanix.WelcomePageActivity;
 
@@ -17,7 +18,7 @@ public final class WelcomeOfflineDismissListener implements DialogInterface.OnCl
         // The offline view may not exist yet, so dismissing the dialog does nothing in that case.
         if (this.activity.offlineView != null) {
             // 8 is View.GONE, which hides the view and also frees its layout space.
-            this.activity.offlineView.rootView.setVisibility(8);
+            this.activity.offlineView.rootView.setVisibility(View.GONE);
         }
     }
 }

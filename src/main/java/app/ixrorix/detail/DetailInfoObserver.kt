@@ -40,10 +40,10 @@ class DetailInfoObserver(private val fragment: IxroRixDetailFragment) : Observer
 
         val scrollView = fragment.scrollView
         if (ixroRixDetail != null) {
-            scrollView.setVisibility(0)
-            fragment.emptyView.setVisibility(8)
+            scrollView.setVisibility(View.VISIBLE)
+            fragment.emptyView.setVisibility(View.GONE)
             // Eight is View.GONE; the rich detail content replaces the plain item view.
-            fragment.ixroRixItemView.setVisibility(8)
+            fragment.ixroRixItemView.setVisibility(View.GONE)
             val context = fragment.getContext()
             // Without a context no player is built, and the content receives null.
             val player = if (context != null) ExoPlayer.Builder(context).build() else null
@@ -61,22 +61,22 @@ class DetailInfoObserver(private val fragment: IxroRixDetailFragment) : Observer
         } else {
             // The empty view sits 70 from the top when no detail came back.
             fragment.emptyView.setMarginTopWithGravityTop(70)
-            fragment.emptyView.setVisibility(0)
-            scrollView.setVisibility(8)
+            fragment.emptyView.setVisibility(View.VISIBLE)
+            scrollView.setVisibility(View.GONE)
         }
         val relatedWorks = info.relatedWorks
         if (relatedWorks.isEmpty()) {
-            fragment.relatedWorksGroup.setVisibility(8)
+            fragment.relatedWorksGroup.setVisibility(View.GONE)
         } else {
             // The whole related-works group is hidden when empty, not just the list.
-            fragment.relatedWorksGroup.setVisibility(0)
+            fragment.relatedWorksGroup.setVisibility(View.VISIBLE)
             fragment.relatedWorksView.setRelatedWorks(relatedWorks, fragment.relatedWorkClickListener)
         }
         val singleItemList = info.singleItemList
         if (singleItemList.isEmpty()) {
-            fragment.noSingleItemText.setVisibility(0)
+            fragment.noSingleItemText.setVisibility(View.VISIBLE)
         } else {
-            fragment.noSingleItemText.setVisibility(8)
+            fragment.noSingleItemText.setVisibility(View.GONE)
             fragment.singleItemList.addItems(singleItemList, fragment.singleItemClickListener)
         }
         // The options menu appears only after the first result is shown.

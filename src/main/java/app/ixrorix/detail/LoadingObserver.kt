@@ -1,5 +1,6 @@
 package app.ixrorix.detail
 
+import android.view.View
 import androidx.lifecycle.Observer
 import com.torlanix.staffboarddetail.IxroRixDetailFragment
 
@@ -9,9 +10,9 @@ class LoadingObserver(private val fragment: IxroRixDetailFragment) : Observer<Bo
      */
     override fun onChanged(loading: Boolean) {
         if (loading) {
-            fragment.progressBar.setVisibility(0)
+            fragment.progressBar.setVisibility(View.VISIBLE)
         } else {
-            fragment.progressBar.setVisibility(8)
+            fragment.progressBar.setVisibility(View.GONE)
         }
     }
 }

@@ -2,6 +2,7 @@ package brivanor.cardmanager.ui
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import androidx.core.content.ContextCompat
 import app.launch.DrawableIds
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
@@ -41,8 +42,8 @@ internal class BindCardTextWatcher(
     }
     // Hide the error once the code reaches the required length
     if (s.toString().length == number &&
-        fragment.binding.cardCodeError.visibility == 0) {
-      fragment.binding.cardCodeError.visibility = 8
+        fragment.binding.cardCodeError.visibility == View.VISIBLE) {
+      fragment.binding.cardCodeError.visibility = View.GONE
       // Puts back the normal field background along with hiding the error.
       fragment.binding.cardCodeInput.background =
           ContextCompat

@@ -2,6 +2,7 @@ package com.torlanix.module.infomodule.ui.detail.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Handles the fade animations for AutoShow and AutoHide, keeping the switch disabled while one
@@ -39,7 +40,7 @@ public final class InfoBasketAnimatorListener extends AnimatorListenerAdapter {
                 this.layout.animateListener.onAutoHideEnd();
                 // After the fade the list becomes INVISIBLE, so a later AutoHide takes the
                 // fade-only path.
-                this.layout.recyclerViewLayout.setVisibility(4);
+                this.layout.recyclerViewLayout.setVisibility(View.INVISIBLE);
         }
 
     }

@@ -151,11 +151,11 @@ public class InfoBasketLayout extends RelativeLayout {
                     case Close:
                         // The list is hidden only after the slide finishes so it stays visible
                         // while moving.
-                        InfoBasketLayout.this.recyclerViewLayout.setVisibility(4);
+                        InfoBasketLayout.this.recyclerViewLayout.setVisibility(View.INVISIBLE);
                         break;
                     case AutoHide:
                         InfoBasketLayout.this.isAutoHidden = false;
-                        InfoBasketLayout.this.rootLayout.setVisibility(0);
+                        InfoBasketLayout.this.rootLayout.setVisibility(View.VISIBLE);
                 }
 
             }
