@@ -26,9 +26,7 @@ public final class CouponCancelObserver extends DisposableCompletableObserver {
 
 	@Override
 	public final void onComplete() {
-		// The callback is always a CancelResultHandler, since the constructor only accepts that
-		// type.
-		CouponDetailPresenter presenter = ((CouponDetailPresenter.CancelResultHandler) callback).presenter;
+		CouponDetailPresenter presenter = callback.presenter;
 		CouponDetailFragment fragment = (CouponDetailFragment) presenter.view;
 		ToastHelper.show(fragment.getContext(), fragment.getContext().getString(
 				CouponResString.cancel_successed));
@@ -44,8 +42,7 @@ public final class CouponCancelObserver extends DisposableCompletableObserver {
 
 	@Override
 	public final void onError(@NonNull Throwable throwable) {
-		CouponDetailPresenter.CancelResultHandler handler = (CouponDetailPresenter.CancelResultHandler) callback;
-		CouponDetailPresenter presenter = handler.presenter;
+		CouponDetailPresenter presenter = callback.presenter;
 		String message = throwable.getMessage();
 		// Shows the error message in a dialog that closes when clicked.
 		AlertDialogHelper.showMessage(((CouponDetailFragment) presenter.view).getContext(), message, new DismissListener());
@@ -53,7 +50,7 @@ public final class CouponCancelObserver extends DisposableCompletableObserver {
 		CouponDetailFragment fragment = (CouponDetailFragment) presenter.view;
 		// Restores the status captured before the cancel so the view goes back to its earlier
 		// state.
-		fragment.applyStatus(handler.capturedStatus);
+		fragment.applyStatus(callback.capturedStatus);
 		fragment.progressView.setVisibility(View.GONE);
 	}
 }

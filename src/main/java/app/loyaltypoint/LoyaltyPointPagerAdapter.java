@@ -29,7 +29,7 @@ public final class LoyaltyPointPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view from the container but keeps it in pages so it can be added again.
-        container.removeView((View) pages.get(position));
+        container.removeView(pages.get(position));
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class PromotionTargetIndex {
         }
 
         if (node.children != null && node.children.size() > 0) {
-            for (PromotionTreeNode childNode : (ArrayList<PromotionTreeNode>) node.children) {
+            for (PromotionTreeNode childNode : node.children) {
                 if (childNode instanceof CategoryNode) {
                     setPromotionStatus((CategoryNode) childNode);
                 }

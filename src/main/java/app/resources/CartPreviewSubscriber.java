@@ -38,7 +38,7 @@ public final class CartPreviewSubscriber extends BaseSubscriber {
         JsonElement jsonElement = new JsonParser().parse(json);
         CartUpdateListener cartUpdateListener = this.listener;
         if (cartUpdateListener != null) {
-            cartUpdateListener.onCartUpdated((ShoppingCartV4) WebUrlBuilder.gson.fromJson(jsonElement, ShoppingCartV4.class));
+            cartUpdateListener.onCartUpdated(WebUrlBuilder.gson.fromJson(jsonElement, ShoppingCartV4.class));
         }
     }
     public CartPreviewSubscriber(CartUpdateListener updateListener, ErrorCallback errorCallback) {

@@ -33,7 +33,7 @@ public final class SendToCartSubscriber extends BaseSubscriber {
             shoppingCartActivity.showPreviewOrCart();
         } else if (returnCode.equals(ApiErrorCode.API5110.name())) {
             // With several failed items the overall message is shown, otherwise the item's own one
-            String message = sendToCartReturnCode.getData().size() > 1 ? sendToCartReturnCode.getMessage() : ((SendToCartData) sendToCartReturnCode.getData().get(0)).getMessage();
+            String message = sendToCartReturnCode.getData().size() > 1 ? sendToCartReturnCode.getMessage() : sendToCartReturnCode.getData().get(0).getMessage();
             ((SendToCartFailListener) this.view).showSendToCartFailDialog(message);
         } else if (returnCode.equals(ApiErrorCode.API5109.name())) {
             String message2 = sendToCartReturnCode.getMessage();

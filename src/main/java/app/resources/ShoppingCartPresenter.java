@@ -1,7 +1,6 @@
 package app.resources;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,7 +38,7 @@ public final class ShoppingCartPresenter implements CartPresenterActions {
         CartPreviewHelper cartPreviewHelper = new CartPreviewHelper(context);
         // The preview type comes from shared preferences and is null when never saved; that null
         // is passed on unchanged to the preview request.
-        d.add(CartPreviewApi.fetchCartPreview(AppConfig2.getShopId(), AppConfig2.getMemberId(), ((SharedPreferences) CartPreferences.INSTANCE.get(context).preferences.getValue()).getString("com.torlanix.shareprefs.shopping.cart.current.preview.type", null), cartPreviewHelper.getFirstParam(), cartPreviewHelper.getSecondParam(), AppConfig2.getLanguage()).subscribeWith(new CartPreviewSubscriber(listener, errorCallback)));
+        d.add(CartPreviewApi.fetchCartPreview(AppConfig2.getShopId(), AppConfig2.getMemberId(), CartPreferences.INSTANCE.get(context).preferences.getValue().getString("com.torlanix.shareprefs.shopping.cart.current.preview.type", null), cartPreviewHelper.getFirstParam(), cartPreviewHelper.getSecondParam(), AppConfig2.getLanguage()).subscribeWith(new CartPreviewSubscriber(listener, errorCallback)));
     }
     @Override
     public final void checkPhantomMember(@NonNull CompositeDisposableHelper d, @NonNull AccountStateHandler callback) {

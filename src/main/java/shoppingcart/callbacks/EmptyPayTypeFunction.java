@@ -10,7 +10,6 @@ import io.reactivex.functions.Function;
 public final class EmptyPayTypeFunction implements Function<Throwable, PayTypeChannelListResponse> {
     @Override
     public final PayTypeChannelListResponse apply(Throwable stream) {
-        Throwable error = (Throwable) stream;
         return new PayTypeChannelListResponse();
     }
 }

@@ -40,7 +40,7 @@ public final class InfoBasketViewHolder extends ItemViewHolder<InfoBasketProduct
 
     @Override
     public final void bind(InfoBasketProduct data) {
-        InfoModuleCommonDetailDataItemList detail = ((InfoBasketProduct) data).getData();
+        InfoModuleCommonDetailDataItemList detail = data.getData();
         // Render image
         ImageLoader.from(itemView.getContext()).load(picView, "https:" + detail.getPicUrl());
 

@@ -15,7 +15,7 @@ public final class SalePageRealTimeFetcher implements Function {
         Object result;
         // An empty wrapper skips the network and emits the EMPTY real-time data instead.
         if (wrapper == SalePageWrapper.EMPTY) {
-            Flowable flow = Flowable.just((SalePageRealTimeData) SalePageRealTimeData.EMPTY);
+            Flowable flow = Flowable.just(SalePageRealTimeData.EMPTY);
             result = flow;
         } else {
             int salePageId = wrapper.getSalePageId();

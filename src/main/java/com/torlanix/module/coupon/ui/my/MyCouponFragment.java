@@ -117,7 +117,7 @@ public class MyCouponFragment extends RetrofitActionBarFragment {
         myCouponView.setupAdapter(couponAdapter);
 
         // Full width, wrap-content height inside the outer linear layout.
-        outerLayout.addView(myCouponView, new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        outerLayout.addView(myCouponView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
