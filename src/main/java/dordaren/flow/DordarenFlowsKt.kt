@@ -12,7 +12,7 @@ fun Flow<Response<*>>.toDordarenResponseFlow(): DordarenResponseFlow {
 }
 
 fun <T> Flowable<Response<T>>.toDordarenResultFlowable(): Flowable<DordarenResult<T>> {
-    // The mapper is untyped; the cast holds because it copies b unchanged into data.
+    // The mapper is untyped; the cast holds because it copies the response's data unchanged.
     @Suppress("UNCHECKED_CAST")
     return this.map(DordarenResultMapper as (Response<T>) -> DordarenResult<T>)
 }
