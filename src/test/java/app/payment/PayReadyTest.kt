@@ -240,5 +240,26 @@ class PayReadyTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("alipayhk://platformapi/pay?order=T1", started.dataString)
     }
-}
 
+    @Test
+    fun twoCTwoPFinishClearsTheHistoryOnceItsPageHasLoaded() {
+        val cart = openWebCart()
+        val web = AppHost.find(cart, WebView::class.java)!!
+        val done = "${server.url()}/V2/PayChannel/Default/TwoCTwoP/Finish?k=T1"
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("${server.url()}/2c2p/back?url=" + Uri.encode(done))
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, request)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(done, shadowOf(web).lastLoadedUrl)
+        // Cleared while the finish page was still loading, the history would keep the payment page.
+        assertFalse(shadowOf(web).wasClearHistoryCalled())
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        assertTrue(shadowOf(web).wasClearHistoryCalled())
+    }
+}

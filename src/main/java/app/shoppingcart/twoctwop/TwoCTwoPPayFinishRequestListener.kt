@@ -2,6 +2,7 @@ package app.shoppingcart.twoctwop
 
 import android.net.Uri
 import android.webkit.WebResourceRequest
+import androidx.lifecycle.Observer
 import com.torlanix.base.config.AppConfig
 import interceptor.WebRequestInterceptor
 import kotlinx.coroutines.CoroutineScope
@@ -33,10 +34,21 @@ class TwoCTwoPPayFinishRequestListener : WebRequestInterceptor {
                 // and its path contains the twoctwop pay channel segment.
                 if (isDomainMatched && isPathMatched) {
                     scope.launch {
+                        // History is cleared once the loaded page has finished (progress 100), not
+                        // when the load starts, so going back does not return to the payment pages.
+                        // observeForever hands over the progress already reached at once; that one
+                        // is skipped.
+                        val progress = webViewHost.progress
+                        var loading = false
+                        progress.observeForever(object : Observer<Int> {
+                            override fun onChanged(value: Int) {
+                                if (!loading || value < 100) return
+                                progress.removeObserver(this)
+                                webViewHost.torlaNixWebView?.webView?.clearHistory()
+                            }
+                        })
+                        loading = true
                         loadUrl(redirectUrl)
-                        // History is cleared after loading, so going back does not return to the
-                        // payment pages.
-                        webViewHost.torlaNixWebView?.webView?.clearHistory()
                     }
                 }
             }.onFailure {}
