@@ -303,6 +303,12 @@ internal class WalletController : ActionReducer {
 
     private fun onCouponResult(value: WalletResult) {
         resultListener.invoke(value)
+        // The coupon list has finished: the wallet page the coupon redirect named is opened again.
+        when (exitPage) {
+            AddCreditCardFragment.Manage -> dispatchPage(ActionEvent.Wallet, false, false)
+            AddCreditCardFragment.PayOffline -> dispatchPage(ActionEvent.OpenUrl(WalletPage.PayOffline.key), false, false)
+            null -> Unit
+        }
     }
 
 }

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.widget.EditText
 import app.start.AppHost
 import app.start.ComposeNodes
+import app.start.FromStart
 import com.garravio.sdk.wallet.WalletActivity
 import com.torlanix.MainActivity
 import com.torlanix.R
+import com.torlanix.module.coupon.uiv2.main.CouponMainActivityV2
 import com.torlanix.nineyirouter.Router
 import ecarrier.QrCodeImageLoader
 import org.junit.After
@@ -16,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
 import shopserver.WalletApi
@@ -136,5 +139,25 @@ class PayOfflineTest {
         ComposeNodes.click(root(), add)
         val form = awaitCardForm(wallet)
         assertTrue("$form", form.orEmpty().contains("/wallet/card-forms/"))
+    }
+
+    @Test
+    fun theCouponEntryOpensTheCouponListWhichReturnsToThePayCode() {
+        val main = AppHost.launch()
+        FromStart.tap(main, main.getString(R.string.bottom_nav_member))
+        val wallet = AppHost.follow(main)
+        val entry = wallet.getString(R.string.pay_offline_entry_title)
+        ComposeNodes.await({ wallet.window.decorView }, entry)
+        ComposeNodes.click(wallet.window.decorView, entry)
+        enterPasscodeForPayCode(wallet)
+        ComposeNodes.click(wallet.window.decorView, wallet.getString(R.string.pay_offline_coupon_entry))
+        // The wallet closes with the page it asks for, which the system hands back to the main screen.
+        shadowOf(main).receiveResult(wallet.intent, shadowOf(wallet).resultCode, shadowOf(wallet).resultIntent)
+        val coupons = shadowOf(AppHost.app).nextStartedActivity
+        assertEquals(CouponMainActivityV2::class.java.name, coupons.component?.className)
+        shadowOf(main).receiveResult(coupons, Activity.RESULT_CANCELED, null)
+        val back = AppHost.follow(main)
+        assertTrue("settled on ${back.javaClass.name}, calls ${server.calls()}", back is WalletActivity)
+        enterPasscodeForPayCode(back)
     }
 }

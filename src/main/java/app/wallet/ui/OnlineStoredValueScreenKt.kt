@@ -148,9 +148,10 @@ internal fun StoredValueDepositSection(
         // partly loaded state never shows a message with missing values.
         if (depositAmount != null && minAmountStr != null && maxAmountStr != null && totalOnlineStr != null) {
             if (computeIsMaxTotalInvalid) {
-                // Both limits can fail at once. In that case the full warning, which also names
-                // the maximum, is shown; otherwise only the minimum and the online total are
-                // given.
+                // The amount is out of range: under the minimum, over the per-card maximum or over
+                // the online total. When the per-card maximum is below the online total the full
+                // warning, which also names the maximum, is shown; otherwise only the minimum and
+                // the online total are given.
                 val warningResult = if (computeIsMaxCardInvalid) {
                     stringResource(StringResources2.stored_value_online_full_warning, minAmountStr, maxAmountStr, totalOnlineStr)
                 } else {

@@ -69,9 +69,9 @@ fun Modifier.onTap(enabled: Boolean, onClick: () -> Unit): Modifier = if (enable
 @Composable
 fun String.asPainter(): Painter = rememberModelPainter(this)
 
-/** The coupon entry leads to the carrier code's page. */
+/** The coupon entry leads to the coupon list. */
 internal class CarrierCodeEditClick(private val onSelect: (ManageDestination) -> Unit) : () -> Unit {
-    override fun invoke() = onSelect(ManageDestination.ECarrier)
+    override fun invoke() = onSelect(ManageDestination.Coupon)
 }
 
 typealias CreditCardItemState = CreditCredItem

@@ -23,12 +23,17 @@ internal class PaymentSendViewModel<Send : ResultBase>(
 
     /**
      * Always requests the code over the SMS channel, launched in viewModelScope so it stops when
-     * the view model is cleared.
+     * the view model is cleared. The answer goes to [sent]; a refusal to [dialogType] as the use
+     * case's dialog for the server's code, any other failure as a system error.
      */
     fun requestSmsCode() {
         val channel = VerificationType.SMS.value
+        isLoading.value = true
         viewModelScope.launch {
-            useCase.fetchResult(channel)
+            handleResult(useCase.fetchResult(channel),
+                { dialogType.value = WalletErrorResult(useCase.lookupState(it.info.error.code), it.walletErrorCode) },
+                { dialogType.value = WalletErrorResult(ErrorDialogType.SystemError, it.walletErrorCode) },
+                { isLoading.value = false }) { sent.value = it }
         }
     }
 }
