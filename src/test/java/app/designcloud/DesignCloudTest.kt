@@ -1,6 +1,15 @@
 package app.designcloud
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.quasatra.ui.QuasaTraInitializer
 import app.start.AppHost
 import app.start.ComposeNodes
@@ -111,6 +120,33 @@ class DesignCloudTest {
         assertFalse(texts(AppHost.launch()).contains("Spring tea week"))
     }
 
+    @Test
+    fun tappingAComponentRunsItsActionWithItsPayloadAndTrackingData() {
+        // The banner's tap sends its action payload's message to the data store path named by its tracking data's module name.
+        site.routeViews["/home"] = HOME_VIEW
+            .replace("\"data\": {\"box\":", "\"data\": {\"_self\": {\"elementType\": \"Component\", \"clickEvents\": [\"banner.pick\"], \"actionPayload\": {\"message\": \"Picked the spring teas\"}}, \"box\":")
+            .replace("\"actions\": {", "\"actions\": {\"pick\": {\"channel\": \"dataStore\", \"event\": \"SET_DATA\", \"payloadMapping\": [\"{path: \$ap.moduleName, value: {message: \$ap.message}}\"]}, ")
+            .replace("\"dataSource\": \"subscription\"", "\"dataSource\": \"banner\"")
+        val activity = AppHost.launch()
+        textsOnceShown(activity, "Spring tea week")
+        val (view, title) = shown(activity, "Spring tea week")
+        val at = title.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        val texts = textsOnceShown(activity, "Picked the spring teas")
+        assertTrue(texts.toString(), "Picked the spring teas" in texts && "Not subscribed" !in texts)
+    }
+
+    @Test
+    fun buttonOfAutoWidthFillsTheWidth() {
+        site.routeViews["/home"] = HOME_VIEW.replace("\"id\": \"t-banner\",", "\"id\": \"t-banner\", \"style\": {\"subscribe\": {\"sizing\": {\"width\": \"auto\"}}},")
+        val activity = AppHost.launch()
+        textsOnceShown(activity, "Subscribe")
+        val (view, label) = shown(activity, "Subscribe")
+        val button = generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        assertTrue("${button.size.width} of ${view.width}", button.size.width > view.width / 2)
+    }
+
     private fun startedKernel(): Pair<QuasaTraApp, DCInitInfo?> {
         AppHost.launch()
         val app = QuasaTraInitializer.quasaTraApp!!
@@ -139,6 +175,17 @@ class DesignCloudTest {
     private fun texts(activity: Activity) = ComposeNodes.texts(activity.window.decorView)
 
     private fun click(activity: Activity, text: String) = ComposeNodes.click(activity.window.decorView, text)
+
+    /** The Compose view on [activity]'s screen that shows [text], and the (unmerged) semantics node showing it. */
+    private fun shown(activity: Activity, text: String): Pair<View, SemanticsNode> {
+        ComposeNodes.settle(activity.window.decorView)
+        fun roots(v: View): List<ViewRootForTest> =
+            listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+        return roots(activity.window.decorView).firstNotNullOf { root ->
+            nodes(root.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }?.let { root.view to it }
+        }
+    }
 
     private companion object {
         /**

@@ -365,7 +365,7 @@ private fun Modifier.dcSizing(sizing: Sizing?): Modifier {
 
     val widthModifier = when (sizingNWidth) {
         is AutoSizeUnit -> {
-            Modifier.fillMaxHeight()
+            Modifier.fillMaxWidth()
         }
 
         is PixelSizeUnit -> {

@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.full.primaryConstructor
+import kotlin.reflect.jvm.isAccessible
 
 /**
  * All three fields are null, so a click with this context skips click events and goes straight to
@@ -61,10 +62,10 @@ fun ComponentWrapper(
                     val constructor = JsonObject::class.primaryConstructor!!
 
                     val args = constructor.parameters.associateWith { parameter ->
-                        val member = propertiesByName[parameter.name]!!
-                        // Each constructor argument is read from the action payload first and
-                        // taken from the tracking data only when that value is null.
-                        member.get(ctx.event.actionPayload) ?: member.get(trackingData)
+                        val member = propertiesByName[parameter.name]!!.apply { isAccessible = true }
+                        // Each key is read from the action payload first and taken from the
+                        // tracking data only when the action payload lacks it.
+                        (member.get(trackingData) as Map<String, JsonElement>) + (member.get(ctx.event.actionPayload) as Map<String, JsonElement>)
                     }
 
                     constructor.callBy(args)
