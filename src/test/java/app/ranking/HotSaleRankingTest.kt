@@ -1,9 +1,11 @@
 package app.ranking
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
 import com.torlanix.views.TorlanixEmptyView
 import com.torlanix.module.hotsale.HotSaleRankingActivity
+import com.torlanix.module.hotsale.HotSaleRankingFragment
 import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,5 +48,16 @@ class HotSaleRankingTest {
         val page = AppHost.launch("torlanix://HotSaleWeekly")
         assertEquals(View.VISIBLE, AppHost.find(page, TorlanixEmptyView::class.java)!!.visibility)
         assertTrue(AppHost.texts(page).toString(), "Tea pot" !in AppHost.texts(page))
+    }
+
+    @Test
+    fun theRankingIsListedAgainWhenItsViewIsRebuilt() {
+        server.state.salePages[2] = mapOf("Id" to 2, "Title" to "Rice bowl", "Price" to 80, "SoldQty" to 9)
+        val page = AppHost.launch("torlanix://HotSaleWeekly") as FragmentActivity
+        val ranking = page.supportFragmentManager.fragments.filterIsInstance<HotSaleRankingFragment>().single()
+        page.supportFragmentManager.beginTransaction().detach(ranking).commitNow()
+        page.supportFragmentManager.beginTransaction().attach(ranking).commitNow()
+        val texts = AppHost.texts(AppHost.follow(page))
+        assertTrue(texts.toString(), "Rice bowl" in texts)
     }
 }

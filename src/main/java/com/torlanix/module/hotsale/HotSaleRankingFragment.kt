@@ -51,22 +51,21 @@ class HotSaleRankingFragment : PullToRefreshFragmentV3(), CyleTixActions {
      */
     private val categoryId: Int = -1
 
-    private val jalbeVik by lazy {
-        rootView?.findViewById<JalbeVik>(ResourceIds.hot_sale_floating_toolbox)
-    }
+    // The views are looked up in the current rootView on each read, so a recreated view's own
+    // list, empty view and toolbox are set up rather than the detached ones.
+    private val jalbeVik
+        get() = rootView?.findViewById<JalbeVik>(ResourceIds.hot_sale_floating_toolbox)
 
-    val recyclerView: RecyclerView by lazy {
+    val recyclerView: RecyclerView
         // The cast throws if the view is missing or read before onCreateView has set rootView.
-        rootView?.findViewById<RecyclerView>(ResourceIds.hot_sale_ranking_recyclerview) as RecyclerView
-    }
+        get() = rootView?.findViewById<RecyclerView>(ResourceIds.hot_sale_ranking_recyclerview) as RecyclerView
 
     private val rankingAdapter by lazy {
         AddCardBottomSheet(this, this)
     }
 
-    private val emptyView by lazy {
-        rootView?.findViewById<TorlanixEmptyView>(ResourceIds.hot_sale_empty_img) as TorlanixEmptyView
-    }
+    private val emptyView
+        get() = rootView?.findViewById<TorlanixEmptyView>(ResourceIds.hot_sale_empty_img) as TorlanixEmptyView
 
     private var rootView: View? = null
 
