@@ -1,6 +1,7 @@
 package app.store
 
 import android.app.Activity
+import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import app.start.AppHost
@@ -95,5 +96,14 @@ class StoreListTest {
         val texts = AppHost.texts(list)
         assertTrue(texts.toString(), "Daan store" !in texts)
         assertEquals(View.GONE, AppHost.find(list, com.torlanix.views.TorlanixEmptyView::class.java)!!.visibility)
+    }
+
+    @Test
+    fun storeListWithoutTheLocationPermissionAsksForIt() {
+        shadowOf(AppHost.app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val list = openStoreList()
+        AppHost.textsOnce(list) { "Daan store" in it }
+        val asked = shadowOf(list).lastRequestedPermission?.requestedPermissions.orEmpty()
+        assertTrue(asked.toList().toString(), asked.any { it.endsWith("LOCATION") })
     }
 }

@@ -127,9 +127,9 @@ class O2OLocationListFragment : PullToRefreshFragmentV3(), EndlessScrollListener
      * 否則向使用者要求定位權限。
      */
     fun checkLocationSettings() {
-        if (locationManagerV2.isLocationEnabled) {
+        if (isLocationPermissionGranted) {
             locationManagerV2.startUpdates()
-            if (!isLocationPermissionGranted) {
+            if (!locationManagerV2.isLocationEnabled) {
                 // The GPS alert is shown once per fragment class name, as tracked by
                 // GpsAlertRecorder; a null answer counts as not yet shown.
                 if (GpsAlertRecorder.getInstance().hasShownAlert(O2OLocationListFragment::class.java.simpleName) != true) {
@@ -151,8 +151,7 @@ class O2OLocationListFragment : PullToRefreshFragmentV3(), EndlessScrollListener
                 }
             }
         } else {
-            // With location disabled, location permissions are requested instead of starting
-            // updates.
+            // Without the location permission, it is requested instead of starting updates.
             permissionHelper.requestPermissions(
                 activity,
                 LocationPermissionCallback(this),
@@ -272,9 +271,9 @@ class O2OLocationListFragment : PullToRefreshFragmentV3(), EndlessScrollListener
                 val isEnableToShowMap = GoogleApiAvailability
                     .getInstance()
                     .isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS
-                // Without location permission the GPS dialog is shown first; the cancel listener
+                // With the GPS service off the GPS dialog is shown first; the cancel listener
                 // gets the Play Services result so it can decide whether to open the map.
-                if (!isLocationPermissionGranted) {
+                if (!locationManagerV2.isLocationEnabled) {
                     showGpsDialog(
                         GpsDialogCancelListener(isEnableToShowMap, this)
                     )
