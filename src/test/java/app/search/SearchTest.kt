@@ -14,6 +14,7 @@ import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import com.torlanix.productcard.view.ProductCardGridView
 import defaultroute.CatalogueRoutes
+import listitem.ListItemAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -174,5 +176,23 @@ class SearchTest {
         list.scrollToPosition(49)
         AppHost.follow(result)
         assertEquals(55, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRecreatedResultPageStillShowsTheNextPagesProducts() {
+        for (id in 5..56) server.state.salePages[id] = mapOf("Id" to id, "Title" to "Tea $id", "Price" to id)
+        val first = submit(openSearchPage(), "tea")
+        // The page is recreated (as on rotation) with its view models kept.
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(first), "controller")
+        first.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val result = AppHost.follow(controller.get() as Activity)
+        val list = AppHost.find(result, RecyclerView::class.java)!!
+        list.scrollToPosition(49)
+        AppHost.follow(result)
+        list.scrollToPosition(54)
+        AppHost.follow(result)
+        val last = (list.adapter as ListItemAdapter).items.last().title
+        assertTrue("$last in ${AppHost.texts(result)}", last in AppHost.texts(result))
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.callbacks.ViewClickListener
 import app.productcard.listener.ItemViewClickListener
@@ -119,7 +120,19 @@ class SearchResultFragment :
     }
 
     // View Model & Repository
-    val searchState = SearchStateImpl()
+    /**
+     * Kept in the host activity's ViewModelStore like searchViewModel, so a recreated fragment
+     * fills the same product map that the retained view models were built on.
+     */
+    val searchState: SearchStateImpl get() = searchStateHolder.searchState
+    private val searchStateHolder: SearchStateHolder by createViewModelLazy(
+        SearchStateHolder::class,
+        ActivityViewModelStoreProvider(this@SearchResultFragment)
+    )
+
+    class SearchStateHolder : ViewModel() {
+        val searchState = SearchStateImpl()
+    }
 
     /**
      * Scoped to the host activity's ViewModelStore, so this view model and its search state
