@@ -55,8 +55,8 @@ class ProgressAnimatorListener(
                                         PorterDuff.Mode.SRC_IN,
                                     )
                                 }
-                                // Both animators repeat forever, so the set never ends on its own
-                                // and must be cancelled elsewhere.
+                                // Both animators repeat forever, so the set never ends on its own;
+                                // the panel keeps it and cancels it when its screen is destroyed.
                                 repeatCount = ValueAnimator.INFINITE
                             }
                         }
@@ -67,6 +67,9 @@ class ProgressAnimatorListener(
                     progressAnimator,
                     colorAnimator,
                 )
+                // A set left from an earlier slide-out is replaced, not left running beside this one.
+                fragment.loopingAnimator?.cancel()
+                fragment.loopingAnimator = this
                 start()
             }
         }

@@ -1,6 +1,7 @@
 package app.telrinex.ui
 
 import android.animation.Animator
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
@@ -45,6 +46,9 @@ class StatusPanelController(
      * animation ends.
      */
     var isAnimating = false
+
+    /** The looping progress set ProgressAnimatorListener starts; cancelled at destroy. */
+    var loopingAnimator: AnimatorSet? = null
 
     lateinit var viewFrom: String
 
@@ -216,6 +220,13 @@ class StatusPanelController(
                 notifyActivityHidden()
             }
         }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        // The looping set repeats forever and holds the views, so it is stopped with the screen.
+        loopingAnimator?.cancel()
+        loopingAnimator = null
     }
 
     private class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) :
