@@ -4,6 +4,7 @@ import account.AccountSession
 import app.api2.LoginApiHolder
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.data.model.login.LoginReturnCode
+import com.torlanix.retrofit.apiservice.LoginApiService
 
 internal class ForceResetPasswordRepository(
     val countryCode: String,
@@ -25,7 +26,7 @@ internal class ForceResetPasswordRepository(
             countryCode,
             countryId,
             cellPhone,
-            password,
+            LoginApiService.PasswordRequest(password),
             type,
             "AndroidApp",
             "Mobile",

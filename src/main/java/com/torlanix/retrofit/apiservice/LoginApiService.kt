@@ -106,16 +106,19 @@ interface LoginApiService {
     suspend fun checkTorlaNixMemberVerifyCode(@Query("countryCode") countryCode: String, @Query("mobileNumber") mobileNumber: String, @Query("verifyCode") verifyCode: String): Response<LoginReturnCode>
 
     @POST("webapi/CreateTorlaNixMember")
-    suspend fun createTorlaNixMember(@Query("countryCode") countryCode: String, @Query("countryId") countryId: Int, @Query("cellPhone") cellPhone: String, @Query("password") password: String, @Query("versionCode") versionCode: Int, @Query("source") source: String, @Query("device") device: String): Response<LoginReturnCode>
+    suspend fun createTorlaNixMember(@Query("countryCode") countryCode: String, @Query("countryId") countryId: Int, @Query("cellPhone") cellPhone: String, @Body password: PasswordRequest, @Query("versionCode") versionCode: Int, @Query("source") source: String, @Query("device") device: String): Response<LoginReturnCode>
 
     @POST("webapi/FinishTorlaNixMemberResetPassword")
-    suspend fun finishTorlaNixMemberResetPasswordKt(@Query("countryCode") countryCode: String, @Query("countryId") countryId: Int, @Query("cellPhone") cellPhone: String, @Query("password") password: String, @Query("type") type: Int, @Query("source") source: String, @Query("device") device: String, @Query("appKey") appKey: String, @Query("shopId") shopId: Int?, @Query("memberSysNo") memberSysNo: String?, @Query("token") token: String?, @Query("tokenType") tokenType: String?): Response<LoginReturnCode>
+    suspend fun finishTorlaNixMemberResetPasswordKt(@Query("countryCode") countryCode: String, @Query("countryId") countryId: Int, @Query("cellPhone") cellPhone: String, @Body password: PasswordRequest, @Query("type") type: Int, @Query("source") source: String, @Query("device") device: String, @Query("appKey") appKey: String, @Query("shopId") shopId: Int?, @Query("memberSysNo") memberSysNo: String?, @Query("token") token: String?, @Query("tokenType") tokenType: String?): Response<LoginReturnCode>
 
     @GET("webapi/CheckResetPasswordMultiFactorAuth")
     suspend fun checkResetPasswordMultiFactorAuth(@Query("countryCode") countryCode: String, @Query("cellPhone") cellPhone: String): Response<CheckResetPasswordMultiFactorAuthResponse>
 
     @POST("webapi/ResetPasswordMultiFactorAuth")
     suspend fun resetPasswordMultiFactorAuth(@Query("countryCode") countryCode: String, @Query("cellPhone") cellPhone: String, @Body fields: MultiFactorAuthRequest): Response<LoginReturnCode>
+
+    /** The body of [createTorlaNixMember] and [finishTorlaNixMemberResetPasswordKt]: the password, kept out of the URL. */
+    data class PasswordRequest(@SerializedName("password") val password: String)
 
     /** The body of [resetPasswordMultiFactorAuth]: the fields the member typed. */
     data class MultiFactorAuthRequest(@SerializedName("MultiFactorAuthFields") val fields: List<MultiFactorAuthField>)

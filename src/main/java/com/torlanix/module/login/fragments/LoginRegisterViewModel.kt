@@ -10,6 +10,7 @@ import app.api2.getPasswordRegexSetting
 import app.login2.LoginPresenter
 import app.navigation2.LoginRouteFactory.ThirdPartyRegisterRouteData
 import com.torlanix.data.model.login.RegexNumbers
+import com.torlanix.retrofit.apiservice.LoginApiService
 import kotlinx.coroutines.launch
 
 /**
@@ -34,7 +35,7 @@ class LoginRegisterViewModel(private val route: ThirdPartyRegisterRouteData, pri
             val result = runCatching {
                 ApiResponseHandler.handle(
                     LoginApiHolder.loginApiService.createTorlaNixMember(
-                        route.countryCode, route.areaCode, route.phoneNumber, password, versionCode, "AndroidApp", "Mobile"
+                        route.countryCode, route.areaCode, route.phoneNumber, LoginApiService.PasswordRequest(password), versionCode, "AndroidApp", "Mobile"
                     )
                 )
             }
