@@ -26,7 +26,7 @@ internal suspend fun TagCategoryViewModel.loadRange(reportErrors: Boolean) {
         updateProductCards(productCards)
 
         // New cards are appended to a copy of the current items, so earlier pages stay in place.
-        val items = tagItemsLiveData.value?.toMutableList() ?: mutableListOf()
+        val items = itemsLiveData.value?.tagCategoryItems?.toMutableList() ?: mutableListOf()
         items.addAll(
             productCards.map { TagCategoryItem(it) }
         )

@@ -3,6 +3,7 @@ package app.category.tagcategory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.category.model.TagCategoryItem
 import app.navigation.ViewMode
@@ -20,7 +21,7 @@ class TagCategoryViewModel(
 ) : ViewModel() {
     val tagIds: List<String> get() = tags
     val itemsLiveData = MutableLiveData<InitItems>()
-    val tagItemsLiveData: LiveData<List<TagCategoryItem>> get() = MutableLiveData(itemsLiveData.value?.tagCategoryItems)
+    val tagItemsLiveData: LiveData<List<TagCategoryItem>> = itemsLiveData.map { it.tagCategoryItems }
     val errorLiveData = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData(false)
     val orderLiveData = MutableLiveData(OrderByEnum.Default)
