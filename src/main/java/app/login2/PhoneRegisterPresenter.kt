@@ -216,4 +216,7 @@ class PhoneRegisterPresenter(
             .subscribeWith(ObserverFactory.create(LayoutTemplateCallback(this)))
             .run(::addDisposable)
     }
+
+    /** Cancels every coroutine this presenter launched; for its screen to call when destroyed, as LoginPresenter's is. */
+    fun cancelJob() = job.cancel()
 }

@@ -95,7 +95,8 @@ class BuyAgainViewHolder(view: View) : CmsBaseViewHolder(view) {
         )
       }
 
-      if (true == null) {
+      // A restricted product asks for the age confirmation first, unless it was given already.
+      if (true == product.isRestricted) {
         if (false == ProductConfig.restrictionState.value) {
           ProductConfig.checkRestriction(
             cmsAdapter.context,
