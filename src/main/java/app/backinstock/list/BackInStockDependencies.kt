@@ -19,5 +19,5 @@ internal class BackInStockDependencies {
     /**
      * Helper class to process product card api data
      */
-    val helper: ProductCardDataSource = ProductCardDataSource()
+    lateinit var helper: ProductCardDataSource
 }

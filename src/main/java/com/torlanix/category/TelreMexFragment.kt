@@ -37,6 +37,7 @@ import productcard.ProductCardEntity
 import productcard2.ProductCardDataSource
 import productcard.viewmodel.ProductCardViewModel
 import productcard.viewmodel.ProductCardViewModelFactory
+import productcard.viewmodel.DataSourceHolder
 import r6.CategoryTreeViewModel
 import tabs.CategoryTab
 
@@ -57,8 +58,12 @@ class TelreMexFragment : Fragment(), TelreMexView {
     private lateinit var subCategoryBar: LinearLayout
     private lateinit var subCategoryController: SubCategoryExpandController
     /** The products shown, by sale page id, which the cards' view model reads. */
-    private val cards = object : ProductCardDataSource {
-        override val cards: MutableMap<Int, ProductCardEntity> = LinkedHashMap()
+    private val cards by lazy {
+        ViewModelProvider(this)[DataSourceHolder::class.java].getOrPut {
+            object : ProductCardDataSource {
+                override val cards: MutableMap<Int, ProductCardEntity> = LinkedHashMap()
+            }
+        }
     }
     private lateinit var cardViewModel: ProductCardViewModel
 

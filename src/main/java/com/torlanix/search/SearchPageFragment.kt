@@ -16,6 +16,7 @@ import keyboard.KeyboardState
 import productcard.ProductCardEntity
 import productcard.viewmodel.ProductCardViewModel
 import productcard.viewmodel.ProductCardViewModelFactory
+import productcard.viewmodel.DataSourceHolder
 import productcard2.ProductCardDataSource
 import search.SearchListObserver
 import search.SearchQueryListener
@@ -41,8 +42,12 @@ class SearchPageFragment : Fragment(), SearchAdapter.OnSearchItemClickListener, 
     private lateinit var searchView: SearchView
 
     /** The recommended products' cards, by sale page id, which the cards' view model reads. */
-    private val recommendCards = object : ProductCardDataSource {
-        override val cards: MutableMap<Int, ProductCardEntity> = LinkedHashMap()
+    private val recommendCards by lazy {
+        ViewModelProvider(this)[DataSourceHolder::class.java].getOrPut {
+            object : ProductCardDataSource {
+                override val cards: MutableMap<Int, ProductCardEntity> = LinkedHashMap()
+            }
+        }
     }
     val productCardViewModel: ProductCardViewModel by lazy {
         ViewModelProvider(this, ProductCardViewModelFactory(requireContext(), recommendCards))[ProductCardViewModel::class.java]

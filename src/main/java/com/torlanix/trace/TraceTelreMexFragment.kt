@@ -20,6 +20,7 @@ import com.torlanix.R
 import navigation.ProductCardNavigator
 import productcard.viewmodel.ProductCardViewModel
 import productcard.viewmodel.ProductCardViewModelFactory
+import productcard.viewmodel.DataSourceHolder
 
 /**
  * The member's favourites (followed products), opened from the side menu: one product card a row; a
@@ -27,7 +28,7 @@ import productcard.viewmodel.ProductCardViewModelFactory
  */
 class TraceTelreMexFragment : ActionBarFragment() {
     var binding: BackInStockBinding? = null
-    val productCardManager = TraceProductCards()
+    val productCardManager by lazy { ViewModelProvider(this)[DataSourceHolder::class.java].getOrPut { TraceProductCards() } }
     var productCardLoader: ProductCardViewModel? = null
     lateinit var mAdapter: TraceSalePageAdapter
     private var loaded = false

@@ -25,6 +25,7 @@ import io.reactivex.Flowable
 import java.math.BigDecimal
 import productcard.viewmodel.ProductCardViewModel
 import productcard.viewmodel.ProductCardViewModelFactory
+import productcard.viewmodel.DataSourceHolder
 import app.view.util.DensityUtils
 import app.launch.ContentLayoutIds
 import app.launch.DrawableIds
@@ -208,5 +209,5 @@ class HotSaleRankingFragment : PullToRefreshFragmentV3(), CyleTixActions {
     companion object {
         const val DEFAULT_VALUE = 0
     }
-    private val productCardHolder = ProductCardHolder()
+    private val productCardHolder by lazy { ViewModelProvider(this)[DataSourceHolder::class.java].getOrPut { ProductCardHolder() } }
 }

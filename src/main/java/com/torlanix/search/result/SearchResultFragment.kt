@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.callbacks.ViewClickListener
 import app.productcard.listener.ItemViewClickListener
@@ -24,6 +23,7 @@ import feature.FeatureChecker
 import cardstate.SearchStateImpl
 import productcard.viewmodel.ProductCardViewModel
 import productcard.viewmodel.ProductCardViewModelFactory
+import productcard.viewmodel.DataSourceHolder
 import clicklistener.FragmentClickListener
 import cms.truncateKeyword
 import com.google.android.material.search.r_2
@@ -124,14 +124,9 @@ class SearchResultFragment :
      * Kept in the host activity's ViewModelStore like searchViewModel, so a recreated fragment
      * fills the same product map that the retained view models were built on.
      */
-    val searchState: SearchStateImpl get() = searchStateHolder.searchState
-    private val searchStateHolder: SearchStateHolder by createViewModelLazy(
-        SearchStateHolder::class,
-        ActivityViewModelStoreProvider(this@SearchResultFragment)
-    )
-
-    class SearchStateHolder : ViewModel() {
-        val searchState = SearchStateImpl()
+    val searchState by lazy {
+        createViewModelLazy(DataSourceHolder::class, ActivityViewModelStoreProvider(this@SearchResultFragment))
+            .value.getOrPut { SearchStateImpl() }
     }
 
     /**

@@ -15,6 +15,7 @@ import analytics.AnalyticsTracker
 import backinstock.ui.BackInStockProductCardViewExtraInfo as BackInStockCardInfo
 import backinstock.ui.BackInStockViewModel as BackInStockCardViewModel
 import backinstock.ui.BackInStockViewModelFactory
+import backinstock.ui.ProductCardDataSource
 import app.backinstock.list.BackInStockAdapter
 import app.backinstock.list.BackInStockDependencies
 import app.backinstock.list.BackInStockInfo
@@ -28,6 +29,7 @@ import res.ColorRes
 import baseres.DimenRes
 import productcard.viewmodel.ProductCardViewModel
 import productcard.viewmodel.ProductCardViewModelFactory
+import productcard.viewmodel.DataSourceHolder
 import com.torlanix.base.config.BackInStockStatus
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import coupon.CouponProductView
@@ -93,6 +95,7 @@ class BackInStockFragment : ActionBarFragment() {
         val context = requireContext()
         with(stateHolder) {
             this.context = context
+            helper = ViewModelProvider(this@BackInStockFragment)[DataSourceHolder::class.java].getOrPut { ProductCardDataSource() }
             // Both view models are scoped to this fragment and built around the same helper cache.
             // The adapter's cards read from these instances.
             apiRepo = ViewModelProvider(this@BackInStockFragment, ProductCardViewModelFactory(context, helper.cache))[ProductCardViewModel::class.java]

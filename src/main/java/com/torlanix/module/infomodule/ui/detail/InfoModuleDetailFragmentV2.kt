@@ -42,6 +42,7 @@ import navigation.ProductCardNavigator
 import productcard.ProductCardEntity
 import productcard.viewmodel.ProductCardViewModel
 import productcard.viewmodel.ProductCardViewModelFactory
+import productcard.viewmodel.DataSourceHolder
 import productcard2.ProductCardDataSource
 import retrofit2.Response
 
@@ -58,8 +59,12 @@ class InfoModuleDetailFragmentV2 : ActionBarFragment(), InfoModuleDetailAdapter.
     private lateinit var progressBar: ProgressBar
     private var recyclerView: RecyclerView? = null
     /** The product cards' data by sale page id, which the cards bind to through [productCardViewModel]. */
-    private val productCards = object : ProductCardDataSource {
-        override val cards = LinkedHashMap<Int, ProductCardEntity>()
+    private val productCards by lazy {
+        viewModels<DataSourceHolder>().value.getOrPut {
+            object : ProductCardDataSource {
+                override val cards = LinkedHashMap<Int, ProductCardEntity>()
+            }
+        }
     }
     private val productCardViewModel: ProductCardViewModel by viewModels { ProductCardViewModelFactory(requireContext(), productCards) }
 
