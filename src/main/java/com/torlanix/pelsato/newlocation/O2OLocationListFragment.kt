@@ -34,6 +34,7 @@ import location.LocationInfo
 import location.LocationListener
 import app.view.helper.LocationManager
 import app.view.helper.PermissionHelper
+import app.payment.pxpay.CheckoutClickListener
 
 import app.binding.CoordinatorListBinding
 
