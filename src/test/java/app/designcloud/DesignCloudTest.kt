@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,6 +22,7 @@ import com.quasatra.app.morpheus.machine.infra.scaffoldItem.ScaffoldItemMachine
 import com.quasatra.app.morpheus.machine.infra.scaffoldItem.ScaffoldItemState
 import com.quasatra.app.morpheus.model.EventPayload
 import com.torlanix.MainActivity
+import com.torlanix.R
 import com.torlanix.base.router.args.QuasaTraActivityArgs
 import com.torlanix.quasatra.QuasaTraActivity
 import java.util.concurrent.CompletableFuture
@@ -34,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
@@ -100,6 +103,10 @@ class DesignCloudTest {
         val started = shadowOf(AppHost.app).nextStartedActivity
         assertEquals(QuasaTraActivity::class.java.name, started.component?.className)
         assertEquals("https://shop.example/stores", QuasaTraActivityArgs.fromBundle(started.extras!!).url)
+        // The web page screen's bottom bar: its Home tab goes back to the home screen.
+        val page = AppHost.follow(Robolectric.buildActivity(QuasaTraActivity::class.java, started).setup().get())
+        AppHost.find(page, TextView::class.java) { it.text == page.getString(R.string.bottom_nav_home) }!!.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(AppHost.app).nextStartedActivity?.component?.className)
     }
 
     @Test

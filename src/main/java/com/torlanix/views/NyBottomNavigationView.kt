@@ -26,19 +26,21 @@ import com.torlanix.data.model.customui.type.CustomUIAction
 import customui.CustomUiRepository
 import customui.CustomUiUseCase
 import app.router.generated.BrivaNorFragmentEntryV3Route
+import app.router.generated.MainActivityRoute
 import app.router.generated.NavigationPageActivityRoute
 import app.router.generated.TelreMexFragmentRoute
 import app.routing.ShoppingCartRouter
 import app.wallet.ActionEvent
 import app.wallet.ActionListener
 import app.wallet.ActionReducer
+import com.torlanix.MainActivity
 import com.torlanix.R
 import com.torlanix.base.config.RemoteConfig
 import com.torlanix.nineyirouter.Router
 
 /**
  * The bottom navigation bar: one tab per page the shop enables (home, category, cart, member) and
- * the side menu; a tab opens its page through the router (the cart through ShoppingCartRouter, which picks
+ * the side menu; a tab opens its page through the router (home only off the main screen, which is home; the cart through ShoppingCartRouter, which picks
  * the web or the native cart), the member tab goes to the wallet
  * listener when one is set and the shop's wallet is on, else to the member zone. A shop with a custom
  * UI footer gets its sections instead, each an icon over its name; a tap does the section's action
@@ -112,6 +114,7 @@ class NyBottomNavigationView(context: Context, attrs: AttributeSet?) : LinearLay
 
     private fun open(page: String) {
         val key = when (page) {
+            "home" -> if (context is MainActivity) return else MainActivityRoute.key
             "category" -> TelreMexFragmentRoute.key
             "cart" -> return ShoppingCartRouter(context).openShoppingCart()
             "member" -> walletListener?.takeIf { ActionReducer.isEnabled() }?.let { return it.onAction(ActionEvent.Wallet) } ?: BrivaNorFragmentEntryV3Route.key
