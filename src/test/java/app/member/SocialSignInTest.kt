@@ -2,6 +2,7 @@ package app.member
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -18,11 +19,13 @@ import com.torlanix.nineyirouter.NyRouterCore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 
@@ -86,6 +89,10 @@ class SocialSignInTest {
         val page = signInWithLine()
         assertTrue(AppHost.texts(page).toString(), page.getString(R.string.social_sign_in_register_title) in AppHost.texts(page))
         val checksum = registerWith(page, "0933444555")
+        // Recreated (as on rotation) under the checksum page, the registration page does not open it again.
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(AppHost.app).nextStartedActivity)
         verifyWith(checksum, server.state.register.sentCodes["0933444555"])
         assertTrue(server.calls().toString(), AppConfig2.isLoggedIn())
         assertEquals(server.state.register.socialMembers["line-token-7"], AppConfig2.getMemberId())

@@ -8,6 +8,7 @@ import com.torlanix.data.model.login.LoginReturnCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
 import login.social.CheckPhoneNumberFormatCoroutine
 import login.social.FacebookRegisterCoroutine
 import login.social.LineRegisterCoroutine
@@ -27,7 +28,7 @@ class SocialSignInRegisterViewModel(val repository: SocialSignInRegisterReposito
     }
 
     val registerResult = MutableLiveData<RegisterResult>()
-    val registerStatus = MutableLiveData<RegisterStatusAction>()
+    val registerStatus = SingleLiveEvent<RegisterStatusAction>()
     val registerMessage = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
     val showDialog = MutableLiveData<Boolean>()
