@@ -25,8 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import shopserver.ShopServer
 
 /**
@@ -131,8 +133,8 @@ class BackInStockTest {
             runCatching { button((view as android.view.ViewGroup).getChildAt(it), label) }.getOrNull()
         } ?: throw AssertionError("no button $label")
 
-    @Test
-    fun aSoldOutPagesSkuDialogSubscribesToTheChosenSku() {
+    /** Opens the SKU dialog of the sold-out Tea cup's page, picks Blue and asks for its alert. */
+    private fun openAlert(): FragmentActivity {
         AppHost.logIn()
         val page = FromStart.productPage("Kitchen", "Tea cup") as FragmentActivity
         // The add-to-cart button is disabled on a sold-out page; its options row opens the SKU dialog.
@@ -143,10 +145,26 @@ class BackInStockTest {
         button(sku.requireView(), "Blue").performClick()
         sku.requireView().requireViewById<View>(R.id.layout_product_sku_addcart_title).performClick()
         waitFor { fragments(page).any { it is BackInStockAlertDialogFragment } }
+        return page
+    }
+
+    @Test
+    fun aSoldOutPagesSkuDialogSubscribesToTheChosenSku() {
+        val page = openAlert()
         val alert = fragments(page).filterIsInstance<BackInStockAlertDialogFragment>().single()
         button(alert.requireView(), page.getString(R.string.back_in_stock_alert_subscribe)).performClick()
         waitFor { server.state.backInStock.subscriptions.isNotEmpty() }
         val made = server.state.backInStock.subscriptions.single()
         assertEquals(listOf(42, 2), listOf((made["SalePageId"] as Number).toInt(), (made["SaleProductSKUId"] as Number).toInt()))
+    }
+
+    @Test
+    fun aRecreatedAlertWithoutItsSubscriptionCloses() {
+        val page = openAlert()
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(page), "controller")
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val recreated = AppHost.follow(controller.get() as Activity) as FragmentActivity
+        assertTrue(fragments(recreated).none { it is BackInStockAlertDialogFragment })
     }
 }

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
 import app.start.FromStart
@@ -14,6 +17,7 @@ import app.start.ComposeNodes
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity
+import com.torlanix.brivanor.v2.loyaltypoint.switchcard.SwitchCardBottomSheet
 import com.torlanix.nineyirouter.NyRouterCore
 import com.torlanix.nineyirouter.Router
 import org.junit.After
@@ -25,8 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import shopserver.MemberCardApi
 import shopserver.ShopServer
@@ -99,6 +105,29 @@ class LoyaltyPointTest {
         (AppHost.find(screen, TextView::class.java) { it.text == "Purchase" }!!.parent.parent as View).performClick()
         val url = shadowOf(AppHost.find(AppHost.followStarted(), WebView::class.java)!!).lastLoadedUrl
         assertTrue(url, "/V2/LoyaltyPoint/TelriNexDetailRedirect?orderId=TG2611&shopId=0" in url)
+    }
+
+    private fun sheets(screen: Activity): List<SwitchCardBottomSheet> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all((screen as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<SwitchCardBottomSheet>()
+    }
+
+    @Test
+    fun cardSwitchSheetRecreatedWithoutItsCardsClosesAndOpensAgainWithThem() {
+        server.state.vipSettings["IsEnableMembershipCard"] = true
+        server.state.memberCards.kinds[1] = mapOf("Title" to "Gold card")
+        server.state.memberCards.bound += listOf("A100200300", "B100200300").map { MemberCardApi.Card(it, 1).apply { online = true } }
+        val first = openByRoute()
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(first), "controller")
+        first.requireViewById<View>(R.id.member_card_layout).performClick()
+        assertEquals(1, sheets(settle(first)).size)
+        // Recreated (as on rotation) the sheet has no cards to show: it closes, and the card row opens a full one again.
+        first.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = settle(controller.get() as Activity)
+        assertTrue(sheets(screen).isEmpty())
+        screen.requireViewById<View>(R.id.member_card_layout).performClick()
+        assertEquals(2, (sheets(settle(screen)).single().requireView() as ViewGroup).childCount)
     }
 
     @Test

@@ -26,6 +26,13 @@ class BackInStockAlertDialogFragment : DialogFragment() {
     /** The email as the member left it. */
     val email: String get() = emailView?.text?.toString()?.trim().orEmpty()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) the dialog has lost the listener that
+        // subscribes, so it closes rather than offer a button that subscribes to nothing.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val args = requireArguments()
