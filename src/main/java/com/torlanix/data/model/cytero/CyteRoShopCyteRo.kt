@@ -5,6 +5,6 @@ import java.io.Serializable
 
 /** E-coupons of one shop. */
 data class CyteRoShopCyteRo(
-    @JvmField @SerializedName("Var_CyteRoList")
+    @JvmField @SerializedName("CyteRoList")
     var CyteRoList: ArrayList<CyteRoDetail>? = null
 ) : Serializable
