@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import android.widget.Button
 import com.torlanix.backinstockalert.dialog.BackInStockAlertDialogFragment
@@ -25,10 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import shopserver.ShopServer
 
 /**
@@ -66,11 +63,6 @@ class BackInStockTest {
 
     private fun waitFor(test: () -> Boolean) {
         AppHost.waitUntil(::idle, test)
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
     }
 
     private fun subscription(salePageId: Int, skuId: Int) =
@@ -144,14 +136,14 @@ class BackInStockTest {
         val sku = page.supportFragmentManager.findFragmentByTag("SkuFragment") as ProductSKUDialogFragment
         button(sku.requireView(), "Blue").performClick()
         sku.requireView().requireViewById<View>(R.id.layout_product_sku_addcart_title).performClick()
-        waitFor { fragments(page).any { it is BackInStockAlertDialogFragment } }
+        waitFor { AppHost.fragments(page).any { it is BackInStockAlertDialogFragment } }
         return page
     }
 
     @Test
     fun aSoldOutPagesSkuDialogSubscribesToTheChosenSku() {
         val page = openAlert()
-        val alert = fragments(page).filterIsInstance<BackInStockAlertDialogFragment>().single()
+        val alert = AppHost.fragments(page).filterIsInstance<BackInStockAlertDialogFragment>().single()
         button(alert.requireView(), page.getString(R.string.back_in_stock_alert_subscribe)).performClick()
         waitFor { server.state.backInStock.subscriptions.isNotEmpty() }
         val made = server.state.backInStock.subscriptions.single()
@@ -161,10 +153,7 @@ class BackInStockTest {
     @Test
     fun aRecreatedAlertWithoutItsSubscriptionCloses() {
         val page = openAlert()
-        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(page), "controller")
-        page.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        val recreated = AppHost.follow(controller.get() as Activity) as FragmentActivity
-        assertTrue(fragments(recreated).none { it is BackInStockAlertDialogFragment })
+        val recreated = AppHost.follow(AppHost.recreate(page))
+        assertTrue(AppHost.fragments(recreated).none { it is BackInStockAlertDialogFragment })
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.start.AppHost
 import app.start.FromStart
@@ -49,11 +48,6 @@ class FavouritesTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments)
-    }
-
     /** Opens the favourites from the member tab's favourites tile. */
     private fun openFavourites(beforeTile: () -> Unit = {}): Activity {
         AppHost.logIn()
@@ -78,7 +72,7 @@ class FavouritesTest {
         assertTrue(texts.toString(), "Rice bowl" in texts && "Tea cup" !in texts)
 
         // A swipe on the row takes it off (the list's swipe callback calls this).
-        fragments(favourites).filterIsInstance<TraceTelreMexFragment>().first().deleteTraceItem(0)
+        AppHost.fragments(favourites).filterIsInstance<TraceTelreMexFragment>().first().deleteTraceItem(0)
         waitFor(favourites) { server.state.favorites.salePageIds.isEmpty() && AppHost.find(favourites, TorlanixEmptyView::class.java)!!.visibility == View.VISIBLE }
         assertTrue(server.state.favorites.salePageIds.isEmpty())
         assertTrue(AppHost.texts(favourites).toString(), "Rice bowl" !in AppHost.texts(favourites))

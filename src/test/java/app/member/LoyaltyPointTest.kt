@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppHost
 import app.start.FromStart
@@ -29,10 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import shopserver.MemberCardApi
 import shopserver.ShopServer
@@ -107,10 +103,7 @@ class LoyaltyPointTest {
         assertTrue(url, "/V2/LoyaltyPoint/TelriNexDetailRedirect?orderId=TG2611&shopId=0" in url)
     }
 
-    private fun sheets(screen: Activity): List<SwitchCardBottomSheet> {
-        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
-        return all((screen as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<SwitchCardBottomSheet>()
-    }
+    private fun sheets(screen: Activity) = AppHost.fragments(screen).filterIsInstance<SwitchCardBottomSheet>()
 
     @Test
     fun cardSwitchSheetRecreatedWithoutItsCardsClosesAndOpensAgainWithThem() {
@@ -118,13 +111,10 @@ class LoyaltyPointTest {
         server.state.memberCards.kinds[1] = mapOf("Title" to "Gold card")
         server.state.memberCards.bound += listOf("A100200300", "B100200300").map { MemberCardApi.Card(it, 1).apply { online = true } }
         val first = openByRoute()
-        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(first), "controller")
         first.requireViewById<View>(R.id.member_card_layout).performClick()
         assertEquals(1, sheets(settle(first)).size)
         // Recreated (as on rotation) the sheet has no cards to show: it closes, and the card row opens a full one again.
-        first.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = settle(controller.get() as Activity)
+        val screen = settle(AppHost.recreate(first))
         assertTrue(sheets(screen).isEmpty())
         screen.requireViewById<View>(R.id.member_card_layout).performClick()
         assertEquals(2, (sheets(settle(screen)).single().requireView() as ViewGroup).childCount)

@@ -2,7 +2,6 @@ package app.member
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -90,8 +89,7 @@ class SocialSignInTest {
         assertTrue(AppHost.texts(page).toString(), page.getString(R.string.social_sign_in_register_title) in AppHost.texts(page))
         val checksum = registerWith(page, "0933444555")
         // Recreated (as on rotation) under the checksum page, the registration page does not open it again.
-        page.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppHost.recreate(page)
         assertNull(shadowOf(AppHost.app).nextStartedActivity)
         verifyWith(checksum, server.state.register.sentCodes["0933444555"])
         assertTrue(server.calls().toString(), AppConfig2.isLoggedIn())

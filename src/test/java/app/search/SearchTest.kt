@@ -23,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -183,10 +182,7 @@ class SearchTest {
         for (id in 5..56) server.state.salePages[id] = mapOf("Id" to id, "Title" to "Tea $id", "Price" to id)
         val first = submit(openSearchPage(), "tea")
         // The page is recreated (as on rotation) with its view models kept.
-        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(first), "controller")
-        first.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        val result = AppHost.follow(controller.get() as Activity)
+        val result = AppHost.follow(AppHost.recreate(first))
         val list = AppHost.find(result, RecyclerView::class.java)!!
         list.scrollToPosition(49)
         AppHost.follow(result)

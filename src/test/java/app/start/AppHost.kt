@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.torlanix.R
 import com.torlanix.base.config.AppConfig2
 import com.torlanix.base.views.custom.CustomInputTextLayout
@@ -23,7 +25,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import router.LoginRoutes
 import shopserver.ShopServer
 
@@ -162,6 +166,20 @@ object AppHost {
     private fun <T : View> find(v: View, type: Class<T>, test: (T) -> Boolean): T? =
         if (type.isInstance(v) && test(type.cast(v))) type.cast(v)
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, test) } }
+
+    /** Every fragment of [activity], those nested in other fragments among them. */
+    fun fragments(activity: Activity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all((activity as FragmentActivity).supportFragmentManager.fragments)
+    }
+
+    /** Recreates [activity] as on rotation (its view models kept) and gives the new instance. */
+    fun recreate(activity: Activity): Activity {
+        val controller = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller")
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get() as Activity
+    }
 
     fun savePng(activity: Activity, file: File) {
         val root = activity.window.decorView
